@@ -1,0 +1,52 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One page per entry of items.
+ */
+public final class TextPagerAdapter extends PagerAdapter {
+    private final Context context;
+    private LayoutInflater inflater;
+    private final ArrayList items;
+
+    public TextPagerAdapter(Context mContext, ArrayList itemList) {
+        this.context = mContext;
+        this.items = itemList;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        this.inflater = LayoutInflater.from(this.context);
+        View findViewById = this.inflater.inflate(2131558825, container, false).findViewById(2131363074);
+        TextView textView = (TextView) findViewById;
+        android.support.v4.media.session.b_2.a(this.items.get(position));
+        throw null;
+    }
+
+    /**
+     * The page object is the page's view itself, which is why destroyItem can cast it to View.
+     */
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+}

@@ -1,0 +1,282 @@
+package app.profile;
+
+import C3.f_2;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.ui.binding.AdSwitchBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.Model.LoginResponseModel;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+
+import java.nio.charset.Charset;
+
+import r5.e_2;
+
+/**
+ * Shows one switch bound to the profile's UIViewed flag and posts the whole profile back to the
+ * account settings endpoint.
+ */
+public class AccountSettingFragment extends Fragment {
+
+    private AdSwitchBinding binding;
+    private ConsentManager consentManager;
+    String userId, userType, firebaseToken, userGender;
+    ApiService apiService;
+    LoginResponseModel userProfile;
+
+    /**
+     * Overwrites the page marker that Q0 stores, recording that the user has left this page.
+     */
+    private void markCurrentPageOther() {
+        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+    }
+
+    /**
+     * Used by the back title and after a successful save. The page marker is reset after leaving.
+     */
+    private void exitToParent() {
+        f0().a1();
+        markCurrentPageOther();
+    }
+
+    /**
+     * userProfile is assigned only when the response carries no error message. Until then it stays
+     * null, and the switch keeps its layout default.
+     */
+    private void loadProfile() {
+
+        AppUiUtils.showProgressDialog(N());
+
+        e8.b_2 getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        getProfile.T(new e8.d_2() {
+            @Override
+            public void a(e8.b_2 apiCall, Throwable t) {
+                try {
+                    apiCall.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+                AppUiUtils.dismissDialog();
+                try {
+                    if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
+                        userProfile = (LoginResponseModel) apiResponse.a();
+                        // The description arrives Base64-encoded and is stored back as decoded
+                        // UTF-8 text, so a later save sends the decoded form.
+                        byte[] data = Base64.decode(userProfile.getUDescription().toString(), Base64.DEFAULT);
+                        String text = new String(data, Charset.forName("UTF-8"));
+                        userProfile.setUDescription(text.toString());
+
+                        // Any value other than "Yes" (case-insensitive) turns the switch off. A
+                        // null UIViewed throws, and the catch leaves the switch unchanged.
+                        if (userProfile.getUIViewed().equalsIgnoreCase("Yes")) {
+                            binding.switchControl.setChecked(true);
+                        } else {
+                            binding.switchControl.setChecked(false);
+                        }
+                    }
+
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    /**
+     * Serializes the entire userProfile, including the decoded description and the UIViewed value
+     * set by the save click.
+     */
+    private void saveAccountSettings() {
+        AppUiUtils.showProgressDialog(N());
+
+        Gson gson = new Gson();
+        String jsonline = gson.toJson(userProfile);
+        Q7.H_2 jsonObject = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"), jsonline.toString());
+
+        e8.b_2 getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, jsonObject);
+        getEditResponse.T(new e8.d_2() {
+            @Override
+            public void a(e8.b_2 apiCall, Throwable t) {
+                try {
+                    apiCall.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+                AppUiUtils.dismissDialog();
+                try {
+                    if (apiResponse.d()) {
+                        if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
+                            // quaternaryStore is refreshed only when it is set, and before leaving
+                            // the screen.
+                            if (AppUiUtils.quaternaryStore != null)
+                                AppUiUtils.quaternaryStore.refresh();
+                            exitToParent();
+                        } else {
+                            try {
+                                // A non-empty error message ends the session. The login screen
+                                // opens in a new task with the old task cleared, and it is flagged
+                                // "logout".
+                                if (!((LoginResponseModel) apiResponse.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                                    AppUiUtils.dismissDialog();
+                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("fromActivity", "logout");
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                            Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.putExtras(bundle);
+                                    startActivity(intent);
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+
+        apiService = (ApiService) ApiClient.getClient(N()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+
+        // Only userType "0" gets ads. The empty default read from prefs shows none.
+        if (userType != null && userType.equalsIgnoreCase("0")) {
+            consentManager.gatherConsent(N(), consentInfo -> handleConsentInfo(consentInfo));
+            Log.d("usertype", userType + "");
+            // The banner loads only if consent already allows ads at this point, apart from the
+            // handleConsentInfo callback.
+            if (consentManager.canRequestAds()) {
+                BaseAdView adView = new AdView(N());
+                adView.setAdSize(f_2.i);
+                adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
+                AdView mAdView = A0().findViewById(R.id.adView);
+                mAdView.setVisibility(View.VISIBLE);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
+            }
+        }
+
+        // Default Page Set
+        PrefsUtils.saveString(V(), "sharedpref_currentpage", "accountsetting_notify_member_profile");
+
+
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitToParent();
+            }
+        });
+
+        // The switch state is copied into the profile before saving. If userProfile is still null,
+        // setting the flag fails silently and the save is still attempted.
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (binding.switchControl.isChecked()) {
+                        userProfile.setUIViewed("Yes");
+                    } else {
+                        userProfile.setUIViewed("No");
+                    }
+                } catch (Exception e) {
+                }
+
+                try {
+                    if ((new NetworkChecker(N())).isConnected()) {
+                        saveAccountSettings();
+                    } else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+
+        // The profile loads only when online. Otherwise a no-internet dialog shows and the switch
+        // stays at its layout default.
+        try {
+            if ((new NetworkChecker(N())).isConnected()) {
+                loadProfile();
+            } else {
+                AppUiUtils.showNoInternetDialog(N());
+            }
+        } catch (Exception e) {
+        }
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Get User ID
+        Bundle extras = T();
+        // The argument keys must be "LoggedInUserID" and "LoggedInUserGender". With no arguments,
+        // both stay null.
+        if (extras != null) {
+            try {
+                userId = extras.getString("LoggedInUserID");
+                userGender = extras.getString("LoggedInUserGender");
+            } catch (Exception e) {
+            }
+        }
+
+        // Get User Type
+        SharedPreferences userTypePrefs = com.facebook.F_2.l().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        // A missing userType becomes an empty string, which never matches "0".
+        userType = userTypePrefs.getString("userType", "");
+        binding = AdSwitchBinding.inflate(inflater, container, false);
+
+        return binding.getRoot();
+    }
+
+    /**
+     * Consent callback. consentInfo may be null and is only logged. The ads SDK is initialized
+     * only if canRequestAds holds.
+     */
+    private void handleConsentInfo(e_2 consentInfo) {
+        if (consentInfo != null) {
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+        }
+
+        if (consentManager.canRequestAds()) {
+            MobileAds.initialize(N(), new AccountAdInitListener(this));
+        }
+    }
+}

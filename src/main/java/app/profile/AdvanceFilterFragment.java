@@ -1,0 +1,307 @@
+package app.profile;
+
+import ads.AdSizes;
+
+import app.adapters.FilterAdapter2;
+
+import listener.ItemClickListener;
+import listener.ParentCallback;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import app.ui.binding.ScrollContentBinding;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import cdff.mobileapp.Model.AdvanceFilterModel;
+import cdff.mobileapp.R;
+import cdff.mobileapp.container.MyProfileContainerActivity;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+
+import consent.ConsentInfo;
+
+/**
+ * Profile-edit screen showing a two-column grid of categories. Each tile opens its page only when
+ * the device is online.
+ */
+public class AdvanceFilterFragment extends Fragment implements ParentCallback
+{
+
+    ApiService api;               // API client reference
+
+    private ScrollContentBinding binding; // View binding of the screen
+
+    String userId;                // Current user ID
+
+    String userType;              // Current user type, controls ads
+
+    String firebaseToken;         // FCM token
+
+    private ConsentManager adsHelper;  // Consent and ads manager
+
+    private boolean adsRequested = false;
+
+    // Categories of the advance filter screen on the my profile page
+    ArrayList filterItems = new ArrayList();
+    ItemClickListener filterClickListener;
+
+    /**
+     * The click listener is built in the constructor, so it exists before populateFilters hands it
+     * to the adapter.
+     */
+    public AdvanceFilterFragment() {
+
+        // Opens the page of the clicked category
+        filterClickListener = new ItemClickListener(){
+
+        @Override
+        public void onItemClick(View view, int position)
+        {
+            // Positions follow the order in populateFilters: 0 Intent, 1 Appearance, 2 Background,
+            // 3 Lifestyle. A position without a branch does nothing.
+            try {
+
+                //Intent
+                if (position == 0) {
+                    if (new NetworkChecker(N()).isConnected()) {
+
+                        BasicProfileFragment nextFrag = new BasicProfileFragment();
+                        nextFrag.setParentCallback(AdvanceFilterFragment.this);
+                        // Each child page is handed this fragment as its parent.
+                        replaceFragment(nextFrag);
+
+                    } else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                }
+
+                //Appearance
+                else if (position == 1) {
+
+                    if (new NetworkChecker(N()).isConnected()) {
+
+                        BasicEditFragment nextFrag = new BasicEditFragment();
+
+                        nextFrag.setParentListener(AdvanceFilterFragment.this);
+
+                        replaceFragment(nextFrag);
+                    }
+                    else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                }
+
+                //Lifestyle
+                else if (position == 3) {
+                    if (new NetworkChecker(N()).isConnected()) {
+
+                        EditBasicProfileFragment nextFrag = new EditBasicProfileFragment();
+                        nextFrag.setParentListener(AdvanceFilterFragment.this);
+                        replaceFragment(nextFrag);
+                    }
+                    else {
+
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                }
+
+                //Background
+                else if (position == 2) {
+                    if (new NetworkChecker(N()).isConnected()) {
+                        BasicEditFragment2 nextFrag = new BasicEditFragment2();
+                        nextFrag.setParentListener(AdvanceFilterFragment.this);
+                        replaceFragment(nextFrag);
+                    }
+                    else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                }
+
+                else if (position == 7) {
+                    if (new NetworkChecker(N()).isConnected()) {
+                        replaceFragment(new AccountSettingsFragment4());
+                    }
+                    else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                }
+            }
+            catch (Exception e) {}
+        }
+    };
+
+}
+
+private void replaceFragment(Fragment nextFragment)
+{
+    FragmentTransaction transaction = f0().p();
+    transaction.b(R.id.fragmentContainer, nextFragment);
+    transaction.g(null);
+    transaction.i();
+}
+
+/**
+ * MobileAds is initialised only after consent allows ads; its listener does nothing on completion.
+ */
+private void onConsentUpdated(ConsentInfo consentInfo)
+{
+    if (consentInfo != null)
+        Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
+
+    if (adsHelper.isAdsAllowed()) {
+        MobileAds.initialize(N(), new FilterAdsInitListener(this));
+    }
+}
+
+private void populateFilters()
+{
+    // Dynamic header
+    try {
+        // The header text comes from preferences and is empty when unset. Any failure leaves the
+        // current title.
+        String headertext = PrefsUtils.getString(FacebookSdk.getApplicationContext(), "basic_detail_dynamic_text", "");
+        binding.titleText.setText(headertext);
+    }
+
+    catch (Exception e) {}
+
+// ==== EDIT FILTERS ITEMS ====
+    String[] filterItemsTemp = new String[] {
+            "Intent",
+            "Appearance",
+            "Background",
+            "Lifestyle"
+    };
+    // Paired with the names array by index. The loop runs over the names, so both arrays must keep
+    // the same length.
+    int[] filterItemsImages =
+            {R.drawable.icon_intentandabout1, R.drawable.icon_appearance1, R.drawable.icon_background1,
+             R.drawable.icon_lifestyle1};
+
+    // Cleared because this method rebuilds the list each time it runs; without it the tiles would
+    // repeat.
+    filterItems.clear();
+    for(int index = 0; index < filterItemsTemp.length; index++) {
+        AdvanceFilterModel model= new AdvanceFilterModel();
+        // The index as text, for example "2" for Background.
+        model.itemcode = ""+index;
+        model.itemname = filterItemsTemp[index];
+        model.src = filterItemsImages[index];
+        filterItems.add(model);
+    }
+
+    try {
+        FilterAdapter2 adapter = new FilterAdapter2(N(), filterItems, filterClickListener);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(FacebookSdk.getApplicationContext(),2);
+
+        binding.listA.setLayoutManager(layoutManager);
+        binding.listA.setItemAnimator(new DefaultItemAnimator());
+        binding.listA.setAdapter(adapter);
+    }
+
+    catch (Exception e) {}
+}
+
+// Callback from the child pages
+@Override
+public void onParentTriggered()
+{
+    Log.d("TAG", "triggerParentFunction3: ");
+}
+
+@Override
+public void Q0(Bundle savedInstanceState)
+{
+    super.Q0(savedInstanceState);
+
+    api = ApiClient.getClient(N()).create(ApiService.class);
+    firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+
+    // User and ads initialization
+    try {
+
+        // A host of another type makes the cast throw, which skips the whole block: the user
+        // fields stay null and no ads load.
+        MyProfileContainerActivity activity = ((MyProfileContainerActivity) N());
+
+        if (activity != null) {
+            userId = activity.getUserId();
+            userType = activity.getUserType();
+        }
+
+        adsHelper = ConsentManager.getInstance(N().getApplicationContext());
+
+        // A null userType throws here and is swallowed. Only type "0" requests consent and a
+        // banner.
+        if (userType.equalsIgnoreCase("0"))
+        {
+            adsHelper.requestConsent(N(), consentInfo -> onConsentUpdated(consentInfo));
+            Log.d("usertype", "" + userType);
+            if (adsHelper.isAdsAllowed()){
+
+                    BaseAdView adView = new AdView(N());
+                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdUnitId(r0().getString(R.string.BANNER_AD_UNIT_ID));
+                    AdView mAdView = (AdView) A0().findViewById(R.id.adView);
+                    mAdView.setVisibility(View.VISIBLE);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    mAdView.loadAd(adRequest);
+            }
+        }
+
+    } catch(Exception e) {}
+}
+
+@Override
+public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
+{
+    binding = ScrollContentBinding.inflate(inflater, parent, false);
+    return binding.getRoot();
+}
+
+@Override
+public void o2(boolean isVisibleToUser)
+{
+    super.o2(true);
+
+    if (N0()) {
+
+        Log.d("TAG", "setUserVisibleHint: visible");
+
+        if (isVisibleToUser) {
+            Log.d("TAG", "setUserVisibleHint: ");
+        }
+    }
+}
+
+@Override
+public void r1() {
+
+    super.r1();
+
+    // Rebuilds the tiles and adapter on every r1 call.
+    populateFilters();      // Refreshes the filter list
+}
+}

@@ -1,0 +1,187 @@
+package app.profile;
+
+import app.ads.AdSizes;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.Model.AdvancePreCheckResponseModel;
+import cdff.mobileapp.utility.AppUiUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Screen for the "Restrictions" category. It edits two flags on preCheckResponse, photo-only and
+ * age restriction, stored as the strings "1" and "0".
+ */
+public class AdvancedFilterRestrictionsFragment extends Fragment {
+
+    String loggedInUserId;
+    String loggedInUserType;
+    String loggedInUserGender;
+
+    TextView titleText;
+    ApiService profileService;
+    RelativeLayout submitLayout;
+    CheckBox ageRestrictionBox,photoOnlyBox;
+    AdvancePreCheckResponseModel preCheckResponse;
+    String layoutName;
+
+    private void closeScreen() {
+        f0().a1();
+    }
+
+    private void bindViews() {
+
+        submitLayout = (RelativeLayout) A0().findViewById(R.id.submit_layout);
+        titleText = (TextView) A0().findViewById(R.id.titleText);
+        ageRestrictionBox = (CheckBox)A0().findViewById(R.id.ageRestrictionBox);
+        photoOnlyBox = (CheckBox)A0().findViewById(R.id.photoOnlyBox);
+        titleText = (TextView) A0().findViewById(R.id.titleText);
+
+        // Saves only when layoutName is "Restrictions"; any other name makes submit do nothing.
+        submitLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try{
+                    if(layoutName.equalsIgnoreCase("Restrictions")) {
+                        saveRestrictions();
+                    }
+                }catch (Exception uue){}
+            }
+        });
+
+        // Only "1", ignoring case, checks the box and any other value unchecks it. A null flag
+        // throws, leaving the box as inflated.
+        try{
+            if(preCheckResponse.getPhotoOnly().equalsIgnoreCase("1")){
+                photoOnlyBox.setChecked(true);
+            }else{
+                photoOnlyBox.setChecked(false);
+            }
+        }catch (Exception rrr){}
+
+        try{
+            if(preCheckResponse.getAgeRestriction().equalsIgnoreCase("1")){
+                ageRestrictionBox.setChecked(true);
+            }else{
+                ageRestrictionBox.setChecked(false);
+            }
+        }catch (Exception dfre){}
+    }
+
+    /**
+     * Writes "1" or "0" and never null, so after a save both flags hold one of these. The model is
+     * then handed on and the screen closes.
+     */
+    private void saveRestrictions() {
+
+        try{
+            if(photoOnlyBox.isChecked()){
+                preCheckResponse.setPhotoOnly("1");
+            }else{
+                preCheckResponse.setPhotoOnly("0");
+            }
+        }catch (Exception e){}
+
+        try{
+            if(ageRestrictionBox.isChecked()){
+                preCheckResponse.setAgeRestriction("1");
+            }else{
+                preCheckResponse.setAgeRestriction("0");
+            }
+        }catch (Exception e){}
+
+        // Hands the model on the same way as the list screen. With no tertiaryStore set, the
+        // screen still closes.
+        try{
+            if (AppUiUtils.tertiaryStore != null) {
+                AppUiUtils.tertiaryStore.onFilterChanged(preCheckResponse,layoutName);
+            }
+        }catch (Exception fg){}
+
+        try {
+            closeScreen();
+        } catch (Exception vg) {
+        }
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        profileService = ApiClient.getInstance().create(ApiService.class);
+
+        bindViews();
+
+        // The banner is shown only for user type "0".
+        if(loggedInUserType.equalsIgnoreCase("0")) {
+
+            //----------------------------AdView------------------------------------//
+            Log.d("usertype",""+loggedInUserType);
+
+            AdView mAdView = new AdView(N());
+            mAdView.setAdSize(AdSizes.BANNER);
+            mAdView.setAdUnitId(r0().getString(R.string.ad_unit_id));
+
+            // Initialize the Google Mobile Ads SDK.
+            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                }
+            });
+
+            AdView adView = (AdView) A0().findViewById(R.id.adView);
+            adView.setVisibility(View.VISIBLE);
+            // Create an ad request.
+            AdRequest adRequest = new AdRequest.Builder().m();
+
+            // Start loading the ad.
+            adView.b(adRequest);
+        }
+
+        // Only the "Restrictions" name sets a title; any other keeps the layout's text.
+        try{
+            if (layoutName.equalsIgnoreCase("Restrictions")) {
+                titleText.setText("Restrictions");
+            }
+        }catch (Exception rr){}
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Reads the same argument keys as AdvancedFilterListFragment.
+        if (T() != null) {
+            try {
+                loggedInUserId = T().getString("LoggedInUserID");
+                loggedInUserType = T().getString("LoggedInUserType");
+                loggedInUserGender = T().getString("LoggedInUserGender");
+                preCheckResponse = (AdvancePreCheckResponseModel) T().getParcelable("AdvPrecheck");
+                layoutName = T().getString("LayoutName");
+            } catch (Exception e) {
+
+            }
+        }
+        // Defines the xml file for the fragment
+        return inflater.inflate(R.layout.fragment_filter_advanced_restrictions, container, false);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.G_2;
+
+import cdff.mobileapp.R;
+
+public class BasicFilterFragment extends Fragment {
+
+    /**
+     * Adds the fragment into framelay2, with arguments marking the basic filter as its origin and
+     * remember-me as "Off".
+     */
+    private void addFragmentWithArgs(Fragment fragment) {
+        G_2 trans = f0().p();
+        trans.b(R.id.framelay2, fragment);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromFragment", "frombasicfilter");
+        bundle.putString("rememberme", "Off");
+        fragment.f2(bundle);
+        trans.i();
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        // A failure to add the fragment is swallowed, which leaves the container empty.
+        try {
+            addFragmentWithArgs(new NewUsersFragment());
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.basic_filter_fragment_layout,
+                container, false);
+        return rootView;
+    }
+
+}

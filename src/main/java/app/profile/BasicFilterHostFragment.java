@@ -1,0 +1,46 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.R;
+
+public class BasicFilterHostFragment extends Fragment {
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(2131558497, container, false);
+
+        return rootView;
+    }
+
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        // Adds a new OnlineNowFragment into searchFilterFragment each time this runs.
+        showFragment(new OnlineNowFragment());
+    }
+
+    private void showFragment(Fragment fragment) {
+        androidx.fragment.app.FragmentTransaction modelTransaction = f0().p();
+        modelTransaction.b(R.id.searchFilterFragment, fragment);
+
+        // The child gets fromFragment=frombasicfilter and rememberme=Off; both values are fixed
+        // here.
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("fromFragment", "frombasicfilter");
+        bundle2.putString("rememberme", "Off");
+
+        fragment.f2(bundle2);
+
+
+        modelTransaction.i();
+    }
+
+}

@@ -1,0 +1,1029 @@
+package app.profile;
+
+import C3.f_2;
+
+import app.adapters.SearchResultsAdapter3;
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import listeners.ActionCallback;
+import listeners.EventTracker;
+import listeners.ScrollListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.Model.AdvancePreCheckResponseModel;
+import cdff.mobileapp.Model.BasicSearchResponseModel;
+import cdff.mobileapp.Model.MessageListResponseModel;
+import cdff.mobileapp.container.DetailContainer;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.container.OneToOneConversationContainer;
+import cdff.mobileapp.container.SearchResultContainer;
+import cdff.mobileapp.container.SubscriptionContainer;
+import cdff.mobileapp.container.SuperlikeContainer;
+import cdff.mobileapp.utility.AnalyticsTracker;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.ConfigLoader;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+import cdff.mobileapp.utility.SpacingItemDecoration;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import e8.F_2;
+import e8.b_2;
+import e8.d_2;
+
+import Q7.B_2;
+import Q7.H_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r5.e_2;
+
+/**
+ * Search results screen. It sends one page request per scroll end and builds resultList from user
+ * models, with String entries placed before them and between them.
+ */
+public class BasicSearchFragment2 extends Fragment implements EventTracker {
+
+    ApiService apiService;
+
+    private ConsentManager consentManager;
+
+
+    String sourceFragment,loggedInUserId, loggedInUserGender, loggedInUserType, rememberSearch, firebaseToken;
+
+    private RecyclerView recyclerView;
+    private SearchResultsAdapter3 adapter;
+
+    /**
+     * userList holds only the latest page. userListCopy gains results only on a refresh.
+     * resultList is what the adapter shows, so it is typed Object: it holds user models plus the
+     * String entries inserted in updateList.
+     */
+    private List<BasicSearchResponseModel>  userList = new ArrayList<>(),userListCopy = new ArrayList<>();
+    private List<String> bannerItems = new ArrayList<>();
+    private List<Object>  resultList = new ArrayList<>();
+
+    /**
+     * A loadOffset of 0 means no page has been counted yet.
+     */
+    boolean hasMore = false;
+    private int loadOffset = 0;
+    /**
+     * This is sent as the page of the next request and increments with every call, so the first
+     * request asks for page "1".
+     */
+    int pageNumber = 1;
+    /**
+     * This is set true when the list end is reached and cleared in updateList, so only one page
+     * request runs at a time.
+     */
+    Boolean isLoading = false;
+    int spanCount = 2;
+    /**
+     * The grid uses defaultSpan / 2 = 2 columns. A full-width item returns 2 from the span
+     * lookups.
+     */
+    private final int defaultSpan = 4;
+    /* Next position in resultList where a banner item is inserted */
+    int bannerOffset = 5;
+
+    AdvancePreCheckResponseModel precheckModel;
+
+    public BasicSearchFragment2() {
+    }
+    /**
+     * This is handed to every SearchResultsAdapter3 created here. It swaps this screen for the
+     * filter screen.
+     */
+    ActionCallback loadMoreListener = new ActionCallback() {
+        @Override
+        public void onAdjustFilters() {
+            replaceFragment(new BasicSearchFragment());
+        }
+    };
+
+    /* ----------------------------------------------------------
+        FRAGMENT REPLACE
+       ---------------------------------------------------------- */
+
+    private void replaceFragment(Fragment fragment) {
+        FragmentTransaction transaction = f0().p();
+        transaction.b(R.id.containerFragment, fragment);
+
+        Bundle b = new Bundle();
+        b.putParcelable("AdvPrecheck", precheckModel);
+        b.putString("LoggedInUserID", loggedInUserId);
+        b.putString("LoggedInUserType", loggedInUserType);
+        b.putString("LoggedInUserGender", loggedInUserGender);
+        b.putString("fromFragment", "BasicSearchList");
+
+        fragment.f2(b);
+
+        transaction.g(null);
+        transaction.i();
+    }
+
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+
+        apiService = ApiClient.getClient(N()).b(ApiService.class);
+        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+
+        // sourceFragment comes from the "fromFragment" argument read in a1. This line throws if it
+        // is still null, because it is outside the try below.
+        boolean isFromMenu = sourceFragment.equalsIgnoreCase("frombasicfilter");
+
+        /* Selecting intent data */
+        try {
+            // From the basic filter, user data comes from the hosting SearchResultContainer and
+            // the search criteria are fetched from the server. Otherwise both come from the
+            // arguments and the search starts at once. With no connection, only the dialog is
+            // shown and nothing loads.
+            if (isFromMenu) {
+                SearchResultContainer searchContainer = (SearchResultContainer) N();
+                loggedInUserId = searchContainer.getLoggedInUserId();
+                loggedInUserType = searchContainer.getLoggedInUserType();
+                loggedInUserGender = searchContainer.getLoggedInUserGender();
+                NetworkChecker mNetworkCheck = new NetworkChecker(N());
+                if (mNetworkCheck.isConnected()) {
+                    loadPrecheck();
+                } else {
+                    AppUiUtils.showNoInternetDialog(N());
+                }
+            } else {
+                loggedInUserId = T().getString("LoggedInUserID");
+                loggedInUserType = T().getString("LoggedInUserType");
+                loggedInUserGender = T().getString("LoggedInUserGender");
+                precheckModel = T().getParcelable("AdvPrecheck");
+                NetworkChecker mNetworkCheck = new NetworkChecker(N());
+                if (mNetworkCheck.isConnected()) {
+                    searchUsers(true);
+                }
+                else
+                {
+                AppUiUtils.showNoInternetDialog(N());
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        /* FCM Token Read */
+        firebaseToken = PrefsUtils.getString(N() , "firebase_token","");
+
+        // Ads are only for user type "0". Consent is requested first, and the banner view is made
+        // visible and loaded only when consentManager already allows ad requests.
+        try {
+            /* =======  GDPR : Request consent then init Ads ======= */
+            if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
+                consentManager.requestConsent(N(), info -> {
+                    onConsentUpdated(info);
+                });
+
+                Log.d("usertype", "" + loggedInUserType);
+                if (consentManager.canRequestAds()) {
+                    AdView adView = new AdView(N());
+                    adView.setAdSize(f_2.i);
+                    adView.setAdUnitId(r0().getString(R.string.admob_adunit_id));
+                    AdView mAdView = A0().findViewById(R.id.adBannerAdvance);
+                    mAdView.setVisibility(View.VISIBLE);
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().m();
+                    mAdView.b(adRequest);
+
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // For user type "1" the results list gets zero margins.
+            if (loggedInUserType.equalsIgnoreCase("1")) {
+                RelativeLayout.LayoutParams forums_relative_params = new RelativeLayout.LayoutParams(
+                        A0().findViewById(R.id.rvAllProfileAdvance2)
+                                .getLayoutParams());
+                forums_relative_params.setMargins(0, 0, 0, 0);
+                A0().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Only user type "0" gets banner items. Every other type keeps an empty list, so
+        // updateList inserts none.
+        bannerItems.clear();
+        if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
+            bannerItems = ConfigLoader.load(N().getApplicationContext()).bannerItems;
+        }
+        A0().findViewById(2131362343).setVisibility(View.GONE);
+        try {
+            if (loggedInUserType.equalsIgnoreCase("1")) {
+                RelativeLayout.LayoutParams forums_relative_params = new RelativeLayout.LayoutParams(
+                        A0().findViewById(R.id.rvAllProfileAdvance2)
+                                .getLayoutParams());
+                forums_relative_params.setMargins(0, 0, 0, 0);
+                A0().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        /* Hide the soft keyboard */
+        N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    }
+
+    /**
+     * Joins the values with commas and adds no trailing comma: ["2","5","7"] gives "2,5,7". An
+     * empty list gives "". A null list throws inside the try, so the result is also "".
+     */
+    private String joinValues(List<String> list) {
+        String joined = "";
+        try {
+            for (int i = 0; i <= list.size() - 1; i++) {
+                if (i != list.size() - 1) {
+                    joined = joined + list.get(i) + ",";
+                } else {
+                    joined = joined + list.get(i);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return joined;
+    }
+
+    /**
+     * Fetches the stored search criteria. When the response is accepted they become precheckModel
+     * and the first page is requested. On failure, the dialog is closed and no search starts.
+     */
+    private void loadPrecheck() {
+        AppUiUtils.showProgressDialog(N());
+
+        apiService.fetchAdvancePreCheck("TRUE","30.4","1",loggedInUserId,"10","28","zz_pg_advance_search_precheck.php",
+                loggedInUserGender,"",firebaseToken).T(new d_2<AdvancePreCheckResponseModel>() {
+
+            @Override
+            public void b(b_2<AdvancePreCheckResponseModel> call, F_2<AdvancePreCheckResponseModel> response) {
+                AppUiUtils.dismissDialog();
+
+                try {
+                    AdvancePreCheckResponseModel model = response.a();
+
+                    if (response.d()) {
+                        precheckModel = model;
+                        searchUsers(true);
+                    }
+
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void a(b_2<AdvancePreCheckResponseModel> call, Throwable t) {
+                try {
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {}
+            }
+        });
+    }
+
+    /**
+     * type is compared without regard to case. Any type not listed opens the profile detail, with
+     * pos used as the selected user's id.
+     */
+    @Override
+    public void onEvent(String type, String pos, String conversationId) {
+
+        if (type.equalsIgnoreCase("msg")) {
+            openMessages(pos);
+        } else if (type.equalsIgnoreCase("superlike")) {
+            openSuperlike(pos);
+
+        } else if (type.equalsIgnoreCase("Subscription")) {
+            openSubscription();
+        }else if (type.equalsIgnoreCase("favoriteanimation")) {
+            FrameLayout rainLayout = A0().findViewById(R.id.flRain);
+            AppUiUtils.showHeartRain(N(), rainLayout, 25);
+        }else
+        if (type.equalsIgnoreCase("adjustyourfilters")) {
+            replaceFragment(new BasicSearchFragment());
+        }else
+        if (type.equalsIgnoreCase("seeactiveprofiles")) {
+            AppUiUtils.openHome(N(), loggedInUserId, loggedInUserType, loggedInUserGender);
+        }
+        else {
+            openDetail(pos);
+        }
+    }
+
+    /**
+     * Opens a conversation in which the selected user is the sender and the logged-in user is the
+     * receiver. The empty id leaves the conversation unidentified.
+     */
+    private void openMessages(String pos) {
+        MessageListResponseModel mMessageListResponseModel = new MessageListResponseModel();
+        mMessageListResponseModel.setUserSenderId(pos);// selected userid
+        mMessageListResponseModel.setUserReceiveId(loggedInUserId); // logged in userid
+
+        mMessageListResponseModel.setId("");
+
+        Bundle b = new Bundle();
+        b.putString("user_id", loggedInUserId);
+        b.putString("user_type", loggedInUserType);
+        b.putString("user_gender", loggedInUserGender);
+        b.putParcelable("msglistmodel", mMessageListResponseModel);
+
+        Intent i = new Intent(N(), OneToOneConversationContainer.class);
+        i.putExtra("user_bundle", b);
+        p2(i);
+    }
+
+    private void openDetail(String pos) {
+        Intent intent = new Intent(N(), DetailContainer.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("LoggedInUserID", loggedInUserId);
+        bundle.putString("LoggedInUserGender", loggedInUserGender);
+        bundle.putString("LoggedInUserType", loggedInUserType);
+        bundle.putString("fromuserid", pos);
+        intent.putExtras(bundle);
+        N().startActivity(intent);
+    }
+
+    /**
+     * This target reads the user id under "userid" inside "user_bundle", not under the
+     * "LoggedInUserID" key the other screens use.
+     */
+    private void openSubscription() {
+        Intent subscriptionIntent = new Intent(N(), cdff.mobileapp.container.SubscriptionContainer.class);
+        Bundle subscriptionBundle = new Bundle();
+        subscriptionBundle.putString("userid", loggedInUserId);
+        subscriptionBundle.putString("user_type", loggedInUserType);
+        subscriptionBundle.putString("user_gender", loggedInUserGender);
+        subscriptionIntent.putExtra("user_bundle", subscriptionBundle);
+        N().startActivity(subscriptionIntent);
+    }
+
+    private void openSuperlike(String pos) {
+        Intent intent = new Intent(N(), SuperlikeContainer.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("LoggedInUserID", loggedInUserId);
+        bundle.putString("LoggedInUserGender", loggedInUserGender);
+        bundle.putString("LoggedInUserType", loggedInUserType);
+        bundle.putString("fromuserid", pos);
+        intent.putExtras(bundle);
+        N().startActivity(intent);
+    }
+
+    /**
+     * Adds the String entries, inserts banners, and then either refreshes the current adapter or
+     * creates a new one. Every call ends by clearing isLoading and attaching a new end-of-list
+     * listener. delay is not read.
+     */
+    private void updateList(int delay, boolean isRefresh) {
+        if (isRefresh) {
+            // On a refresh, a String entry goes at position 0, ahead of every user result.
+            resultList.add(0, "ZZZ");
+        }
+        try {
+            if (loggedInUserType.equalsIgnoreCase("0")) {
+                final Random random = new Random();
+                // bannerOffset is a field and is never reset, so later pages continue the spacing
+                // from the last banner. With 12 entries, banners go in at 5 and then 10 (13
+                // entries), and the loop stops at 15 until the list grows.
+                while (bannerOffset <= resultList.size() - 1) {
+                    // If bannerItems has fewer than two entries, the bound is below 1 and nextInt
+                    // throws. The catch then leaves the page without banners.
+                    int index = random.nextInt(bannerItems.size() - 1);
+                    resultList.add(bannerOffset, bannerItems.get(index));
+                    bannerOffset = bannerOffset + 5;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Paging only refreshes the existing adapter and hides the bottom progress bar shown by
+        // searchUsers.
+        if (!isRefresh) {
+            try {
+                ProgressBar mProgressBar = A0().findViewById(R.id.progressBar6);
+                mProgressBar.setVisibility(View.GONE);
+            } catch (Exception ignored) {
+            }
+            adapter.u();
+        } else {
+            try {
+                // A refresh builds a new adapter over the same resultList instance, so later
+                // additions to resultList show after adapter.u().
+                adapter = new SearchResultsAdapter3(N(), recyclerView, resultList,loggedInUserId,loggedInUserGender, loadMoreListener);
+                recyclerView.setAdapter(adapter);
+                recyclerView.j(new SpacingItemDecoration(8));
+                adapter.setActionListener(BasicSearchFragment2.this);
+                adapter.u();
+
+               AppUiUtils.dismissDialog();
+            } catch (Exception ignored) {
+            }
+        }
+        isLoading = false;
+
+        // Reaching the end asks for the next page only when no request is running. isLoading
+        // becomes false again only through updateList.
+        recyclerView.n(new ScrollListener() {
+            @Override
+            public void onEndReached() {
+                if (!isLoading) {
+                    isLoading = true;
+
+                    searchUsers(false);
+                }
+            }
+
+            @Override
+            public void onTopReached() {
+            }
+        });
+    }
+
+    @Override
+    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            // These arguments may be missing. The try then leaves sourceFragment and
+            // rememberSearch null.
+            sourceFragment = T().getString("fromFragment");
+            rememberSearch = T().getString("rememberme");
+        } catch (Exception ignored) {
+        }
+        return inflater.inflate(R.layout.fragment_native_profile, container, false);
+    }
+
+    @Override
+    public void o2(boolean isVisibleToUser) {
+        super.o2(true);
+        if (N0() && isVisibleToUser) {
+            /* Hide the soft keyboard */
+            N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        }
+    }
+
+    private void onConsentUpdated(e_2 info) {
+        if (info != null) {
+            Log.d("CONSENT", String.format("%s: %s", info.a(), info.b()));
+        }
+        // MobileAds is initialized only when consent allows ad requests. A null consent result is
+        // only skipped in the log.
+        if (consentManager.canRequestAds()) {
+            MobileAds.initialize(N(), new AdsInitListener(this));
+        }
+    }
+
+    /**
+     * Requests one page of basic search results. The criteria are sent twice: as comma-joined
+     * query values and as a JSON body. precheckModel must be non-null, because the JSON block and
+     * the call below read it outside handlers that catch a NullPointerException.
+     */
+    private void searchUsers(boolean isRefresh) {
+        /* ----------------------------------------------------------
+                                Predefine objects
+           ---------------------------------------------------------- */
+
+        String uEyeColor = "";
+        try {
+            // Each filter is joined inside its own try, so a missing list only leaves that value
+            // "".
+            uEyeColor = joinValues(precheckModel.getuEyeColor());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uSmoke = "";
+        try {
+            uSmoke = joinValues(precheckModel.getuSmoke());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uChildrenHave = "";
+        try {
+            uChildrenHave = joinValues(precheckModel.getuChildrenHave());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uChildrenWant = "";
+        try {
+            uChildrenWant = joinValues(precheckModel.getuChildrenWant());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uDrink = "";
+        try {
+            uDrink = joinValues(precheckModel.getuDrink());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uDenomination = "";
+        try {
+            uDenomination = joinValues(precheckModel.getuDenominationIndex());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String lookingFor = "";
+        try {
+            lookingFor = joinValues(precheckModel.getuLookingFor());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uBodyType = "";
+        try {
+            uBodyType = joinValues(precheckModel.getuBodyType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uEduLevel = "";
+        try {
+            uEduLevel = joinValues(precheckModel.getuEduLevel());
+        } catch (Exception ignored) {
+        }
+
+        String uMarital = "";
+        try {
+            uMarital = joinValues(precheckModel.getuMarital());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uEthnicity = "";
+        try {
+            uEthnicity = joinValues(precheckModel.getuEthnicity());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String uHair = "";
+        try {
+            uHair = joinValues(precheckModel.getuHairColor());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        /* ----------------------------------------------------------
+                        UI changes
+           ---------------------------------------------------------- */
+
+        if (isRefresh) {
+            // A refresh blocks with a dialog. Paging shows the bottom progress bar, which
+            // updateList hides again.
+            AppUiUtils.showProgressDialog(N());
+        } else {
+            ProgressBar mProgressBar = A0().findViewById(R.id.progressBar6);
+            mProgressBar.setVisibility(View.VISIBLE);
+        }
+
+        // The body is an array with one object: "type" set to "basic_search", and "searchParams"
+        // holding the criteria. If a JSONException is thrown, the array is sent as far as it was
+        // built.
+        JSONArray jsonArray = new JSONArray();
+        JSONObject searchParams;
+
+        try {
+            JSONObject value = new JSONObject();
+            value.put("type", "basic_search");
+
+            searchParams = new JSONObject();
+            searchParams.put("u_username", "");
+            searchParams.put("remember_search", rememberSearch);
+
+            /* General Criteria */
+
+            searchParams.put("u_country", precheckModel.getuCountry());
+            searchParams.put("u_seeking", precheckModel.getuSeeking());
+            searchParams.put("age_from", precheckModel.getAgeFrom());
+            searchParams.put("age_to", precheckModel.getAgeTo());
+
+            String searchCriteria = precheckModel.getuLookingForValue();
+            searchParams.put("u_looking_for_value", searchCriteria);
+
+            /* Location */
+            searchParams.put("u_state", precheckModel.getuState());
+            searchParams.put("u_city", precheckModel.getuCity());
+            searchParams.put("photo_only", precheckModel.getPhotoOnly());
+
+            try {
+                String safeNull = "null";
+                // A postal code of null, or the text "null" in any case, is sent as "".
+                if (precheckModel.getuPostalcode() != null &&
+                        !precheckModel.getuPostalcode().equalsIgnoreCase(safeNull)) {
+                    searchParams.put("u_postalcode", precheckModel.getuPostalcode());
+                } else {
+                    searchParams.put("u_postalcode", "");
+                }
+            } catch (Exception e) {
+                searchParams.put("u_postalcode", "");
+            }
+
+            searchParams.put("distance", precheckModel.getDistance());
+            searchParams.put("sess_uid", precheckModel.getSessUid());
+            searchParams.put("defaultcountryid", precheckModel.getDefaultcountryid());
+
+            /* Personal Criteria */
+            searchParams.put("u_height", precheckModel.getuHeight());
+            searchParams.put("u_height2", precheckModel.getuHeight2());
+            searchParams.put("age_restriction", precheckModel.getAgeRestriction());
+
+            // Each list filter is parsed into integers inside its own try. One non-numeric entry
+            // drops that whole field from the body, while its comma-joined query value is still
+            // sent.
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuEyeColor().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuEyeColor().get(i).toString()));
+                }
+                searchParams.put("u_eye_color", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuSmoke().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuSmoke().get(i).toString()));
+                }
+                searchParams.put("u_smoke", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            /* Family Criteria */
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuChildrenHave().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuChildrenHave().get(i).toString()));
+                }
+                searchParams.put("u_children_have", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuChildrenWant().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuChildrenWant().get(i).toString()));
+                }
+                searchParams.put("u_children_want", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuDrink().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuDrink().get(i).toString()));
+                }
+                searchParams.put("u_drink", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuDenominationIndex().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuDenominationIndex().get(i).toString()));
+                }
+                searchParams.put("u_denomination_index", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuLookingFor().size() - 1; i++) {
+                    // Looking-for values stay strings and are not parsed as integers.
+                    array.put(i, precheckModel.getuLookingFor().get(i).toString());
+                }
+                searchParams.put("u_looking_for", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            /* Miscellaneous 1 */
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuBodyType().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuBodyType().get(i).toString()));
+                }
+                searchParams.put("u_body_type", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuEduLevel().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuEduLevel().get(i).toString()));
+                }
+                searchParams.put("u_edu_level", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuMarital().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuMarital().get(i).toString()));
+                }
+                searchParams.put("u_marital", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            /* Miscellaneous 2 */
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuEthnicity().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuEthnicity().get(i).toString()));
+                }
+                searchParams.put("u_ethnicity", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                JSONArray array = new JSONArray();
+                for (int i = 0; i <= precheckModel.getuHairColor().size() - 1; i++) {
+                    array.put(i, Integer.parseInt(precheckModel.getuHairColor().get(i).toString()));
+                }
+                searchParams.put("u_hair_color", array);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            value.put("searchParams", searchParams);
+            jsonArray.put(value);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), jsonArray.toString());
+
+        // The country id falls back to 1 when precheckModel has none.
+        int defaultCountryId = 1;
+        try {
+            if (precheckModel.getDefaultcountryid() != null) {
+                defaultCountryId = precheckModel.getDefaultcountryid();
+            }
+        } catch (Exception ignored) {
+        }
+
+        // The same "null" rule as the JSON postal code applies to the query value.
+        String postalCode = "";
+        try {
+            if (precheckModel.getuPostalcode() != null &&
+                    !precheckModel.getuPostalcode().equalsIgnoreCase("null")) {
+                postalCode = precheckModel.getuPostalcode();
+            }
+        } catch (Exception ignored) {
+        }
+
+        // pageNumber++ sends the current page and then increments it. The increment happens before
+        // the outcome is known, so a failed page is not asked for again.
+        apiService.searchBasicMembers("TRUE","30.4","1", loggedInUserId, "10"
+                , "28","zz_pg_search_user_list_test.php","basic_search",
+                pageNumber++ + "", "", rememberSearch,
+                precheckModel.getuSeeking(),
+                precheckModel.getAgeFrom(), precheckModel.getAgeTo(),
+                precheckModel.getuLookingForValue(),
+                precheckModel.getuCountry(),
+                precheckModel.getuState(),
+                precheckModel.getuCity(),
+                precheckModel.getPhotoOnly(),
+                postalCode, precheckModel.getDistance(),
+                String.valueOf(defaultCountryId), uEyeColor, precheckModel.getuHeight(),
+                precheckModel.getuHeight2(), uSmoke,
+                uChildrenHave, uChildrenWant, uDrink, uDenomination,
+                lookingFor, uBodyType, uEduLevel, uMarital, uEthnicity,
+                uHair, precheckModel.getAgeRestriction(),
+                "",
+                firebaseToken,
+                requestBody).T(new d_2<List<BasicSearchResponseModel>>() {
+            @Override
+            public void b(b_2<List<BasicSearchResponseModel>> call, F_2<List<BasicSearchResponseModel>> response) {
+                try {
+
+                    final GridLayoutManager mLayoutManager;
+                    // A null body is treated as "no results". Only a refresh reacts to it. Paging
+                    // leaves the list as it is.
+                    if(response.a() != null) {
+                        try{
+                            // A non-empty error message on the first result sends the user to the
+                            // login screen with a cleared task. An empty list makes get(0) throw,
+                            // and the catch lets the empty page continue.
+                            if(!response.a().get(0).getErrorMsg().equalsIgnoreCase(""))
+                            {
+
+                                AppUiUtils.dismissDialog();
+                                // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
+                                // FLAG_ACTIVITY_NEW_TASK.
+                                Intent i = new Intent(N(), LoginContainer.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("fromActivity","logout");
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                i.putExtras(bundle);
+                                p2(i);
+
+                                return;
+                            }
+                        }
+                        catch (Exception e)
+                        {
+
+                        }
+                        // Clearing happens before reassignment, so the previous page's list object
+                        // is emptied. resultList keeps its own references from addAll.
+                        userList.clear();
+                        userList = response.a();
+                        if (isRefresh) {
+                            resultList.addAll(userList);
+                            userListCopy.addAll(userList);
+
+                            // loadOffset is rows of four. For example, 20 results give 20 / 4 = 5.
+                            loadOffset = resultList.size() / defaultSpan;
+
+                            recyclerView = A0().findViewById(R.id.rvAllProfileAdvance2);
+                            // 4 / 2 = 2 grid columns.
+                            spanCount = defaultSpan / 2;
+                            GridLayoutManager.SpanSizeLookup grid = new GridLayoutManager.SpanSizeLookup() {
+                                @Override
+                                public int f(int position) {
+                                    try {
+                                        if (adapter.q(position) == 4) {
+                                            return defaultSpan / 2;
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                    return 1;
+                                }
+                            };
+
+                            mLayoutManager = new GridLayoutManager(N(), spanCount);
+                            recyclerView.setLayoutManager(mLayoutManager);
+
+
+                            // View types 4, 5, 6 and 8 take both columns, and every other item
+                            // takes one. Without an adapter, or if q throws, an item takes one
+                            // column.
+                            mLayoutManager.D3(new GridLayoutManager.SpanSizeLookup() {
+                                @Override
+                                public int f(int position) {
+                                    try {
+                                        if (adapter != null) {
+                                            if (adapter.q(position) == 6 ||
+                                                    adapter.q(position) == 5
+                                                    || adapter.q(position) == 4 || adapter.q(position) == 8) {
+                                                return defaultSpan / 2;
+                                            } else {
+                                                return 1;
+                                            }
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+
+                                    return 1;
+                                }
+                            });
+
+
+                            recyclerView.setHasFixedSize(true);
+                            updateList(1, isRefresh);
+
+                        } else {
+                            for (BasicSearchResponseModel model : userList) {
+                                if (!resultList.contains(model.getUsername())) {
+                                    resultList.add(model);
+                                }
+                            }
+
+                            // For example, 45 entries after the previous loadOffset of 5 give 45 /
+                            // 4 - 5 = 11 - 5 = 6.
+                            loadOffset = (resultList.size() / defaultSpan) -
+                                    loadOffset;
+                            updateList(1, isRefresh);
+                        }
+
+                    }
+                    else
+                    {
+                        // With no results, a refresh still installs a grid and a fresh adapter.
+                        // Its list holds only a single String entry at position 0.
+                        if (isRefresh) {
+                            recyclerView = A0().findViewById(R.id.rvAllProfileAdvance2);
+                            spanCount = defaultSpan / 2;
+
+                            mLayoutManager = new GridLayoutManager(N(), spanCount);
+                            recyclerView.setLayoutManager(mLayoutManager);
+
+                            // Unlike the lookup for the results, view type 6 takes one column
+                            // here.
+                            mLayoutManager.D3(new GridLayoutManager.SpanSizeLookup() {
+                                @Override
+                                public int f(int position) {
+                                    try {
+                                        if (adapter == null) {
+                                            return 1;
+                                        } else if (adapter.q(position) == 5
+                                                || adapter.q(position) == 4
+                                                || adapter.q(position) == 8
+                                        ) {
+                                            return defaultSpan / 2;
+                                        } else {
+                                            return 1;
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                    return 1;
+                                }
+                            });
+                            recyclerView.setHasFixedSize(true);
+                            // The list is emptied before the String entry is added, so no earlier
+                            // results or banners remain.
+                            resultList.clear();
+                            adapter = null;
+                            resultList.add(0, "YYY");
+
+                            adapter = new SearchResultsAdapter3(N(), recyclerView, resultList,loggedInUserId,loggedInUserGender,loadMoreListener);
+                            recyclerView.setAdapter(adapter);
+                            adapter.setActionListener(BasicSearchFragment2.this);
+
+                            AppUiUtils.dismissDialog();
+                        }
+                    }
+                    m_2 snapHelper = new m_2();
+                    snapHelper.b(recyclerView);
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+
+            @Override
+            public void a(b_2<List<BasicSearchResponseModel>> call, Throwable t) {
+
+                try {
+                    // On failure only the dialog is closed. Neither the bottom progress bar nor
+                    // isLoading is reset.
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void r1() {
+        super.r1();
+        try {
+            // Records the screen view. Any tracking error is ignored.
+            AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp/BasicSearchListScreen");
+        } catch (Exception ignored) {
+
+        }
+    }
+}

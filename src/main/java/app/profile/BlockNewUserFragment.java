@@ -1,0 +1,212 @@
+package app.profile;
+
+import N1.AccountSettingsScreen;
+import P1.Refreshable;
+import S1.ApiClient;
+import S1.ApiService;
+import cdff.mobileapp.utility.AnalyticsTracker;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+import e8.F_2;
+import e8.b_2;
+import e8.d_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.Model.BlockNewUserResponseModel;
+import cdff.mobileapp.container.LoginContainer;
+
+/**
+ * Form that sends a block request for a typed username and closes itself once the server reports
+ * no error.
+ */
+public class BlockNewUserFragment extends Fragment {
+
+    private AccountSettingsScreen binding;
+
+    ApiService viewModel;
+    String userGender, userType, userId, firebaseToken;
+
+    @Override
+    public View a1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                         @Nullable Bundle savedInstanceState) {
+        binding = AccountSettingsScreen.inflate(inflater, container, false);
+        return binding.b();
+    }
+
+    @Override
+    public void Q0(@Nullable Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+
+        viewModel = ApiClient.getClient(N()).b(ApiService.class);
+
+        Bundle arguments = this.T();
+
+        if (arguments != null) {
+            try {
+                // If arguments are absent these stay null and userId is sent as null.
+                userId = arguments.getString("LoggedInUserID");
+                userType = arguments.getString("LoggedInUserType");
+                userGender = arguments.getString("LoggedInUserGender");
+
+            } catch (Exception ex) {
+            }
+        }
+
+        // Falls back to an empty token when none is stored.
+        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+
+
+        binding.cancelButton.setOnClickListener(view -> {
+
+            binding.errorText.setVisibility(View.GONE);
+            AppUiUtils.hideKeyboard(N(), view);
+
+            finishScreen();
+        });
+        binding.blockButton.setOnClickListener(view -> {
+
+            // Only an empty field is refused; whitespace passes because the username is not
+            // trimmed, unlike the details text.
+            if (binding.usernameInput.getText().toString().equalsIgnoreCase("")) {
+
+                Toast.makeText(N(), "Please Enter Username", Toast.LENGTH_SHORT).show();
+
+            } else {
+                AppUiUtils.hideKeyboard(N(), view);
+
+                binding.errorText.setVisibility(View.GONE);
+                try {
+
+                    // Connectivity is checked on every tap; when offline no request is sent.
+                    NetworkChecker cd = new NetworkChecker(N());
+
+                    if (cd.isConnected()) {
+                        sendBlockRequest();
+
+                    } else {
+                        AppUiUtils.showNoInternetMessage(N());
+                    }
+
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+
+
+        binding.errorText.setVisibility(View.GONE);
+    }
+
+
+    private void finishScreen() {
+        f0().a1();
+    }
+
+
+
+    private void sendBlockRequest() {
+
+        AppUiUtils.showProgress(N());
+
+
+        // Arguments are positional, so their order must match the blockNewUser declaration
+        // exactly.
+        b_2<BlockNewUserResponseModel> call = viewModel.blockNewUser("TRUE", "30.4",
+                "1",
+                "0", "10",
+                "28", "zz_pg_account_setting.php", userId, "1", "0", binding.usernameInput.getText().toString(),
+                binding.detailsInput.getText().toString().trim(), "", firebaseToken);
+
+        call.T(new d_2<BlockNewUserResponseModel>() {
+
+            @Override
+            public void a(b_2<BlockNewUserResponseModel> call_v, Throwable t) {
+                // On failure the call is cancelled and the progress shown before the request is
+                // closed.
+                try{
+
+                    call_v.cancel();
+                    AppUiUtils.hideProgress();
+                } catch (Exception ex) {
+                }
+
+            }
+
+            @Override
+            public void b(b_2<BlockNewUserResponseModel> call, F_2<BlockNewUserResponseModel> response) {
+                // Progress is hidden before the body is read, so it closes even if parsing below
+                // throws.
+                AppUiUtils.hideProgress();
+
+                try {
+                    if (response.d()) {
+
+                        // A null errMsg means success: refresh the secondary store when one is
+                        // set, then close.
+                        if (response.a().errMsg == null) {
+
+                            Refreshable secondaryRefreshable = AppUiUtils.secondaryStore;
+                            if (secondaryRefreshable != null) {
+                                secondaryRefreshable.refresh();
+                            }
+                            finishScreen();
+
+                        } else {
+
+                            try {
+                                // A non-empty error_msg sends the user to LoginContainer as a
+                                // logout, clearing the task.
+                                String errorMessage = response.a().errMsg.getError_msg().toString();
+                                if (!errorMessage.equalsIgnoreCase("")) {
+
+                                    AppUiUtils.hideProgress();
+
+                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("fromActivity", "logout");
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.putExtras(bundle);
+                                    p2(intent);
+
+                                }
+                            } catch (Exception ex) {
+                            }
+
+
+                            // This still runs after the logout intent, so the username error is
+                            // set whenever errMsg is present.
+                            binding.errorText.setVisibility(View.VISIBLE);
+                            binding.errorText.setText(response.a().errMsg.getuUsename());
+
+                        }
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+        try {
+            // Screen name recorded each time the fragment resumes; tracking failures are ignored.
+            AnalyticsTracker.Companion.trackScreen(N(), "/nativeApp//" + "BlockNewUserScreen");
+        } catch (Exception ex) {
+        }
+    }
+
+}

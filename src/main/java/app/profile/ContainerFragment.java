@@ -1,0 +1,35 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import cdff.mobileapp.R;
+
+/**
+ * Hosts a UserSearchFragment inside R.id.container2.
+ */
+public class ContainerFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.container_layout, container, false);
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        // This adds a new UserSearchFragment each time it runs.
+        addFragmentToContainer(new UserSearchFragment());
+    }
+
+    private void addFragmentToContainer(Fragment fragmentToAdd) {
+        FragmentTransaction fragmentTransaction = f0().p();
+        // The target view must exist in container_layout.
+        fragmentTransaction.b(R.id.container2, fragmentToAdd);
+        fragmentTransaction.i();
+    }
+}

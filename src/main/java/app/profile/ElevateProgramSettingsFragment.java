@@ -1,0 +1,338 @@
+package app.profile;
+
+import account.AccountListener;
+
+import ads.AdSizes;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import app.ui.binding.SwitchRowBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.Model.LoginResponseModel;
+import cdff.mobileapp.R;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+
+import com.facebook.FacebookSdk;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.gson.Gson;
+
+import consent.ConsentInfo;
+
+import http.MediaType;
+import http.RequestBody;
+
+import java.nio.charset.Charset;
+
+import rest.ApiCall;
+import rest.ApiCallback;
+import rest.ApiResponse;
+
+/**
+ * Settings screen for one account flag. The flag is fetched into loginModel, flipped there from
+ * the switch, and the whole model is posted back.
+ */
+public class ElevateProgramSettingsFragment extends Fragment {
+    private SwitchRowBinding binding;
+    LoginResponseModel loginModel;
+    String loggedInUserId;
+    String loggedInUserGender;
+    String userType;
+    String firebaseToken;
+    ApiService apiService;
+    private ConsentManager consentManager;
+    public ElevateProgramSettingsFragment() {
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // With no arguments, loggedInUserId stays null and is sent as null in both requests.
+        Bundle bundle = this.T();
+
+        if (bundle != null) {
+            try {
+                loggedInUserId = bundle.getString("LoggedInUserID");
+                loggedInUserGender = bundle.getString("LoggedInUserGender");
+
+
+            } catch (Exception e) {
+            }
+        }
+        // userType falls back to "" when it was never stored. That fails the "0" check below, so
+        // neither the consent flow nor the banner runs.
+        SharedPreferences settings = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        userType = settings.getString("userType", "");
+
+        binding = SwitchRowBinding.inflate(inflater, container, false);
+        return binding.getRootView();
+    }
+
+    private void saveAccountSettings() {
+
+        AppUiUtils.showProgressDialog(N());
+        Gson gson = new Gson();
+
+        // The entire fetched model is serialized, including the description already decoded on
+        // load, so every field goes back to the server, not just the switch value.
+        Object logindata = gson.u(loginModel);
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, logindata.toString());
+        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new ApiCallback<LoginResponseModel>() {
+
+            @Override
+            public void onFailure(@NonNull ApiCall<LoginResponseModel> call, @NonNull Throwable t) {
+                try {
+
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+
+                }
+
+            }
+
+
+            @Override
+            public void onResponse(@NonNull ApiCall<LoginResponseModel> call, @NonNull ApiResponse<LoginResponseModel> response) {
+                // The dialog is closed before the body is read, so it closes even when the checks
+                // below throw.
+                AppUiUtils.dismissDialog();
+                try {
+                    if (response.isSuccessful()) {
+
+                        // Success is a null error object: the listener is told and the screen is
+                        // left. A non-null error with an empty message leaves the user on this
+                        // screen with nothing shown.
+                        if ((response.body()).getErrorMsg() == null) {
+                            try {
+                                AccountListener listener = AppUiUtils.accountListener;
+                                if (listener != null) {
+                                    listener.onAccountUpdated();
+                                }
+                            } catch (Exception ex) {
+
+                            }
+                            returnToPrevious();
+                        } else if (!(response.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                            // The server rejected the session: go back to the login screen.
+                            Intent loginActivityIntent = new Intent(N(), LoginContainer.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("fromActivity", "logout");
+                            // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back from
+                            // the login screen cannot land here again.
+                            loginActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            loginActivityIntent.putExtras(bundle);
+                            startActivity(loginActivityIntent);
+                            AppUiUtils.dismissDialog();
+                        }
+
+
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+
+        });
+    }
+
+    private void returnToPrevious() {
+        // Leaving overwrites this screen's page marker with "othrpage" after the other step runs.
+        f0().a1();
+        markOtherPage();
+    }
+
+    private void markOtherPage() {
+        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+
+    }
+
+    private void loadAccountSettings() {
+        AppUiUtils.showProgressDialog(N());
+
+        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken).enqueue(new ApiCallback<LoginResponseModel>() {
+
+            @Override
+            public void onFailure(@NonNull ApiCall<LoginResponseModel> call, @NonNull Throwable t) {
+                try {
+
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+
+                }
+            }
+
+
+            @Override
+            public void onResponse(@NonNull ApiCall<LoginResponseModel> call, @NonNull ApiResponse<LoginResponseModel> response) {
+                AppUiUtils.dismissDialog();
+                try {
+
+                    // Any exception in this block is swallowed. A missing body or field leaves the
+                    // switch as it was and loginModel unassigned.
+                    if ((response.body()).getErrorMsg() == null) {
+                        loginModel = response.body();
+
+                        // The description arrives Base64-encoded.
+                        byte[] data = Base64.decode(loginModel.getUDescription().toString(), Base64.DEFAULT);
+                        String text = new String(data, Charset.forName("UTF-8"));
+                        loginModel.setUDescription(text.toString());
+
+
+                        // The match ignores case, so "yes" and "YES" check the switch. Any other
+                        // value, including "", unchecks it. A null value throws here.
+                        if ((loginModel.getUElevateProgramAndBilling()).equalsIgnoreCase("Yes")) {
+                            binding.toggleSwitch.setChecked(true);
+                        } else {
+                            binding.toggleSwitch.setChecked(false);
+                        }
+
+
+                    }
+
+
+                } catch (Exception e4) {
+
+                }
+
+            }
+
+        });
+    }
+
+    private void onConsentUpdated(@Nullable ConsentInfo consentInfo) {
+        if (consentInfo != null) {
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
+        }
+
+        // The SDK is initialized only once the consent result allows ads.
+        if (consentManager.canRequestAds()) {
+            MobileAds.initialize(N(), new ConsentInitListener(this));
+        }
+    }
+
+    @Override
+    public void Q0(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        apiService = ApiClient.getClient(N()).create(ApiService.class);
+        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+
+        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        // Only a stored type of exactly "0" goes through consent and gets the banner.
+        if (userType != null) {
+            if (userType.equalsIgnoreCase("0")) {
+                consentManager.gatherConsent(N(), consentInfo -> onConsentUpdated(consentInfo));
+
+                Log.d("usertype", "" + userType);
+
+                // gatherConsent reports through its callback, so this check sees only the consent
+                // state already known at this point. onConsentUpdated checks again later.
+                if (consentManager.canRequestAds()) {
+                    BaseAdView adView = new AdView(N());
+                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdUnitId(r0().getString(R.string.banner_adsTest));
+
+                    AdView mAdView = A0().findViewById(R.id.adView);
+                    mAdView.setVisibility(View.VISIBLE);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    mAdView.loadAd(adRequest);
+                }
+
+
+            }
+        }
+
+        PrefsUtils.saveString(V(), "sharedpref_currentpage", "accountsetting_elevate_billing");
+
+
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnToPrevious();
+            }
+        });
+        binding.subtitleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Uses "Yes"/"No", the same strings the load compares against.
+                if (binding.toggleSwitch.isChecked()) {
+                    loginModel.setUElevateProgramAndBilling("Yes");
+                } else {
+                    loginModel.setUElevateProgramAndBilling("No");
+                }
+
+
+                // Connectivity is checked per request. Offline shows a dialog and sends nothing,
+                // but the flag change stays in loginModel.
+                try {
+                    NetworkChecker networkChecker = new NetworkChecker(N());
+                    if (networkChecker.isConnected()) {
+                        saveAccountSettings();
+                    } else {
+                        AppUiUtils.showNoInternetDialog(N());
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+        try {
+
+            NetworkChecker networkChecker = new NetworkChecker(N());
+            // The current value is fetched every time this runs. Until it arrives, the switch
+            // shows its layout default.
+            if (networkChecker.isConnected()) {
+
+                loadAccountSettings();
+            } else {
+                AppUiUtils.showNoInternetDialog(N());
+            }
+
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    class ConsentInitListener implements OnInitializationCompleteListener {
+        ElevateProgramSettingsFragment fragment;
+
+        ConsentInitListener(ElevateProgramSettingsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
+
+        }
+    }
+}

@@ -1,0 +1,766 @@
+package app.profile;
+
+import L4.f_2;
+
+import app.report.ReportDialog;
+import app.report.ReportOption;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Base64;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.Model.FbUserDetailModel;
+import cdff.mobileapp.Model.LoginResponseModel;
+import cdff.mobileapp.container.FacebookRegistrationContainer;
+import cdff.mobileapp.container.GoogleOneTapRegistrationContainer;
+import cdff.mobileapp.container.HomeContainer;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.container.PreLoginMenuContainer;
+import cdff.mobileapp.container.ServerMaintenanceContainer;
+import cdff.mobileapp.utility.AdFreeHelper;
+import cdff.mobileapp.utility.AnalyticsTracker;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.AppUpdateManager;
+import cdff.mobileapp.utility.DebugLog;
+import cdff.mobileapp.utility.LinkParser;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+
+import com.facebook.s_2;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FacebookLoginFragment extends Fragment  implements AppUpdateManager.AppUpdateListener{
+    private com.facebook.n_2 callbackManager;
+    String fromActivity, targetActivity, targetUserId, myProfile;
+    private ReportDialog drawerMenu;
+    TextView titleText, subtitleText;
+    ImageView headerImage, badgeImage, oneTapButton;
+    ApiService api;
+    private b4.d_2 oneTapClient;
+    private b4.a_2 oneTapRequest;
+    private final int aboutUsId = 2;
+    private final int helpFaqId = 3;
+    private final int contactUsId = 4;
+    Context context;
+    String tag = FacebookLoginFragment.class.getSimpleName();
+    private String fbId = "NA", fbName = "NA", fbEmail = "NA", fbBirthday = "NA", fbGender = "", fbPicture = "", fbAccessToken = "";
+
+    private void addFragment(Fragment replyFragment) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.login_container, replyFragment);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromActivity", fromActivity);
+        bundle.putString("targetActivity", targetActivity);
+        bundle.putString("targetuserid", targetUserId);
+        bundle.putString("myprofile", myProfile);
+        replyFragment.setArguments(bundle);
+        transaction.addToBackStack(null);
+        transaction.commit();
+
+    }
+
+    private void loginWithGoogle(String username, String password, final FbUserDetailModel model) {
+
+        String firebase_Token = PrefsUtils.getString(getActivity(), "firebase_token", "");
+
+        AppUiUtils.showProgressDialog(getActivity());
+
+        Map<String, Object> jsonParams = new HashMap<>();
+        jsonParams.put("u_username", username);
+        jsonParams.put("u_google_user_id", model.getU_googleonetaptoken());
+        jsonParams.put("pns_registration_id", firebase_Token);
+        try {
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            int height = display.getHeight();
+            String deviceManufacturer = android.os.Build.MANUFACTURER;
+            String deviceModel = android.os.Build.MODEL;
+            String deviceVersion = android.os.Build.VERSION.RELEASE;
+
+            jsonParams.put("u_ScreenResolution", width + "x" + height);
+            jsonParams.put("device_manufacture", deviceManufacturer);
+            jsonParams.put("device_os", deviceVersion);
+            jsonParams.put("device_model", deviceModel);
+
+        } catch (Exception exception) {
+        }
+        Q7.H_2 body = Q7.H_2.d(
+                Q7.B_2.d("application/json; charset=utf-8"),
+                new JSONObject(jsonParams).toString()
+        );
+        e8.b_2<LoginResponseModel> loginmodelCall = api.submitLogin(
+                "TRUE",
+                "30.4",
+                "1",
+                "",
+                "10",
+                "28",
+                "zz_pg_login_func.php",
+                "",
+                firebase_Token,
+                body
+        );
+        loginmodelCall.T(new e8.d_2<LoginResponseModel>() {
+            @Override
+            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+                try {
+                    Log.e("Failure URL", call.e().j().toString());
+                    Log.e("Failure Response", t.getMessage());
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+                AppUiUtils.dismissDialog();
+                try {
+                    if (response.d()) {
+                        if (response.a() != null) {
+                            if (response.a().getUStatus().equalsIgnoreCase("Active")) {
+                                if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                                    AdFreeHelper.initAds(getActivity().getApplicationContext());
+                                }
+                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
+                                PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_usergoogle");
+                                PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
+                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+
+                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
+                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
+                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+
+                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+
+                                try {
+                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/fbLoginScreen");
+                                } catch (Exception e) {
+
+                                }
+                                navigateAfterLogin(response.a());
+                            } else if (response.a().getUStatus().equalsIgnoreCase("Inactive") || response.a().getUStatus().equalsIgnoreCase("Banned")
+                                    || response.a().getUStatus().equalsIgnoreCase("Suspended")) {
+                                Log.e("SCREEN", "inside Inactive/ban/suspended");
+                                if (response.a().getErrorMsg().getuUsename() != null) {
+                                    SpannableString s = new SpannableString(Html.fromHtml(response.a().getErrorMsg().getuUsename().trim()));
+                                    ClickableSpan clickableSpan = new ClickableSpan() {
+                                        @Override
+                                        public void onClick(View widget) {
+                                            String formatted_url = response.a().getErrorMsg().getuUsename().toString().trim();
+                                            Vector<LinkParser.Link> links = new LinkParser().extractLinks(formatted_url);
+                                            Intent viewIntent =
+                                                    new Intent("android.intent.action.VIEW",
+                                                            Uri.parse(links.get(0).getUrl()));
+                                            startActivity(viewIntent);
+
+                                        }
+                                    };
+                                    if (s.toString().contains("click on this link"))
+                                        s.setSpan(clickableSpan, s.toString().indexOf("click"), s.toString().lastIndexOf("link") + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    ((TextView) getView().findViewById(R.id.txt_error_mesage)).setText(s);
+                                    ((TextView) getView().findViewById(R.id.txt_error_mesage)).setVisibility(View.VISIBLE);
+                                    ((TextView) getView().findViewById(R.id.txt_error_mesage)).setMovementMethod(LinkMovementMethod.getInstance());
+                                } else {
+                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                        openServerMaintenance();
+                                }
+                            } else if (response.a().getUStatus().equalsIgnoreCase("Incompleted")) {
+                                if (response.a().getErrorMsg().getuUsename() != null) {
+                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                        openGoogleRegistration(model, response.a().getErrorMsg().getuStep(), response.a().getCode_id());
+                                    }
+                                } else {
+                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                        openServerMaintenance();
+                                }
+                            } else if (response.a().getUStatus().equalsIgnoreCase("Fresh")) {
+                                if (response.a().getErrorMsg().getuUsename() != null) {
+                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Fresh")) {
+                                        openGoogleRegistration(model, "0", "");
+                                    }
+                                } else {
+                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                        openServerMaintenance();
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+    }
+
+    private void loginWithFacebookUser(String fbId, String fbName, String accessToken, final FbUserDetailModel model) {
+
+        String firebase_Token = PrefsUtils.getString(getActivity(), "firebase_token", "");
+
+        AppUiUtils.showProgressDialog(getActivity());
+        SharedPreferences pref = com.facebook.F_2.l().getSharedPreferences("facebooktokenpref", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("u_fbtoken", accessToken);
+        editor.commit();
+
+        Map<String, Object> jsonParams = new HashMap<>();
+
+        jsonParams.put("u_fbid", fbId);
+        jsonParams.put("u_fbusername", fbName);
+        jsonParams.put("pns_registration_id", firebase_Token);
+
+        jsonParams.put("u_fbtoken", accessToken);
+
+
+
+        try {
+            Display display = getActivity().getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            int height = display.getHeight();
+            String deviceManufacturer = android.os.Build.MANUFACTURER;
+            String deviceModel = android.os.Build.MODEL;
+            String deviceVersion = android.os.Build.VERSION.RELEASE;
+
+
+
+            jsonParams.put("u_ScreenResolution", width + "x" + height);
+            jsonParams.put("device_manufacture", deviceManufacturer);
+            jsonParams.put("device_os", deviceVersion);
+            jsonParams.put("device_model", deviceModel);
+
+        } catch (Exception exception) {
+        }
+
+
+        Q7.H_2 body = Q7.H_2.d(
+                Q7.B_2.d("application/json; charset=utf-8"),
+                new JSONObject(jsonParams).toString());
+
+        e8.b_2<LoginResponseModel> loginModelCall = api.submitLogin("TRUE",
+                "30.4",
+                "1",
+                "0",
+                "10",
+                "28",
+                "zz_pg_login_func.php",
+                "",
+                firebase_Token,
+                body
+        );
+        loginModelCall.T(new e8.d_2<LoginResponseModel>() {
+            @Override
+            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+                try {
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+                AppUiUtils.dismissDialog();
+                try {
+                    if (response.a().getErrorMsg() == null) {
+                        if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                            AdFreeHelper.initAds(getActivity().getApplicationContext());
+                        }
+                        PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
+                        PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_fbid", fbId);
+                        PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_userfb");
+                        PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
+                        PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                        PrefsUtils.putBoolean(getActivity(), "isnewsession", true);
+                        PrefsUtils.putBoolean(getActivity(), "isrewardedshow", false);
+                        PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
+                        PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
+                        PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                        navigateAfterLogin(response.a());
+                    } else {
+                        if (response.a().getErrorMsg().getuUsename() != null) {
+                            if (response.a().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
+                                openFacebookRegistration(model, "0", "");
+                            } else if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                openFacebookRegistration(model, response.a().getErrorMsg().getuStep(), response.a().getCode_id());
+                            }
+                        } else {
+                            if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                openServerMaintenance();
+                        }
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+    }
+
+    public static Bitmap fetchFacebookPicture(String fbId) throws IOException {
+        URL imageURL = new URL("https://graph.facebook.com/" + fbId + "/picture?type=large");
+        Bitmap facebookBitmapProfile = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+        return facebookBitmapProfile;
+    }
+
+    private void openFacebookRegistration(FbUserDetailModel fbUserDetail, String u_step, String u_code) throws IOException {
+        Intent intent = new Intent(getActivity(), FacebookRegistrationContainer.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("FbUserDetail", fbUserDetail);
+        bundle.putString("u_step", u_step);
+        bundle.putString("u_code", u_code);
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+        fetchFacebookPicture(fbId);
+
+
+    }
+
+    private void openGoogleRegistration(FbUserDetailModel fbUserDetail, String u_step, String u_code) {
+        Intent intent = new Intent(getActivity(), GoogleOneTapRegistrationContainer.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("GoogleUserDetail", fbUserDetail);
+        bundle.putString("u_step", u_step);
+        bundle.putString("u_code", u_code);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    private void navigateAfterLogin(LoginResponseModel loginModel) {
+        if (!targetActivity.equalsIgnoreCase("")) {// direct to your target
+            AppUiUtils.routeByPage(targetActivity, getActivity(), loginModel.getUId(), loginModel.getUAdFreeServiceSubscription(), loginModel.getUGender(), targetUserId, myProfile);
+        } else {// direct to homepage
+            Intent intent = new Intent(getActivity(), HomeContainer.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("user_id", loginModel.getUId());
+            bundle.putString("user_type", loginModel.getUAdFreeServiceSubscription());
+            bundle.putString("user_gender", loginModel.getUGender());
+            bundle.putString("salessattus", loginModel.getSaleStatus());
+            bundle.putString("salesdescription", loginModel.getSaleDescription());
+            intent.putExtra("userbundle", bundle);
+            startActivity(intent);
+            getActivity().finish();
+        }
+    }
+
+    private void openLogin() {
+        Intent intent = new Intent(getActivity(), LoginContainer.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("fromActivity", fromActivity);
+        bundle.putString("targetActivity", targetActivity);
+        bundle.putString("targetuserid", targetUserId);
+        bundle.putString("myprofile", myProfile);
+        intent.putExtras(bundle);
+        startActivity(intent);
+        getActivity().finish();
+    }
+
+    private void openPreLoginMenu(String title) {
+        Intent intent = new Intent(getActivity(), PreLoginMenuContainer.class);
+        intent.putExtra("Title", title);
+        startActivity(intent);
+    }
+
+    private void openServerMaintenance() {
+        Intent intent = new Intent(getActivity(), ServerMaintenanceContainer.class);
+        startActivity(intent);
+    }
+
+    private void requestFacebookLogin() {
+        com.facebook.login.D_2.i().u(com.facebook.login.t_2.NATIVE_WITH_FALLBACK);
+        com.facebook.login.D_2.i().m();
+        com.facebook.login.D_2.i().l(getActivity(), Arrays.asList("email",  "user_birthday", "user_gender"));
+        com.facebook.login.D_2.i().q(callbackManager, new com.facebook.p_2<com.facebook.login.F_2>() {
+            @Override
+            public void a(com.facebook.login.F_2 loginResult) {
+                com.facebook.J_2 request = com.facebook.J_2.B(
+                        loginResult.a(),
+                        new com.facebook.J_2.d_2() {
+                            @Override
+                            public void a(JSONObject json, com.facebook.O_2 response) {
+                                JSONObject jsonObject = response.c();
+                                fbAccessToken = loginResult.a().l();
+
+                                if (jsonObject != null) {
+                                    try {
+                                        if (jsonObject.has("id")) {
+                                            try {
+                                                fbId = jsonObject.getString("id");
+                                            } catch (JSONException e) {
+                                            }
+                                            try {
+
+                                                fbName = jsonObject.getString("name");
+                                            } catch (JSONException e) {
+                                            }
+                                            try {
+                                                fbEmail = jsonObject.getString("email");
+
+                                            } catch (JSONException e) {
+                                            }
+                                            try {
+                                                fbBirthday = jsonObject.getString("birthday");
+                                            } catch (JSONException e) {
+                                            }
+                                            try {
+                                                if (jsonObject.has("gender")) {
+                                                    fbGender = jsonObject.getString("gender");
+                                                }
+                                            } catch (Exception e) {
+                                            }
+                                            try {
+                                                if (jsonObject.has("picture")) {
+                                                    fbPicture = jsonObject.getJSONObject("picture").getJSONObject("data")
+                                                            .getString("url");
+                                                    URL imageURL = new URL("https://graph.facebook.com/" + fbId + "/picture?type=large");
+                                                    Bitmap facebookBitmapProfile = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                                                }
+                                            } catch (Exception e) {
+                                            }
+
+                                            FbUserDetailModel fbUserDetail = new FbUserDetailModel();
+                                            fbUserDetail.setId(fbId);
+                                            fbUserDetail.setName(fbName);
+                                            fbUserDetail.setEmail(fbEmail);
+                                            fbUserDetail.setGender(fbGender);
+                                            fbUserDetail.setPicture(fbPicture);
+                                            fbUserDetail.setU_fbtoken(fbAccessToken);
+                                            if (!fbBirthday.equalsIgnoreCase("NA")) {
+                                                fbUserDetail.setBirthday(fbBirthday);
+                                            }
+                                            loginWithFacebookUser(fbId, fbEmail, fbAccessToken, fbUserDetail);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        });
+                Bundle parameters = new Bundle();
+                parameters.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
+                request.H(parameters);
+                request.l();
+            }
+
+            @Override
+            public void b() {
+                DebugLog.log(LoginFragment.class.getSimpleName(), "on cancel");
+            }
+
+            @Override
+            public void c(s_2 error) {
+                DebugLog.log(LoginFragment.class.getSimpleName(), "on error" + error);
+            }
+        });
+    }
+
+    private void initViews() {
+        oneTapButton = (ImageView) (((View) getView()).findViewById(R.id.one_tap));
+        headerImage = (ImageView) getView().findViewById(R.id.header_image_button);
+        badgeImage = (ImageView) getView().findViewById(R.id.versus_badge);
+        titleText = (TextView) getView().findViewById(R.id.title_text);
+        subtitleText = (TextView) getView().findViewById(R.id.subtitle_text);
+        titleText.setVisibility(View.VISIBLE);
+        subtitleText.setVisibility(View.GONE);
+        headerImage.setVisibility(View.GONE);
+        titleText.setVisibility(View.GONE);
+        badgeImage.setVisibility(View.GONE);
+        TextView googleTextView = (TextView) getView().findViewById(R.id.txtgooglereg);
+        googleTextView.setText("Sign Up with Google");
+        setHeaderImage();
+        setGoogleIcon();
+        TextView forgotPasswordTextView = (TextView) getView().findViewById(R.id.txt_forgotpassword);
+        TextView registerandWinTextView = (TextView) getView().findViewById(R.id.txt_registration);
+        oneTapClient = b4.c_2.a(getActivity());
+        oneTapRequest = b4.a_2.e().c(b4.a_2.b_2.e().d(true).c(getString(R.string.default_web_client_id)).b(false).a()).b(true).a();
+    }
+
+    private void openUrl(String appPackageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        getActivity().finish();
+    }
+
+    private void setHeaderImage() {
+
+        Drawable mDrawable = getActivity().getApplicationContext().getDrawable(R.drawable.icon_logo);
+        ImageView mImg = (ImageView) getView().findViewById(R.id.backgroundImage);
+        mImg.setImageDrawable(mDrawable);
+
+    }
+
+    private void setGoogleIcon() {
+
+        Drawable mDrawable = getActivity().getApplicationContext().getDrawable(R.drawable.google_sign_in);
+        ImageView mImg = (ImageView) getView().findViewById(R.id.one_tap);
+        mImg.setImageDrawable(mDrawable);
+
+    }
+    private void setupDrawerMenu() {
+        ReportDialog.setAccentColor(Color.parseColor("#2368B3"));
+        ReportOption aboutUs = new ReportOption(
+                aboutUsId, "About Us");
+        ReportOption helpFaq = new ReportOption(
+                helpFaqId, "Help/FAQ");
+        ReportOption contactUs = new ReportOption(
+                contactUsId, "Contact Us");
+
+        drawerMenu = new ReportDialog(getActivity(), 1);
+        drawerMenu.setBackgroundColorResource(R.color.white);
+        drawerMenu.setTextColorResource(R.color.Hyperlinks_and_FAQ);
+        ReportDialog.setDefaultTextColorResource(R.color.Hyperlinks_and_FAQ);
+        drawerMenu.setDismissOnSelect(true);
+        drawerMenu.addOption(aboutUs);
+        drawerMenu.setSelectedPosition(-1);
+        drawerMenu.addOption(helpFaq);
+        drawerMenu.addOption(contactUs);
+        drawerMenu.setOnOptionClickListener(new ReportDialog.ReportOptionListener() {
+            @Override
+            public void onOptionSelected(ReportOption option) {
+                String title = option.getTitle();
+                openPreLoginMenu(title);
+            }
+        });
+    }
+
+    @Override
+    public void showUpdateDialog(final String playstoreUrl) {
+        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(getActivity())
+                .k(R.string.update_prompt_title)
+                .e(R.string.update_prompt_message)
+                .b(false)
+                .i("UPDATE", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        openUrl(playstoreUrl);
+                    }
+                })
+                .g("NO, THANKS", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        getActivity().finish();
+                    }
+                }).create();
+        dialog.show();
+
+        dialog.j(DialogInterface.BUTTON_POSITIVE)
+                .setTextColor(getResources().getColor(R.color.white));
+        dialog.j(DialogInterface.BUTTON_NEGATIVE)
+                .setTextColor(getResources().getColor(R.color.white));
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        api = ApiClient.getClient(getActivity()).b(ApiService.class);
+
+        setupDrawerMenu();
+        initViews();
+        ((TextView) getView().findViewById(R.id.txt_forgotpassword)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLogin();
+            }
+        });
+        ((TextView) getView().findViewById(R.id.txt_registration)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addFragment(new RegisterStep0Fragment());
+            }
+        });
+        ((LinearLayout) getView().findViewById(R.id.layout_fb_login_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (new NetworkChecker(context).isConnected()) {
+                    requestFacebookLogin();
+                } else {
+                    startActivityForResult(new Intent(android.provider.Settings.ACTION_SETTINGS), 0);
+
+                }
+
+            }
+        });
+        ((LinearLayout) getView().findViewById(R.id.layout_google_login)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                oneTapClient.c(oneTapRequest).g(FacebookLoginFragment.this.getActivity(), new L4.g_2<b4.b_2>() {
+                    @Override
+                    public void a(b4.b_2 beginSignInResult) {
+                        try {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                // The result comes back with request code 2
+                                getActivity().startIntentSenderForResult(beginSignInResult.e().getIntentSender(), 2, null, 0, 0, 0);
+                            }
+                        } catch (IntentSender.SendIntentException e) {
+                        }
+                    }
+                }).d(FacebookLoginFragment.this.getActivity(), new f_2() {
+                    @Override
+                    public void b(Exception e) {
+                        // Sign-in failures are ignored.
+                    }
+                });
+            }
+        });
+        oneTapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawerMenu.show(v);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2) {
+            try {
+                b4.e_2 credential = oneTapClient.b(data);
+                String email = credential.j();
+                String displayName = credential.h();
+                String photo = String.valueOf(credential.s());
+                String token = credential.i();
+
+                if (token != null) {
+                    String[] parts = token.split("\\.");
+                    FbUserDetailModel gotFbDetails = new FbUserDetailModel();
+
+                    gotFbDetails.setU_googleonetaptoken(token);
+                    gotFbDetails.setName(displayName);
+                    gotFbDetails.setEmail(email);
+                    gotFbDetails.setPicture(photo + "");
+                    // Read the user id from the token's payload part
+                    if (parts.length == 3) {
+                        byte[] decodedBytes = Base64.decode(parts[1], Base64.URL_SAFE);
+                        String payload = new String(decodedBytes, StandardCharsets.UTF_8);
+
+                        try {
+                            JSONObject jsonObject = new JSONObject(payload);
+                            String userId = jsonObject.getString("sub"); // Google uses "sub" as the unique user ID
+                            Log.d("GoogleUserID", "User ID (sub): " + userId);
+                            gotFbDetails.setU_googleonetaptoken(userId);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    loginWithGoogle(email, token, gotFbDetails);
+                }
+            } catch (i4.b_2 e) {
+
+                if (e.b() == 16) {
+                    AppUiUtils.showMessageDialog(getActivity(), this.context.getString(R.string.google_api_not_connected));
+                }
+                    else {
+                    AppUiUtils.showMessageDialog(getActivity(), e.getMessage());
+                }
+            }
+        } else {
+            try {
+                callbackManager.onActivityResult(requestCode, resultCode, data);
+                super.onActivityResult(requestCode, resultCode, data);
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        callbackManager = com.facebook.n_2.a_2.a(); // Create a callback manager to handle the login responses.
+
+        context = inflater.getContext();
+
+        if (getArguments() != null) {
+            fromActivity = getArguments().getString("fromActivity");
+            targetActivity = getArguments().getString("targetActivity", "");
+            targetUserId = getArguments().getString("targetuserid", "");
+            myProfile = getArguments().getString("myprofile", "");
+        }
+
+
+        com.facebook.i_2 accessTokenTracker = new com.facebook.i_2() {
+            protected void c(
+                    com.facebook.a_2 oldAccessToken,
+                    com.facebook.a_2 currentAccessToken
+            ) {
+            }
+        };
+
+        AppUpdateManager.with(getActivity()).setListener(this).check();
+        return inflater.inflate(R.layout.fragment_facebook_login_page, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/LoginSignUPScreen");
+        } catch (Exception e) {
+        }
+    }
+
+}

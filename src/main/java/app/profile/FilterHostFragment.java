@@ -1,0 +1,44 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.G_2;
+
+import cdff.mobileapp.R;
+
+/**
+ * Hosts an OnlineTodayFragment in fragment_container, tagged as coming from the basic filter, with
+ * rememberme set to "Off".
+ */
+public class FilterHostFragment extends Fragment {
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        OnlineTodayFragment fragment=new OnlineTodayFragment();
+        showFragment(fragment);
+    }
+
+    private void showFragment(Fragment fragment) {
+        G_2 transaction = f0().p();
+        transaction.b(R.id.fragment_container, fragment);
+
+        Bundle bundle= new Bundle();
+        bundle.putString("fromFragment","frombasicfilter");
+        bundle.putString("rememberme","Off");
+        // The arguments are attached before the transaction is committed.
+        fragment.f2(bundle);
+
+        transaction.i();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_host, container, false);
+    }
+}

@@ -1,0 +1,246 @@
+package app.profile;
+
+import C3.f_2;
+
+import app.adapters.HtmlListAdapter;
+import app.api.ApiClient;
+import app.api.ApiService;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.Model.HelpFqResponseModel;
+import cdff.mobileapp.container.MenuContainer;
+import cdff.mobileapp.utility.AnalyticsTracker;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists FAQ entries from the server as expandable question groups, each with one answer.
+ */
+public class HelpFaqFragment extends Fragment {
+    ApiService apiService;
+    String firebaseToken;
+
+    List<HelpFqResponseModel> faqResponses;
+
+    ExpandableListView faqListView;
+    ExpandableListAdapter faqAdapter;
+    List<String> questionTitles;
+    HashMap<String, List<String>> answersByQuestion;
+
+    String userType;
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        apiService = ApiClient.getClient(N()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+
+        try {
+            // Expects the host to be MenuContainer. Otherwise the cast fails, userType stays null,
+            // and the margin block below also throws and is caught.
+            userType = ((MenuContainer) N()).getUserType();
+            if (userType.equalsIgnoreCase("0")) {
+                Log.d("usertype", "" + this.userType);
+                BaseAdView mAdView = new AdView(N());
+                mAdView.setAdSize(f_2.i);
+                mAdView.setAdUnitId(r0().getString(2131951649));
+
+                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    }
+                });
+                AdView adView = A0().findViewById(R.id.adView);
+                adView.setVisibility(View.VISIBLE);
+                AdRequest adRequest = new AdRequest.Builder().m();
+                adView.loadAd(adRequest);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        PrefsUtils.putString(V(), "sharedpref_currentpage", "accountsetting_help-faq");
+
+        faqListView = (ExpandableListView) A0().findViewById(R.id.help_faq_list);
+
+        try {
+            // User type "1" gets zero list margins. Building from the current params keeps the
+            // list's width and height.
+            if (userType.equalsIgnoreCase("1")) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((ExpandableListView) A0().findViewById(R.id.help_faq_list)).getLayoutParams());
+                layoutParams.setMargins(0, 0, 0, 0);
+                ((ExpandableListView) A0().findViewById(R.id.help_faq_list)).setLayoutParams(layoutParams);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //load faqs
+        try {
+            NetworkChecker networkChecker = new NetworkChecker(N());
+            if (networkChecker.isConnected()) {
+                loadFaqs();
+            } else {
+                AppUiUtils.showNoInternetDialog(N());
+            }
+        } catch (Exception e) {
+        }
+
+        // This method is called when the group is expanded
+        faqListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
+
+            @Override
+            public void onGroupExpand(int groupPosition) {
+
+
+            }
+        });
+        // This method is called when the group is collapsed
+        faqListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+
+
+            }
+        });
+
+        faqListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
+
+            @Override
+            public boolean onChildClick(ExpandableListView parent, View v,
+                                        int groupPosition, int childPosition, long id) {
+
+                // Returning false leaves child clicks to the list's default handling.
+                return false;
+            }
+        });
+
+        // Listview Group click listener
+        faqListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v,
+                                        int groupPosition, long id) {
+
+                // isGroupExpanded reports the state before this click toggles it, so the icon is
+                // picked from the old state. Returning false keeps the default expand and
+                // collapse.
+                parent.smoothScrollToPosition(groupPosition);
+
+                if (parent.isGroupExpanded(groupPosition)) {
+                    ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
+                    imageView.setImageDrawable(r0().getDrawable(2131230997));
+                } else {
+                    ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
+                    imageView.setImageDrawable(r0().getDrawable(2131230998));
+                }
+
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558603, container, false);
+        return view;
+    }
+
+    private void loadFaqs() {
+        AppUiUtils.showProgressDialog(N());
+        // Uses the same fixed arguments as the account requests, with "0" in the user slot.
+        Call<List<HelpFqResponseModel>> call = apiService.fetchHelpFaq("TRUE",
+                "30.4", "1", "0", "10", "28", "zz_pg_faq.php",
+                "0", "", firebaseToken);
+        call.enqueue(new Callback<List<HelpFqResponseModel>>() {
+            @Override
+            public void onResponse(Call<List<HelpFqResponseModel>> call, Response<List<HelpFqResponseModel>> response) {
+                AppUiUtils.dismissDialog();
+                try {
+                    if (response.d()) {
+                        Gson gson = new Gson();
+                        Log.e("HELPFAQ", gson.u(response.a()));
+                        if (response.a() != null) {
+                            // Both collections are rebuilt on every response, so reloading
+                            // replaces entries instead of appending them.
+                            questionTitles = new ArrayList<String>();
+                            answersByQuestion = new HashMap<String, List<String>>();
+
+                            questionTitles = new ArrayList<String>();
+
+                            faqResponses = response.a();
+
+                            // Titles keep server order. Answers are keyed by question text, so a
+                            // repeated question appears twice as a title but keeps only the last
+                            // answer.
+                            for (int i = 0; i < faqResponses.size(); i++) {
+                                List<String> answers = new ArrayList<String>();
+                                answers.add(faqResponses.get(i).faq_answer);
+
+                                answersByQuestion.put(faqResponses.get(i).faq_question, answers);
+                                questionTitles.add(faqResponses.get(i).faq_question);
+                            }
+
+                            faqAdapter = new HtmlListAdapter(N(), questionTitles, answersByQuestion);
+                            faqListView.setAdapter(faqAdapter);
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<HelpFqResponseModel>> call, Throwable t) {
+                try {
+                    call.cancel();
+                    AppUiUtils.dismissDialog();
+                } catch (Exception e) {
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void r1() {
+        super.r1();
+        try {
+            AnalyticsTracker analyticsTracker = AnalyticsTracker.analytics;
+            analyticsTracker.trackScreen(N(), "/nativeApp/HelpAndFaqScreen");
+        } catch (Exception e) {
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import android.view.ViewTreeObserver
+
+class ScrollToLastOnLayoutInR(private val chat: ChatFragment) : ViewTreeObserver.OnGlobalLayoutListener{
+    override fun onGlobalLayout(){
+        chat.recyclerView!!.u1(chat.recyclerView!!.adapter!!.itemCount - 1)
+        // Removes itself after the first global layout, so this runs once.
+        chat.recyclerView!!.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+    }
+}

@@ -1,0 +1,141 @@
+package app.profile;
+
+import C3.f_2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.container.SearchResultContainer;
+import cdff.mobileapp.utility.AnalyticsTracker;
+import cdff.mobileapp.utility.AppUiUtils;
+import cdff.mobileapp.utility.ConsentManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.textfield.TextInputEditText;
+
+import r5.e_2;
+
+/**
+ * User Search Fragment
+ */
+public class UserSearchFragment extends Fragment {
+
+    String userGender, loggedInUserId, userType;
+
+    private ConsentManager consentManager;
+
+    TextInputEditText searchInput;
+    TextView titleView;
+
+    RelativeLayout searchContainer;
+
+    /**
+     * Looks up the title, search button container and search field. Q0 calls this before wiring
+     * the click listener, which needs searchContainer set.
+     */
+    private void bindViews() {
+        titleView = A0().findViewById(R.id.sub_header_title_TV);
+        searchContainer = A0().findViewById(R.id.search_button_container);
+        searchInput = A0().findViewById(R.id.username_search_FTV);
+    }
+
+    /**
+     * The search text is trimmed the same way as the emptiness check in the click listener, so the
+     * results fragment never receives surrounding spaces. It reads it under "User_Search_Value".
+     */
+    private void replaceWithFragment(Fragment fragment) {
+        androidx.fragment.app.G_2 transaction = f0().p();
+        transaction.b(R.id.search_result_container, fragment);
+        Bundle bundle = new Bundle();
+        bundle.putString("User_Search_Value", searchInput.getText().toString().trim());
+        fragment.f2(bundle);
+        transaction.g(null);
+        transaction.i();
+    }
+
+    /**
+     * Consent callback. consentInfo may be null and is only logged. The ads SDK is initialized
+     * only if canRequestAds holds once consent gathering reports back.
+     */
+    private void initAds(e_2 consentInfo) {
+        if (consentInfo != null) {
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+        }
+
+        if (this.consentManager.canRequestAds()) {
+            MobileAds.initialize(N(), new SearchAdInitListener(this));
+        }
+    }
+
+    @Override
+    public void Q0(Bundle savedInstanceState) {
+        super.Q0(savedInstanceState);
+        bindViews();
+
+        SearchResultContainer searchResultContainer = (SearchResultContainer) N();
+        loggedInUserId = searchResultContainer.getLoggedInUserId();
+        userType = searchResultContainer.getUserType();
+        userGender = searchResultContainer.getUserGender();
+        this.consentManager = ConsentManager.getInstance(N().getApplicationContext());
+
+        // Only userType "0" gets ads. userType must be non-null here, since no null check precedes
+        // this call.
+        if (userType.equalsIgnoreCase("0")) {
+            this.consentManager.gatherConsent(N(), consentInfo -> initAds(consentInfo));
+            Log.d("usertype", userType + "");
+            // This is checked right after consent gathering starts, apart from the callback, so it
+            // reflects the consent already known at this moment.
+            if (this.consentManager.canRequestAds()) {
+                BaseAdView adView = new AdView(N());
+                adView.setAdSize(f_2.i);
+                adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
+                AdView mAdView = A0().findViewById(R.id.adView);
+                mAdView.setVisibility(View.VISIBLE);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
+            }
+        }
+
+        searchContainer.setOnClickListener(view -> {
+            // Whitespace-only input counts as empty and shows the toast instead of opening
+            // results.
+            if (searchInput.getText().toString().trim().length() != 0) {
+                AppUiUtils.hideKeyboard(N(), view);
+                replaceWithFragment(new SearchResultFragment());
+            } else {
+                Toast.makeText(N(), "Please enter username for search", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_user_search, container, false);
+    }
+
+    @Override
+    public void r1() {
+        /**
+         * Analytics Page Name updated
+         */
+        super.r1();
+        // Tracking failures are swallowed so they never affect the screen.
+        try {
+            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/UserSearchScreen");
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Has the same fields as AdCheckItemBinding but a different layout. Here the checkbox is looked up
+ * last, under its own id.
+ */
+public final class AdCheckTitleBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private AdCheckTitleBinding(@NonNull LinearLayout rootView, @NonNull AdView adView,
+      @NonNull AppCompatCheckBox checkBox, @NonNull TextView subtitleText,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.checkBox = checkBox;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdCheckTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so bind gets the inflated root rather than the parent. A null parent with
+    // attachToParent true throws when the view is added.
+    View root = inflater.inflate(2131558769, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdCheckTitleBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = 2131361946;
+      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = 2131362093;
+      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363182;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new AdCheckTitleBinding((LinearLayout) rootView, adView, checkBox, subtitleText,
+          titleText);
+    }
+    // getResourceName throws Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

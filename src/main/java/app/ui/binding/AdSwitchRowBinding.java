@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Binds the views of a linear row holding an ad banner, two texts and a switch.
+ */
+public final class AdSwitchRowBinding {
+
+    /**
+     * Same object that bind received, typed as LinearLayout. bind casts it without a check, so a
+     * root of any other type fails with ClassCastException.
+     */
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AdView adView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final SwitchCompat switchView;
+
+    private AdSwitchRowBinding(@NonNull LinearLayout rootView,
+                              @NonNull AdView adView,
+                              @NonNull TextView titleText,
+                              @NonNull TextView subtitleText,
+                              @NonNull SwitchCompat switchView) {
+        this.rootView = rootView;
+        this.adView = adView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.switchView = switchView;
+    }
+
+    /**
+     * Inflates with attachToRoot false, so the parent only supplies layout params, then adds the
+     * root by hand. Passing attachToParent true with a null parent throws NullPointerException at
+     * addView.
+     */
+    @NonNull
+    public static AdSwitchRowBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(2131558508, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Lookups search only the root's descendants. The first missing view throws with its resource
+     * name, so a partly bound instance is never returned.
+     */
+    @NonNull
+    public static AdSwitchRowBinding bind(@NonNull View rootView) {
+        AdView ad = ViewBindings.findChildViewById(rootView, 2131361946);
+        if (ad == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(2131361946)));
+        }
+        TextView title = ViewBindings.findChildViewById(rootView, 2131362093);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(2131362093)));
+        }
+        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131363018);
+        if (subtitle == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(2131363018)));
+        }
+        SwitchCompat sw = ViewBindings.findChildViewById(rootView, 2131363179);
+        if (sw == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(2131363179)));
+        }
+        return new AdSwitchRowBinding((LinearLayout) rootView, ad, title, subtitle, sw);
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Another switch row whose only distinguishing id is the switch's own, 2131363185. The first three
+ * ids are shared with the sibling Ad bindings.
+ */
+public final class AdSwitchSecondBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final SwitchCompat switchToggle;
+
+  @NonNull
+  public final TextView titleText;
+
+  private AdSwitchSecondBinding(@NonNull LinearLayout rootView, @NonNull AdView adView,
+      @NonNull TextView subtitleText, @NonNull SwitchCompat switchToggle,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.subtitleText = subtitleText;
+    this.switchToggle = switchToggle;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdSwitchSecondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so bind receives the inflated root. A null parent with attachToParent true
+    // throws here.
+    View root = inflater.inflate(2131558821, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdSwitchSecondBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = 2131361946;
+      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = 2131362093;
+      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // Binding a sibling switch layout with this class passes the shared lookups and fails only
+      // at this id.
+      id = 2131363185;
+      SwitchCompat switchToggle = (SwitchCompat) y1.a_2.a(rootView, id);
+      if (switchToggle == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new AdSwitchSecondBinding((LinearLayout) rootView, adView, subtitleText, switchToggle,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * The three-checkbox variant. checkBox1 to checkBox3 use consecutive ids, 2131362122 to
+ * 2131362124, so their lookup order follows their field numbers.
+ */
+public final class AdThreeCheckBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AdView adView;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox1;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox2;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox3;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private AdThreeCheckBinding(@NonNull LinearLayout rootView, @NonNull AdView adView,
+      @NonNull AppCompatCheckBox checkBox1, @NonNull AppCompatCheckBox checkBox2,
+      @NonNull AppCompatCheckBox checkBox3, @NonNull TextView subtitleText,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.adView = adView;
+    this.checkBox1 = checkBox1;
+    this.checkBox2 = checkBox2;
+    this.checkBox3 = checkBox3;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdThreeCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so bind gets the inflated root. parent must be non-null when attachToParent
+    // is true.
+    View root = inflater.inflate(2131558794, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdThreeCheckBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = 2131361946;
+      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      if (adView == null) {
+        break missingId;
+      }
+
+      id = 2131362093;
+      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // Lookup stops at the first null. If several checkboxes are missing, only the
+      // lowest-numbered one is reported.
+      id = 2131362122;
+      AppCompatCheckBox checkBox1 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      if (checkBox1 == null) {
+        break missingId;
+      }
+
+      id = 2131362123;
+      AppCompatCheckBox checkBox2 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      if (checkBox2 == null) {
+        break missingId;
+      }
+
+      id = 2131362124;
+      AppCompatCheckBox checkBox3 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      if (checkBox3 == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException.
+      return new AdThreeCheckBinding((LinearLayout) rootView, adView, checkBox1, checkBox2,
+          checkBox3, subtitleText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

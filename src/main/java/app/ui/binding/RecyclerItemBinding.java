@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the child views of one inflated layout. Every field is non-null once built, because bind
+ * refuses to construct it if any child is missing.
+ */
+public final class RecyclerItemBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView footer;
+
+  private RecyclerItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
+      @NonNull RecyclerView list, @NonNull TextView title, @NonNull TextView subtitle,
+      @NonNull TextView footer) {
+    this.rootView = rootView;
+    this.image = image;
+    this.list = list;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.footer = footer;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false returns the layout's own root rather than the parent, so
+    // bind below receives the view whose children it looks up.
+    View root = inflater.inflate(2131558630, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, or this throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerItemBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      id = 2131362625;
+      ImageView image = (ImageView) y1.a_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131363472;
+      RecyclerView list = (RecyclerView) y1.a_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131363474;
+      TextView title = (TextView) y1.a_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363475;
+      TextView subtitle = (TextView) y1.a_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131363476;
+      TextView footer = (TextView) y1.a_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the inflated root is not a RelativeLayout.
+      return new RecyclerItemBinding((RelativeLayout) rootView, image, list, title, subtitle,
+          footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package cdff.mobileapp.Model;
+
+import serialization.Expose;
+import serialization.SerializedKey;
+
+public class FeedbackResponseModel {
+
+    /**
+     * Boxed Boolean, so it is null until set; rating_exist below is text, not a boolean.
+     */
+    @Expose
+    @SerializedKey("feedback_status")
+    public Boolean feedbackStatus;
+
+    @Expose
+    @SerializedKey("rating_exist")
+    public String rating_exist;
+
+    public String getRating_exist() {
+        return rating_exist;
+    }
+
+    public void setRating_exist(String rating_exist) {
+        this.rating_exist = rating_exist;
+    }
+}

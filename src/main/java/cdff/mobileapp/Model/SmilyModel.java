@@ -1,0 +1,55 @@
+package cdff.mobileapp.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import q6.a_2;
+import q6.c_2;
+
+/**
+ * Holds a list of EList items and can be passed through a Parcel.
+ */
+public class SmilyModel implements Parcelable {
+    @a_2
+    @c_2("list")
+    private List<EList> list;
+
+    protected SmilyModel(Parcel in) {
+        // Pairs with writeTypedList. A list written as null comes back as null, not empty, and
+        // every element is rebuilt through EList.CREATOR.
+        list = in.createTypedArrayList(EList.CREATOR);
+    }
+
+    public static final Creator<SmilyModel> CREATOR = new Creator<SmilyModel>() {
+        @Override
+        public SmilyModel createFromParcel(Parcel in) {
+            return new SmilyModel(in);
+        }
+
+        @Override
+        public SmilyModel[] newArray(int size) {
+            return new SmilyModel[size];
+        }
+    };
+
+    public List<EList> getList() {
+        return list;
+    }
+
+    public void setList(List<EList> list) {
+        this.list = list;
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(list);
+    }
+}

@@ -1,0 +1,383 @@
+package cdff.mobileapp.Model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Gson target for one entry of a sent-wink response, also passed between Android components as a
+ * Parcelable. Every field is a nullable reference type, so a key missing from the JSON leaves that
+ * field null.
+ */
+public class WinkSentResponseModel implements Parcelable {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("user_id")
+    @Expose
+    private String userId;
+    @SerializedName("username")
+    @Expose
+    private String username;
+    @SerializedName("last_login")
+    @Expose
+    private String lastLogin;
+    /**
+     * Boxed Boolean; a missing value reaches callers as null, and unboxing it throws
+     * NullPointerException.
+     */
+    @SerializedName("is_favorite")
+    @Expose
+    private Boolean isFavorite;
+    @SerializedName("message_sent_date")
+    @Expose
+    private String messageSentDate;
+    @SerializedName("message_status")
+    @Expose
+    private String messageStatus;
+    @SerializedName("age")
+    @Expose
+    private String age;
+    @SerializedName("state")
+    @Expose
+    private String state;
+    @SerializedName("country")
+    @Expose
+    private String country;
+    @SerializedName("city")
+    @Expose
+    private String city;
+    @SerializedName("login_status")
+    @Expose
+    private String loginStatus;
+    @SerializedName("wink_sent_date")
+    @Expose
+    private String winkSentDate;
+    @SerializedName("wink_status")
+    @Expose
+    private String winkStatus;
+    @SerializedName("gender")
+    @Expose
+    private String gender;
+    @SerializedName("photo")
+    @Expose
+    private String photo;
+    @SerializedName("u_wink_status")
+    @Expose
+    private String uWinkStatus;
+    /**
+     * Integer while the other status fields are Strings; a value Gson cannot read as an integer
+     * fails the whole parse.
+     */
+    @SerializedName("u_fav_status")
+    @Expose
+    private Integer uFavStatus;
+    @SerializedName("error_msg")
+    @Expose
+    private String errorMsg;
+    @SerializedName("u_status")
+    @Expose
+    private String uStatus;
+    @SerializedName("usl_message")
+    @Expose
+    private String usl_message;
+    @SerializedName("usl_datetime")
+    @Expose
+    private String usl_datetime;
+    @SerializedName("u_sl_status")
+    @Expose
+    private String u_sl_status;
+
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getWinkStatus() {
+        return winkStatus;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getUsl_datetime() {
+        return usl_datetime;
+    }
+
+    public String getUsl_message() {
+        return usl_message;
+    }
+
+    public String getU_sl_status() {
+        return u_sl_status;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLastLogin() {
+        return lastLogin;
+    }
+
+    public String getLoginStatus() {
+        return loginStatus;
+    }
+
+    public String getMessageSentDate() {
+        return messageSentDate;
+    }
+
+    public String getMessageStatus() {
+        return messageStatus;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+
+    public String getState() {
+        return state;
+    }
+
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getWinkSentDate() {
+        return winkSentDate;
+    }
+
+    public String getuStatus() {
+        return uStatus;
+    }
+
+    public Integer getUFavStatus() {
+        return uFavStatus;
+    }
+
+    public Boolean getIsFavorite() {
+        return isFavorite;
+    }
+
+    public String getUWinkStatus() {
+        return uWinkStatus;
+    }
+
+    public void setIsFavorite(Boolean isFavorite) {
+        this.isFavorite = isFavorite;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public void setWinkStatus(String winkStatus) {
+        this.winkStatus = winkStatus;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+
+    public void setUWinkStatus(String uWinkStatus) {
+        this.uWinkStatus = uWinkStatus;
+    }
+
+    public void setUFavStatus(Integer uFavStatus) {
+        this.uFavStatus = uFavStatus;
+    }
+
+    public void setWinkSentDate(String winkSentDate) {
+        this.winkSentDate = winkSentDate;
+    }
+
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLastLogin(String lastLogin) {
+        this.lastLogin = lastLogin;
+    }
+
+    public void setLoginStatus(String loginStatus) {
+        this.loginStatus = loginStatus;
+    }
+
+    public void setMessageSentDate(String messageSentDate) {
+        this.messageSentDate = messageSentDate;
+    }
+
+    public void setMessageStatus(String messageStatus) {
+        this.messageStatus = messageStatus;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setuStatus(String uStatus) {
+        this.uStatus = uStatus;
+    }
+
+    public void setUsl_datetime(String usl_datetime) {
+        this.usl_datetime = usl_datetime;
+    }
+
+    public void setUsl_message(String usl_message) {
+        this.usl_message = usl_message;
+    }
+
+    public void setU_sl_status(String u_sl_status) {
+        this.u_sl_status = u_sl_status;
+    }
+
+    /**
+     * Reads values in exactly the order writeToParcel writes them. This layout differs from
+     * WinkReceivedResponseModel even where the fields overlap. Here isFavorite is fifth and
+     * uFavStatus eighteenth, so a Parcel written by one class cannot be read by the other. A
+     * shifted order misplaces data or fails a cast with ClassCastException.
+     */
+    protected WinkSentResponseModel(Parcel in) {
+        id = (String) in.readValue(String.class.getClassLoader());
+        userId = (String) in.readValue(String.class.getClassLoader());
+        username = (String) in.readValue(String.class.getClassLoader());
+        lastLogin = (String) in.readValue(String.class.getClassLoader());
+        isFavorite = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        messageSentDate = (String) in.readValue(String.class.getClassLoader());
+        messageStatus = (String) in.readValue(String.class.getClassLoader());
+        age = (String) in.readValue(String.class.getClassLoader());
+        state = (String) in.readValue(String.class.getClassLoader());
+        country = (String) in.readValue(String.class.getClassLoader());
+        city = (String) in.readValue(String.class.getClassLoader());
+        loginStatus = (String) in.readValue(String.class.getClassLoader());
+        winkSentDate = (String) in.readValue(String.class.getClassLoader());
+        // winkStatus exists only in this class; it sits fourteenth, right after winkSentDate, in
+        // both directions.
+        winkStatus = (String) in.readValue(String.class.getClassLoader());
+        gender = (String) in.readValue(String.class.getClassLoader());
+        photo = (String) in.readValue(String.class.getClassLoader());
+        uWinkStatus = (String) in.readValue(String.class.getClassLoader());
+        uFavStatus = (Integer) in.readValue(Integer.class.getClassLoader());
+        errorMsg = (String) in.readValue(String.class.getClassLoader());
+        uStatus = (String) in.readValue(String.class.getClassLoader());
+        usl_message = (String) in.readValue(String.class.getClassLoader());
+        usl_datetime = (String) in.readValue(String.class.getClassLoader());
+        u_sl_status = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    /**
+     * Gson calls this no-argument constructor and then sets fields by reflection, so values
+     * assigned here survive only for keys absent from the JSON.
+     */
+    public WinkSentResponseModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 because no field holds a file descriptor.
+        return 0;
+    }
+
+    /**
+     * writeValue tags each value with its type, so nulls and the boxed Boolean and Integer
+     * round-trip without separate presence flags.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Same order as the Parcel constructor reads
+        dest.writeValue(id);
+        dest.writeValue(userId);
+        dest.writeValue(username);
+        dest.writeValue(lastLogin);
+        dest.writeValue(isFavorite);
+        dest.writeValue(messageSentDate);
+        dest.writeValue(messageStatus);
+        dest.writeValue(age);
+        dest.writeValue(state);
+        dest.writeValue(country);
+        dest.writeValue(city);
+        dest.writeValue(loginStatus);
+        dest.writeValue(winkSentDate);
+        dest.writeValue(winkStatus);
+        dest.writeValue(gender);
+        dest.writeValue(photo);
+        dest.writeValue(uWinkStatus);
+        dest.writeValue(uFavStatus);
+        dest.writeValue(errorMsg);
+        dest.writeValue(uStatus);
+        dest.writeValue(usl_message);
+        dest.writeValue(usl_datetime);
+        dest.writeValue(u_sl_status);
+
+    }
+
+    /**
+     * Android finds this public static field by name when unparcelling. Renaming it or changing
+     * its visibility breaks reading the class from a Parcel, Intent or Bundle.
+     */
+    public static final Parcelable.Creator<WinkSentResponseModel> CREATOR = new Parcelable.Creator<WinkSentResponseModel>() {
+        @Override
+        public WinkSentResponseModel createFromParcel(Parcel in) {
+            return new WinkSentResponseModel(in);
+        }
+
+        @Override
+        public WinkSentResponseModel[] newArray(int size) {
+            // Slots start null and the caller fills them.
+            return new WinkSentResponseModel[size];
+        }
+
+    };
+}

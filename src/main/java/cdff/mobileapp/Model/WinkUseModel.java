@@ -1,0 +1,7 @@
+package cdff.mobileapp.Model;
+
+/**
+ * Adds no members; behaves exactly as UserModel.
+ */
+public class WinkUseModel extends UserModel {
+}

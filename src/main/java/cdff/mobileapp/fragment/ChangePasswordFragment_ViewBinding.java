@@ -1,0 +1,32 @@
+package cdff.mobileapp.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cdff.mobileapp.R;
+
+/**
+ * Assigns each bound field of ChangePasswordFragment from the view in source with the matching id.
+ * The quoted text names the field.
+ */
+public class ChangePasswordFragment_ViewBinding implements Unbinder {
+  /**
+   * All nine fields are set in this constructor, so the fragment's views are usable once
+   * ButterKnife.bind returns.
+   */
+  public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
+    target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.edit_oldpassword = Utils.d(source, R.id.edit_oldpassword, "field 'edit_oldpassword'", EditText.class);
+    target.edit_newpassword = Utils.d(source, R.id.edit_newpassword, "field 'edit_newpassword'", EditText.class);
+    target.edit_confirmnewpassword = Utils.d(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
+    target.error_oldpassword = Utils.d(source, R.id.error_oldpassword, "field 'error_oldpassword'", TextView.class);
+    target.error_newpassword = Utils.d(source, R.id.error_newpassword, "field 'error_newpassword'", TextView.class);
+    target.error_cnfnewpassword = Utils.d(source, R.id.error_cnfnewpassword, "field 'error_cnfnewpassword'", TextView.class);
+    target.error_other = Utils.d(source, R.id.error_other, "field 'error_other'", TextView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package cdff.mobileapp.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import cdff.mobileapp.R;
+
+/**
+ * EditProfileFragment Binding
+ *
+ */
+public class EditProfileFragment_ViewBinding implements Unbinder {
+
+    /**
+     * The list must have the id edit_profile_recycler. O0 looks up the same id again to reset its
+     * margins.
+     */
+    public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {
+        target.rcv = Utils.findRequiredViewAsType(source, R.id.edit_profile_recycler, "field 'rcv'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,20 @@
+package cdff.mobileapp.fragment;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import cdff.mobileapp.R;
+
+/**
+ * Sets the two bound fields by id from the inflated view; the ids must match those on the fields.
+ */
+public class ForgotPasswordFragment_ViewBinding implements Unbinder {
+  public ForgotPasswordFragment_ViewBinding(ForgotPasswordFragment target, View source) {
+    target.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.edit_confirmnewpassword = a.d(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
+  }
+}

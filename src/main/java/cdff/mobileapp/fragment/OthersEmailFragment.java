@@ -1,0 +1,284 @@
+package cdff.mobileapp.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.model.UserProfile;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.rest.ApiClient;
+import cdff.mobileapp.rest.ApiService;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.DialogUtils;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsHelper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.nio.charset.Charset;
+
+import l.b0;
+import l.v;
+
+import o.l_2;
+
+/**
+ * Settings page for the single "other email" flag. It fetches the whole profile, sets one field
+ * from the switch and posts the whole profile back.
+ */
+public class OthersEmailFragment extends Fragment {
+
+
+    String userId;
+    @BindView(R.id.cancelbtn)
+    TextView btn_cancel;
+    @BindView(R.id.savebtn)
+    TextView btn_save;
+    @BindView(R.id.switch_other_email)
+    SwitchCompat switch_other_email;
+    ApiService apiService;
+    UserProfile userProfile;
+    String firebaseToken;
+
+    String userType;
+    private ConsentManager consentManager ;
+
+    /**
+     * Takes the user id from the arguments and the user type from the "usertypepref" preferences.
+     * A missing type becomes "", which keeps ads off in O0.
+     */
+    @Override
+    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle bundle = Q();
+        if (bundle != null) {
+            try {
+                userId = bundle.getString("LoggedInUserID");
+                bundle.getString("LoggedInUserGender");
+            } catch (Exception ignored) {
+            }
+
+        }
+        userType = com.facebook.l0.c().getSharedPreferences("usertypepref", 0).getString("userType", "");
+        View view = inflater.inflate(R.layout.others_email, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void O0(Bundle savedInstanceState) {
+        super.O0(savedInstanceState);
+
+        apiService = ApiClient.getClient(K()).d(ApiService.class);
+        firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
+
+
+        consentManager = ConsentManager.getInstance(K().getApplicationContext());
+        // Ads are set up only for user type "0". canRequestAds is checked both for consent already
+        // on record and again once gathering completes in the callback.
+        if(userType!= null &&  userType.equalsIgnoreCase("0")) {
+            consentManager.gatherConsent(K(), result -> {
+                if (result != null) {
+                    Log.d("CONSENT", String.format("%s: %s", result.a(), result.b()));
+
+                }
+                if (consentManager.canRequestAds()) {
+                    MobileAds.initialize(K(), initializationStatus -> {
+                    });
+                }
+            });
+            Log.d("usertype",""+userType);
+            if (consentManager.canRequestAds()) {
+                AdView adView = new AdView(K());
+                adView.setAdSize(AdSize.i);
+                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+
+                // The banner loads into the layout's adView, so others_email must contain that
+                // view.
+                AdView mAdView = x0().findViewById(R.id.adView);
+                mAdView.setVisibility(View.VISIBLE);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
+            }
+        }
+
+        // Marks this page as current; returnToSettings resets the marker to "othrpage".
+        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_other_email");
+
+
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                returnToSettings();
+            }
+        });
+
+
+        btn_save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Until loadProfile succeeds, userProfile is null. A click before then throws here
+                // and is swallowed, and the save below still runs.
+                try {
+
+                    if (switch_other_email.isChecked()) {
+                        userProfile.setOtherEmail("Yes");
+                    } else {
+                        userProfile.setOtherEmail("No");
+                    }
+                } catch (Exception e) {
+                }
+
+                try {
+                    NetworkChecker networkChecker = new NetworkChecker(K());
+                    if (networkChecker.isConnected())
+                        saveSettings();
+                    else
+                        DialogUtils.showNoInternet(K());
+                } catch (Exception e) {
+                }
+
+            }
+        });
+
+        try {
+            NetworkChecker networkChecker = new NetworkChecker(K());
+            if (networkChecker.isConnected()) {
+                loadProfile();
+            } else {
+                DialogUtils.showNoInternet(K());
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Cancel and a successful save both end here, leaving the page marker at "othrpage".
+     */
+    private void returnToSettings() {
+        a0().V0();
+        setOtherPage();
+    }
+
+    private void loadProfile() {
+        DialogUtils.showProgress(K());
+        apiService.fetchProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).f0(new o.d_2<UserProfile>() {
+            @Override
+            public void a(o.b<UserProfile> call, Throwable t) {
+                try {
+                    call.cancel();
+                    DialogUtils.hideProgress();
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+                DialogUtils.hideProgress();
+                try {
+                    // A response that carries an error leaves userProfile and the switch
+                    // untouched.
+                    if (response.a().getError() == null) {
+
+
+                        userProfile = response.a();
+                        // the text arrives Base64-encoded and is stored back decoded
+                        try {
+                            String outputEncode = userProfile.getEncodedText().toString();
+                            byte[] outputDecodeBytes = Base64.decode(outputEncode, Base64.DEFAULT);
+                            String outputDecode = new String(outputDecodeBytes, Charset.forName("UTF-8"));
+                            userProfile.setDecodedText(outputDecode);
+
+                        } catch (Exception ignored) {
+                        }
+
+                        // Only "Yes", ignoring case, checks the switch. A null value throws and
+                        // leaves the switch unchanged.
+                        if (userProfile.getOtherEmail().equalsIgnoreCase("Yes")) {
+                            switch_other_email.setChecked(true);
+                        } else {
+                            switch_other_email.setChecked(false);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+    private void saveSettings() {
+        DialogUtils.showProgress(K());
+
+        g.e.c.e_2 gson = new g.e.c.e_2();
+        // The whole userProfile is serialised, so every field goes to the server, not just
+        // otherEmail.
+        b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
+
+
+        apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).f0(new o.d_2<UserProfile>() {
+            @Override
+            public void a(o.b<UserProfile> call, Throwable t) {
+                try {
+                    call.cancel();
+                    DialogUtils.hideProgress();
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+                DialogUtils.hideProgress();
+                try {
+                    if (response.c()) {
+                        if (response.a().getError() == null) {
+                            try {
+                                // accountSettings is static and may be null; a failing refresh is
+                                // ignored so the page still returns.
+                                if (DialogUtils.accountSettings != null) {
+                                    DialogUtils.accountSettings.refresh();
+                                }
+                            } catch (Exception ignored) {
+                            }
+                            returnToSettings();
+                        } else {
+                            // A non-empty redirect opens LoginContainer as a logout. An empty
+                            // redirect shows nothing and the page stays open.
+                            if (!response.a().getError().getRedirect().toString().equalsIgnoreCase("")) {
+                                Intent intentLogin = new Intent(K(), LoginContainer.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("fromActivity", "logout");
+                                intentLogin.setFlags(268468224);
+                                intentLogin.putExtras(bundle);
+                                startActivity(intentLogin);
+                                DialogUtils.hideProgress();
+                            }
+
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+    private void setOtherPage() {
+        PrefsHelper.putString(K(), "sharedpref_currentpage", "othrpage");
+    }
+
+}

@@ -1,0 +1,30 @@
+package cdff.mobileapp.fragment;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cdff.mobileapp.R;
+
+/**
+ * Binds step 5's five spinners from the inflated layout by id; called through ButterKnife.bind in
+ * onCreateView.
+ */
+public class RegistrationStep5Fragment_ViewBinding implements Unbinder {
+
+  public RegistrationStep5Fragment_ViewBinding(RegistrationStep5Fragment target, View source) {
+    target.spinner_haveChildren = Utils.d(source, R.id.spinner_havechildren, "field 'spinner_haveChildren'", Spinner.class);
+    target.spinner_wantChildren = Utils.d(source, R.id.spinner_wantchildren, "field 'spinner_wantChildren'", Spinner.class);
+    target.spinner_smoke = Utils.d(source, R.id.spinner_smoke, "field 'spinner_smoke'", Spinner.class);
+    target.spinner_drink = Utils.d(source, R.id.spinner_drink, "field 'spinner_drink'", Spinner.class);
+    target.spinner_lookingfor = Utils.d(source, R.id.spinner_lookingfor, "field 'spinner_lookingfor'", Spinner.class);
+  }
+
+  /**
+   * Nothing is released, so the fields keep their views.
+   */
+  @Override
+  public void unbind() {}
+}

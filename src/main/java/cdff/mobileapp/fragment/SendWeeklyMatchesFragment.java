@@ -1,0 +1,334 @@
+package cdff.mobileapp.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cdff.mobileapp.R;
+import cdff.mobileapp.model.UserProfile;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.rest.ApiClient;
+import cdff.mobileapp.rest.ApiService;
+import cdff.mobileapp.utility.DialogUtils;
+import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.ConsentManager;
+import cdff.mobileapp.utility.PrefsHelper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.MobileAds;
+
+import g.e.c.e_2;
+
+import java.nio.charset.Charset;
+
+import l.b0;
+import l.v;
+
+import o.b;
+import o.d_2;
+import o.l_2;
+
+/**
+ * Screen with one switch for the "send weekly matches" setting. It is saved by sending the whole
+ * loaded settings object back with "Yes" or "No" set.
+ */
+public class SendWeeklyMatchesFragment extends Fragment {
+
+    ApiService apiService;
+
+
+    String firebaseToken;
+    @BindView(R.id.switch_send_weekly_matches)
+    SwitchCompat switch_send_weekly_matches;
+    @BindView(R.id.cancelbtn)
+    TextView btn_cancel;
+    @BindView(R.id.savebtn)
+    TextView btn_save;
+
+    String userId;
+    String userType;
+    /**
+     * Null until a load succeeds. saveSettings serializes the full object, so all loaded fields go
+     * back unchanged apart from this setting.
+     */
+    UserProfile settings;
+    private ConsentManager consentInformation;
+
+    /**
+     * Replaces the current-page key set in O0 with "othrpage".
+     */
+    private void closeScreen() {
+        a0().V0();
+        markOtherPage();
+    }
+
+    // Load user settings on screen
+    private void loadSettings() {
+        DialogUtils.showProgressDialog(K());
+        // Fetch settings from api
+        b<UserProfile> call = apiService.getUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+                "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        call.f0(new d_2<UserProfile>() {
+            @Override
+            public void a(b<UserProfile> call, Throwable t) {
+                try {
+                    call.cancel();
+                    DialogUtils.dismissProgressDialog();
+
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+
+                // Dismissed first, so a parse exception below cannot keep the dialog open.
+                DialogUtils.dismissProgressDialog();
+
+                try {
+                    // A null body or an error object leaves settings and the switch unchanged. The
+                    // exception from a null body is absorbed by the outer catch.
+                    if (response.a().getError() == null) {
+                        settings = response.a();
+                        try {
+                            // The Base64 description is decoded to UTF-8 text, and that decoded
+                            // text is what a later save sends. On a decode error the encoded text
+                            // is kept.
+                            byte[] data = Base64.decode(settings.getDescription().toString(), Base64.DEFAULT);
+                            String text = null;
+                            text = new String(data, Charset.forName("UTF-8"));
+                            settings.setDescription(text);
+                        } catch (Exception ex) {
+
+                        }
+                        // Only "Yes", in any case, checks the switch. A null value throws before
+                        // either branch runs.
+                        if (settings.getSendWeeklyMatches().equalsIgnoreCase("Yes")) {
+                            switch_send_weekly_matches.setChecked(true);
+                        } else {
+                            switch_send_weekly_matches.setChecked(false);
+                        }
+                    }
+                } catch (Exception ex) {
+                }
+            }
+        });
+    }
+
+    /**
+     * The JSON body carries every field of settings, not only the weekly-matches value.
+     */
+    private void saveSettings() {
+        DialogUtils.showProgressDialog(K());
+        e_2 gson = new e_2();
+        b0 body = b0.d(v.d("application/json; charset=utf-8"), gson.r(settings).toString());
+
+        // Send settings to api
+        b<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+                "zz_pg_account_setting.php", userId, "", firebaseToken, body);
+        call.f0(new d_2<UserProfile>() {
+            @Override
+            public void a(b<UserProfile> call, Throwable t) {
+                try {
+                    call.cancel();
+                    DialogUtils.dismissProgressDialog();
+
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+
+                DialogUtils.dismissProgressDialog();
+
+                try {
+                    if (response.c()) {
+                        if (response.a().getError() == null) {
+                            // refreshListener is static and may be null. When set, it is called
+                            // before this screen closes.
+                            if(DialogUtils.refreshListener!=null)
+                            {
+                                DialogUtils.refreshListener.refresh();
+                            }
+                            closeScreen();
+                        } else {
+                            // Any non-empty error message opens LoginContainer marked "logout"
+                            // with the task cleared. An empty message keeps the user here.
+                            String Mess = response.a().getError().getMessage().toString();
+                            if (!Mess.equalsIgnoreCase("")) {
+                                DialogUtils.dismissProgressDialog();
+                                Intent i = new Intent(K(), LoginContainer.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("fromActivity", "logout");
+                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                i.putExtras(bundle);
+                                startActivity(i);
+                            }
+
+                        }
+                    }
+                } catch (Exception ex) {
+                }
+            }
+        });
+    }
+
+    private void markOtherPage() {
+        PrefsHelper.putString(K(), "sharedpref_currentpage", "othrpage");
+
+    }
+
+    /**
+     * Builds the API service and reads the token, then handles ads for userType "0". After that it
+     * sets the page key and button handlers, and loads settings last.
+     */
+    @Override
+    public void O0(Bundle savedInstanceState) {
+        super.O0(savedInstanceState);
+        apiService = ApiClient.getClient(K())
+                .d(ApiService.class);
+
+        firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
+
+        consentInformation= ConsentManager.getInstance(K().getApplicationContext());
+        // Consent and ads apply only to userType "0". A null value or any other value skips both.
+        if (userType != null && userType.equalsIgnoreCase("0")) {
+            consentInformation.gatherConsent(K(), formError -> {
+                if (formError != null) {
+                    Log.d("CONSENT", String.format("%s: %s", formError.a(), formError.b()));
+                }
+
+                // Attempt to initialize the Mobile Ads SDK.
+                if (consentInformation.canRequestAds()) {
+                    MobileAds.initialize(K(), status -> {
+
+                    });
+                }
+            });
+            Log.d("usertype", "" + userType);
+            // Checked outside the consent callback, so it uses the consent state present when this
+            // line runs.
+            if (consentInformation.canRequestAds()) {
+                BaseAdView adView = new AdView(K());
+                adView.setAdSize(AdSize.i);
+
+                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+
+                // The layout's AdView is the one made visible and loaded.
+                AdView mAdView = x0().findViewById(R.id.adView);
+                mAdView.setVisibility(View.VISIBLE);
+
+                // Create ad request.
+                AdRequest adRequest = new AdRequest.Builder().build();
+
+                // Start loading the ad in the background.
+                mAdView.loadAd(adRequest);
+            }
+        }
+
+
+
+
+        // Stays the current page until closeScreen writes "othrpage".
+        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_send_weekly_matches");
+
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeScreen();
+            }
+        });
+
+        btn_save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Settings are missing when they could not be loaded
+                if (settings != null) {
+                    if (switch_send_weekly_matches.isChecked()) {
+                        settings.setSendWeeklyMatches("Yes");
+                    } else {
+                        settings.setSendWeeklyMatches("No");
+                    }
+                }
+                try {
+                    // Network detector
+                    NetworkChecker nc = new NetworkChecker(K());
+                    // The save is attempted even when settings is null, because the check above
+                    // only guards the switch copy.
+                    if (nc.isConnected()) {
+                        // Save user settings
+                        saveSettings();
+                    } else {
+                        // No Internet
+                        DialogUtils.showNoInternetDialog(K());
+                    }
+                } catch (Exception ex) {
+
+                }
+
+            }
+        });
+
+        // Without a connection settings stays null, and the switch shows its layout default.
+        try {
+            // Network detector
+            NetworkChecker nc = new NetworkChecker(K());
+            if (nc.isConnected()) {
+                // Load user details
+                loadSettings();
+            } else {
+                // No Internet
+                DialogUtils.showNoInternetDialog(K());
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    /**
+     * Reads the user id from the arguments and userType from "usertypepref" before inflating. A
+     * missing userType defaults to "", which means no ads.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Bundle bundle = Q();
+        if (bundle != null) {
+            try {
+
+                userId = bundle.getString("LoggedInUserID");
+                bundle.getString("LoggedInUserGender");
+
+            } catch (Exception ex) {
+
+            }
+        }
+
+        SharedPreferences sharedPref = com.facebook.l0.c().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        userType = sharedPref.getString("userType", "");
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.send_weekly_matches, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+}
