@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.listeners.GifSelectListener;
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.TenorResponse;
@@ -146,7 +146,7 @@ public class GifAdapter extends RecyclerView.Adapter {
             vh.container.setLayoutParams(layoutParams);
 
             try {
-                ImageLoader.with(context).asGif().load(image_url).into(vh.imageView);
+                Glide.with(context).asGif().load(image_url).into(vh.imageView);
             } catch (Exception e) {
             }
             // Taps report the GIF url. setListener must be called before rows can be tapped.

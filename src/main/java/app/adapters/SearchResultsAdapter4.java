@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import calls.ApiCall;
-import calls.ApiCallback;
-import calls.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import cdff.mobileapp.Model.AddFavoriteResponseModel;
 import cdff.mobileapp.Model.BasicSearchResponseModel;
 import cdff.mobileapp.Model.SendSuperLikeResponseModel;
@@ -51,8 +51,8 @@ import listeners.RefreshCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import requests.MediaType;
-import requests.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Adapter for one mixed list of search rows: a header or retry row, profile cards, native ads and
@@ -106,15 +106,15 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                 "zz_pg_favorites_add.php",
                 basicSearchResponseModel.getId(),
                 "",
-                firebaseToken).enqueue(new ApiCallback<AddFavoriteResponseModel>() {
+                firebaseToken).enqueue(new Callback<AddFavoriteResponseModel>() {
             @Override
-            public void onFailure(ApiCall<AddFavoriteResponseModel> call, Throwable t) {
+            public void onFailure(Call<AddFavoriteResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<AddFavoriteResponseModel> call, ApiResponse<AddFavoriteResponseModel> response) {
+            public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                 try {
                     // Success is signalled by an error message of exactly one space. Any other
                     // text is shown as a toast and the favourite status is reset to 0.
@@ -158,15 +158,15 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                 sid,
                 "1",
                 "YOUR_AUTH_KEY",
-                "YOUR_FCM_TOKEN").enqueue(new ApiCallback<SentWinkResponseModel>() {
+                "YOUR_FCM_TOKEN").enqueue(new Callback<SentWinkResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SentWinkResponseModel> call, Throwable t) {
+            public void onFailure(Call<SentWinkResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SentWinkResponseModel> call, ApiResponse<SentWinkResponseModel> response) {
+            public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // When the error count is non-zero, only the first one or two messages are
@@ -210,15 +210,15 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                 "10",
                 "28",
                 "zz_pg_superlikes_check.php",
-                "", "").enqueue(new ApiCallback<SuperLikeCountResponseModel>() {
+                "", "").enqueue(new Callback<SuperLikeCountResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SuperLikeCountResponseModel> call, Throwable t) {
+            public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SuperLikeCountResponseModel> call, ApiResponse<SuperLikeCountResponseModel> response) {
+            public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // A non-numeric count throws NumberFormatException, which the catch swallows,
@@ -353,15 +353,15 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                 "zz_pg_superlikes_add.php",
                 basicSearchResponseModel.getId(),
                 "",
-                "", body).enqueue(new ApiCallback<SendSuperLikeResponseModel>() {
+                "", body).enqueue(new Callback<SendSuperLikeResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SendSuperLikeResponseModel> call, Throwable t) {
+            public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SendSuperLikeResponseModel> call, ApiResponse<SendSuperLikeResponseModel> response) {
+            public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
                 try {
                     if (response.body().getErrMsg().equalsIgnoreCase(" ")) {
                         // Status "1" is drawn as the bronze badge in onBindViewHolder once the

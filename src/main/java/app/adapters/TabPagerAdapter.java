@@ -1,6 +1,6 @@
 package app.adapters;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages and titles are parallel lists matched by index. addFragment appends to both, which keeps
  * them aligned.
  */
-public class TabPagerAdapter extends B_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List fragments = new ArrayList<>();
 
     private final List titles = new ArrayList<>();

@@ -30,9 +30,9 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import listeners.EventTracker;
 import listeners.ItemClickListener;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.AddFavoriteResponseModel;
@@ -1075,12 +1075,12 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
     private void addFavorite(final ImageView favView, final UserInteractionDetail detail) {
         // The leading arguments are fixed values shared by every request in this class. Only the
         // script name and the target id change.
-        ApiCall<AddFavoriteResponseModel> call = apiService.addFavorite("TRUE", "30.4",
+        Call<AddFavoriteResponseModel> call = apiService.addFavorite("TRUE", "30.4",
                 "1", userId, "10", "28", "zz_pg_favorites_add.php", detail.getId(), "", "");
 
-        call.enqueue(new ApiCallback<AddFavoriteResponseModel>() {
+        call.enqueue(new Callback<AddFavoriteResponseModel>() {
             @Override
-            public void onResponse(ApiCall<AddFavoriteResponseModel> call, ApiResponse<AddFavoriteResponseModel> response) {
+            public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                 try {
                     // An error message of a single space means success. Any other text is shown as
                     // a toast, and the row reverts to not-favorite. If getErrMsg() is null, the
@@ -1110,7 +1110,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFailure(ApiCall<AddFavoriteResponseModel> call, Throwable t) {
+            public void onFailure(Call<AddFavoriteResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
@@ -1123,12 +1123,12 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
          */
         private void sendWink(final ImageView winkView, final String winkedId, int pos, final UserInteractionDetail detail) {
             AppUiUtils.showProgressDialog(context);
-            ApiCall<SentWinkResponseModel> call = apiService.sendWink("TRUE", "30.4",
+            Call<SentWinkResponseModel> call = apiService.sendWink("TRUE", "30.4",
                     "1", userId, "10", "28", "zz_pg_wink_pop.php",
                     winkedId, "1", "", "");
-            call.enqueue(new ApiCallback<SentWinkResponseModel>() {
+            call.enqueue(new Callback<SentWinkResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<SentWinkResponseModel> call, ApiResponse<SentWinkResponseModel> response) {
+                public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                     AppUiUtils.dismissDialog();
                     try {
                         // A nonzero error count shows the server's messages. A single message is
@@ -1167,7 +1167,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SentWinkResponseModel> call, Throwable t) {
+                public void onFailure(Call<SentWinkResponseModel> call, Throwable t) {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }
@@ -1181,13 +1181,13 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
 
             AppUiUtils.showProgressDialog(context);
 
-            ApiCall<SuperLikeCountResponseModel> call = apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", userId,
+            Call<SuperLikeCountResponseModel> call = apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", userId,
                     "10", "28", "zz_pg_superlikes_check.php",
                     "", "");
 
-            call.enqueue(new ApiCallback<SuperLikeCountResponseModel>() {
+            call.enqueue(new Callback<SuperLikeCountResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<SuperLikeCountResponseModel> call, ApiResponse<SuperLikeCountResponseModel> response) {
+                public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
                     AppUiUtils.dismissDialog();
                     try {
                         // A positive count opens the compose dialog. Zero or less hands the user
@@ -1208,7 +1208,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SuperLikeCountResponseModel> call, Throwable t) {
+                public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable t) {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }
@@ -1249,15 +1249,15 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
             }
 
             // The body is declared as JSON in UTF-8.
-            Q7.H_2 body = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"), info.toString());
+            okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), info.toString());
 
-            ApiCall<SendSuperLikeResponseModel> call = apiService.sendSuperLike("TRUE", "30.4",
+            Call<SendSuperLikeResponseModel> call = apiService.sendSuperLike("TRUE", "30.4",
                     "1", userId, "10", "28", "zz_pg_superlikes_add.php",
                     detail.getId(), "", "", body);
 
-            call.enqueue(new ApiCallback<SendSuperLikeResponseModel>() {
+            call.enqueue(new Callback<SendSuperLikeResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<SendSuperLikeResponseModel> call, ApiResponse<SendSuperLikeResponseModel> response) {
+                public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
                     try {
                         // As in addFavorite, a single-space error message means success. Any other
                         // text is shown in a dialog, and the row is left unchanged.
@@ -1276,7 +1276,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFailure(ApiCall<SendSuperLikeResponseModel> call, Throwable t) {
+                public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable t) {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }

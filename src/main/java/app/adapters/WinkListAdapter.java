@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.callbacks.EventTracker;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import cdff.mobileapp.Model.AddFavoriteResponseModel;
 import cdff.mobileapp.Model.DeleteListItemResponseModel;
@@ -96,15 +96,15 @@ public class WinkListAdapter extends RecyclerView.Adapter {
         AppUiUtils.showProgressDialog(context);
         apiService.addFavorite("TRUE", "30.4", "1",
                 sessionToken, "10", "28", "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken)
-                .enqueue(new ApiCallback<AddFavoriteResponseModel>() {
+                .enqueue(new Callback<AddFavoriteResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<AddFavoriteResponseModel> call, Throwable t) {
+                    public void onFailure(Call<AddFavoriteResponseModel> call, Throwable t) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<AddFavoriteResponseModel> call, ApiResponse<AddFavoriteResponseModel> response) {
+                    public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         try {
                             AddFavoriteResponseModel responseData = response.body();
@@ -126,15 +126,15 @@ public class WinkListAdapter extends RecyclerView.Adapter {
         // The list entry's id is sent, not the member's user id as in addFavorite.
         apiService.deleteListItem("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_delete_item_new.php",
                 model.getId(), "undefined", " ", "Favorite", "", firebaseToken)
-                .enqueue(new ApiCallback<DeleteListItemResponseModel>() {
+                .enqueue(new Callback<DeleteListItemResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<DeleteListItemResponseModel> call, Throwable t) {
+                    public void onFailure(Call<DeleteListItemResponseModel> call, Throwable t) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<DeleteListItemResponseModel> call, ApiResponse<DeleteListItemResponseModel> response) {
+                    public void onResponse(Call<DeleteListItemResponseModel> call, Response<DeleteListItemResponseModel> response) {
                         AppUiUtils.dismissDialog();
 
                         try {
@@ -156,9 +156,9 @@ public class WinkListAdapter extends RecyclerView.Adapter {
         AppUiUtils.showProgressDialog(context);
         apiService.sendWink("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_wink_pop.php",
                 userId, "1", "", "")
-                .enqueue(new ApiCallback<SentWinkResponseModel>() {
+                .enqueue(new Callback<SentWinkResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<SentWinkResponseModel> call, Throwable t) {
+                    public void onFailure(Call<SentWinkResponseModel> call, Throwable t) {
                         try {
                             call.cancel();
                             AppUiUtils.dismissDialog();
@@ -167,7 +167,7 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<SentWinkResponseModel> call, ApiResponse<SentWinkResponseModel> response) {
+                    public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
 
                         AppUiUtils.dismissDialog();
                         try {
@@ -211,15 +211,15 @@ public class WinkListAdapter extends RecyclerView.Adapter {
         AppUiUtils.showProgressDialog(context);
         apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", sessionToken,
                 "10", "28", "zz_pg_superlikes_check.php", "", "")
-                .enqueue(new ApiCallback<SuperLikeCountResponseModel>() {
+                .enqueue(new Callback<SuperLikeCountResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<SuperLikeCountResponseModel> call, Throwable t) {
+                    public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable t) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<SuperLikeCountResponseModel> call, ApiResponse<SuperLikeCountResponseModel> response) {
+                    public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         try {
                             SuperLikeCountResponseModel _response = response.body();
@@ -329,15 +329,15 @@ public class WinkListAdapter extends RecyclerView.Adapter {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
         apiService.sendSuperLike("TRUE", "30.4", "1",
                 sessionToken, "10", "28", "zz_pg_superlikes_add.php", model.getUserId(), "",
-                "", body).enqueue(new ApiCallback<SendSuperLikeResponseModel>() {
+                "", body).enqueue(new Callback<SendSuperLikeResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SendSuperLikeResponseModel> call, Throwable t) {
+            public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SendSuperLikeResponseModel> call, ApiResponse<SendSuperLikeResponseModel> response) {
+            public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
                 try {
                     SendSuperLikeResponseModel _response = response.body();
                     // A single space in errMsg means success; any other text is shown as a toast

@@ -86,15 +86,15 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
         AppUiUtils.showProgress(context);
 
         apiService.addFavorite("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_favorites_add.php",
-                model.getUserId(), "", firebaseToken).T(new e8.d_2<AddFavoriteResponseModel>() {
+                model.getUserId(), "", firebaseToken).enqueue(new retrofit2.Callback<AddFavoriteResponseModel>() {
             @Override
-            public void a(e8.b_2<AddFavoriteResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AddFavoriteResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgress();
             }
 
             @Override
-            public void b(e8.b_2<AddFavoriteResponseModel> call, e8.F_2<AddFavoriteResponseModel> apiResponse) {
+            public void onResponse(retrofit2.Call<AddFavoriteResponseModel> call, retrofit2.Response<AddFavoriteResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
                     // A single space from the server means success. Any other error text counts as
@@ -130,9 +130,9 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
         AppUiUtils.showProgress(context);
         apiService.deleteListItem("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_delete_item_new.php",
                 model.getId(), "undefined", " ", "WinkReceived",
-                "", firebaseToken).T(new e8.d_2<DeleteListItemResponseModel>() {
+                "", firebaseToken).enqueue(new retrofit2.Callback<DeleteListItemResponseModel>() {
             @Override
-            public void a(e8.b_2<DeleteListItemResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<DeleteListItemResponseModel> call, Throwable t) {
                 // When the call ends with a Throwable, only the spinner is hidden and the list
                 // stays as it was.
                 call.cancel();
@@ -140,7 +140,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
             }
 
             @Override
-            public void b(e8.b_2<DeleteListItemResponseModel> call, e8.F_2<DeleteListItemResponseModel> apiResponse) {
+            public void onResponse(retrofit2.Call<DeleteListItemResponseModel> call, retrofit2.Response<DeleteListItemResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
                     if (!apiResponse.a().getMsg().equalsIgnoreCase("")) {
@@ -214,15 +214,15 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
     private void checkSuperLikeCount(final WinkSentResponseModel model) {
         AppUiUtils.showProgress(context);
         apiService.checkSuperLikes("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_check.php",
-                "", "").T(new e8.d_2<SuperLikeCountResponseModel>() {
+                "", "").enqueue(new retrofit2.Callback<SuperLikeCountResponseModel>() {
             @Override
-            public void a(e8.b_2<SuperLikeCountResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SuperLikeCountResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgress();
             }
 
             @Override
-            public void b(e8.b_2<SuperLikeCountResponseModel> call, e8.F_2<SuperLikeCountResponseModel> apiResponse) {
+            public void onResponse(retrofit2.Call<SuperLikeCountResponseModel> call, retrofit2.Response<SuperLikeCountResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
                     // The count arrives as a string. Text that is not a number throws and is
@@ -255,19 +255,19 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
-        Q7.B_2 JSON = Q7.B_2.d("application/json; charset=utf-8");
-        Q7.H_2 superLikeMessageRequestBody = Q7.H_2.d(JSON, json.toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
+        okhttp3.RequestBody superLikeMessageRequestBody = okhttp3.RequestBody.d(JSON, json.toString());
 
         apiService.addSuperLike("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_add.php",
-                model.getUserId(), "", "", superLikeMessageRequestBody).T(new e8.d_2<SendSuperLikeResponseModel>() {
+                model.getUserId(), "", "", superLikeMessageRequestBody).enqueue(new retrofit2.Callback<SendSuperLikeResponseModel>() {
             @Override
-            public void a(e8.b_2<SendSuperLikeResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SendSuperLikeResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgress();
             }
 
             @Override
-            public void b(e8.b_2<SendSuperLikeResponseModel> call, e8.F_2<SendSuperLikeResponseModel> apiResponse) {
+            public void onResponse(retrofit2.Call<SendSuperLikeResponseModel> call, retrofit2.Response<SendSuperLikeResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
                     if (!apiResponse.a().getErrMsg().equalsIgnoreCase(" ")) {

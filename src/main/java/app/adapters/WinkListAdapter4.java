@@ -381,15 +381,15 @@ public class WinkListAdapter4
         // The progress dialog shown here is dismissed in both callbacks, so it closes whether the
         // call fails or returns.
         apiService.addFavorite("TRUE", "30.4", "1", userKey, "10",
-                "28", "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken).T(new e8.d_2() {
+                "28", "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // A single space in getErrMsg() means the favorite was added and only triggers
@@ -414,16 +414,16 @@ public class WinkListAdapter4
     private void deleteItem(final List list, final WinkReceivedResponseModel model, final int pos) {
         AppUiUtils.showProgressDialog(context);
         apiService.deleteListItem("TRUE", "30.4", "1", userKey, "10",
-                "28", "zz_pg_delete_item_new.php", model.getId(), "undefined", " ", "Favorite", "", firebaseToken).T(new e8.d_2() {
+                "28", "zz_pg_delete_item_new.php", model.getId(), "undefined", " ", "Favorite", "", firebaseToken).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
 
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // An empty msg leaves the list unchanged. notifyDataSetChanged rebinds every
@@ -440,15 +440,15 @@ public class WinkListAdapter4
 
     private void sendWink(final ImageView holder, final String touserid, final int position, final WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(context);
-        apiService.sendWink("TRUE", "30.4", "1", userKey, "10", "28", "zz_pg_wink_pop.php", touserid, "1", "", firebaseToken).T(new e8.d_2() {
+        apiService.sendWink("TRUE", "30.4", "1", userKey, "10", "28", "zz_pg_wink_pop.php", touserid, "1", "", firebaseToken).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
 
@@ -495,15 +495,15 @@ public class WinkListAdapter4
     private void checkSuperLike(final WinkViewHolder holder, final WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(context);
         apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", userKey, "10", "28",
-                "zz_pg_superlikes_check.php", "", "").T(new e8.d_2() {
+                "zz_pg_superlikes_check.php", "", "").enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
 
@@ -667,20 +667,20 @@ public class WinkListAdapter4
             e.printStackTrace();
         }
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"), postdata.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"), postdata.toString());
 
         apiService.sendSuperLike("TRUE", "30.4", "1", userKey, "10", "28",
-                "zz_pg_superlikes_add.php", model.getUserId(), "", "", body).T(new e8.d_2() {
+                "zz_pg_superlikes_add.php", model.getUserId(), "", "", body).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
 
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
 
                 try {
                     // A single space means success. The local status becomes "1" (pending), and

@@ -47,11 +47,11 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.listeners.ConfirmCallback;
 import app.listeners.EventTracker;
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
-import Q7.B_2;
-import Q7.H_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Adapter over one mixed list. A null entry is a loading row, a NativeAd entry is an ad row, and
@@ -655,13 +655,13 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void addFavorite(ImageView favoriteButton, WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(context);
-        b_2<AddFavoriteResponseModel> call = api.addToFavorites("TRUE",
+        Call<AddFavoriteResponseModel> call = api.addToFavorites("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken);
 
-        call.T(new d_2<AddFavoriteResponseModel>() {
+        call.enqueue(new Callback<AddFavoriteResponseModel>() {
             @Override
-            public void a(b_2<AddFavoriteResponseModel> call, Throwable t) {
+            public void onFailure(Call<AddFavoriteResponseModel> call, Throwable t) {
                 // On failure the dialog closes without a message, and the button and model keep
                 // their previous state.
                 call.cancel();
@@ -669,7 +669,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             }
             @Override
-            public void b(b_2<AddFavoriteResponseModel> call, F_2<AddFavoriteResponseModel> response) {
+            public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
                     // Success is signalled by an error message of exactly one space. Any other
@@ -700,19 +700,19 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AppUiUtils.showProgressDialog(context);
 
 
-        b_2<DeleteListItemResponseModel> call = api.deleteListItem("TRUE",
+        Call<DeleteListItemResponseModel> call = api.deleteListItem("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_delete_item_new.php", model.getId(), "undefined", " ", "WinkReceived", "", firebaseToken);
-        call.T(new d_2<DeleteListItemResponseModel>() {
+        call.enqueue(new Callback<DeleteListItemResponseModel>() {
 
             @Override
-            public void a(b_2<DeleteListItemResponseModel> call, Throwable t) {
+            public void onFailure(Call<DeleteListItemResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgressDialog();
 
             }
             @Override
-            public void b(b_2<DeleteListItemResponseModel> call, F_2<DeleteListItemResponseModel> response) {
+            public void onResponse(Call<DeleteListItemResponseModel> call, Response<DeleteListItemResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
                     if (!response.a().getMsg().equalsIgnoreCase("")) {
@@ -731,19 +731,19 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void sendWink(ImageView winkButton, String targetUserId, int position, WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(context);
 
-        b_2<SentWinkResponseModel> call = api.sendWink("TRUE",
+        Call<SentWinkResponseModel> call = api.sendWink("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_wink_pop.php", targetUserId, "1", "", firebaseToken);
-        call.T(new d_2<SentWinkResponseModel>() {
+        call.enqueue(new Callback<SentWinkResponseModel>() {
 
             @Override
-            public void a(b_2<SentWinkResponseModel> call, Throwable t) {
+            public void onFailure(Call<SentWinkResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgressDialog();
 
             }
             @Override
-            public void b(b_2<SentWinkResponseModel> call, F_2<SentWinkResponseModel> response) {
+            public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
                     int error = response.a().getNCountError();
@@ -789,19 +789,19 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AppUiUtils.showProgressDialog(context);
 
 
-        b_2<SuperLikeCountResponseModel> call = api.checkSuperLikes("TRUE",
+        Call<SuperLikeCountResponseModel> call = api.checkSuperLikes("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_superlikes_check.php", "", "");
-        call.T(new d_2<SuperLikeCountResponseModel>() {
+        call.enqueue(new Callback<SuperLikeCountResponseModel>() {
 
             @Override
-            public void a(b_2<SuperLikeCountResponseModel> call, Throwable t) {
+            public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgressDialog();
 
             }
             @Override
-            public void b(b_2<SuperLikeCountResponseModel> call, F_2<SuperLikeCountResponseModel> response) {
+            public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
                     // The count is parsed as an int. Any positive value opens the dialog, while
@@ -897,22 +897,22 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             e.printStackTrace();
         }
 
-        H_2 body = H_2.d(B_2.d("application/json; charset=utf-8"), paramObject.toString());
+        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), paramObject.toString());
 
 
-        b_2<SendSuperLikeResponseModel> call = api.addSuperLike("TRUE"
+        Call<SendSuperLikeResponseModel> call = api.addSuperLike("TRUE"
                 , "30.4", "1", userId,
                 "10", "28", "zz_pg_superlikes_add.php", model.getUserId(), "", "", body);
-        call.T(new d_2<SendSuperLikeResponseModel>() {
+        call.enqueue(new Callback<SendSuperLikeResponseModel>() {
 
             @Override
-            public void a(b_2<SendSuperLikeResponseModel> call, Throwable t) {
+            public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgressDialog();
 
             }
             @Override
-            public void b(b_2<SendSuperLikeResponseModel> call, F_2<SendSuperLikeResponseModel> response) {
+            public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
                     // As with favourites, an error message of a single space means success. On

@@ -108,15 +108,15 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         this.apiService
                 .addToFavorites("TRUE", "30.4", "1", this.sourcePage, "10", "28", "zz_pg_favorites_add.php",
                         model.getUserId(), "", this.firebaseToken)
-                .T(new e8.d_2() {
+                .enqueue(new retrofit2.Callback() {
                     @Override
-                    public void a(e8.b_2 ac, Throwable e) {
+                    public void onFailure(retrofit2.Call ac, Throwable e) {
                         ac.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(e8.b_2 ac, e8.F_2 res) {
+                    public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         try {
                             // Only a single space counts as "no error" here. An empty string is
                             // treated as a failure.
@@ -149,15 +149,15 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                 .deleteListItem("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_delete_item_new.php", model.getId(),
                         "undefined", " ", "ViewedMe", "", this.firebaseToken)
-                .T(new e8.d_2() {
+                .enqueue(new retrofit2.Callback() {
                     @Override
-                    public void a(e8.b_2 ac, Throwable e) {
+                    public void onFailure(retrofit2.Call ac, Throwable e) {
                         ac.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(e8.b_2 ac, e8.F_2 res) {
+                    public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
                             // Unlike the favourite and super-like calls, success here is any
@@ -182,15 +182,15 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         this.apiService
                 .postWink("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_wink_pop.php", userId, "1", "", this.firebaseToken)
-                .T(new e8.d_2() {
+                .enqueue(new retrofit2.Callback() {
                     @Override
-                    public void a(e8.b_2 ac, Throwable e) {
+                    public void onFailure(retrofit2.Call ac, Throwable e) {
                         ac.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(e8.b_2 ac, e8.F_2 res) {
+                    public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
                             if (((SentWinkResponseModel) res.a()).getNCountError().intValue() != 0) {
@@ -237,15 +237,15 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         this.apiService
                 .getSuperLikeCount("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_superlikes_check.php", "", "")
-                .T(new e8.d_2() {
+                .enqueue(new retrofit2.Callback() {
                     @Override
-                    public void a(e8.b_2 ac, Throwable e) {
+                    public void onFailure(retrofit2.Call ac, Throwable e) {
                         ac.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(e8.b_2 ac, e8.F_2 res) {
+                    public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
                             if (Integer.parseInt(((SuperLikeCountResponseModel) res.a()).getSuperlikes_count()) > 0) {
@@ -361,21 +361,21 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 json.toString());
         this.apiService
                 .postSuperLike("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_superlikes_add.php", model.getUserId(), "", "", body)
-                .T(new e8.d_2() {
+                .enqueue(new retrofit2.Callback() {
                     @Override
-                    public void a(e8.b_2 ac, Throwable e) {
+                    public void onFailure(retrofit2.Call ac, Throwable e) {
                         ac.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(e8.b_2 ac, e8.F_2 res) {
+                    public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         try {
                             if (!((SendSuperLikeResponseModel) res.a()).getErrMsg().equalsIgnoreCase(" ")) {
                                 AppUiUtils.showToast((Activity) WinkReceivedAdapter2.this.context,

@@ -41,9 +41,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.events.EventTracker;
 
@@ -125,15 +125,15 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
      */
     private void addFavorite(ImageView icon, WinkSentResponseModel model) {
         AppUiUtils.showProgressDialog(context);
-        api.addFavorite("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken).enqueue(new ApiCallback<AddFavoriteResponseModel>() {
+        api.addFavorite("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken).enqueue(new Callback<AddFavoriteResponseModel>() {
             @Override
-            public void onFailure(ApiCall<AddFavoriteResponseModel> call, Throwable t) {
+            public void onFailure(Call<AddFavoriteResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<AddFavoriteResponseModel> call, ApiResponse<AddFavoriteResponseModel> response) {
+            public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                 // Dismissed before parsing so the progress dialog closes even when reading the
                 // body below throws.
                 AppUiUtils.dismissDialog();
@@ -168,15 +168,15 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
      */
     private void deleteItem(final List list, WinkSentResponseModel model, final int position) {
         AppUiUtils.showProgressDialog(context);
-        api.deleteListItem("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_delete_item_new.php", model.getId(), "undefined", " ", "Superlike", "", firebaseToken).enqueue(new ApiCallback<DeleteListItemResponseModel>() {
+        api.deleteListItem("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_delete_item_new.php", model.getId(), "undefined", " ", "Superlike", "", firebaseToken).enqueue(new Callback<DeleteListItemResponseModel>() {
             @Override
-            public void onFailure(ApiCall<DeleteListItemResponseModel> call, Throwable t) {
+            public void onFailure(Call<DeleteListItemResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<DeleteListItemResponseModel> call, ApiResponse<DeleteListItemResponseModel> response) {
+            public void onResponse(Call<DeleteListItemResponseModel> call, Response<DeleteListItemResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // Any non-empty msg is treated as a successful delete.
@@ -198,15 +198,15 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
      */
     private void sendWink(ImageView icon, String userId, int position, WinkSentResponseModel model) {
         AppUiUtils.showProgressDialog(context);
-        api.sendWink("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_wink_pop.php", userId, "1", "", firebaseToken).enqueue(new ApiCallback<SentWinkResponseModel>() {
+        api.sendWink("TRUE", "30.4", "1", memberId, "10", "28", "zz_pg_wink_pop.php", userId, "1", "", firebaseToken).enqueue(new Callback<SentWinkResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SentWinkResponseModel> call, Throwable t) {
+            public void onFailure(Call<SentWinkResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SentWinkResponseModel> call, ApiResponse<SentWinkResponseModel> response) {
+            public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // On a non-zero error count, a single message is shown alone. Otherwise the

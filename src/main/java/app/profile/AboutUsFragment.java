@@ -20,9 +20,9 @@ import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Shows the about-us header and content from the server as HTML. A non-empty errorMsg opens the
@@ -71,11 +71,11 @@ public class AboutUsFragment extends Fragment {
         AppUiUtils.showProgressDialog(N());
         // The page type is fixed to "aboutus", so pageName from the arguments does not affect the
         // request.
-        b_2 call = apiService.fetchAboutUsByType("TRUE","30.4","1", "","10","28","zz_pg_aboutus.php","0","aboutus","",requestTag);
+        Call call = apiService.fetchAboutUsByType("TRUE","30.4","1", "","10","28","zz_pg_aboutus.php","0","aboutus","",requestTag);
         // asynchronous call
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
 
                 //Here the logic to manage the response
@@ -111,7 +111,7 @@ public class AboutUsFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // Closes the progress dialog opened in loadAboutUs.
                 try {
                     call.cancel();

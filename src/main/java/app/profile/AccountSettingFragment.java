@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Shows one switch bound to the profile's UIViewed flag and posts the whole profile back to the
@@ -71,10 +71,10 @@ public class AccountSettingFragment extends Fragment {
 
         AppUiUtils.showProgressDialog(N());
 
-        e8.b_2 getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        getProfile.T(new e8.d_2() {
+        retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        getProfile.enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 apiCall, Throwable t) {
+            public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
                     apiCall.cancel();
                     AppUiUtils.dismissDialog();
@@ -83,7 +83,7 @@ public class AccountSettingFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+            public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
@@ -118,12 +118,12 @@ public class AccountSettingFragment extends Fragment {
 
         Gson gson = new Gson();
         String jsonline = gson.toJson(userProfile);
-        Q7.H_2 jsonObject = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"), jsonline.toString());
+        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonline.toString());
 
-        e8.b_2 getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, jsonObject);
-        getEditResponse.T(new e8.d_2() {
+        retrofit2.Call getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, jsonObject);
+        getEditResponse.enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 apiCall, Throwable t) {
+            public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
                     apiCall.cancel();
                     AppUiUtils.dismissDialog();
@@ -132,7 +132,7 @@ public class AccountSettingFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+            public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (apiResponse.d()) {
@@ -183,7 +183,7 @@ public class AccountSettingFragment extends Fragment {
             // handleConsentInfo callback.
             if (consentManager.canRequestAds()) {
                 BaseAdView adView = new AdView(N());
-                adView.setAdSize(f_2.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
                 AdView mAdView = A0().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class AccountSettingFragment extends Fragment {
         }
 
         // Get User Type
-        SharedPreferences userTypePrefs = com.facebook.F_2.l().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences userTypePrefs = com.facebook.FacebookSdk.l().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         // A missing userType becomes an empty string, which never matches "0".
         userType = userTypePrefs.getString("userType", "");
         binding = AdSwitchBinding.inflate(inflater, container, false);
@@ -270,7 +270,7 @@ public class AccountSettingFragment extends Fragment {
      * Consent callback. consentInfo may be null and is only logged. The ads SDK is initialized
      * only if canRequestAds holds.
      */
-    private void handleConsentInfo(e_2 consentInfo) {
+    private void handleConsentInfo(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.ui.binding.AccountSettingBinding;
 
@@ -12,7 +12,7 @@ import app.listener.AccountListener;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -91,12 +91,12 @@ public class AccountSettingFragment2 extends Fragment {
             // already known. onConsentInfoReady handles the answer when it arrives.
             if (consentManager.canRequestAds()) {
                 BaseAdView mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(r0().getString(2131951649));
 
                 AdView adView = A0().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
-                AdRequest adRequest = new AdRequest.Builder().m();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
 
             }
@@ -315,7 +315,7 @@ public class AccountSettingFragment2 extends Fragment {
      * The ad SDK starts only once consent allows requests. A null consentInfo skips only the log
      * line.
      */
-    private void onConsentInfoReady(final e_2 consentInfo) {
+    private void onConsentInfoReady(final FormError consentInfo) {
 
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));

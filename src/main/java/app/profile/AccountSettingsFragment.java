@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -21,12 +21,12 @@ import cdff.mobileapp.R;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import com.facebook.F_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Settings screen with one switch, stored under "sharedpref_copymsgtext". Ads are considered only
@@ -50,7 +50,7 @@ public class AccountSettingsFragment extends Fragment {
         saveCurrentPage();
     }
 
-    private void onConsentUpdated(e_2 consentInfo) {
+    private void onConsentUpdated(FormError consentInfo) {
         if (consentInfo != null) Log.d("CONSENT",
                 String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         // The ads SDK is initialised only after a consent update and only when consent allows ads.
@@ -95,11 +95,11 @@ public class AccountSettingsFragment extends Fragment {
             // canShowAds is also checked here, separately from the consent callback.
             if (consentManager.canShowAds()) {
                 AdView mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(r0().getString(R.string.banner_ad_unit_id));
                 AdView adContainerView = A0().findViewById(R.id.nativeAbFl);
                 adContainerView.setVisibility(View.VISIBLE);
-                AdRequest adRequest = new AdRequest.Builder().m();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adContainerView.loadAd(adRequest);
             }
         }
@@ -155,7 +155,7 @@ public class AccountSettingsFragment extends Fragment {
             }
         }
 
-        SharedPreferences sp = F_2.l().getSharedPreferences("usertypepref",
+        SharedPreferences sp = FacebookSdk.l().getSharedPreferences("usertypepref",
                 Context.MODE_PRIVATE);
         // Defaults to an empty string when no user type was stored.
         userType = sp.getString("userType", "");

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -80,7 +80,7 @@ public class AccountSettingsFragment3 extends Fragment {
 
                 AdView adView = new AdView(getActivity());
 
-                adView.setAdSize(AdSizes.BANNER);
+                adView.setAdSize(AdSize.BANNER);
 
                 adView.setAdUnitId(getResources().getString(R.string.banner_ad));
 

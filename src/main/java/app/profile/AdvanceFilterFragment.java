@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.FilterAdapter2;
 
@@ -39,7 +39,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 /**
  * Profile-edit screen showing a two-column grid of categories. Each tile opens its page only when
@@ -164,7 +164,7 @@ private void replaceFragment(Fragment nextFragment)
 /**
  * MobileAds is initialised only after consent allows ads; its listener does nothing on completion.
  */
-private void onConsentUpdated(ConsentInfo consentInfo)
+private void onConsentUpdated(FormError consentInfo)
 {
     if (consentInfo != null)
         Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
@@ -262,7 +262,7 @@ public void Q0(Bundle savedInstanceState)
             if (adsHelper.isAdsAllowed()){
 
                     BaseAdView adView = new AdView(N());
-                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(r0().getString(R.string.BANNER_AD_UNIT_ID));
                     AdView mAdView = (AdView) A0().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);

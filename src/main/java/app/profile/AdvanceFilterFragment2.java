@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.listeners.FilterChangeListener;
 
@@ -37,9 +37,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,9 +159,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * one writes only its own row, so no ordering between them is needed.
      */
     private void loadPrecheck(){
-        apiService.fetchAdvancePreCheck("TRUE", String.valueOf(30.4),"1", userId, "10", "28", "zz_pg_advance_search_precheck.php", userGender, "",firebaseToken).enqueue(new ApiCallback<AdvancePreCheckResponseModel>() {
+        apiService.fetchAdvancePreCheck("TRUE", String.valueOf(30.4),"1", userId, "10", "28", "zz_pg_advance_search_precheck.php", userGender, "",firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
-            public void onResponse(ApiCall<AdvancePreCheckResponseModel> call, ApiResponse<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 AdvancePreCheckResponseModel preCheck = null;
                 try {
                     preCheck = response.body();
@@ -236,7 +236,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<AdvancePreCheckResponseModel> call, Throwable throwable) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                 }catch (Exception e){}
@@ -251,9 +251,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      */
     private void loadChurchAttendance(){
         AppUiUtils.showProgressDialog(getContext());
-        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuChurchAttendance(), "advance_search","zz_pg_app_dropdown_test.php","church_attendance").enqueue(new ApiCallback<EthnicityModel>() {
+        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuChurchAttendance(), "advance_search","zz_pg_app_dropdown_test.php","church_attendance").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 EthnicityModel ethnicityModel = null;
                 try {
@@ -285,7 +285,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable throwable) {
+            public void onFailure(Call<EthnicityModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -301,9 +301,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * before the row is touched.
      */
     private void loadCountry(){
-        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuCountry(), "basic_search","zz_pg_app_dropdown_test.php","country").enqueue(new ApiCallback<EthnicityModel>() {
+        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuCountry(), "basic_search","zz_pg_app_dropdown_test.php","country").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = null;
 
                 try {
@@ -317,7 +317,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable throwable) {
+            public void onFailure(Call<EthnicityModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                 }catch (Exception e){}
@@ -336,9 +336,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
         if(getFor.equalsIgnoreCase("ethnicity")){
             chips = joinList(precheckModel.getuEthnicity());
         }
-        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", chips, "advance_search","zz_pg_app_dropdown_test.php",getFor).enqueue(new ApiCallback<EthnicityModel>() {
+        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", chips, "advance_search","zz_pg_app_dropdown_test.php",getFor).enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = null;
 
                 try {
@@ -661,7 +661,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable throwable) {
+            public void onFailure(Call<EthnicityModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                 }catch (Exception e){}
@@ -675,9 +675,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * its old text.
      */
     private void loadHeight(){
-        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", "undefined", "advance_search","zz_pg_app_dropdown_test.php","height").enqueue(new ApiCallback<EthnicityModel>() {
+        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", "undefined", "advance_search","zz_pg_app_dropdown_test.php","height").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = null;
                 try {
                     ethnicityModel = response.body();
@@ -693,7 +693,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable throwable) {
+            public void onFailure(Call<EthnicityModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                 }catch (Exception e){}
@@ -707,9 +707,9 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      */
     private void loadGender(){
         AppUiUtils.showProgressDialog(getContext());
-        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuSeeking(), "basic_search","zz_pg_app_dropdown_test.php","gender").enqueue(new ApiCallback<EthnicityModel>() {
+        apiService.fetchEthnicityGet("TRUE", String.valueOf(30.4),"1", userId, "10", "28", precheckModel.getuSeeking(), "basic_search","zz_pg_app_dropdown_test.php","gender").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 EthnicityModel ethnicityModel = null;
 
@@ -732,7 +732,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable throwable) {
+            public void onFailure(Call<EthnicityModel> call, Throwable throwable) {
                 try{
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -1155,7 +1155,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
         {
             Log.d("usertype",""+userType);
             BaseAdView adView = new AdView(getContext());
-            adView.setAdSize(AdSizes.BANNER);
+            adView.setAdSize(AdSize.BANNER);
             String ad_id = getResources().getString(R.string.banner_ad_unit_id);
             adView.setAdUnitId(ad_id);
             MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {

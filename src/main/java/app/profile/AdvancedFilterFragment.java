@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -305,7 +305,7 @@ public class AdvancedFilterFragment extends Fragment {
         if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + loggedInUserType);
             AdView mAdView = new AdView(getActivity());
-            mAdView.setAdSize(f_2.i);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_ad_unit_id));
             MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override

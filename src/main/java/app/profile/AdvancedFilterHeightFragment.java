@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -31,9 +31,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listeners.FilterChangeListener;
 
@@ -121,14 +121,14 @@ public class AdvancedFilterHeightFragment extends Fragment {
                 precheckModel.getuHeight(),
                 "advance_search",
                 "zz_pg_app_dropdown_test.php",
-                "height").enqueue(new ApiCallback<EthnicityModel>() {
+                "height").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 try {
                     EthnicityModel model = response.body();
                     ArrayList<String> keyList = null;
@@ -170,14 +170,14 @@ public class AdvancedFilterHeightFragment extends Fragment {
                 precheckModel.getuHeight2(),
                 "advance_search",
                 "zz_pg_app_dropdown_test.php",
-                "height").enqueue(new ApiCallback<EthnicityModel>() {
+                "height").enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 try {
                     EthnicityModel model = response.body();
                     ArrayList<String> keyList = null;
@@ -212,7 +212,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
         if (this.userType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + this.userType);
             AdView adView = new AdView(N());
-            adView.setAdSize(AdSizes.BANNER);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(r0().getString(R.string.google_banner_ad_id));
             MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                 @Override

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.CheckboxListAdapter;
 import app.api.ApiClient;
@@ -351,7 +351,7 @@ public class AdvancedFilterListFragment extends Fragment {
             Log.d("usertype",""+loggedInUserType);
 
             AdView mAdView = new AdView(N());
-            mAdView.setAdSize(AdSizes.BANNER);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(r0().getString(R.string.ad_unit_id));
 
             // Initialize the Google Mobile Ads SDK.
@@ -365,7 +365,7 @@ public class AdvancedFilterListFragment extends Fragment {
             AdView adView = (AdView) A0().findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
             // Create an ad request.
-            AdRequest adRequest = new AdRequest.Builder().m();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
             adView.b(adRequest);

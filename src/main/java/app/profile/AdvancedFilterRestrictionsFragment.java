@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -136,7 +136,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             Log.d("usertype",""+loggedInUserType);
 
             AdView mAdView = new AdView(N());
-            mAdView.setAdSize(AdSizes.BANNER);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(r0().getString(R.string.ad_unit_id));
 
             // Initialize the Google Mobile Ads SDK.
@@ -149,7 +149,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             AdView adView = (AdView) A0().findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
             // Create an ad request.
-            AdRequest adRequest = new AdRequest.Builder().m();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
             adView.b(adRequest);

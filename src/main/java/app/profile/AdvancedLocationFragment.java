@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -36,9 +36,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e8.Call;
-import e8.Callback;
-import e8.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -290,7 +290,7 @@ public class AdvancedLocationFragment extends Fragment {
         if (this.userType != null && this.userType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + this.userType);
             BaseAdView adView = new AdView(N());
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
             MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                 public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiService;
 import app.filter.FilterChangeListener;
@@ -31,9 +31,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +65,9 @@ public class AgeFilterFragment extends Fragment {
 
             // The current ageFrom is sent along. The response's selectedItem is matched against
             // the displayed values, not against keys.
-            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeFrom(), "basic_search", "zz_pg_app_dropdown_test.php", "agefrom").T(new d_2() {
+            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeFrom(), "basic_search", "zz_pg_app_dropdown_test.php", "agefrom").enqueue(new Callback() {
                 @Override
-                public void b(b_2 apiCall, F_2 apiResponse) {
+                public void onResponse(Call apiCall, Response apiResponse) {
                     try {
                         EthnicityModel model = (EthnicityModel) apiResponse.a();
                         List<String> displayList = null;
@@ -100,7 +100,7 @@ public class AgeFilterFragment extends Fragment {
                     }
                 }
 
-                @Override public void a(b_2 apiCall, Throwable t) {
+                @Override public void onFailure(Call apiCall, Throwable t) {
                     try {
                         // On failure the call is cancelled and the spinner keeps whatever adapter
                         // it already had.
@@ -121,9 +121,9 @@ public class AgeFilterFragment extends Fragment {
         try {
 
             // Mirrors the from request, sending the current ageTo and asking for the "ageto" list.
-            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeTo(), "basic_search", "zz_pg_app_dropdown_test.php", "ageto").T(new d_2() {
+            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeTo(), "basic_search", "zz_pg_app_dropdown_test.php", "ageto").enqueue(new Callback() {
                 @Override
-                public void b(b_2 apiCall, F_2 apiResponse) {
+                public void onResponse(Call apiCall, Response apiResponse) {
                     try {
                         EthnicityModel model = (EthnicityModel) apiResponse.a();
                         List<String> displayList = null;
@@ -154,7 +154,7 @@ public class AgeFilterFragment extends Fragment {
                     }
                 }
 
-                @Override public void a(b_2 apiCall, Throwable t) {
+                @Override public void onFailure(Call apiCall, Throwable t) {
                     try {
                         apiCall.cancel();
                     } catch (Exception ex) {
@@ -212,7 +212,7 @@ public class AgeFilterFragment extends Fragment {
 
             Log.d("usertype",""+userType);
             AdView mAdView = new AdView(N());
-            mAdView.setAdSize(f_2.i);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(r0().getString(R.string.admob_banner));
 
             MobileAds.initialize(N(), new OnInitializationCompleteListener() {

@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import listeners.OptionSelectListener;
 import listeners.ParentCallback;
@@ -8,7 +8,7 @@ import listeners.ParentCallback;
 import app.adapters.OptionAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
-import binding.FilterFormBinding;
+import app.ui.binding.FilterFormBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,12 +42,12 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import http.ContentType;
-import http.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -88,10 +88,10 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
         AppUiUtils.showProgressDialog(N());
         // Only an error-free response is acted on. When an error is returned, the dialog is
         // dismissed and nothing else changes.
-        ApiCall<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        call.enqueue(new ApiCallback<LoginResponseModel>() {
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 Log.d("basicinfourl==", "" + call.request().url().toString());
                 String jsonLine = new Gson().toJson(response.body());
@@ -160,7 +160,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 // Nothing is retried on failure. The option lists are never requested, so the
                 // selections stay at their initial values.
                 try {
@@ -176,11 +176,11 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
 
     private void loadBodyTypeList() {
 
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "body_type");
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "body_type");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 Log.d("getBodyTypeListurl==", "" + call.request().url().toString());
 
                 String jsonLine = new Gson().toJson(response.body());
@@ -206,7 +206,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     Log.e("URL", "" + call.request().url().toString());
                     call.cancel();
@@ -217,10 +217,10 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     private void loadEyeColorList() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "eye_color");
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "eye_color");
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 Log.d("getEyeColorListurl==", "" + call.request().url().toString());
 
                 String jsonLine = new Gson().toJson(response.body());
@@ -243,7 +243,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     Log.e("URL", "" + call.request().url().toString());
                     call.cancel();
@@ -254,10 +254,10 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     private void loadHeightList() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "height");
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "height");
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 Log.d("getHeightListurl==", "" + call.request().url().toString());
 
                 String jsonLine = new Gson().toJson(response.body());
@@ -289,7 +289,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     Log.e("URL", "" + call.request().url().toString());
                     call.cancel();
@@ -323,10 +323,10 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
         return result1;
     }
     private void loadHairColorList() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "hair_color");
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "hair_color");
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 Log.d("gethairColorListurl==", "" + call.request().url().toString());
 
                 String jsonLine = new Gson().toJson(response.body());
@@ -349,7 +349,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     Log.e("URL", "" + call.request().url().toString());
                     call.cancel();
@@ -413,16 +413,16 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
         Gson ObjGson = new Gson();
         // The map is sent as a JSON object with a UTF-8 content type. Keys and values go out
         // exactly as placed in the map by the submit handler.
-        RequestPayload body = RequestPayload.create(
-                ContentType.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(aDetailsMap)).toString()
         );
-        ApiCall<LoginResponseModel> call = apiService.loginWithSession(
+        Call<LoginResponseModel> call = apiService.loginWithSession(
                 "TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, body
         );
-        call.enqueue(new ApiCallback<LoginResponseModel>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // An unsuccessful HTTP response only dismisses the progress dialog.
@@ -466,7 +466,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
 
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -506,7 +506,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
                 AdView mAdView = new AdView(N());
-                AdSizes adSize = AdSizes.BANNER;
+                AdSize adSize = AdSize.BANNER;
                 mAdView.setAdSize(adSize);
                 mAdView.setAdUnitId(r0().getString(R.string.banner_ad_unit_id_basic));
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {

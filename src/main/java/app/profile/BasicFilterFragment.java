@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import cdff.mobileapp.R;
 
@@ -17,7 +17,7 @@ public class BasicFilterFragment extends Fragment {
      * remember-me as "Off".
      */
     private void addFragmentWithArgs(Fragment fragment) {
-        G_2 trans = f0().p();
+        FragmentTransaction trans = f0().p();
         trans.b(R.id.framelay2, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");

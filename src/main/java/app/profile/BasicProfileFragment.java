@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.OptionAdapter;
 
@@ -440,7 +440,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                 //Loading banner ad
                 Log.d("usertype", ""+userType);
                 BaseAdView adView = new AdView(N());
-                adView.setAdSize(f_2.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(r0().getString(R.string.admob_banner_ad_unit_id));
 
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {

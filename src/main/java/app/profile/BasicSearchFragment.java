@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -39,9 +39,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.textfield.TextInputLayout;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,12 +110,12 @@ public class BasicSearchFragment extends Fragment {
      */
     private void loadPreCheck() {
         AppUiUtils.showProgressDialog(requireActivity());
-        ApiCall<AdvancePreCheckResponseModel> call = apiService.fetchAdvancePreCheck("TRUE", "30.4",
+        Call<AdvancePreCheckResponseModel> call = apiService.fetchAdvancePreCheck("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", "zz_pg_advance_search_precheck.php", loggedInUserGender, "API_KEY_PLACEHOLDER", "PUSH_TOKEN_PLACEHOLDER");
 
-        call.enqueue(new ApiCallback<AdvancePreCheckResponseModel>() {
+        call.enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
-            public void onResponse(ApiCall<AdvancePreCheckResponseModel> call, ApiResponse<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     AdvancePreCheckResponseModel preCheckResModel = response.body();
@@ -219,7 +219,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<AdvancePreCheckResponseModel> call, Throwable t) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                 // When the precheck fails, no dropdown loader starts, so every spinner stays
                 // without an adapter.
                 try {
@@ -236,12 +236,12 @@ public class BasicSearchFragment extends Fragment {
      * Looking-for, distance and state match it against the keys.
      */
     private void loadAgeFromOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getAgeFrom(), "basic_search", "zz_pg_app_dropdown_test.php", "agefrom");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = response.body();
                 ArrayList<String> valueList = null;
                 try {
@@ -265,7 +265,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -276,12 +276,12 @@ public class BasicSearchFragment extends Fragment {
     }
 
     private void loadAgeToOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getAgeTo(), "basic_search", "zz_pg_app_dropdown_test.php", "ageto");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = response.body();
                 ArrayList<String> valueList = null;
                 try {
@@ -303,7 +303,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -314,12 +314,12 @@ public class BasicSearchFragment extends Fragment {
     }
 
     private void loadCountryOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getuCountry(), "basic_search", "zz_pg_app_dropdown_test.php", "country");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 // The outer try also covers the selection loop. That loop throws when keyList is
                 // still null because the adapter step failed.
                 try {
@@ -351,7 +351,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -362,12 +362,12 @@ public class BasicSearchFragment extends Fragment {
     }
 
     private void loadDistanceOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getDistance(), "basic_search", "zz_pg_app_dropdown_test.php", "distance");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 try {
                     EthnicityModel ethnicityModel = response.body();
                     ArrayList<String> keyList = null;
@@ -400,7 +400,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -424,12 +424,12 @@ public class BasicSearchFragment extends Fragment {
     }
 
     private void loadGenderOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", loggedInUserGender, "basic_search", "zz_pg_app_dropdown_test.php", "gender");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = response.body();
                 ArrayList<String> valueList = null;
                 try {
@@ -451,7 +451,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -475,12 +475,12 @@ public class BasicSearchFragment extends Fragment {
     }
 
     private void loadLookingForOptions() {
-        ApiCall<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getuLookingForValue(), "basic_search", "zz_pg_app_dropdown_test.php", "looking_for");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = response.body();
                 ArrayList<String> keyList = null;
                 ArrayList<String> valueList = null;
@@ -507,7 +507,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -522,12 +522,12 @@ public class BasicSearchFragment extends Fragment {
      * from preCheckModel.getuState(), not from the response.
      */
     private void loadStateOptions(String selectedCountry) {
-        ApiCall<EthnicityModel> call = apiService.fetchDropdownForCountry("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchDropdownForCountry("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getuState(), "basic_search", selectedCountry, "zz_pg_app_dropdown_test.php", "state");
 
-        call.enqueue(new ApiCallback<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 EthnicityModel ethnicityModel = response.body();
                 ArrayList<String> keyList = null;
                 ArrayList<String> valueList = null;
@@ -555,7 +555,7 @@ public class BasicSearchFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -662,7 +662,7 @@ public class BasicSearchFragment extends Fragment {
         if (loggedInUserType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + loggedInUserType);
             BaseAdView mAdView = new AdView(requireActivity());
-            mAdView.setAdSize(AdSizes.BANNER);
+            mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(getResources().getString(R.string.admob_id));
             MobileAds.initialize(requireActivity(), new OnInitializationCompleteListener() {
                 @Override

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.SearchResultsAdapter3;
 import app.api.ApiClient;
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.AdvancePreCheckResponseModel;
@@ -49,12 +49,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Search results screen. It sends one page request per scroll end and builds resultList from user
@@ -212,11 +212,11 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 Log.d("usertype", "" + loggedInUserType);
                 if (consentManager.canRequestAds()) {
                     AdView adView = new AdView(N());
-                    adView.setAdSize(f_2.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(r0().getString(R.string.admob_adunit_id));
                     AdView mAdView = A0().findViewById(R.id.adBannerAdvance);
                     mAdView.setVisibility(View.VISIBLE);
-                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().m();
+                    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                     mAdView.b(adRequest);
 
 
@@ -288,10 +288,10 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         AppUiUtils.showProgressDialog(N());
 
         apiService.fetchAdvancePreCheck("TRUE","30.4","1",loggedInUserId,"10","28","zz_pg_advance_search_precheck.php",
-                loggedInUserGender,"",firebaseToken).T(new d_2<AdvancePreCheckResponseModel>() {
+                loggedInUserGender,"",firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
 
             @Override
-            public void b(b_2<AdvancePreCheckResponseModel> call, F_2<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -307,7 +307,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             }
 
             @Override
-            public void a(b_2<AdvancePreCheckResponseModel> call, Throwable t) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -494,7 +494,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         }
     }
 
-    private void onConsentUpdated(e_2 info) {
+    private void onConsentUpdated(FormError info) {
         if (info != null) {
             Log.d("CONSENT", String.format("%s: %s", info.a(), info.b()));
         }
@@ -798,7 +798,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             e.printStackTrace();
         }
 
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), jsonArray.toString());
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), jsonArray.toString());
 
         // The country id falls back to 1 when precheckModel has none.
         int defaultCountryId = 1;
@@ -839,9 +839,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 uHair, precheckModel.getAgeRestriction(),
                 "",
                 firebaseToken,
-                requestBody).T(new d_2<List<BasicSearchResponseModel>>() {
+                requestBody).enqueue(new Callback<List<BasicSearchResponseModel>>() {
             @Override
-            public void b(b_2<List<BasicSearchResponseModel>> call, F_2<List<BasicSearchResponseModel>> response) {
+            public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
                 try {
 
                     final GridLayoutManager mLayoutManager;
@@ -991,7 +991,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             AppUiUtils.dismissDialog();
                         }
                     }
-                    m_2 snapHelper = new m_2();
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
                     snapHelper.b(recyclerView);
 
 
@@ -1002,7 +1002,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
 
             @Override
-            public void a(b_2<List<BasicSearchResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
 
                 try {
                     // On failure only the dialog is closed. Neither the bottom progress bar nor

@@ -2,15 +2,15 @@ package app.profile;
 
 import N1.AccountSettingsScreen;
 import P1.Refreshable;
-import S1.ApiClient;
-import S1.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,16 +122,16 @@ public class BlockNewUserFragment extends Fragment {
 
         // Arguments are positional, so their order must match the blockNewUser declaration
         // exactly.
-        b_2<BlockNewUserResponseModel> call = viewModel.blockNewUser("TRUE", "30.4",
+        Call<BlockNewUserResponseModel> call = viewModel.blockNewUser("TRUE", "30.4",
                 "1",
                 "0", "10",
                 "28", "zz_pg_account_setting.php", userId, "1", "0", binding.usernameInput.getText().toString(),
                 binding.detailsInput.getText().toString().trim(), "", firebaseToken);
 
-        call.T(new d_2<BlockNewUserResponseModel>() {
+        call.enqueue(new Callback<BlockNewUserResponseModel>() {
 
             @Override
-            public void a(b_2<BlockNewUserResponseModel> call_v, Throwable t) {
+            public void onFailure(Call<BlockNewUserResponseModel> call_v, Throwable t) {
                 // On failure the call is cancelled and the progress shown before the request is
                 // closed.
                 try{
@@ -144,7 +144,7 @@ public class BlockNewUserFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<BlockNewUserResponseModel> call, F_2<BlockNewUserResponseModel> response) {
+            public void onResponse(Call<BlockNewUserResponseModel> call, Response<BlockNewUserResponseModel> response) {
                 // Progress is hidden before the body is read, so it closes even if parsing below
                 // throws.
                 AppUiUtils.hideProgress();

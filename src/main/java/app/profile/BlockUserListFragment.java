@@ -1,17 +1,17 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.BlockListAdapter;
 
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.api.client.ApiCall;
-import app.api.client.ApiCallback;
-import app.api.client.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 import app.listeners.Refreshable;
 
@@ -74,13 +74,13 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         AppUiUtils.showProgressDialog(getActivity());
 
 
-        ApiCall<List<BlockListResponseModel>> call = apiService.getBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "1", "", firebaseToken);
+        Call<List<BlockListResponseModel>> call = apiService.getBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "1", "", firebaseToken);
 
 
-        call.enqueue(new ApiCallback<List<BlockListResponseModel>>() {
+        call.enqueue(new Callback<List<BlockListResponseModel>>() {
 
             @Override
-            public void onFailure(ApiCall<List<BlockListResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<BlockListResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -90,7 +90,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
             }
 
             @Override
-            public void onResponse(ApiCall<List<BlockListResponseModel>> call, ApiResponse<List<BlockListResponseModel>> response) {
+            public void onResponse(Call<List<BlockListResponseModel>> call, Response<List<BlockListResponseModel>> response) {
 
                 AppUiUtils.dismissDialog();
 
@@ -129,13 +129,13 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         AppUiUtils.showProgressDialog(getActivity());
 
 
-        ApiCall<Object> call = apiService.removeBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "2", userIds, "", firebaseToken);
+        Call<Object> call = apiService.removeBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "2", userIds, "", firebaseToken);
 
 
-        call.enqueue(new ApiCallback<Object>() {
+        call.enqueue(new Callback<Object>() {
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -145,7 +145,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
             }
 
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
 
                 AppUiUtils.dismissDialog();
                 blockList.clear();
@@ -159,7 +159,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
 
     }
 
-    private void onConsentUpdated(@Nullable final ConsentInfo currentConsentInfo) {
+    private void onConsentUpdated(@Nullable final FormError currentConsentInfo) {
         if (currentConsentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s",
                     currentConsentInfo.getStatusCode(),
@@ -232,7 +232,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
 
 
                 AdView mAdView = new AdView(getActivity());
-                mAdView.setAdSize(AdSizes.BANNER);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id1_normal));
                 // The host activity's layout must contain R.id.adView, or the following calls
                 // throw uncaught.

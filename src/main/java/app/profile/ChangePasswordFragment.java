@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -31,17 +31,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 /**
  * Sends old, new and confirm passwords to the server and shows per-field errors from the response.
@@ -94,10 +94,10 @@ public class ChangePasswordFragment extends Fragment {
         AppUiUtils.showProgressDialog(N());
         apiService.updateLoginSettings("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_change_password.php", userId, "", firebaseToken, body)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(ApiCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         // Network failure only closes the dialog; the user gets no message and the
                         // fields keep their last error state.
                         try {
@@ -109,7 +109,7 @@ public class ChangePasswordFragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(ApiCall call, ApiResponse result) {
+                    public void onResponse(Call call, Response result) {
                         AppUiUtils.dismissDialog();
                         try {
                             if (result.body() != null) {
@@ -187,7 +187,7 @@ public class ChangePasswordFragment extends Fragment {
     /**
      * Runs after the consent request; the ads SDK is initialized only when consent permits ads.
      */
-    private void onConsentUpdate(ConsentInfo consentInfo) {
+    private void onConsentUpdate(FormError consentInfo) {
         if (consentInfo != null)
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
         if (consentManager.canShowAds()) {
@@ -226,7 +226,7 @@ public class ChangePasswordFragment extends Fragment {
             Log.d("usertype", userType + "");
             if (consentManager.canShowAds()) {
                 AdView mAdView = new AdView(N());
-                mAdView.setAdSize(AdSizes.BANNER);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
 

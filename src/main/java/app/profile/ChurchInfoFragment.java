@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import callback.ParentCallback;
 
@@ -88,10 +88,10 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void loadProfileInfo() {
         AppUiUtils.showProgressDialog(N());
-        e8.b_2 getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        getProfile.T(new e8.d_2() {
+        retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        getProfile.enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 apiCall, Throwable t) {
+            public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
                     Log.e("URL", apiCall.e().j().toString());
                     apiCall.cancel();
@@ -101,7 +101,7 @@ public class ChurchInfoFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+            public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
@@ -135,13 +135,13 @@ public class ChurchInfoFragment extends Fragment {
         AppUiUtils.showProgressDialog(N());
         Gson gson = new Gson();
         JSONObject object = new JSONObject(map);
-        Q7.H_2 jsonObject = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"), object.toString());
+        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), object.toString());
         Log.e("SSS", gson.toJson(profile).toString());
 
-        e8.b_2 getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, jsonObject);
-        getEditResponse.T(new e8.d_2() {
+        retrofit2.Call getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, jsonObject);
+        getEditResponse.enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 apiCall, Throwable t) {
+            public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
                     Log.e("URL", apiCall.e().j().toString());
                     apiCall.cancel();
@@ -151,7 +151,7 @@ public class ChurchInfoFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+            public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
 
                 Log.d("saveurl==", apiCall.e().j().toString());
@@ -196,16 +196,16 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void loadChurchAttendance() {
 
-        e8.b_2 getEthnicityType = apiService.fetchDropdown("TRUE", "30.4", "1", userId, "10", "28",
+        retrofit2.Call getEthnicityType = apiService.fetchDropdown("TRUE", "30.4", "1", userId, "10", "28",
                 "null", "edit_profile", "zz_pg_app_dropdown_test.php", "church_attendance");
-        getEthnicityType.T(new e8.d_2() {
+        getEthnicityType.enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 apiCall, Throwable t) {
+            public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 apiCall.cancel();
             }
 
             @Override
-            public void b(e8.b_2 apiCall, e8.F_2 apiResponse) {
+            public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 try {
                     churchAttendanceList = ((EthnicityModel) apiResponse.a()).getList();
                     // Convert Values to Arraylist
@@ -333,7 +333,7 @@ public class ChurchInfoFragment extends Fragment {
                 if (userType.equalsIgnoreCase("0")) {
                     Log.d("usertype", userType + "");
                     BaseAdView adView = new AdView(N());
-                    adView.setAdSize(f_2.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
                     MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                         @Override

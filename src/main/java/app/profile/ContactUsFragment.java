@@ -27,12 +27,12 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,9 +66,9 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         AppUiUtils.showProgressDialog(N());
         apiService.fetchAboutUsByType("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_aboutus.php", userId,
-                "contactus", "", "").enqueue(new ApiCallback() {
+                "contactus", "", "").enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -77,7 +77,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.getBody() != null) {
@@ -120,9 +120,9 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
         apiService.submitContactUs("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_contactus.php", userId, "",
-                firebaseToken, body).enqueue(new ApiCallback() {
+                firebaseToken, body).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -131,7 +131,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.getBody() != null) {
@@ -178,14 +178,14 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
     private void loadRegardingList() {
         apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId,
-                "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new ApiCallback() {
+                "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     // Kept as a field so a spinner position can be mapped back to its key when
                     // submitting.

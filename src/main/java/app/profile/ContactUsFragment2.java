@@ -103,9 +103,9 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
         AppUiUtils.showProgressDialog(N());
 
-        api.fetchAboutUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "","").T(new e8.d_2() {
+        api.fetchAboutUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "","").enqueue(new retrofit2.Callback() {
             @Override
-            public void a(@Nullable e8.b_2 call, @Nullable Throwable error) {
+            public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
 
                 try {
                     call.cancel();
@@ -118,7 +118,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void b(@Nullable e8.b_2 call, @Nullable e8.F_2 response) {
+            public void onResponse(@Nullable retrofit2.Call call, @Nullable retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -188,15 +188,15 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
         }
 
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 object.toString());
 
         AppUiUtils.showProgressDialog(N());
 
-        api.submitContactUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "",firebaseToken, body).T(new e8.d_2() {
+        api.submitContactUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "",firebaseToken, body).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(@Nullable e8.b_2 call, @Nullable Throwable error) {
+            public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
 
                 try {
                     call.cancel();
@@ -210,7 +210,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void b(@Nullable e8.b_2 call, @Nullable e8.F_2 response) {
+            public void onResponse(@Nullable retrofit2.Call call, @Nullable retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -287,14 +287,14 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     }
 
     private void loadRegardingDropdown() {
-        api.fetchDropdown("TRUE", "30.4", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").T(new e8.d_2() {
+        api.fetchDropdown("TRUE", "30.4", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new retrofit2.Callback() {
             @Override
-            public void a(@Nullable e8.b_2 call, @Nullable Throwable error) {
+            public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
                 call.cancel();
             }
 
             @Override
-            public void b(@Nullable e8.b_2 call, @Nullable e8.F_2 response) {
+            public void onResponse(@Nullable retrofit2.Call call, @Nullable retrofit2.Response response) {
                 try {
 
 

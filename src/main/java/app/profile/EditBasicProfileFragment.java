@@ -4,7 +4,7 @@ import listeners.OptionSelectListener;
 
 import listeners.ParentCallback;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.OptionAdapter;
 
@@ -43,9 +43,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
                 AdView adView = new AdView(N());
-                adView.setAdSize(f_2.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(r0().getString(2131951649));
                 // Initialize the Google Mobile Ads SDK
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
@@ -245,10 +245,10 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
         AppUiUtils.showProgressDialog(N());
         apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10",
-                "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).T(new d_2() {
+                "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     Log.e("URL", call.e().j().toString());
@@ -261,7 +261,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 Log.d("basicinfourl==", call.e().j().toString());
                 Log.d("basicinforesponse==", new Gson().toJson(response.a()));
@@ -319,10 +319,10 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     private void loadDrinkOptions() {
 
         apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10",
-                "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "drink").T(new d_2() {
+                "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "drink").enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     Log.e("URL", call.e().j().toString());
@@ -334,7 +334,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 Log.d("getDrinkListurl==", call.e().j().toString());
                 Log.d("getDrinkListres==", new Gson().toJson(response.a()));
                 try {
@@ -391,10 +391,10 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     private void loadSmokeOptions() {
 
         apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10",
-                "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "smoke").T(new d_2() {
+                "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "smoke").enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     Log.e("URL", call.e().j().toString());
@@ -406,7 +406,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 Log.d("getSmokeListurl==", call.e().j().toString());
                 Log.d("getSmokeListres==", new Gson().toJson(response.a()));
                 try {
@@ -496,14 +496,14 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     private void updateProfile(HashMap<String, String> profile) {
         AppUiUtils.showProgressDialog(N());
         Gson gson = new Gson();
-        Q7.B_2 JSON = Q7.B_2.d("application/json; charset=utf-8");
-        Q7.H_2 body = Q7.H_2.d(JSON, new JSONObject(profile).toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(JSON, new JSONObject(profile).toString());
 
         apiService.loginWithSession("TRUE", "30.4", "1", "0", "10",
-                "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, body).T(new d_2() {
+                "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, body).enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     call.cancel();
@@ -515,7 +515,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
 

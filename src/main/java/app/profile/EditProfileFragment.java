@@ -5,10 +5,10 @@ import app.api.ApiService;
 import app.callback.ParentCallback;
 import app.ui.binding.EditorFormBinding;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,9 +37,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class EditProfileFragment extends Fragment {
                 Log.d("usertype", "" + userType);
 
                 AdView mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admobBannerCode));
 
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
@@ -236,12 +236,12 @@ public class EditProfileFragment extends Fragment {
 
         AppUiUtils.showProgressDialog(N());
 
-        b_2 call = apiService.fetchLoginDetails("TRUE","30.4","1", "0","10","28","zz_pg_login_func.php", userId,"1","",firebaseToken);
+        Call call = apiService.fetchLoginDetails("TRUE","30.4","1", "0","10","28","zz_pg_login_func.php", userId,"1","",firebaseToken);
 
         // asynchronous call
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
 
                 Log.d("loginurl==", call.e().j().toString());
                 Log.d("logindetailres==", new Gson().toJson(response.a()));
@@ -288,7 +288,7 @@ public class EditProfileFragment extends Fragment {
 
             // Closes the progress dialog opened in loadProfile.
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try{
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -311,15 +311,15 @@ public class EditProfileFragment extends Fragment {
         AppUiUtils.showProgressDialog(N());
         new Gson();
 
-        H_2 body = H_2.d(B_2.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
         Log.e("SSS", new JSONObject(map).toString());
 
-        b_2 call = apiService.loginWithSession("TRUE","30.4","1", "0","10","28","zz_pg_edit_profile.php",userId,"",firebaseToken,body);
+        Call call = apiService.loginWithSession("TRUE","30.4","1", "0","10","28","zz_pg_edit_profile.php",userId,"",firebaseToken,body);
 
         // asynchronous call
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
 
                 Log.d("saveurl==", call.e().j().toString());
                 Log.d("saveres==", new Gson().toJson(response.a()));
@@ -380,7 +380,7 @@ public class EditProfileFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try
                 {
                     t.printStackTrace();

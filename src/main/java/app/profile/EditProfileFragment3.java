@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -41,9 +41,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class EditProfileFragment3 extends Fragment  {
                 AdView mAdView;
 
                 mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_1));
 
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
@@ -325,7 +325,7 @@ public class EditProfileFragment3 extends Fragment  {
     private void loadProfile(){
         AppUiUtils.showProgressDialog(N());
 
-        b_2<LoginResponseModel> call = apiService.fetchLoginDetails(
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails(
                 "TRUE",
                 "30.4",
                 "1",
@@ -339,9 +339,9 @@ public class EditProfileFragment3 extends Fragment  {
                 firebaseToken
         );
 
-        call.T(new d_2<LoginResponseModel>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void b(b_2<LoginResponseModel> call, F_2<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.a().getErrorMsg() == null) {
@@ -382,7 +382,7 @@ public class EditProfileFragment3 extends Fragment  {
             }
 
             @Override
-            public void a(b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 // Handle failure and dismiss the dialog
                 try {
                     // On this path the call is cancelled and the progress dialog is closed.
@@ -402,7 +402,7 @@ public class EditProfileFragment3 extends Fragment  {
      * item. The spinner is disabled, so the country can't be changed here.
      */
     private void requestCountries( String countryvalue) {
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet(
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet(
                 "TRUE",
                 "30.4",
                 "1",
@@ -415,9 +415,9 @@ public class EditProfileFragment3 extends Fragment  {
                 "country"
         );
 
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
 
 
                 try {
@@ -471,7 +471,7 @@ public class EditProfileFragment3 extends Fragment  {
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
 
                 call.cancel();
 
@@ -515,7 +515,7 @@ public class EditProfileFragment3 extends Fragment  {
 
 
 
-        b_2<EthnicityModel> call = apiService.fetchEthnicity(
+        Call<EthnicityModel> call = apiService.fetchEthnicity(
                 "TRUE",
                 "30.4",
                 "1",
@@ -529,9 +529,9 @@ public class EditProfileFragment3 extends Fragment  {
                 "state"
         );
 
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 // Parse the response and populate the list
                 try {
                     ArrayList<String> stateIdList = null;
@@ -571,7 +571,7 @@ public class EditProfileFragment3 extends Fragment  {
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
 
                 call.cancel();
             }
@@ -627,10 +627,10 @@ public class EditProfileFragment3 extends Fragment  {
         String jsonString = json.toString();
 
         // Create the request body from the JSON string
-        Q7.H_2 jsonBody = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"), jsonString);
+        okhttp3.RequestBody jsonBody = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonString);
 
         // Make API call with the request body
-        b_2<LoginResponseModel> call = apiService.loginWithSession(
+        Call<LoginResponseModel> call = apiService.loginWithSession(
                 "TRUE",
                 "30.4",
                 "1",
@@ -645,9 +645,9 @@ public class EditProfileFragment3 extends Fragment  {
         );
 
         // Enqueue the API call
-        call.T(new d_2<LoginResponseModel>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void b(b_2<LoginResponseModel> call, F_2<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.d()) {
@@ -676,7 +676,7 @@ public class EditProfileFragment3 extends Fragment  {
             }
 
             @Override
-            public void a(b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
 
                     call.cancel();

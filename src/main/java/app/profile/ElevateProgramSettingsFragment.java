@@ -2,7 +2,7 @@ package app.profile;
 
 import account.AccountListener;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -40,16 +40,16 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.nio.charset.Charset;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Settings screen for one account flag. The flag is fetched into loginModel, flipped there from
@@ -104,10 +104,10 @@ public class ElevateProgramSettingsFragment extends Fragment {
         Object logindata = gson.u(loginModel);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, logindata.toString());
-        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new ApiCallback<LoginResponseModel>() {
+        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<LoginResponseModel>() {
 
             @Override
-            public void onFailure(@NonNull ApiCall<LoginResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LoginResponseModel> call, @NonNull Throwable t) {
                 try {
 
                     call.cancel();
@@ -120,7 +120,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
 
             @Override
-            public void onResponse(@NonNull ApiCall<LoginResponseModel> call, @NonNull ApiResponse<LoginResponseModel> response) {
+            public void onResponse(@NonNull Call<LoginResponseModel> call, @NonNull Response<LoginResponseModel> response) {
                 // The dialog is closed before the body is read, so it closes even when the checks
                 // below throw.
                 AppUiUtils.dismissDialog();
@@ -177,10 +177,10 @@ public class ElevateProgramSettingsFragment extends Fragment {
     private void loadAccountSettings() {
         AppUiUtils.showProgressDialog(N());
 
-        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken).enqueue(new ApiCallback<LoginResponseModel>() {
+        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken).enqueue(new Callback<LoginResponseModel>() {
 
             @Override
-            public void onFailure(@NonNull ApiCall<LoginResponseModel> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<LoginResponseModel> call, @NonNull Throwable t) {
                 try {
 
                     call.cancel();
@@ -192,7 +192,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
 
             @Override
-            public void onResponse(@NonNull ApiCall<LoginResponseModel> call, @NonNull ApiResponse<LoginResponseModel> response) {
+            public void onResponse(@NonNull Call<LoginResponseModel> call, @NonNull Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
 
@@ -228,7 +228,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
         });
     }
 
-    private void onConsentUpdated(@Nullable ConsentInfo consentInfo) {
+    private void onConsentUpdated(@Nullable FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
@@ -257,7 +257,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
                 // state already known at this point. onConsentUpdated checks again later.
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(N());
-                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(r0().getString(R.string.banner_adsTest));
 
                     AdView mAdView = A0().findViewById(R.id.adView);

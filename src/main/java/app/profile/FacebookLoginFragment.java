@@ -1,6 +1,6 @@
 package app.profile;
 
-import L4.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.report.ReportDialog;
 import app.report.ReportOption;
@@ -57,7 +57,7 @@ import cdff.mobileapp.utility.LinkParser;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import com.facebook.s_2;
+import com.facebook.FacebookException;
 
 import java.io.IOException;
 import java.net.URL;
@@ -71,14 +71,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FacebookLoginFragment extends Fragment  implements AppUpdateManager.AppUpdateListener{
-    private com.facebook.n_2 callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     String fromActivity, targetActivity, targetUserId, myProfile;
     private ReportDialog drawerMenu;
     TextView titleText, subtitleText;
     ImageView headerImage, badgeImage, oneTapButton;
     ApiService api;
-    private b4.d_2 oneTapClient;
-    private b4.a_2 oneTapRequest;
+    private com.google.android.gms.auth.api.identity.SignInClient oneTapClient;
+    private com.google.android.gms.auth.api.identity.BeginSignInRequest oneTapRequest;
     private final int aboutUsId = 2;
     private final int helpFaqId = 3;
     private final int contactUsId = 4;
@@ -125,11 +125,11 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
         } catch (Exception exception) {
         }
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 new JSONObject(jsonParams).toString()
         );
-        e8.b_2<LoginResponseModel> loginmodelCall = api.submitLogin(
+        retrofit2.Call<LoginResponseModel> loginmodelCall = api.submitLogin(
                 "TRUE",
                 "30.4",
                 "1",
@@ -141,9 +141,9 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                 firebase_Token,
                 body
         );
-        loginmodelCall.T(new e8.d_2<LoginResponseModel>() {
+        loginmodelCall.enqueue(new retrofit2.Callback<LoginResponseModel>() {
             @Override
-            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
                     Log.e("Failure URL", call.e().j().toString());
                     Log.e("Failure Response", t.getMessage());
@@ -154,7 +154,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             }
 
             @Override
-            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+            public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.d()) {
@@ -247,7 +247,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         String firebase_Token = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         AppUiUtils.showProgressDialog(getActivity());
-        SharedPreferences pref = com.facebook.F_2.l().getSharedPreferences("facebooktokenpref", 0);
+        SharedPreferences pref = com.facebook.FacebookSdk.l().getSharedPreferences("facebooktokenpref", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("u_fbtoken", accessToken);
         editor.commit();
@@ -281,11 +281,11 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         }
 
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 new JSONObject(jsonParams).toString());
 
-        e8.b_2<LoginResponseModel> loginModelCall = api.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginModelCall = api.submitLogin("TRUE",
                 "30.4",
                 "1",
                 "0",
@@ -296,9 +296,9 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                 firebase_Token,
                 body
         );
-        loginModelCall.T(new e8.d_2<LoginResponseModel>() {
+        loginModelCall.enqueue(new retrofit2.Callback<LoginResponseModel>() {
             @Override
-            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -307,7 +307,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             }
 
             @Override
-            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+            public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     if (response.a().getErrorMsg() == null) {
@@ -424,17 +424,17 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     }
 
     private void requestFacebookLogin() {
-        com.facebook.login.D_2.i().u(com.facebook.login.t_2.NATIVE_WITH_FALLBACK);
-        com.facebook.login.D_2.i().m();
-        com.facebook.login.D_2.i().l(getActivity(), Arrays.asList("email",  "user_birthday", "user_gender"));
-        com.facebook.login.D_2.i().q(callbackManager, new com.facebook.p_2<com.facebook.login.F_2>() {
+        com.facebook.login.LoginManager.i().u(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
+        com.facebook.login.LoginManager.i().m();
+        com.facebook.login.LoginManager.i().l(getActivity(), Arrays.asList("email",  "user_birthday", "user_gender"));
+        com.facebook.login.LoginManager.i().q(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
-            public void a(com.facebook.login.F_2 loginResult) {
-                com.facebook.J_2 request = com.facebook.J_2.B(
+            public void a(com.facebook.login.LoginResult loginResult) {
+                com.facebook.GraphRequest request = com.facebook.GraphRequest.B(
                         loginResult.a(),
-                        new com.facebook.J_2.d_2() {
+                        new com.facebook.GraphRequest.d_2() {
                             @Override
-                            public void a(JSONObject json, com.facebook.O_2 response) {
+                            public void a(JSONObject json, com.facebook.GraphResponse response) {
                                 JSONObject jsonObject = response.c();
                                 fbAccessToken = loginResult.a().l();
 
@@ -505,7 +505,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             }
 
             @Override
-            public void c(s_2 error) {
+            public void c(FacebookException error) {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on error" + error);
             }
         });
@@ -528,8 +528,8 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         setGoogleIcon();
         TextView forgotPasswordTextView = (TextView) getView().findViewById(R.id.txt_forgotpassword);
         TextView registerandWinTextView = (TextView) getView().findViewById(R.id.txt_registration);
-        oneTapClient = b4.c_2.a(getActivity());
-        oneTapRequest = b4.a_2.e().c(b4.a_2.b_2.e().d(true).c(getString(R.string.default_web_client_id)).b(false).a()).b(true).a();
+        oneTapClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
+        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e().c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e().d(true).c(getString(R.string.default_web_client_id)).b(false).a()).b(true).a();
     }
 
     private void openUrl(String appPackageName) {
@@ -583,7 +583,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
     @Override
     public void showUpdateDialog(final String playstoreUrl) {
-        androidx.appcompat.app.c_2 dialog = new androidx.appcompat.app.c_2.a_2(getActivity())
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.a_2(getActivity())
                 .k(R.string.update_prompt_title)
                 .e(R.string.update_prompt_message)
                 .b(false)
@@ -644,9 +644,9 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
             @Override
             public void onClick(View view) {
-                oneTapClient.c(oneTapRequest).g(FacebookLoginFragment.this.getActivity(), new L4.g_2<b4.b_2>() {
+                oneTapClient.c(oneTapRequest).g(FacebookLoginFragment.this.getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                     @Override
-                    public void a(b4.b_2 beginSignInResult) {
+                    public void a(com.google.android.gms.auth.api.identity.BeginSignInResult beginSignInResult) {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The result comes back with request code 2
@@ -655,7 +655,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                         } catch (IntentSender.SendIntentException e) {
                         }
                     }
-                }).d(FacebookLoginFragment.this.getActivity(), new f_2() {
+                }).d(FacebookLoginFragment.this.getActivity(), new OnFailureListener() {
                     @Override
                     public void b(Exception e) {
                         // Sign-in failures are ignored.
@@ -675,7 +675,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
             try {
-                b4.e_2 credential = oneTapClient.b(data);
+                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.b(data);
                 String email = credential.j();
                 String displayName = credential.h();
                 String photo = String.valueOf(credential.s());
@@ -706,7 +706,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
                     loginWithGoogle(email, token, gotFbDetails);
                 }
-            } catch (i4.b_2 e) {
+            } catch (com.google.android.gms.common.api.ApiException e) {
 
                 if (e.b() == 16) {
                     AppUiUtils.showMessageDialog(getActivity(), this.context.getString(R.string.google_api_not_connected));
@@ -730,7 +730,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        callbackManager = com.facebook.n_2.a_2.a(); // Create a callback manager to handle the login responses.
+        callbackManager = com.facebook.CallbackManager.a_2.a(); // Create a callback manager to handle the login responses.
 
         context = inflater.getContext();
 
@@ -742,10 +742,10 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         }
 
 
-        com.facebook.i_2 accessTokenTracker = new com.facebook.i_2() {
+        com.facebook.AccessTokenTracker accessTokenTracker = new com.facebook.AccessTokenTracker() {
             protected void c(
-                    com.facebook.a_2 oldAccessToken,
-                    com.facebook.a_2 currentAccessToken
+                    com.facebook.AccessToken oldAccessToken,
+                    com.facebook.AccessToken currentAccessToken
             ) {
             }
         };

@@ -53,7 +53,7 @@ import cdff.mobileapp.utility.PrefsUtils;
 import com.facebook.FacebookSdk;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -126,12 +126,12 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
     };
     // Date Picker
     String birthday = "";
-    b_2.d_2 datePickerListener
-            = new b_2.d_2() {
+    DatePickerDialog.d_2 datePickerListener
+            = new DatePickerDialog.d_2() {
 
         // when a date is chosen, below method will be called.
         @Override
-        public void a(b_2 view, int selectedYear,
+        public void a(DatePickerDialog view, int selectedYear,
                       int selectedMonth, int selectedDay) {
 
             try {
@@ -194,7 +194,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
         // assigns.
         setupViews();
         // Set drawable end for birthday field
-        birthdayField.setCompoundDrawablesWithIntrinsicBounds(null, null, h.a_2.b(context, R.drawable.ic_datepicker), null);
+        birthdayField.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.ic_datepicker), null);
         // Clicking datepicker
         birthdayField.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                 // The dialog's starting year, month and day are read here, before the calendar is
                 // changed below; the same Calendar object is then reused for the 18-years-back
                 // bound, so swapping these two steps would also move the starting date.
-                b_2 datePickerDialog = b_2.D(datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog datePickerDialog = DatePickerDialog.D(datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
                 // Limit selectable dates to December 1st, 18 years ago
@@ -313,14 +313,14 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
 
     private void loadEthnicities() {
         AppUiUtils.showProgressDialog(getActivity());
-        apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0", "10", "28", "null", "reg", "zz_pg_app_dropdown.php", "ethnicity").T(new e8.d_2() {
+        apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0", "10", "28", "null", "reg", "zz_pg_app_dropdown.php", "ethnicity").enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // If the body is not an EthnicityModel or has no list, the exception is caught
@@ -553,14 +553,14 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             jsonParams.put("u_terms", "");
         }
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString()
         );
 
-        apiService.submitFirstStepUpdate("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_fb_step1_fixpic.php", "", firebaseToken, body).T(new e8.d_2() {
+        apiService.submitFirstStepUpdate("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_fb_step1_fixpic.php", "", firebaseToken, body).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -570,7 +570,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // A null error object counts as success and opens step 2 with this response.
@@ -637,13 +637,13 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("user_name", nameField.getText().toString());
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString()
         );
-        apiService.fetchSuggestionUserName("TRUE", "30.4", "1", "0", "10", "28", "null", "reg", "zz_pg_app_dublicity_user_checker.php", "zip_code", body).T(new e8.d_2() {
+        apiService.fetchSuggestionUserName("TRUE", "30.4", "1", "0", "10", "28", "null", "reg", "zz_pg_app_dublicity_user_checker.php", "zip_code", body).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -652,7 +652,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             }
 
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 Log.e("RequestURL===", call.e().j().toString());
                 Log.e("ResponseURL=====", new Gson().toJson(response.a()));
                 // A successful suggestion also hides any earlier name error.

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -49,15 +49,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Lists accounts that favorited the logged-in user, loaded page by page on scroll. Free accounts
@@ -118,7 +118,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
                 Log.d("usertype",""+userType);
                 if (consentHelper.canShowAds()) {
                     AdView adView = new AdView(getActivity());
-                    adView.setAdSize(f_2.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.banner_native_ad_unit_id));
                     AdView mAdView = getView().findViewById(R.id.adViewBannerfav);
                     mAdView.setVisibility(View.VISIBLE);
@@ -350,11 +350,11 @@ public class FavoritesFragment extends Fragment implements EventTracker {
 
         // The post-increment sends the current page and then advances it. The first call sends
         // "1", and the next scroll sends "2".
-        b_2 call = api.fetchWinkReceived("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_user_interaction_details_list_test.php", "FAVORITED_BY_NEW", String.valueOf(pageNumber++), "", firebaseToken);
+        Call call = api.fetchWinkReceived("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_user_interaction_details_list_test.php", "FAVORITED_BY_NEW", String.valueOf(pageNumber++), "", firebaseToken);
 
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(b_2 apiCall, F_2 apiResponse) {
+            public void onResponse(Call apiCall, Response apiResponse) {
 
                 try {
                     if (apiResponse.a() != null) {
@@ -408,7 +408,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
             }
 
             @Override
-            public void a(b_2 apiCall, Throwable t) {
+            public void onFailure(Call apiCall, Throwable t) {
                 try {
                     // On failure the call is cancelled and the dialog is closed. displayList is
                     // left unchanged.
@@ -420,7 +420,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         });
     }
 
-    private void onConsentUpdated(e_2 consentInfo) {
+    private void onConsentUpdated(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }

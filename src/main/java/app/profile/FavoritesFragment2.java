@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -49,15 +49,15 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 public class FavoritesFragment2 extends Fragment implements EventTracker {
 
@@ -97,7 +97,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                 Log.d("usertype", "" + userType);
                 if (consentManager.canRequestAds()) {
                     BaseAdView mAdView = new AdView(getActivity());
-                    mAdView.setAdSize(f_2.i);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(R.string.favorites));
                     AdView adView = requireActivity().findViewById(R.id.adView);
                     adView.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
 
     ConsentManager consentManager;
 
-    private void onConsentInfoUpdated(e_2 consentInfo) {
+    private void onConsentInfoUpdated(FormError consentInfo) {
 
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
@@ -292,15 +292,15 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         // page++ sends the current page and then advances it. The first call after onResume sends
         // "1" and the next sends "2".
         viewModel.fetchWinkReceived("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_user_interaction_details_list_test.php", "FAVORITE_NEW", String.valueOf(page++), "", firebaseToken)
-                .T(new d_2<List<WinkReceivedResponseModel>>() {
+                .enqueue(new Callback<List<WinkReceivedResponseModel>>() {
                     @Override
-                    public void a(b_2<List<WinkReceivedResponseModel>> apiCall, Throwable t) {
+                    public void onFailure(Call<List<WinkReceivedResponseModel>> apiCall, Throwable t) {
                         apiCall.cancel();
                         AppUiUtils.dismissDialog();
                     }
 
                     @Override
-                    public void b(b_2<List<WinkReceivedResponseModel>> apiCall, F_2<List<WinkReceivedResponseModel>> apiResponse) {
+                    public void onResponse(Call<List<WinkReceivedResponseModel>> apiCall, Response<List<WinkReceivedResponseModel>> apiResponse) {
 
                         try {
                             if (apiResponse.a() != null) {

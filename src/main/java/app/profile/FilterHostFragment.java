@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import cdff.mobileapp.R;
 
@@ -24,7 +24,7 @@ public class FilterHostFragment extends Fragment {
     }
 
     private void showFragment(Fragment fragment) {
-        G_2 transaction = f0().p();
+        FragmentTransaction transaction = f0().p();
         transaction.b(R.id.fragment_container, fragment);
 
         Bundle bundle= new Bundle();

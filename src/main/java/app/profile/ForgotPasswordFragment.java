@@ -2,9 +2,9 @@ package app.profile;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.ui.binding.ForgotPwdBinding;
 
 import android.app.Fragment;
@@ -49,16 +49,16 @@ public class ForgotPasswordFragment extends Fragment {
 
             e.printStackTrace();
         }
-        Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
              parms.toString());
 
         // Shown before the call is enqueued. Both callbacks dismiss it.
         AppUiUtils.showProgressDialog(getActivity());
-        ApiCall userRequest = apiService.requestForgotPassword("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_forgot_password.php", binding.confirmPassword.getText().toString().trim(),"",email);
+        Call userRequest = apiService.requestForgotPassword("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_forgot_password.php", binding.confirmPassword.getText().toString().trim(),"",email);
 
-            userRequest.enqueue(new ApiCallback() {
+            userRequest.enqueue(new Callback() {
                 @Override
-                public void onResponse(ApiCall call, ApiResponse response) {
+                public void onResponse(Call call, Response response) {
 
                     // The progress dialog shown before enqueue is dismissed first, whatever the
                     // response holds.
@@ -91,7 +91,7 @@ public class ForgotPasswordFragment extends Fragment {
 
                 }
                 @Override
-                public void onFailure(ApiCall call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     try {
                         call.cancel();
 

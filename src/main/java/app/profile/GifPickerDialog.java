@@ -25,9 +25,9 @@ import cdff.mobileapp.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +51,11 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
     TextView clearButton;
     private boolean isLoading = false;
     Context context;
-    androidx.fragment.app.w_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
 
     ArrayList gifs;
 
-    public GifPickerDialog(Context contexta,androidx.fragment.app.w_2 fragmentManagera) {
+    public GifPickerDialog(Context contexta,androidx.fragment.app.FragmentManager fragmentManagera) {
         super();
         this.context = contexta;
         this.fragmentManager = fragmentManagera;
@@ -70,10 +70,10 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
     private void fetchGifs(String query, String nextPosition, Boolean isFirstTime) {
         isLoading = true;
 
-        ApiCall<TenorResponse> call = tenorApi.search(query, "YOUR_TENOR_API_KEY", "YOUR_TENOR_CLIENT_KEY", 30, nextPosition);
-        call.enqueue(new ApiCallback<TenorResponse>() {
+        Call<TenorResponse> call = tenorApi.search(query, "YOUR_TENOR_API_KEY", "YOUR_TENOR_CLIENT_KEY", 30, nextPosition);
+        call.enqueue(new Callback<TenorResponse>() {
             @Override
-            public void onResponse(ApiCall<TenorResponse> call, ApiResponse<TenorResponse> response) {
+            public void onResponse(Call<TenorResponse> call, Response<TenorResponse> response) {
                 // isLoading is reset only when a response arrives, so scrolling cannot start a
                 // second request while one is pending.
                 isLoading = false;
@@ -106,7 +106,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
             }
 
             @Override
-            public void onFailure(ApiCall<TenorResponse> call, Throwable tr) {
+            public void onFailure(Call<TenorResponse> call, Throwable tr) {
                 Log.e(logTag, "Network call failed", tr);
             }
         });

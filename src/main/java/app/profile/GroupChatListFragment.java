@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import listeners.RoomClickListener;
 
@@ -37,13 +37,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 public class GroupChatListFragment
         extends Fragment
@@ -96,9 +96,9 @@ public class GroupChatListFragment
     }
 
     private void loadSmilies() {
-        apiService.fetchSmilyList("TRUE", "30.4", "1", userId, "10", "28", "undefined", "", "zz_pg_app_dropdown_test.php", "smiles").enqueue(new ApiCallback() {
+        apiService.fetchSmilyList("TRUE", "30.4", "1", userId, "10", "28", "undefined", "", "zz_pg_app_dropdown_test.php", "smiles").enqueue(new Callback() {
                                                                                                                                                 @Override
-                                                                                                                                                public void onFailure(ApiCall apiCall, Throwable throwable) {
+                                                                                                                                                public void onFailure(Call apiCall, Throwable throwable) {
                                                                                                                                                     try {
                                                                                                                                                         apiCall.cancel();
                                                                                                                                                         return;
@@ -108,7 +108,7 @@ public class GroupChatListFragment
                                                                                                                                                 }
 
                                                                                                                                                 @Override
-                                                                                                                                                public void onResponse(ApiCall apiCall, ApiResponse retrofitResponse) {
+                                                                                                                                                public void onResponse(Call apiCall, Response retrofitResponse) {
                                                                                                                                                     try {
                                                                                                                                                         // A null body or a wrong body type throws here and
                                                                                                                                                         // is swallowed, so smilies is not replaced.
@@ -155,7 +155,7 @@ public class GroupChatListFragment
                 // the SDK.
                 if (this.consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(this.getActivity());
-                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(this.getResources().getString(R.string.google_ad_common));
                     AdView bannerAdView = this.getView().findViewById(R.id.adView);
                     // 0 is View.VISIBLE. The layout's banner view is shown and then loaded.
@@ -232,7 +232,7 @@ public class GroupChatListFragment
         }
     }
 
-    private void onConsentInfoUpdated(ConsentInfo consentInfo) {
+    private void onConsentInfoUpdated(FormError consentInfo) {
         // consentInfo may be null. In that case only the logging is skipped, and the ads check
         // still runs.
         if (consentInfo != null) {
@@ -248,10 +248,10 @@ public class GroupChatListFragment
         // Every path that reaches a callback dismisses this dialog. onResponse does it before its
         // try block, so parsing errors cannot leave the dialog up.
         AppUiUtils.showProgressDialog(this.getActivity());
-        this.apiService.fetchRoomList("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_chat_room_list.php", this.userId, "", this.firebaseToken).enqueue(new ApiCallback() {
+        this.apiService.fetchRoomList("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_chat_room_list.php", this.userId, "", this.firebaseToken).enqueue(new Callback() {
 
                                                                                                                                                                  @Override
-                                                                                                                                                                 public void onFailure(ApiCall apiCall, Throwable throwable) {
+                                                                                                                                                                 public void onFailure(Call apiCall, Throwable throwable) {
                                                                                                                                                                      try {
                                                                                                                                                                          apiCall.cancel();
                                                                                                                                                                          AppUiUtils.dismissDialog();
@@ -262,7 +262,7 @@ public class GroupChatListFragment
                                                                                                                                                                  }
 
                                                                                                                                                                  @Override
-                                                                                                                                                                 public void onResponse(ApiCall apiCall, ApiResponse retrofitResponse) {
+                                                                                                                                                                 public void onResponse(Call apiCall, Response retrofitResponse) {
                                                                                                                                                                      // This is dismissed first, so the dialog closes even
                                                                                                                                                                      // when the body is null or building the list throws.
                                                                                                                                                                      AppUiUtils.dismissDialog();

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.HtmlListAdapter;
 import app.api.ApiClient;
@@ -72,7 +72,7 @@ public class HelpFaqFragment extends Fragment {
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + this.userType);
                 BaseAdView mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(r0().getString(2131951649));
 
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
@@ -82,7 +82,7 @@ public class HelpFaqFragment extends Fragment {
                 });
                 AdView adView = A0().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
-                AdRequest adRequest = new AdRequest.Builder().m();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
             }
         } catch (Exception e) {

@@ -5,26 +5,26 @@ import app.adapters.UserInteractionAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import billing.AcknowledgeListener;
-import billing.AcknowledgeParams;
-import billing.BillingSetupListener;
-import billing.PurchaseUpdateListener;
-import billing.PurchasesResponseListener;
-import billing.SubscriptionQueryParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import listener.ActionHandler;
 import listener.EventTracker;
 import listener.ItemClickListener;
 import listener.ScrollListener;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import popup.ReportDialog;
 import popup.ReportOption;
@@ -112,7 +112,7 @@ import org.json.JSONObject;
  * settings menu, billing checks and the app-rating prompt. A userType of "0" selects the
  * free_user_toolbar styling, the promo banner, consent gathering, ads and the Elevate menu item.
  */
-public class HomeFragment extends Fragment implements View.OnClickListener, AppUpdateManager.AppUpdateListener, ActionHandler, PurchaseUpdateListener, EventTracker {
+public class HomeFragment extends Fragment implements View.OnClickListener, AppUpdateManager.AppUpdateListener, ActionHandler, PurchasesUpdatedListener, EventTracker {
 
     ApiService apiService;
 
@@ -233,11 +233,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      */
     private void acknowledgePurchase(final Purchase purchase) {
         if (!purchase.h()) {
-            AcknowledgeParams acknowledgeParams =
-                    AcknowledgeParams.newBuilder()
+            AcknowledgePurchaseParams acknowledgeParams =
+                    AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.f())
                             .build();
-            billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener() {
+            billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                     if (billingResult.b() == 0) {
@@ -266,9 +266,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     private void submitRating(final float rating, String comment, Dialog ratingDialog) {
         AppUiUtils.showProgressDialog(getActivity());
 
-        apiService.submitFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_update_rating_feedback.php", comment, String.valueOf(rating), "", firebaseToken).enqueue(new ApiCallback<FeedbackResponseModel>() {
+        apiService.submitFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_update_rating_feedback.php", comment, String.valueOf(rating), "", firebaseToken).enqueue(new Callback<FeedbackResponseModel>() {
             @Override
-            public void onFailure(ApiCall<FeedbackResponseModel> call, Throwable t) {
+            public void onFailure(Call<FeedbackResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgressDialog();
@@ -278,7 +278,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<FeedbackResponseModel> call, ApiResponse<FeedbackResponseModel> response) {
+            public void onResponse(Call<FeedbackResponseModel> call, Response<FeedbackResponseModel> response) {
                 try {
                     AppUiUtils.hideProgressDialog();
                     // The dialog closes once any response arrives, even with an empty body.
@@ -308,9 +308,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      * to 1, so the count has to climb to 5 again.
      */
     private void fetchRatingFeedback() {
-        apiService.fetchFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_get_rating_feedback.php", "", firebaseToken).enqueue(new ApiCallback<FeedbackResponseModel>() {
+        apiService.fetchFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_get_rating_feedback.php", "", firebaseToken).enqueue(new Callback<FeedbackResponseModel>() {
             @Override
-            public void onFailure(ApiCall<FeedbackResponseModel> call, Throwable t) {
+            public void onFailure(Call<FeedbackResponseModel> call, Throwable t) {
 
                 try {
                     call.cancel();
@@ -320,7 +320,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<FeedbackResponseModel> call, ApiResponse<FeedbackResponseModel> response) {
+            public void onResponse(Call<FeedbackResponseModel> call, Response<FeedbackResponseModel> response) {
                 // Read outside the try below, so a missing body or rating_exist throws from this
                 // callback.
                 ratingExist = response.body().rating_exist.toString();
@@ -347,9 +347,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     private void fetchLoginStatus() {
         AppUiUtils.showProgressDialog(getActivity());
 
-        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new ApiCallback<LoginResponseModel>() {
+        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgressDialog();
@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
 
                 try {
@@ -409,9 +409,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     private void logout() {
         AppUiUtils.showProgressDialog(getActivity());
 
-        apiService.logoutUser("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_logout.php", userId, "", firebaseToken).enqueue(new ApiCallback<LogoutResponseModel>() {
+        apiService.logoutUser("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_logout.php", userId, "", firebaseToken).enqueue(new Callback<LogoutResponseModel>() {
             @Override
-            public void onFailure(ApiCall<LogoutResponseModel> call, Throwable t) {
+            public void onFailure(Call<LogoutResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgressDialog();
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<LogoutResponseModel> call, ApiResponse<LogoutResponseModel> response) {
+            public void onResponse(Call<LogoutResponseModel> call, Response<LogoutResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
 
                 try {
@@ -463,14 +463,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         MediaType textType = MediaType.parse("application/json; charset=utf-8");
         RequestBody mRequestBody = RequestBody.create(textType, new JSONObject(mParams).toString());
 
-        apiService.submitContactUsRegid("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_product_login_receipt.php", "", tokenFromPrefs, mRequestBody).enqueue(new ApiCallback<ContactUsResponseModel>() {
+        apiService.submitContactUsRegid("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_product_login_receipt.php", "", tokenFromPrefs, mRequestBody).enqueue(new Callback<ContactUsResponseModel>() {
             @Override
-            public void onFailure(ApiCall<ContactUsResponseModel> call, Throwable t) {
+            public void onFailure(Call<ContactUsResponseModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<ContactUsResponseModel> call, ApiResponse<ContactUsResponseModel> response) {
+            public void onResponse(Call<ContactUsResponseModel> call, Response<ContactUsResponseModel> response) {
                 // Each follow-up step has its own try, so a failed session clear still lets the
                 // subscription type be stored as "1".
                 if (!response.body().success_msg.equalsIgnoreCase("")) {
@@ -500,15 +500,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         MediaType textType = MediaType.parse("application/json; charset=utf-8");
         RequestBody mRequestBody = RequestBody.create(textType, new JSONObject(mParams).toString());
 
-        apiService.submitContactUsRegid("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_product_receipt.php", "", tokenFromPrefs, mRequestBody).enqueue(new ApiCallback<ContactUsResponseModel>() {
+        apiService.submitContactUsRegid("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_product_receipt.php", "", tokenFromPrefs, mRequestBody).enqueue(new Callback<ContactUsResponseModel>() {
             @Override
-            public void onFailure(ApiCall<ContactUsResponseModel> call, Throwable t) {
+            public void onFailure(Call<ContactUsResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.hideProgressDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<ContactUsResponseModel> call, ApiResponse<ContactUsResponseModel> response) {
+            public void onResponse(Call<ContactUsResponseModel> call, Response<ContactUsResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
 
                 if (!response.body().success_msg.equalsIgnoreCase("")) {
@@ -521,9 +521,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      * The previous advancePreCheck is kept unless the response is successful.
      */
     private void fetchAdvancePrecheck() {
-        apiService.fetchAdvancePreCheck("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_advance_search_precheck.php", userGender, "", firebaseToken).enqueue(new ApiCallback<AdvancePreCheckResponseModel>() {
+        apiService.fetchAdvancePreCheck("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_advance_search_precheck.php", userGender, "", firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
-            public void onFailure(ApiCall<AdvancePreCheckResponseModel> call, Throwable t) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ignored) {
@@ -532,7 +532,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<AdvancePreCheckResponseModel> call, ApiResponse<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 try {
                     AdvancePreCheckResponseModel precheck = response.body();
 
@@ -551,7 +551,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      * and the list is non-null.
      */
     private void queryPurchases() {
-        billingClient.queryPurchasesAsync(SubscriptionQueryParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                 if (billingResult.b() == 0 && list != null) {
@@ -576,9 +576,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         AppUiUtils.showLoader(context);
 
         // Requests the current page and advances the counter for the next load
-        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_user_interaction_details_my_match_list.php", String.valueOf(pageNumber++), "1").enqueue(new ApiCallback<UserInteractionResponseDetail>() {
+        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_user_interaction_details_my_match_list.php", String.valueOf(pageNumber++), "1").enqueue(new Callback<UserInteractionResponseDetail>() {
             @Override
-            public void onFailure(ApiCall<UserInteractionResponseDetail> call, Throwable t) {
+            public void onFailure(Call<UserInteractionResponseDetail> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ignored) {
@@ -587,7 +587,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             }
 
             @Override
-            public void onResponse(ApiCall<UserInteractionResponseDetail> call, ApiResponse<UserInteractionResponseDetail> response) {
+            public void onResponse(Call<UserInteractionResponseDetail> call, Response<UserInteractionResponseDetail> response) {
 
                 try {
                     Log.e("URL in on Respone", call.request().url().toString());
@@ -615,7 +615,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
                             adapter.setListener(HomeFragment.this);
                             loadingMore = false;
 
-                            androidx.recyclerview.widget.m_2 snapHelper = new androidx.recyclerview.widget.m_2();
+                            androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                             snapHelper.b(recyclerView);
 
                             recyclerView.n(new ScrollListener() {
@@ -917,7 +917,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         recyclerView = getView().findViewById(R.id.heartsRecyclerView);
     }
 
-    private static void logConsent(ConsentInfo consentInfo) {
+    private static void logConsent(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
         }
@@ -1000,7 +1000,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      */
     private void initBilling() {
         billingClient = BillingClient.newBuilder(getActivity()).b().setListener(this).a();
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
 
@@ -1157,14 +1157,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      * storeCounts.
      */
     public void fetchRatingCounts() {
-        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "undefined", "0").enqueue(new ApiCallback<UserInteractionResponseDetail>() {
+        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "undefined", "0").enqueue(new Callback<UserInteractionResponseDetail>() {
             @Override
-            public void onFailure(ApiCall<UserInteractionResponseDetail> call, Throwable t) {
+            public void onFailure(Call<UserInteractionResponseDetail> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<UserInteractionResponseDetail> call, ApiResponse<UserInteractionResponseDetail> response) {
+            public void onResponse(Call<UserInteractionResponseDetail> call, Response<UserInteractionResponseDetail> response) {
                 try {
                     if (response.body().getErrorMsg() == null) {
                         UserInteractionResponseDetail counts = response.body();

@@ -44,9 +44,9 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.listeners.ClickListener;
 
@@ -130,9 +130,9 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
 
         apiService
                 .U("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_chat_room_conversation_detail.php", userId, room.crId, "", firebaseToken)
-                .T(new d_2() {
+                .enqueue(new Callback() {
                     @Override
-                    public void a(b_2 _apiCall, Throwable t) {
+                    public void onFailure(Call _apiCall, Throwable t) {
                         try {
                             _apiCall.cancel();
                             AppUiUtils.dismissDialog();
@@ -141,7 +141,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                     }
 
                     @Override
-                    public void b(b_2 _apiCall, F_2 response) {
+                    public void onResponse(Call _apiCall, Response response) {
                         AppUiUtils.dismissDialog();
                         try {
                             if (response.a() == null) {
@@ -237,15 +237,15 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
             // empty roomMessages makes get(size - 1) throw, which the outer catch swallows, and
             // nothing is reposted.
             apiService
-                    .W("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", firebaseToken).T(new d_2() {
+                    .W("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", firebaseToken).enqueue(new Callback() {
 
                 @Override
-                public void a(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     call.cancel();
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
+                public void onResponse(Call call, Response response) {
                     try {
 
                         if (response.a() != null) {
@@ -301,9 +301,9 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         AppUiUtils.showProgressDialog(getActivity());
         apiService
                 .b0("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_send_message.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), messageInput.getText().toString().trim(), "", firebaseToken)
-                .T(new d_2() {
+                .enqueue(new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         try {
                             call.cancel();
                             AppUiUtils.dismissDialog();
@@ -314,7 +314,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                     }
 
                     @Override
-                    public void b(b_2 call, F_2 response) {
+                    public void onResponse(Call call, Response response) {
                         AppUiUtils.dismissDialog();
                         try {
                             if (response.a() != null) {
@@ -381,15 +381,15 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         }
 
         apiService
-                .S("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", "").T(new d_2() {
+                .S("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", "").enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void b(b_2 call, F_2 t) {
+            public void onResponse(Call call, Response t) {
                 AppUiUtils.dismissDialog();
                 try {
 

@@ -1,12 +1,12 @@
 package app.profile;
 
-import L4.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import R1.ReportDialog;
 import R1.ReportOption;
 
-import S1.ApiClient;
-import S1.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -59,7 +59,7 @@ import cdff.mobileapp.utility.LinkParser.Link;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import com.facebook.s_2;
+import com.facebook.FacebookException;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -83,13 +83,13 @@ public class LoginFragment extends Fragment {
     private ReportDialog menuDrawer;
     String fromActivity, targetActivity, targetUserId, myProfile;
     Context context;
-    private b4.d_2 googleSignInClient;
-    private b4.a_2 googleSignInRequest;
+    private com.google.android.gms.auth.api.identity.SignInClient googleSignInClient;
+    private com.google.android.gms.auth.api.identity.BeginSignInRequest googleSignInRequest;
     Bundle arguments;
     V1.o_2 sessionHelper;
     ApiService apiService;
     private String fbId = "NA", birthday = "NA", fbName = "NA", fbEmail = "NA", fbGender = "", fbPicture = "", fbAccessToken = "";
-    private com.facebook.n_2 facebookCallbackManager;
+    private com.facebook.CallbackManager facebookCallbackManager;
     private final int aboutUsId = 2, helpFaqId = 3, contactUsId = 4;
     byte[] randomBytes = new byte[16];
     //reCAPTCHA site key and secret key
@@ -120,10 +120,10 @@ public class LoginFragment extends Fragment {
     /*
      *Reads a request body into a string
      * */
-    private String bodyToString(final Q7.H_2 request) {
+    private String bodyToString(final okhttp3.RequestBody request) {
         try {
-            final Q7.H_2 copy = request;
-            final okio.c_2 buffer = new okio.c_2();
+            final okhttp3.RequestBody copy = request;
+            final okio.Buffer buffer = new okio.Buffer();
             if (copy != null) {
                 copy.j(buffer);
                 return buffer.M0();
@@ -139,7 +139,7 @@ public class LoginFragment extends Fragment {
     private void loginWithFacebook(final String fbid, String username, final String fbToken, FbUserDetailModel fbUserDetailModel) {
         String pnsregid = PrefsUtils.getString(getActivity(), "firebase_token", "");
         AppUiUtils.showProgressDialog(getActivity());
-        SharedPreferences fbapicall = com.facebook.F_2.l().getSharedPreferences("facebooktokenpref", Context.MODE_PRIVATE);
+        SharedPreferences fbapicall = com.facebook.FacebookSdk.l().getSharedPreferences("facebooktokenpref", Context.MODE_PRIVATE);
         SharedPreferences.Editor fbeditor = fbapicall.edit();
         fbeditor.putString("u_fbtoken", fbToken);
         fbeditor.commit();
@@ -166,18 +166,18 @@ public class LoginFragment extends Fragment {
 
 
 
-        Q7.H_2 body = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
 
-        e8.b_2<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
                 "zz_pg_login_func.php", "", pnsregid, body);
 
-        loginCall.T(new e8.d_2<LoginResponseModel>() {
+        loginCall.enqueue(new retrofit2.Callback<LoginResponseModel>() {
             @Override
-            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
 
                 try {
 
@@ -190,7 +190,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+            public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 //called in case of request success
                 AppUiUtils.hideProgressDialog();
                 try {
@@ -303,18 +303,18 @@ public class LoginFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        Q7.H_2 body = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
 
-        e8.b_2<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
                 "zz_pg_login_func.php", "", pnsregid, body);
 
-        loginCall.T(new e8.d_2<LoginResponseModel>() {
+        loginCall.enqueue(new retrofit2.Callback<LoginResponseModel>() {
             @Override
-            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
                     //called in case of request failure
                     call.cancel();
@@ -325,7 +325,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+            public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 //called in case of request success
                 AppUiUtils.hideProgressDialog();
                 try {
@@ -450,19 +450,19 @@ public class LoginFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        Q7.H_2 body = Q7.H_2.d(Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
         bodyToString(body);
 
-        e8.b_2<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
                 "zz_pg_login_func_new.php", "", pnsregid, body);
 
-        loginCall.T(new e8.d_2<LoginResponseModel>() {
+        loginCall.enqueue(new retrofit2.Callback<LoginResponseModel>() {
             @Override
-            public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
                     //called in case of request failure
                     call.cancel();
@@ -472,7 +472,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+            public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 //called in case of request success
                 AppUiUtils.hideProgressDialog();
                 try {
@@ -607,12 +607,12 @@ public class LoginFragment extends Fragment {
     }
 
     private void startFacebookLogin() {
-        com.facebook.login.D_2.i().u(com.facebook.login.t_2.NATIVE_WITH_FALLBACK);
-        com.facebook.login.D_2.i().m();
-        com.facebook.login.D_2.i().l(getActivity(), Arrays.asList("email", "user_birthday", "user_gender"));
-        com.facebook.login.D_2.i().q(facebookCallbackManager, new com.facebook.p_2<com.facebook.login.F_2>() {
+        com.facebook.login.LoginManager.i().u(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
+        com.facebook.login.LoginManager.i().m();
+        com.facebook.login.LoginManager.i().l(getActivity(), Arrays.asList("email", "user_birthday", "user_gender"));
+        com.facebook.login.LoginManager.i().q(facebookCallbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
-            public void a(final com.facebook.login.F_2 loginResult) {
+            public void a(final com.facebook.login.LoginResult loginResult) {
                 onFacebookLoginSuccess(loginResult);
             }
 
@@ -622,14 +622,14 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void c(s_2 error) {
+            public void c(FacebookException error) {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on error" + error);
             }
 
-            public void onFacebookLoginSuccess(final com.facebook.login.F_2 result) {
-                com.facebook.J_2 request = com.facebook.J_2.B(result.a(), new com.facebook.J_2.d_2() {
+            public void onFacebookLoginSuccess(final com.facebook.login.LoginResult result) {
+                com.facebook.GraphRequest request = com.facebook.GraphRequest.B(result.a(), new com.facebook.GraphRequest.d_2() {
                     @Override
-                    public void a(JSONObject me, com.facebook.O_2 response) {
+                    public void a(JSONObject me, com.facebook.GraphResponse response) {
                         JSONObject jsonObj = response.c();
 
                         fbAccessToken = result.a().l();
@@ -792,7 +792,7 @@ public class LoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        facebookCallbackManager = com.facebook.n_2.a_2.a();
+        facebookCallbackManager = com.facebook.CallbackManager.a_2.a();
         context = inflater.getContext();
         try {
 
@@ -811,7 +811,7 @@ public class LoginFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
-        sessionHelper = W1.n_2.a(com.facebook.F_2.l());
+        sessionHelper = W1.n_2.a(com.facebook.FacebookSdk.l());
 
         return view;
     }
@@ -844,14 +844,14 @@ public class LoginFragment extends Fragment {
             public void onClick(View v) {
 
                 googleSignInClient.c(googleSignInRequest)
-                        .g(getActivity(), new L4.g_2<b4.b_2>() {
+                        .g(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                             @Override
-                            public void a(b4.b_2 result) {
+                            public void a(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
 
                                 startSignInIntent(result);
                             }
 
-                            public void startSignInIntent(b4.b_2 result) {
+                            public void startSignInIntent(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
                                     if (Build.VERSION.SDK_INT >= 24) {
                                         getActivity().startIntentSenderForResult(result.e().getIntentSender(), 2, null, 0, 0, 0);
@@ -862,7 +862,7 @@ public class LoginFragment extends Fragment {
                                 }
                             }
                         })
-                        .d(getActivity(), new f_2() {
+                        .d(getActivity(), new OnFailureListener() {
                             @Override
                             public void b(Exception exception) {
 
@@ -932,9 +932,9 @@ public class LoginFragment extends Fragment {
             }
         }, 200);
 
-        googleSignInClient = b4.c_2.a(getActivity());
-        googleSignInRequest = b4.a_2.e()
-                .c(b4.a_2.b_2.e().d(true).c(getString(2131951723)).b(false).a())
+        googleSignInClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
+        googleSignInRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e()
+                .c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e().d(true).c(getString(2131951723)).b(false).a())
                 .b(true)
                 .a();
     }
@@ -944,7 +944,7 @@ public class LoginFragment extends Fragment {
 
         if (requestCode == 2) {
             try {
-                b4.e_2 account = googleSignInClient.b(data);
+                com.google.android.gms.auth.api.identity.SignInCredential account = googleSignInClient.b(data);
 
                 String googleidtoken = account.i();
                 String username = account.j();
@@ -980,7 +980,7 @@ public class LoginFragment extends Fragment {
                 }
 
 
-            } catch (i4.b_2 e) {
+            } catch (com.google.android.gms.common.api.ApiException e) {
 
                 if (e.b() == 16) {
 

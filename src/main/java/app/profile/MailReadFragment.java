@@ -49,7 +49,7 @@ public class MailReadFragment extends Fragment {
     MessageListResponseModel message;
     String userId;
 
-    private p5.a_2 imageLoader;
+    private com.google.android.play.core.review.ReviewManager imageLoader;
 
     private WebPageBinding binding;
 
@@ -68,9 +68,9 @@ public class MailReadFragment extends Fragment {
 
         // The rating is sent as text, so 2.5f becomes "2.5" and 4.0f becomes "4.0". Empty feedback
         // is still sent.
-        api.submitFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_update_rating_feedback.php", feedback, String.valueOf(rate),"",userKey ).T(new e8.d_2() {
+        api.submitFeedback("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_update_rating_feedback.php", feedback, String.valueOf(rate),"",userKey ).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(@Nullable e8.b_2 call, @Nullable Throwable error) {
+            public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
 
                 try {
                     call.cancel();
@@ -82,7 +82,7 @@ public class MailReadFragment extends Fragment {
             }
 
             @Override
-            public void b(@Nullable e8.b_2 call, @Nullable e8.F_2 response) {
+            public void onResponse(@Nullable retrofit2.Call call, @Nullable retrofit2.Response response) {
 
                 try {
 
@@ -138,9 +138,9 @@ public class MailReadFragment extends Fragment {
 
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.fetchOneToOneChatLegacy("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_mail_inbox_read_header_update_rating.php", userId, "0", message.getId(), "", "email_ad", "undefined", "undefined", "undefined", "undefined", "", userKey, "1" ).T(new e8.d_2() {
+        api.fetchOneToOneChatLegacy("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_mail_inbox_read_header_update_rating.php", userId, "0", message.getId(), "", "email_ad", "undefined", "undefined", "undefined", "undefined", "", userKey, "1" ).enqueue(new retrofit2.Callback() {
             @Override
-            public void a(@Nullable e8.b_2 call, @Nullable Throwable error) {
+            public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
 
                 try {
                     call.cancel();
@@ -152,7 +152,7 @@ public class MailReadFragment extends Fragment {
             }
 
             @Override
-            public void b(@Nullable e8.b_2 call, @Nullable e8.F_2 response) {
+            public void onResponse(@Nullable retrofit2.Call call, @Nullable retrofit2.Response response) {
 
                 AppUiUtils.dismissDialog();
 
@@ -402,7 +402,7 @@ public class MailReadFragment extends Fragment {
         // before loadMessage uses it.
         api = ApiClient.getClient(getActivity()).b(ApiService.class);
 
-        imageLoader = p5.b_2.a(getActivity());
+        imageLoader = com.google.android.play.core.review.ReviewManagerFactory.a(getActivity());
 
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,13 +34,13 @@ public class MenuBottomSheet extends BottomSheetDialog implements MenuItemListen
     SheetListener sheetListener;
     MenuItemListener itemListener;
 
-    androidx.fragment.app.w_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     ImageView closeButton;
     private RecyclerView menuList;
 
     ArrayList menuItems;
 
-    public MenuBottomSheet(Context contexta, androidx.fragment.app.w_2 fragmentManagera, ArrayList menuItems) {
+    public MenuBottomSheet(Context contexta, androidx.fragment.app.FragmentManager fragmentManagera, ArrayList menuItems) {
         super(contexta, R.style.AppBottomSheetDialogTheme);
 
 

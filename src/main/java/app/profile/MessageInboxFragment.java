@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -51,9 +51,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 public class MessageInboxFragment extends Fragment implements MessageListAdapter.MessageActionListener, Html.ImageGetter {
 
@@ -125,7 +125,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                 Log.d("usertype",""+userType);
                 if (adsManager.isAdsAllowed()) {
                     BaseAdView login_AddVieww = new AdView(getActivity());
-                    login_AddVieww.setAdSize(AdSizes.BANNER);
+                    login_AddVieww.setAdSize(AdSize.BANNER);
                     login_AddVieww.setAdUnitId(getResources().getString(R.string.smartbanner));
                     AdView mAdView = getView().findViewById(R.id.adviewblue);
                     mAdView.setVisibility(View.VISIBLE);
@@ -251,9 +251,9 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
     private void deleteMessage(String id, int position, String senderId) {
         AppUiUtils.showProgressDialog(getActivity());
         apiService.deleteConversation("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_delete_item_new.php"
-                , userId, id, senderId, "undefined", "received", "received", "", firebaseToken).enqueue(new ApiCallback<ConversationDeleteResponseModel>() {
+                , userId, id, senderId, "undefined", "received", "received", "", firebaseToken).enqueue(new Callback<ConversationDeleteResponseModel>() {
             @Override
-            public void onFailure(ApiCall<ConversationDeleteResponseModel> call, Throwable throwable) {
+            public void onFailure(Call<ConversationDeleteResponseModel> call, Throwable throwable) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -263,7 +263,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
             }
 
             @Override
-            public void onResponse(ApiCall<ConversationDeleteResponseModel> call, ApiResponse<ConversationDeleteResponseModel> response) {
+            public void onResponse(Call<ConversationDeleteResponseModel> call, Response<ConversationDeleteResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // The server text is shown as an HTML dialog whenever the body is non-null.
@@ -284,14 +284,14 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
     }
 
     private void loginUser() {
-        apiService.fetchLoginStatus("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_login_func.php", "", firebaseToken).enqueue(new ApiCallback<LoginResponseModel>() {
+        apiService.fetchLoginStatus("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_login_func.php", "", firebaseToken).enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 try {
                     // The result is not used. A null body throws here and is ignored.
                     response.body().getErrorMsg();
@@ -304,14 +304,14 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
 
     private void updateAppRatingCount() {
         // Fire-and-forget: the reply is ignored and failures only cancel the call.
-        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "undefined", "0").enqueue(new ApiCallback() {
+        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "undefined", "0").enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
             }
         });
     }
@@ -380,7 +380,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
     }
 
     //Ads
-    private void onConsentInfoUpdated(ConsentInfo consentInfo) {
+    private void onConsentInfoUpdated(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
         }
@@ -401,9 +401,9 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
         }
         // The post-increment sends the current page and advances the counter before any reply. The
         // first call sends "1", and a failed request still moves on to the next page.
-        apiService.fetchMessageList("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_mail_inbox_new.php", String.valueOf(pageNumber++), "fetch", "received", "", firebaseToken).enqueue(new ApiCallback<List<MessageListResponseModel>>() {
+        apiService.fetchMessageList("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_mail_inbox_new.php", String.valueOf(pageNumber++), "fetch", "received", "", firebaseToken).enqueue(new Callback<List<MessageListResponseModel>>() {
             @Override
-            public void onFailure(ApiCall<List<MessageListResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<MessageListResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -413,7 +413,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
             }
 
             @Override
-            public void onResponse(ApiCall<List<MessageListResponseModel>> call, ApiResponse<List<MessageListResponseModel>> response) {
+            public void onResponse(Call<List<MessageListResponseModel>> call, Response<List<MessageListResponseModel>> response) {
                 try {
                     if (response.body() != null) {
                         try {

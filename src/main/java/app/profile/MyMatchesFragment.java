@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.WinkListAdapter2;
 import app.api.ApiClient;
@@ -42,9 +42,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.Random;
 
 import app.listeners.EventTracker;
 import app.listeners.ScrollListener;
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 /**
  * Paged list requested as MY_MATCHES, loaded further on scroll. For userType "0", profiles from
@@ -209,7 +209,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
     }
 
 
-    private void onConsentUpdate(ConsentInfo consentInfo) {
+    private void onConsentUpdate(FormError consentInfo) {
         if (consentInfo != null)
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
         if (consentManager.canShowAds()) {
@@ -232,10 +232,10 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
 
         apiService.fetchWinkReceived("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_user_interaction_details_list_test.php", "MY_MATCHES", String.valueOf(pageNumber++), "", firebaseToken)
-                .enqueue(new ApiCallback() {
+                .enqueue(new Callback() {
 
                     @Override
-                    public void onFailure(ApiCall call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         try {
                             call.cancel();
                             AppUiUtils.dismissDialog();
@@ -246,7 +246,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
                     }
 
                     @Override
-                    public void onResponse(ApiCall call, ApiResponse result) {
+                    public void onResponse(Call call, Response result) {
 
                         try {
                             if (result.body() != null) {
@@ -357,7 +357,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
                 if (consentManager.canShowAds()) {
 
                     AdView mAdView = new AdView(getActivity());
-                    mAdView.setAdSize(AdSizes.BANNER);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -41,14 +41,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.Picasso;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Shows the signed-in user's own profile in six expandable sections, with an optional banner ad,
@@ -123,7 +123,7 @@ public class MyProfileDetailFragment extends Fragment {
      * Consent callback: logs the two values from consentInfo when present, then starts MobileAds
      * only if ads are allowed.
      */
-    private void onConsentChanged(e_2 consentInfo) {
+    private void onConsentChanged(FormError consentInfo) {
 
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
@@ -161,7 +161,7 @@ public class MyProfileDetailFragment extends Fragment {
                     // Load an ad.
 
                     AdView mAdView = new AdView(N());
-                    mAdView.setAdSize(f_2.i);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(2131951649));
 
                     // The banner shown is the adView from the layout, made visible before its
@@ -418,14 +418,14 @@ public class MyProfileDetailFragment extends Fragment {
             AppUiUtils.showProgressDialog(N());
 
         // All request arguments except the user id, passed twice, are fixed strings.
-        b_2<MyProfileResponseModel> call = apiService.fetchMyProfile("TRUE","30.4","1",
+        Call<MyProfileResponseModel> call = apiService.fetchMyProfile("TRUE","30.4","1",
                 profileUserId, "10", "28", "zz_pg_view_profile.php",
                 profileUserId, "","");
 
-        call.T(new d_2 <MyProfileResponseModel> () {
+        call.enqueue(new Callback <MyProfileResponseModel> () {
             @Override
-            public void b(b_2 < MyProfileResponseModel > call,
-                                   F_2 < MyProfileResponseModel > response) {
+            public void onResponse(Call < MyProfileResponseModel > call,
+                                   Response < MyProfileResponseModel > response) {
 
                 // The dialog is dismissed only when this call showed one.
                 if (showProgress)
@@ -850,7 +850,7 @@ public class MyProfileDetailFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2 < MyProfileResponseModel > call, Throwable t) {
+            public void onFailure(Call < MyProfileResponseModel > call, Throwable t) {
 
                 // On failure the dialog is dismissed even when this call did not show one.
                 try {

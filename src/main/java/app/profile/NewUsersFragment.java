@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.SearchResultsAdapter3;
 
@@ -11,12 +11,12 @@ import app.listeners.ActionCallback;
 import app.listeners.EventTracker;
 import app.listeners.ScrollListener;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 public class NewUsersFragment extends Fragment implements EventTracker {
     private RecyclerView recyclerView;
@@ -114,7 +114,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      * gets the same search context.
      */
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.G_2 transaction = f0().p();
+        androidx.fragment.app.FragmentTransaction transaction = f0().p();
         transaction.b(R.id.search_results_parent, fragment);
         Bundle bundle = new Bundle();
         // advPrecheck may still be null here if the precheck has not returned.
@@ -148,21 +148,21 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     // ---------- Network ----------
     private void fetchPrecheck(){
         AppUiUtils.showProgressDialog(N());
-        b_2<AdvancePreCheckResponseModel> call =
+        Call<AdvancePreCheckResponseModel> call =
                 api.advanceSearchPrecheck("TRUE", "30.4",
                         "1", loggedInUserId, "10", "28",
                         "zz_pg_advance_search_precheck.php", loggedInUserGender,
                         "", "");
-        call.T(new d_2<AdvancePreCheckResponseModel>() {
+        call.enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
-            public void a(b_2<AdvancePreCheckResponseModel> call, Throwable t) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }catch (Exception ex){}
             }
             @Override
-            public void b(b_2<AdvancePreCheckResponseModel> call, F_2<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try{
                     AdvancePreCheckResponseModel apiData = response.a();
@@ -290,7 +290,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      * consentInfo may be null; it is logged only when present. The Mobile Ads SDK is started only
      * when consent allows ad requests.
      */
-    private void onConsentStatus(e_2 consentInfo) {
+    private void onConsentStatus(FormError consentInfo) {
         if(consentInfo!=null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }
@@ -456,7 +456,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             j.put("searchParams", json);
             secondRequest.put(j);
         }catch(JSONException e) {e.printStackTrace();}
-        H_2 body = H_2.d(B_2.d("application/json; charset=utf-8"), secondRequest.toString());
+        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), secondRequest.toString());
 
         int defaultcountryid = 1;
         String uPostalcode = "";
@@ -471,7 +471,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
         // requestCounter++ sends the current value and then advances it. A fresh load after o2
         // sends "1", and each later page sends the next number.
-        b_2<List<BasicSearchResponseModel>> call =
+        Call<List<BasicSearchResponseModel>> call =
                 api.searchUserList("TRUE", "30.4",
                         "1", loggedInUserId, "10", "28",
                         "zz_pg_search_user_list_test.php", "new_user", String.valueOf(requestCounter++),
@@ -490,16 +490,16 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                         advPrecheck.getAgeRestriction(),advPrecheck.getuSeeking(),"New User",
                         "",firebaseToken, "No", body
                         );
-        call.T(new d_2<List<BasicSearchResponseModel>>() {
+        call.enqueue(new Callback<List<BasicSearchResponseModel>>() {
             @Override
-            public void a(b_2<List<BasicSearchResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }catch (Exception ex){}
             }
             @Override
-            public void b(b_2<List<BasicSearchResponseModel>> call, F_2<List<BasicSearchResponseModel>> response) {
+            public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
                 try{
                     if(response.a()!=null) {
                         try {
@@ -615,7 +615,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             AppUiUtils.dismissDialog();
                         }
                     }
-                    androidx.recyclerview.widget.m_2 snapHelper = new androidx.recyclerview.widget.m_2();
+                    androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
                     snapHelper.b(recyclerView);
                 }catch (Exception ex){}
             }
@@ -699,13 +699,13 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
                 if (consentInformation.canRequestAds()) {
                     AdView mAdView = new AdView(N());
-                    mAdView.setAdSize(f_2.i);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(r0().getString(R.string.new_user_banner_ad_unit_id));
                     AdView adView = (AdView) (A0().findViewById(R.id.banner_new_user));
                     adView.setVisibility(View.VISIBLE);
 
                     // Create an ad request.
-                    AdRequest adRequest = new AdRequest.Builder().m();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     adView.b(adRequest);
                 }
             }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -31,9 +31,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 import java.util.List;
@@ -43,8 +43,8 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Screen with three notification switches, each bound by position to one entry of the settings
@@ -160,7 +160,7 @@ public class NotificationSettingsFragment extends Fragment {
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
                 BaseAdView mAdView = new AdView(N());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(r0().getString(R.string.adThree));
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                     @Override
@@ -171,7 +171,7 @@ public class NotificationSettingsFragment extends Fragment {
                 // visible only for this user type.
                 AdView mAdView1 = (AdView) A0().findViewById(R.id.adThree);
                 mAdView1.setVisibility(View.VISIBLE);
-                AdRequest adRequest1 = new AdRequest.Builder().m();
+                AdRequest adRequest1 = new AdRequest.Builder().build();
                 mAdView1.loadAd(adRequest1);
 
             }
@@ -243,7 +243,7 @@ public class NotificationSettingsFragment extends Fragment {
     /**
      * Returns "" for a null body and "did not work" if writing the body fails.
      */
-    private String logRequestBody(H_2 request) {
+    private String logRequestBody(RequestBody request) {
         try {
             final Buffer buffer = new Buffer();
 
@@ -284,21 +284,21 @@ public class NotificationSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), (jsonObject.toString()));
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (jsonObject.toString()));
         logRequestBody(requestBody);
 
         // These constant arguments and the script name match those in updateSetting. Change both
         // calls together.
-        b_2 call = apiService.getNotificationSettings("TRUE", "30.4", "1", "0"
+        Call call = apiService.getNotificationSettings("TRUE", "30.4", "1", "0"
                 , "10", "28", "zz_pg_user_notification_settings.php", userId, "", firebaseToken, requestBody);
 
         // The listeners are attached before this request is sent. A setChecked call below that
         // changes a switch's state therefore also fires that switch's listener, which sends the
         // same value back through updateSetting. A call that leaves the state unchanged fires
         // nothing.
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On a transport failure the spinner is cleared and the switches are left as they
                 // were.
                 try {
@@ -310,7 +310,7 @@ public class NotificationSettingsFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The spinner is hidden before parsing, so it clears even when a later step
                 // throws.
                 AppUiUtils.hideProgress();
@@ -399,13 +399,13 @@ public class NotificationSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), (jsonObject.toString()));
-        b_2 call = apiService.changeNotificationSettings("TRUE", "30.4", "1", "0"
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (jsonObject.toString()));
+        Call call = apiService.changeNotificationSettings("TRUE", "30.4", "1", "0"
                 , "10", "28", "zz_pg_user_notification_settings.php", userId, "", firebaseToken, requestBody);
 
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgress();
@@ -416,7 +416,7 @@ public class NotificationSettingsFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The reply is stored but not applied to the switches, so a rejected change is not
                 // reflected here.
                 AppUiUtils.hideProgress();

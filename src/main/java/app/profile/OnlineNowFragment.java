@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.SearchResultsAdapter;
 import app.api.ApiClient;
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.AdvancePreCheckResponseModel;
@@ -46,18 +46,18 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import listeners.ActionCallback;
 import listeners.EventTracker;
 import listeners.ScrollListener;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                 // Mobile Ads SDK once consent allows it.
                 if (consentManager.canRequestAds()) {
                     BaseAdView bannerAdView = new AdView(getActivity());
-                    bannerAdView.setAdSize(f_2.i);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(getResources().getString(R.string.admob_unitid));
                     // The banner that is shown is the ads_layout view from the layout.
                     AdView adview = getView().findViewById(R.id.ads_layout);
@@ -367,9 +367,9 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
         AppUiUtils.showProgressDialog(getActivity());
         apiService.fetchAdvancePreCheck("TRUE", "30.4", "1", loggedInUserId, "10", "28", "zz_pg_advance_search_precheck.php", loggedInUserGender, "", firebaseToken)
-                .T(new d_2<AdvancePreCheckResponseModel>() {
+                .enqueue(new Callback<AdvancePreCheckResponseModel>() {
                     @Override
-                    public void b(b_2<AdvancePreCheckResponseModel> call, F_2<AdvancePreCheckResponseModel> response) {
+                    public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         try {
                             AdvancePreCheckResponseModel reponse = response.a();
@@ -384,7 +384,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                     }
 
                     @Override
-                    public void a(b_2<AdvancePreCheckResponseModel> call, Throwable t) {
+                    public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
 
@@ -704,7 +704,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             e.printStackTrace();
         }
 
-        H_2 body = H_2.d(B_2.d("application/json; charset=utf-8"), jsonArray.toString());
+        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), jsonArray.toString());
 
         // Falls back to country 1 when the precheck has no default country.
         int defaultCountryId = 1;
@@ -731,9 +731,9 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                 String.valueOf(postalcode), precheckModel.getDistance(), String.valueOf(defaultCountryId), eyeColor, precheckModel.getuHeight(),
                 precheckModel.uHeight2, smoke, childrenHave, childrenWant, drinkValue,
                 denominationIndex, lookingFor, bodyType, eduLevel, marital, ethinicity, hairColor, precheckModel.getAgeRestriction(), precheckModel.getuSeeking(),
-                "Online Now", "", firebaseToken, skipFilter, body).T(new d_2<List<BasicSearchResponseModel>>() {
+                "Online Now", "", firebaseToken, skipFilter, body).enqueue(new Callback<List<BasicSearchResponseModel>>() {
             @Override
-            public void b(b_2<List<BasicSearchResponseModel>> call, F_2<List<BasicSearchResponseModel>> response) {
+            public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
                 try {
                     if (response.a() != null) {
                         try {
@@ -858,7 +858,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                         }
 
                     }
-                    m_2 snapHelper = new m_2();
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
                     snapHelper.b(recyclerView);
                 } catch (Exception e) {
 
@@ -867,7 +867,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             }
 
             @Override
-            public void a(b_2<List<BasicSearchResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -918,7 +918,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
      * Logs the status when present. The Mobile Ads SDK is started only when consent allows ad
      * requests.
      */
-    private void onConsentUpdated(e_2 consentStatus) {
+    private void onConsentUpdated(FormError consentStatus) {
         if (null != consentStatus) {
             Log.d(
                     "CONSENT", String.format("%s: %s", consentStatus.a(), consentStatus.b()));

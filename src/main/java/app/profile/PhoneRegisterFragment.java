@@ -31,12 +31,12 @@ import cdff.mobileapp.utility.PrefsUtils;
 
 import com.hbb20.CountryCodePicker;
 
-import e8.Call;
-import e8.Callback;
-import e8.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import Q7.MediaType;
-import Q7.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import common.ActionHandler;
 import common.ProfileActionCallback;
@@ -12,12 +12,12 @@ import report.ReportOption;
 import app.api.ApiService;
 import app.api.ApiClient;
 
-import http.ContentType;
-import http.RequestPayload;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.binding.FragmentProfileDetailBinding;
 
@@ -132,7 +132,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", userType + "");
                 BaseAdView adView = new AdView(N());
-                adView.setAdSize(AdSizes.BANNER);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(r0().getString(R.string.realProfileBanner));
                 MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                     @Override
@@ -403,15 +403,15 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         // Argument order must match ApiService.fetchSuperLikeCountRefresh. The leading constants
         // repeat those of sendSuperLike and fetchMyProfile, and only the script name and trailing
         // values differ.
-        apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_superlikes_check.php", "", "").enqueue(new ApiCallback<SuperLikeCountResponseModel>() {
+        apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_superlikes_check.php", "", "").enqueue(new Callback<SuperLikeCountResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SuperLikeCountResponseModel> call, Throwable t) {
+            public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SuperLikeCountResponseModel> call, ApiResponse<SuperLikeCountResponseModel> response) {
+            public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
                 try {
@@ -611,20 +611,20 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
             e.printStackTrace();
         }
 
-        RequestPayload body = RequestPayload.create(ContentType.parse("application/json; charset=utf-8"), postdata.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postdata.toString());
 
 
         // userId is the viewed profile's u_id, filled by loadProfile. It is still "" if the
         // profile never loaded.
-        apiService.sendSuperLike("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_superlikes_add.php", userId, "", "", body).enqueue(new ApiCallback<SendSuperLikeResponseModel>() {
+        apiService.sendSuperLike("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_superlikes_add.php", userId, "", "", body).enqueue(new Callback<SendSuperLikeResponseModel>() {
             @Override
-            public void onFailure(ApiCall<SendSuperLikeResponseModel> call, Throwable t) {
+            public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<SendSuperLikeResponseModel> call, ApiResponse<SendSuperLikeResponseModel> response) {
+            public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
                 try {
@@ -661,16 +661,16 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
 
         AppUiUtils.showProgressDialog(N());
 
-        apiService.fetchMyProfile("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken).enqueue(new ApiCallback<MyProfileResponseModel>() {
+        apiService.fetchMyProfile("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken).enqueue(new Callback<MyProfileResponseModel>() {
             @Override
-            public void onFailure(ApiCall<MyProfileResponseModel> call, Throwable t) {
+            public void onFailure(Call<MyProfileResponseModel> call, Throwable t) {
                 Log.e("URL", call.request().url().toString());
                 Log.e("URL", "onFailure: " + t.getMessage());
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<MyProfileResponseModel> call, ApiResponse<MyProfileResponseModel> response) {
+            public void onResponse(Call<MyProfileResponseModel> call, Response<MyProfileResponseModel> response) {
                 String ageFromVal = "", ageToVal = "";
                 AppUiUtils.dismissDialog();
 

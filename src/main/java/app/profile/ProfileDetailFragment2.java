@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import listeners.ActionHandler;
 import listeners.ProfileActionCallback;
@@ -14,12 +14,12 @@ import app.api.ApiService;
 
 import app.ui.binding.ProfileBinding;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.app.Dialog;
 import android.app.Fragment;
@@ -166,7 +166,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                 // banner ad
                 BaseAdView mAdView = new AdView(getActivity());
-                mAdView.setAdSize(f_2.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.PROFILE_BANNER_ID));
                 MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
@@ -364,9 +364,9 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
         apiService.fetchMyProfile("TRUE", "30.4", "1", loggedInUserId,
                         "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken)
-                .T(new d_2<MyProfileResponseModel>() {
+                .enqueue(new Callback<MyProfileResponseModel>() {
                     @Override
-                    public void b(b_2<MyProfileResponseModel> call, F_2<MyProfileResponseModel> response) {
+                    public void onResponse(Call<MyProfileResponseModel> call, Response<MyProfileResponseModel> response) {
                         AppUiUtils.dismissDialog();
 
                         try {
@@ -990,7 +990,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     }
 
                     @Override
-                    public void a(b_2<MyProfileResponseModel> call, Throwable throwable) {
+                    public void onFailure(Call<MyProfileResponseModel> call, Throwable throwable) {
                         // On failure the request URL and error message are logged and the call is
                         // cancelled. The screen is left as it was.
                         Log.e("URL", call.e().j().toString());
@@ -1043,9 +1043,9 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
         apiService.addFavorite("TRUE", "30.4", "1", loggedInUserId,
                 "10", "28", "zz_pg_favorites_add.php", profileUserId, "YOUR_DEVICE_ID", "YOUR_PUSH_TOKEN")
-                .T(new d_2<AddFavoriteResponseModel>() {
+                .enqueue(new Callback<AddFavoriteResponseModel>() {
                     @Override
-                    public void b(b_2<AddFavoriteResponseModel> call, F_2<AddFavoriteResponseModel> response) {
+                    public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                         try {
                             String message = response.a().getErrMsg();
                             // Success means the error message is exactly one space. Any other
@@ -1068,7 +1068,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     }
 
                     @Override
-                    public void a(b_2<AddFavoriteResponseModel> call, Throwable throwable) {
+                    public void onFailure(Call<AddFavoriteResponseModel> call, Throwable throwable) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
@@ -1191,12 +1191,12 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
         }
 
         // The request body is declared as UTF-8 JSON to match postData.toString().
-        H_2 body = H_2.d(B_2.d("application/json; charset=utf-8"), postData.toString());
+        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), postData.toString());
         apiService.sendSuperLike("TRUE", "30.4", "1", loggedInUserId,
                         "10", "28", "zz_pg_superlikes_add.php", superlikeTargetId, "", "", body)
-                .T(new d_2<SendSuperLikeResponseModel>() {
+                .enqueue(new Callback<SendSuperLikeResponseModel>() {
                     @Override
-                    public void b(b_2<SendSuperLikeResponseModel> call, F_2<SendSuperLikeResponseModel> response) {
+                    public void onResponse(Call<SendSuperLikeResponseModel> call, Response<SendSuperLikeResponseModel> response) {
 
 
                         try {
@@ -1220,7 +1220,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     }
 
                     @Override
-                    public void a(b_2<SendSuperLikeResponseModel> call, Throwable throwable) {
+                    public void onFailure(Call<SendSuperLikeResponseModel> call, Throwable throwable) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
@@ -1234,9 +1234,9 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
         AppUiUtils.showProgressDialog(getActivity());
         apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", loggedInUserId,
                         "10", "28", "zz_pg_superlikes_check.php", "", "")
-                .T(new d_2<SuperLikeCountResponseModel>() {
+                .enqueue(new Callback<SuperLikeCountResponseModel>() {
                     @Override
-                    public void b(b_2<SuperLikeCountResponseModel> call, F_2<SuperLikeCountResponseModel> response) {
+                    public void onResponse(Call<SuperLikeCountResponseModel> call, Response<SuperLikeCountResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         try {
                             // A count above zero opens the compose dialog; zero or less opens the
@@ -1259,7 +1259,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     }
 
                     @Override
-                    public void a(b_2<SuperLikeCountResponseModel> call, Throwable throwable) {
+                    public void onFailure(Call<SuperLikeCountResponseModel> call, Throwable throwable) {
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }

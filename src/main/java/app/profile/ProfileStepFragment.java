@@ -2,9 +2,9 @@ package app.profile;
 
 import app.adapters.PictureThumbAdapter;
 
-import Q7.B_2;
-import Q7.C_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -70,9 +70,9 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
     String photoCountText;
     private String firebaseToken;
     LoadingDialogHelper loadingHelper;
-    C_2.b_2 imagePart;
+    MultipartBody.Part imagePart;
     FbUserDetailModel googleUser;
     int uploadCount = 0;
     private int retryCount = 0;
@@ -109,10 +109,10 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
      * For a null body this returns "" and never builds the log line. An IOException returns the
      * fixed text "did not work" instead of throwing.
      */
-    private String requestBodyToString(H_2 requestBody) {
+    private String requestBodyToString(RequestBody requestBody) {
 
         try {
-            final H_2 copy = requestBody;
+            final RequestBody copy = requestBody;
             final okio.Buffer buffer = new okio.Buffer();
             if (copy != null)
                 copy.j(buffer);
@@ -149,13 +149,13 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
         } catch (Exception e) {
         }
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
 
         // The user's email serves as the username, the Google id as the user id, and the stored
         // firebase token is sent both in the body and as a request argument.
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", google_reg_id, requestBody).T(new d_2<LoginResponseModel>() {
+        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", google_reg_id, requestBody).enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void a(b_2<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 // This override receives the Throwable. It cancels the call and hides the progress
                 // dialog, and any exception from doing so is ignored.
                 try {
@@ -166,7 +166,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2<LoginResponseModel> call, F_2<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 // The progress dialog is hidden first, so it closes even if reading the body below
                 // throws.
                 AppUiUtils.dismissDialog();
@@ -259,9 +259,9 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
     private void deletePhoto(String photo_name) {
         AppUiUtils.showProgressDialog(getActivity());
 
-        apiService.deleteUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "delete", photo_name, "true").T(new d_2<DeleteResponseModel>() {
+        apiService.deleteUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "delete", photo_name, "true").enqueue(new Callback<DeleteResponseModel>() {
             @Override
-            public void a(b_2<DeleteResponseModel> call, Throwable t) {
+            public void onFailure(Call<DeleteResponseModel> call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -271,7 +271,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2<DeleteResponseModel> call, F_2<DeleteResponseModel> response) {
+            public void onResponse(Call<DeleteResponseModel> call, Response<DeleteResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
                 try {
@@ -382,9 +382,9 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
     private void reloadPhotos() {
         AppUiUtils.showProgressDialog(getActivity());
-        apiService.getUserImages("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "true").T(new d_2() {
+        apiService.getUserImages("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "true").enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -394,7 +394,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
 
                 // The progress dialog is hidden before the list is read, so an unexpected body
                 // cannot leave it on screen.
@@ -427,9 +427,9 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
     private void rotatePhoto(String photo_name, final String rotation_screen_number, String rotation_degree, final Dialog dialog) {
         AppUiUtils.showProgressDialog(getActivity());
-        apiService.rotateUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", rotation_screen_number, photo_name, rotation_degree).T(new d_2<RotateImageResponseModel>() {
+        apiService.rotateUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", rotation_screen_number, photo_name, rotation_degree).enqueue(new Callback<RotateImageResponseModel>() {
             @Override
-            public void a(b_2<RotateImageResponseModel> call, Throwable t) {
+            public void onFailure(Call<RotateImageResponseModel> call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -439,7 +439,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2<RotateImageResponseModel> call, F_2<RotateImageResponseModel> response) {
+            public void onResponse(Call<RotateImageResponseModel> call, Response<RotateImageResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
                 try {
@@ -584,12 +584,12 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         }
         map.put("u_google_user_id", "Test2");
         Log.e("googleonetabstep2==", new JSONObject(map).toString());
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
 
         // The firebase token read in onActivityCreated is passed along with this request.
-        apiService.registerStepTwoOneTap("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_step2_onetab.php", "", firebaseToken, requestBody).T(new d_2<FirstStepResponseModel>() {
+        apiService.registerStepTwoOneTap("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_step2_onetab.php", "", firebaseToken, requestBody).enqueue(new Callback<FirstStepResponseModel>() {
             @Override
-            public void a(b_2<FirstStepResponseModel> call, Throwable t) {
+            public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
                     Log.e("FailureURL", call.e().j().toString());
                     Log.e("FailureRes", t.getMessage());
@@ -600,7 +600,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2<FirstStepResponseModel> call, F_2<FirstStepResponseModel> response) {
+            public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 Log.e("regstep2request===", call.e().j().toString());
                 Log.e("registep2response===", new Gson().toJson(response.a()));
@@ -708,16 +708,16 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         File photoFile = new File(photoPath);
         Log.d("FFF", photoFile.getName());
         Log.d("FFF", photoFile.getAbsolutePath());
-        final H_2 requestBody = H_2.c(B_2.d("image/*"), photoFile);
+        final RequestBody requestBody = RequestBody.c(MediaType.d("image/*"), photoFile);
         // The image is sent as the multipart field "user_photo", named after the local file.
-        imagePart = C_2.b_2.b("user_photo", photoFile.getName(), requestBody);
+        imagePart = MultipartBody.Part.b("user_photo", photoFile.getName(), requestBody);
         Log.d("mbody===", "" + imagePart.toString());
-        H_2 ajax = H_2.d(B_2.d("application/json; charset=utf-8"), "1");
-        H_2 profile = H_2.d(B_2.d("application/json; charset=utf-8"), "test1");
+        RequestBody ajax = RequestBody.d(MediaType.d("application/json; charset=utf-8"), "1");
+        RequestBody profile = RequestBody.d(MediaType.d("application/json; charset=utf-8"), "test1");
         String resultString = requestBodyToString(ajax);
-        apiService.uploadUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", imagePart, ajax, profile).T(new d_2<UserPictureUploadModel>() {
+        apiService.uploadUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", imagePart, ajax, profile).enqueue(new Callback<UserPictureUploadModel>() {
             @Override
-            public void a(b_2<UserPictureUploadModel> call, Throwable t) {
+            public void onFailure(Call<UserPictureUploadModel> call, Throwable t) {
                 try {
                     Log.d("URL", call.e().j().toString());
                     call.cancel();
@@ -727,7 +727,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(b_2<UserPictureUploadModel> call, F_2<UserPictureUploadModel> response) {
+            public void onResponse(Call<UserPictureUploadModel> call, Response<UserPictureUploadModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     Log.d("photouploadresponse===", new Gson().toJson(response.a()));

@@ -1,7 +1,7 @@
 package app.profile;
 
-import L4.f_2;
-import L4.g_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -69,8 +69,8 @@ public class RegisterStep0Fragment extends Fragment{
     Context context;
     LinearLayout googleButton;
     TextView signInText,emailSignUpText;
-    private b4.d_2 oneTapClient;
-    private b4.a_2 oneTapRequest;
+    private com.google.android.gms.auth.api.identity.SignInClient oneTapClient;
+    private com.google.android.gms.auth.api.identity.BeginSignInRequest oneTapRequest;
     ApiService apiService;
     String myProfile,targetUserId,targetActivity;
     String logTag = RegisterStep0Fragment.class.getSimpleName();
@@ -145,9 +145,9 @@ public class RegisterStep0Fragment extends Fragment{
 
 
                 oneTapClient.c(oneTapRequest)
-                        .g(getActivity(), new g_2<b4.b_2>() {
+                        .g(getActivity(), new OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                             @Override
-                            public void a(b4.b_2 result) {
+                            public void a(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
                                     if (Build.VERSION.SDK_INT >= 24) {
                                         getActivity().startIntentSenderForResult(result.e().getIntentSender(), 2, null, 0, 0, 0);
@@ -157,7 +157,7 @@ public class RegisterStep0Fragment extends Fragment{
                                 }
                             }
                         })
-                        .d(getActivity(), new f_2() {
+                        .d(getActivity(), new OnFailureListener() {
                             @Override
                             public void b(Exception e) {
                             }
@@ -166,9 +166,9 @@ public class RegisterStep0Fragment extends Fragment{
             }
         });
 
-        oneTapClient = b4.c_2.a(getActivity());
-        oneTapRequest = b4.a_2.e()
-                .c(b4.a_2.b_2.e()
+        oneTapClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
+        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e()
+                .c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e()
                         .d(true)
                         .c(getString(R.string.server_client_id))
                         .b(false)
@@ -181,7 +181,7 @@ public class RegisterStep0Fragment extends Fragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == 2) {
             try {
-                b4.e_2 credential = oneTapClient.b(data);
+                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.b(data);
                 String idToken = credential.i(); // This is the ID token
                 String email = credential.j();
                 String displayName = credential.h();
@@ -219,7 +219,7 @@ public class RegisterStep0Fragment extends Fragment{
                     registerWithGoogle(email,idToken,fbUserDetailModel);
 
                 }
-            } catch (i4.b_2 e) {
+            } catch (com.google.android.gms.common.api.ApiException e) {
                 if (e.b() == 16) {
                     AppUiUtils.showMessageDialog(getActivity(), context.getString(R.string.google_no_acc_found));
                 } else {
@@ -262,8 +262,8 @@ public class RegisterStep0Fragment extends Fragment{
 
         JSONObject jsonObject = new JSONObject(inputRequest);
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 jsonObject.toString()
         );
         apiService.submitLogin("TRUE",
@@ -276,9 +276,9 @@ public class RegisterStep0Fragment extends Fragment{
                 "",
                 pns_registration_id,
                 body)
-                .T(new e8.d_2<LoginResponseModel>() {
+                .enqueue(new retrofit2.Callback<LoginResponseModel>() {
                              @Override
-                             public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+                             public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                                  try {
                                      call.cancel();
                                      AppUiUtils.dismissDialog();
@@ -288,7 +288,7 @@ public class RegisterStep0Fragment extends Fragment{
                              }
 
                              @Override
-                             public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+                             public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                                  AppUiUtils.dismissDialog();
                                  try {
                                  if (response.d() && response.a() != null) {
@@ -430,8 +430,8 @@ public class RegisterStep0Fragment extends Fragment{
 
         JSONObject jsonObject = new JSONObject(inputRequest);
 
-        Q7.H_2 body = Q7.H_2.d(
-                Q7.B_2.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(
+                okhttp3.MediaType.d("application/json; charset=utf-8"),
                 jsonObject.toString()
         );
         apiService.submitLogin("TRUE",
@@ -444,9 +444,9 @@ public class RegisterStep0Fragment extends Fragment{
                 "",
                 pns_registration_id,
                 body)
-                .T(new e8.d_2<LoginResponseModel>() {
+                .enqueue(new retrofit2.Callback<LoginResponseModel>() {
                              @Override
-                             public void a(e8.b_2<LoginResponseModel> call, Throwable t) {
+                             public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                                  try {
                                      call.cancel();
                                      AppUiUtils.dismissDialog();
@@ -456,7 +456,7 @@ public class RegisterStep0Fragment extends Fragment{
                              }
 
                              @Override
-                             public void b(e8.b_2<LoginResponseModel> call, e8.F_2<LoginResponseModel> response) {
+                             public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                                  AppUiUtils.dismissDialog();
                                  try {
                                  if (response.a().getErrorMsg() == null) {

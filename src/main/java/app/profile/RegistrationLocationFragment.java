@@ -5,8 +5,8 @@ import app.listener.GenderSelectListener;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -37,9 +37,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.google.gson.Gson;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class RegistrationLocationFragment extends Fragment {
     int statePosition = 0, countryPosition = 0;
     public RegistrationLocationFragment() {
     }
-    private String logRequestBody(H_2 requestBody) {
+    private String logRequestBody(RequestBody requestBody) {
         try {
             final okio.Buffer buffer = new okio.Buffer();
             // A null body gives an empty string, and an IOException while writing gives "did not
@@ -126,12 +126,12 @@ public class RegistrationLocationFragment extends Fragment {
      * that country's states.
      */
     private void fetchCountryList() {
-        b_2 call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "country");
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure no spinner is touched, so both keep their previous contents.
                 try {
                     call.cancel();
@@ -140,7 +140,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 List<String> list = null;
                 try {
                     try {
@@ -182,12 +182,12 @@ public class RegistrationLocationFragment extends Fragment {
      * the zip lookup, not by selectedCountry.
      */
     private void fetchStateList() {
-        b_2 call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "country");
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ex) {
@@ -195,7 +195,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 List<String> list = null;
                 try {
                     try {
@@ -228,11 +228,11 @@ public class RegistrationLocationFragment extends Fragment {
     }
 
     private void fetchCurrentCountry() {
-        b_2 call = apiService.fetchCurrentCountry("TRUE", "zz_pg_CF_country.php");
-        call.T(new d_2() {
+        Call call = apiService.fetchCurrentCountry("TRUE", "zz_pg_CF_country.php");
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ex) {
@@ -240,7 +240,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     try {
 
@@ -308,16 +308,16 @@ public class RegistrationLocationFragment extends Fragment {
         // The body is a single-key JSON object. For "Canada" it is {"new_state":"Canada"}.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("new_state", countryValue);
-        H_2 requestBody;
+        RequestBody requestBody;
 
-        requestBody = H_2.d(B_2.d("application/json; charset=utf-8"),
+        requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
                 new JSONObject(params).toString());
-        b_2 call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "native_state", requestBody);
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ex) {
@@ -325,7 +325,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     try {
 
@@ -358,16 +358,16 @@ public class RegistrationLocationFragment extends Fragment {
     private void requestNativeStatesAlt(String countryValue) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("new_state", countryValue);
-        H_2 requestBody;
+        RequestBody requestBody;
 
-        requestBody = H_2.d(B_2.d("application/json; charset=utf-8"),
+        requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
                 new JSONObject(params).toString());
-        b_2 call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "native_state", requestBody);
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ex) {
@@ -375,7 +375,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     try {
 
@@ -407,12 +407,12 @@ public class RegistrationLocationFragment extends Fragment {
         String currentZip;
         currentZip = postalCodeField.getText().toString();
         zipCode = currentZip;
-        b_2 call = apiService.fetchCurrentCountryByZip("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchCurrentCountryByZip("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php","zip_code", zipCode);
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception ex) {
@@ -420,7 +420,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     try {
 
@@ -528,15 +528,15 @@ public class RegistrationLocationFragment extends Fragment {
         }
         subscriptionRequestObject.put("u_city", cityField.getText().toString());
         subscriptionRequestObject.put("u_postalcode", postalCodeField.getText().toString());
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
                 new JSONObject(subscriptionRequestObject).toString());
         logRequestBody(requestBody);
-        b_2 call = apiService.fetchLocation("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchLocation("TRUE", "30.4", "1", "0",
                 "10", "28", "zz_pg_registration_location.php", requestBody);
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     //hide progress bar
 
@@ -548,7 +548,7 @@ public class RegistrationLocationFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 //hide progress bar
                 AppUiUtils.dismissDialog();
                 try {

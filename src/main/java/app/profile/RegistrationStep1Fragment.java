@@ -47,14 +47,14 @@ import cdff.mobileapp.utility.PrefsUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okio.Buffer;
 
@@ -273,9 +273,9 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
                 MediaType.parse("application/json; charset=utf-8"), (new JSONObject(dataMap)).toString());
         String abc = requestBodyToString(body);
         apiService.submitFirstStepUpdate("TRUE", "30.4", "1", "", "10", "28", "zz_pg_registration_step1.php", "", firebaseToken, body)
-                .enqueue(new ApiCallback<FirstStepResponseModel>() {
+                .enqueue(new Callback<FirstStepResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<FirstStepResponseModel> call, Throwable t) {
+                    public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                         // On a transport failure the dialog is closed and nothing else is shown,
                         // so the user can press retry again.
                         try{
@@ -288,7 +288,7 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
                     }
 
                     @Override
-                    public void onResponse(ApiCall<FirstStepResponseModel> call, ApiResponse<FirstStepResponseModel> res) {
+                    public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> res) {
                         // Dismissed before the body is read, so the dialog closes even if parsing
                         // below throws.
                         AppUiUtils.dismissDialog();
@@ -473,7 +473,7 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
 
             }
         });
-        dobField.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableResources.getDrawable(context, R.drawable.cal), null);
+        dobField.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(context, R.drawable.cal), null);
         dobField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

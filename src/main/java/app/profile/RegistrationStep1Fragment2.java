@@ -110,7 +110,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         // bindViews() assigns dobInput, nextButton, cityInput and privacyText, so it has to run
         // before any of the listener setup below.
         bindViews();
-        dobInput.setCompoundDrawablesWithIntrinsicBounds(null, null, h.a_2.b(context, R.drawable.ic_date_selector), null);
+        dobInput.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.ic_date_selector), null);
         dobInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,12 +34,12 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,11 +74,11 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
      */
     private void loadMaritalStatus() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "regII", "zz_pg_app_dropdown.php", "marital");
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -94,7 +94,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -102,11 +102,11 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
 
     private void loadHairColors() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "regII", "zz_pg_app_dropdown.php", "hair_color");
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -120,7 +120,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -163,13 +163,13 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
 
     private void loadHeights() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "regII", "zz_pg_app_dropdown.php", "height");
 
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
 
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 // The dialog is dismissed before binding. An exception in the try block below
                 // therefore still leaves it closed.
                 AppUiUtils.dismissDialog();
@@ -187,7 +187,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -195,11 +195,11 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
 
     private void loadLanguages() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "English", "regII", "zz_pg_app_dropdown.php", "language");
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -219,7 +219,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -252,16 +252,16 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
         }
 
         // The body is sent as JSON with a UTF-8 content type.
-        H_2 requestBody = H_2.d(B_2.d("application/json; charset=utf-8"), (new JSONObject(params)).toString());
+        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (new JSONObject(params)).toString());
         // Only the logging inside this call has an effect. Its return value is discarded.
         requestBodyToString(requestBody);
 
-        b_2<FirstStepResponseModel> call = apiService.fetchFirstStepUuid("TRUE", "30.4", "1", "0", "10", "28",
+        Call<FirstStepResponseModel> call = apiService.fetchFirstStepUuid("TRUE", "30.4", "1", "0", "10", "28",
                 "zz_pg_registration_stepIII.php", "",firebaseToken,requestBody);
 
-        call.T(new d_2<FirstStepResponseModel>() {
+        call.enqueue(new Callback<FirstStepResponseModel>() {
             @Override
-            public void b(b_2<FirstStepResponseModel> call, final F_2<FirstStepResponseModel> response) {
+            public void onResponse(Call<FirstStepResponseModel> call, final Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // A null error object means the server accepted the step. Any non-null one
@@ -338,7 +338,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<FirstStepResponseModel> call, Throwable t) {
+            public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 // The dialog is dismissed inside the try, so an exception from cancel() skips the
                 // dismissal.
                 try {
@@ -405,10 +405,10 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
      * Serializes the body into a buffer and logs it under the tag "requestbody==". It returns ""
      * for a null body and "did not work" when writing throws IOException.
      */
-    private String requestBodyToString(H_2 requestBody) {
+    private String requestBodyToString(RequestBody requestBody) {
         try {
 
-            final okio.c_2 buffer = new okio.c_2();
+            final okio.Buffer buffer = new okio.Buffer();
 
             if (requestBody != null) {
                 requestBody.j(buffer);
@@ -427,11 +427,11 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
 
     private void loadBodyTypes() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "regII", "zz_pg_app_dropdown.php", "body_type");
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     final EthnicityModel model = response.a();
@@ -444,7 +444,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });
@@ -452,11 +452,11 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
 
     private void loadEyeColors() {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
+        Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "regII", "zz_pg_app_dropdown.php", "eye_color");
-        call.T(new d_2<EthnicityModel>() {
+        call.enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void b(b_2<EthnicityModel> call, final F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -470,7 +470,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
         });

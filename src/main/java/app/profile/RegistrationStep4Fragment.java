@@ -33,12 +33,12 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.List;
@@ -180,14 +180,14 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                 "null",
                 "regII",
                 fileName,
-                reqType).enqueue(new ApiCallback<EthnicityModel>() {
+                reqType).enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 try {
                     EthnicityModel cTemp = response.body();
                     attendanceRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -217,14 +217,14 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                 "null",
                 "regII",
                 fileName,
-                reqType).enqueue(new ApiCallback<EthnicityModel>() {
+                reqType).enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 try {
                     EthnicityModel cTemp = response.body();
                     denominationRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -256,15 +256,15 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                 "null",
                 "regII",
                 fileName,
-                reqType).enqueue(new ApiCallback<EthnicityModel>() {
+                reqType).enqueue(new Callback<EthnicityModel>() {
             @Override
-            public void onFailure(ApiCall<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall<EthnicityModel> call, ApiResponse<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     EthnicityModel cTemp = response.body();
@@ -326,7 +326,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
         }
 
         // The map is sent as a JSON object string.
-        HttpBody body = HttpBody.create(ContentType.parse("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(map).toString());
 
         // firebaseToken is empty when nothing was stored under "firebase_token".
@@ -339,9 +339,9 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                 "zz_pg_registration_stepIV.php",
                 "",
                 firebaseToken,
-                body).enqueue(new ApiCallback<FirstStepResponseModel>() {
+                body).enqueue(new Callback<FirstStepResponseModel>() {
             @Override
-            public void onFailure(ApiCall<FirstStepResponseModel> call, Throwable t) {
+            public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -350,7 +350,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void onResponse(ApiCall<FirstStepResponseModel> call, ApiResponse<FirstStepResponseModel> response) {
+            public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 // Dismissed first so that every response path, including parse errors, closes the
                 // dialog.
                 AppUiUtils.dismissDialog();

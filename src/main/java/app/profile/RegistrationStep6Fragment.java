@@ -6,9 +6,9 @@ import app.adapters.PictureThumbAdapter;
 import app.listeners.OptionSelectListener;
 import app.listeners.PictureActionListener;
 
-import Q7.B_2;
-import Q7.C_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -73,9 +73,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.squareup.picasso.Picasso;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import okio.Buffer;
 
@@ -149,12 +149,12 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void deleteImage(final String userPhotoID){
         AppUiUtils.showProgressDialog(getActivity());
-        b_2<DeleteResponseModel> call = apiService.deletePhoto("TRUE", "30.4", "1",
+        Call<DeleteResponseModel> call = apiService.deletePhoto("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php","delete",userPhotoID,"true");
-        call.T(new d_2<DeleteResponseModel>(){
+        call.enqueue(new Callback<DeleteResponseModel>(){
 
             @Override
-            public void a(b_2<DeleteResponseModel> call, Throwable t) {
+            public void onFailure(Call<DeleteResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -162,7 +162,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             }
 
             @Override
-            public void b(b_2<DeleteResponseModel> call, F_2<DeleteResponseModel> response) {
+            public void onResponse(Call<DeleteResponseModel> call, Response<DeleteResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try{
                     // A null error message means the delete went through. Either message is shown
@@ -269,12 +269,12 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void loadPhotos(){
         AppUiUtils.showProgressDialog(getActivity());
-        b_2 call = apiService.getUserPhotos("TRUE", "30.4", "1",
+        Call call = apiService.getUserPhotos("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php","true");
-        call.T(new d_2(){
+        call.enqueue(new Callback(){
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -283,7 +283,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try{
                     // Only a non-empty list rebinds the adapter and sets photoCount. An empty list
@@ -318,12 +318,12 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void rotatePhoto(String userPhotoId, final String action, String angle,final Dialog dialog){
        AppUiUtils.showProgressDialog(getActivity());
-        b_2<RotateImageResponseModel> call = apiService.updatePhotoRotation("TRUE", "30.4", "1",
+        Call<RotateImageResponseModel> call = apiService.updatePhotoRotation("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php",action,userPhotoId,angle);
-        call.T(new d_2<RotateImageResponseModel>(){
+        call.enqueue(new Callback<RotateImageResponseModel>(){
 
             @Override
-            public void a(b_2<RotateImageResponseModel> call, Throwable t) {
+            public void onFailure(Call<RotateImageResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -331,7 +331,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             }
 
             @Override
-            public void b(b_2<RotateImageResponseModel> call, F_2<RotateImageResponseModel> response) {
+            public void onResponse(Call<RotateImageResponseModel> call, Response<RotateImageResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try{
                     // Actions are compared ignoring case. The init path opens the rotate dialog
@@ -353,19 +353,19 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
     private void loadRelocateOptions() {
         // Unlike the photo calls, this one sends "0" instead of the user's id, and asks for the
         // "relocate" list.
-        b_2<EthnicityModel> call5 = apiService.getDropdownOptions("TRUE", "30.4", "1",
+        Call<EthnicityModel> call5 = apiService.getDropdownOptions("TRUE", "30.4", "1",
                 "0", "10", "28", "null", "regII","zz_pg_app_dropdown.php","relocate");
-        call5.T(new d_2<EthnicityModel>(){
+        call5.enqueue(new Callback<EthnicityModel>(){
 
             @Override
-            public void a(b_2<EthnicityModel> call, Throwable t) {
+            public void onFailure(Call<EthnicityModel> call, Throwable t) {
                 // loadRelocateOptions never opens a progress dialog, so there is none to close
                 // here.
                 call.cancel();
             }
 
             @Override
-            public void b(b_2<EthnicityModel> call, F_2<EthnicityModel> response) {
+            public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 // Any error while reading the response leaves the list empty and relocateKey at
                 // "".
                 try{
@@ -479,7 +479,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         }
     }
 
-    C_2.b_2 photoPart;
+    MultipartBody.Part photoPart;
     String photoCountText;
     /**
      * Opens the next step on top of this one, with three bundle keys.
@@ -505,9 +505,9 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      * Renders a request body as text for logging. It returns "" for null and "did not work" on an
      * IOException.
      */
-    private String requestBodyToString(H_2 request) {
+    private String requestBodyToString(RequestBody request) {
         try {
-            final H_2 copy = request;
+            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
             if (copy != null)
                 copy.j(buffer);
@@ -531,22 +531,22 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         map.put("u_ids", firstStepResponse.getUId());
         map.put("u_img_profile", "1");
         File file = new File(path);
-        H_2 requestFile = H_2.c(B_2.d("image/*"), file);
+        RequestBody requestFile = RequestBody.c(MediaType.d("image/*"), file);
         // The image goes in the multipart part named "user_photo", under the file's own name.
-        photoPart = C_2.b_2.b("user_photo", file.getName(), requestFile);
+        photoPart = MultipartBody.Part.b("user_photo", file.getName(), requestFile);
 
 
         // The second part is the literal "1", typed as JSON.
-        H_2 description = H_2.d(B_2.d("application/json; charset=utf-8"),"1");
+        RequestBody description = RequestBody.d(MediaType.d("application/json; charset=utf-8"),"1");
         // The text is only logged, and the return value is dropped.
         requestBodyToString(description);
 
-        b_2<UserPictureUploadModel> call2 = apiService.uploadUserImage("TRUE", "30.4", "1",
+        Call<UserPictureUploadModel> call2 = apiService.uploadUserImage("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php",photoPart,description);
-        call2.T(new d_2<UserPictureUploadModel>(){
+        call2.enqueue(new Callback<UserPictureUploadModel>(){
 
             @Override
-            public void a(b_2<UserPictureUploadModel> call, Throwable t) {
+            public void onFailure(Call<UserPictureUploadModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -555,7 +555,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             }
 
             @Override
-            public void b(b_2<UserPictureUploadModel> call, F_2<UserPictureUploadModel> response) {
+            public void onResponse(Call<UserPictureUploadModel> call, Response<UserPictureUploadModel> response) {
                 AppUiUtils.dismissDialog();
                 try{
                     // The success message is checked before the error message. Whichever is
@@ -725,14 +725,14 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         if (!photoCountText.equalsIgnoreCase("0")) {
             map.put("u_photo_upload", "photouploaded");
         }
-        H_2 description = H_2.d(B_2.d("application/json; charset=utf-8"),new JSONObject(map).toString());
+        RequestBody description = RequestBody.d(MediaType.d("application/json; charset=utf-8"),new JSONObject(map).toString());
 
-        b_2<FirstStepResponseModel> call2 = apiService.submitStepSix("TRUE", "30.4", "1",
+        Call<FirstStepResponseModel> call2 = apiService.submitStepSix("TRUE", "30.4", "1",
                 "0", "10", "28", "zz_pg_registration_stepVI.php", "", firebaseToken, description);
-        call2.T(new d_2<FirstStepResponseModel>(){
+        call2.enqueue(new Callback<FirstStepResponseModel>(){
 
             @Override
-            public void a(b_2<FirstStepResponseModel> call, Throwable t) {
+            public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
                     Log.e("URL", call.e().j().toString());
                     call.cancel();
@@ -740,7 +740,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 }catch (Exception ex){}
             }
             @Override
-            public void b(b_2<FirstStepResponseModel> call, F_2<FirstStepResponseModel> response) {
+            public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 Log.e("regstep6request===",call.e().j().toString());
                 Log.e("regstep6response===",new Gson().u(response.a()));

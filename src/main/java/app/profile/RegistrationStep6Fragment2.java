@@ -1,6 +1,6 @@
 package app.profile;
 
-import Q7.C_2;
+import okhttp3.MultipartBody;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -63,7 +63,7 @@ import com.google.gson.Gson;
 
 import com.squareup.picasso.Picasso;
 
-import e8.d_2;
+import retrofit2.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     String pictureIndexText;
     private int startIndex = 0;
     private int endIndex = 1;
-    C_2.b_2 uploadPart;
+    MultipartBody.Part uploadPart;
     private String firebaseToken;
     /**
      * These are the slots handed to PictureAdapter. After setupRecyclerView the list is only
@@ -228,15 +228,15 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
         JSONObject parameter = new JSONObject(params);
         String json = parameter.toString();
 
-        Q7.H_2 body = null;
-        Q7.B_2 JSON = Q7.B_2.d("application/json; charset=utf-8");
-        body = Q7.H_2.d(JSON, json);
+        okhttp3.RequestBody body = null;
+        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
+        body = okhttp3.RequestBody.d(JSON, json);
 
         // The leading literal arguments repeat in every api call in this class. Change them
         // together.
-        api.submitFirstStep("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_stepVII.php","",firebaseToken,body).T(new d_2() {
+        api.submitFirstStep("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_stepVII.php","",firebaseToken,body).enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 Log.e("registrationstep6request===", call.e().j().toString());
@@ -288,7 +288,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
                     Log.e("URL",call.e().j().toString());
@@ -370,9 +370,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.updateUserImages("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","true","update",image_id,image_main,image_level,"","").T(new d_2() {
+        api.updateUserImages("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","true","update",image_id,image_main,image_level,"","").enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 if(((UserImageListModel) response.a()).getSuccessMsg() != null)
@@ -383,7 +383,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
@@ -443,9 +443,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     private void deletePicture(int position,String image_id) {
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.deleteUserImage("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","delete",image_id,"true").T(new d_2() {
+        api.deleteUserImage("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","delete",image_id,"true").enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
 
@@ -463,7 +463,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -549,9 +549,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     private void rotatePicture(String image_id, String readerAction, String degree,Dialog dialog) {
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.rotateUserImage("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image.php",readerAction,image_id,degree).T(new d_2() {
+        api.rotateUserImage("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image.php",readerAction,image_id,degree).enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 try {
@@ -572,7 +572,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -591,9 +591,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     private void loadUserImages() {
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.fetchUserImageList("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","true").T(new d_2() {
+        api.fetchUserImageList("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php","true").enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
                 Log.e("registrationstep6===", call.e().j().toString());
@@ -640,7 +640,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
                     Log.e("URL",call.e().j().toString());
@@ -693,9 +693,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     /**
      * Returns "" for a null body and "did not work" when writing the body throws IOException.
      */
-    private String requestBodyToString(final Q7.H_2 request) {
+    private String requestBodyToString(final okhttp3.RequestBody request) {
         try {
-            final okio.c_2 buffer = new okio.c_2();
+            final okio.Buffer buffer = new okio.Buffer();
             if (request != null) {
                 request.j(buffer);
                 Log.d("bodyregistrationstep6==",""+buffer.M0());
@@ -890,15 +890,15 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
         File file2 = new File(selectedImagePath);
 
-        Q7.H_2 requestFile = Q7.H_2.c(Q7.B_2.d("image/*"), file2);
-        uploadPart = C_2.b_2.b("user_photo", file2.getName(), requestFile);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.c(okhttp3.MediaType.d("image/*"), file2);
+        uploadPart = MultipartBody.Part.b("user_photo", file2.getName(), requestFile);
 
-        Q7.H_2 fileNameBody = Q7.H_2.d( Q7.B_2.d("application/json; charset=utf-8"), "1" );
+        okhttp3.RequestBody fileNameBody = okhttp3.RequestBody.d( okhttp3.MediaType.d("application/json; charset=utf-8"), "1" );
 
         requestBodyToString(fileNameBody);
-        api.uploadProfilePicture("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php", uploadPart,fileNameBody).T(new d_2() {
+        api.uploadProfilePicture("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php", uploadPart,fileNameBody).enqueue(new Callback() {
             @Override
-            public void b(e8.b_2 call, e8.F_2 response) {
+            public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
                 try {
 
@@ -926,7 +926,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             }
 
             @Override
-            public void a(e8.b_2 call, Throwable t) {
+            public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
                     Log.e("post URL", call.e().j().toString());

@@ -20,9 +20,9 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ReportAbuseFragment
         extends Fragment
@@ -45,10 +45,10 @@ public class ReportAbuseFragment
         // The reason is trimmed but has no length check, so a blank reason is sent as an empty
         // string. messageModel must be non-null here, because its receiver id is read before the
         // request goes out.
-        this.apiService.sendChatFeedback("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_conversation_abuse.php", this.userId, this.messageModel.getUserReceiveId(), this.reasonInput.getText().toString().trim(), "1", "", this.fcmToken).enqueue(new ApiCallback() {
+        this.apiService.sendChatFeedback("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_conversation_abuse.php", this.userId, this.messageModel.getUserReceiveId(), this.reasonInput.getText().toString().trim(), "1", "", this.fcmToken).enqueue(new Callback() {
 
                                                                                                                                                                                                                                    @Override
-                                                                                                                                                                                                                                   public void onFailure(ApiCall apiCall, Throwable throwable) {
+                                                                                                                                                                                                                                   public void onFailure(Call apiCall, Throwable throwable) {
                                                                                                                                                                                                                                        try {
                                                                                                                                                                                                                                            apiCall.cancel();
                                                                                                                                                                                                                                            // If cancel() throws, the catch returns before this
@@ -61,7 +61,7 @@ public class ReportAbuseFragment
                                                                                                                                                                                                                                    }
 
                                                                                                                                                                                                                                    @Override
-                                                                                                                                                                                                                                   public void onResponse(ApiCall apiCall, ApiResponse retrofitResponse) {
+                                                                                                                                                                                                                                   public void onResponse(Call apiCall, Response retrofitResponse) {
                                                                                                                                                                                                                                        // The dialog is dismissed before parsing, so it
                                                                                                                                                                                                                                        // closes even when the body is null.
                                                                                                                                                                                                                                        AppUiUtils.dismissDialog();

@@ -24,9 +24,9 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,10 +183,10 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
     private void loadRegardList() {
 
         apiService.fetchEthnicityGet("TRUE", "30.4", "1", "0", "10",
-                "28", "null", "ban_request", "zz_pg_app_dropdown_test.php", "abusereportregard").T(new d_2() {
+                "28", "null", "ban_request", "zz_pg_app_dropdown_test.php", "abusereportregard").enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     // On failure nothing is shown to the user, and the spinner stays without an
@@ -201,7 +201,7 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     regardList = ((EthnicityModel) response.a()).getList();
 
@@ -240,15 +240,15 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
 
-        Q7.B_2 JSON = Q7.B_2.d("application/json; charset=utf-8");
-        Q7.H_2 body = Q7.H_2.d(JSON, json.toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.d(JSON, json.toString());
         AppUiUtils.showProgressDialog(getActivity());
         // loginUserId fills two argument positions; both come from the loginuser_id argument.
         apiService.reportScammer("TRUE", "30.4", "1", loginUserId, "10",
-                "28", "zz_pg_ban_request.php", loginUserId, "", firebaseToken, body).T(new d_2() {
+                "28", "zz_pg_ban_request.php", loginUserId, "", firebaseToken, body).enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     call.cancel();
@@ -259,7 +259,7 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // A null body leaves the form showing; the progress dialog is already

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.SearchResultsAdapter4;
 
@@ -46,12 +46,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import Q7.B_2;
-import Q7.H_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,9 +123,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
     private void fetchAdvancePreCheck() {
         AppUiUtils.showProgressDialog(N());
         apiService.fetchAdvancePreCheck("TRUE", "30.4",
-                "1", userId,"10", "28", "zz_pg_advance_search_precheck.php",(userGender),"", firebaseToken).T(new d_2<AdvancePreCheckResponseModel>() {
+                "1", userId,"10", "28", "zz_pg_advance_search_precheck.php",(userGender),"", firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
-            public void a(b_2<AdvancePreCheckResponseModel> call, Throwable t) {
+            public void onFailure(Call<AdvancePreCheckResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -134,7 +134,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
 
             @Override
-            public void b(b_2<AdvancePreCheckResponseModel> call, F_2<AdvancePreCheckResponseModel> response) {
+            public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 try {
                     AdvancePreCheckResponseModel data = response.a();
                     if (response.d()) {
@@ -243,7 +243,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                 if (userType.equalsIgnoreCase("0")) {
                     Log.d("usertype", "" + userType);
                     AdView mAdView = new AdView(N());
-                    mAdView.setAdSize(AdSizes.BANNER);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(r0().getString(R.string.AD_UNIT_ID));
                     MobileAds.initialize(N(), new OnInitializationCompleteListener() {
                         @Override
@@ -424,7 +424,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             (A0().findViewById(R.id.load_more_progress)).setVisibility(View.VISIBLE);
         }
         //search start
-        H_2 requestFile;
+        RequestBody requestFile;
         JSONArray userList = new JSONArray();
         JSONObject userlist_jsonObject = new JSONObject();
         try {
@@ -556,7 +556,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
         // The body is a one-element array, [{"type":"basic_search","searchParams":{...}}], sent
         // with the JSON media-type string.
-        requestFile = H_2.d(B_2.d("application/json; charset=utf-8"), userList.toString());
+        requestFile = RequestBody.d(MediaType.d("application/json; charset=utf-8"), userList.toString());
 
         // Filters go out twice: as comma-joined string arguments and inside requestFile.
         // u_looking_for is sent only as a joined argument. requestCount++ sends the current value
@@ -568,9 +568,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                 precheckModel.getuSeeking(),precheckModel.getAgeFrom(),precheckModel.getAgeTo(),precheckModel.getuLookingForValue(),
                 precheckModel.getuCountry(), precheckModel.getuState(), precheckModel.getuCity(), precheckModel.getPhotoOnly(), String.valueOf(precheckModel.getuPostalcode()), precheckModel.getDistance(), String.valueOf(precheckModel.getDefaultcountryid()), val_eye_color, precheckModel.getuHeight(), precheckModel.uHeight2,
                         val_u_smoke, val_u_children_have, val_u_children_want, val_u_drink,
-                        val_u_denomination_index, val_u_looking_for, val_u_body_type, val_u_edu_level, val_u_marital, val_u_ethnicity, val_u_hair_color, ((precheckModel.getAgeRestriction())), "", firebaseToken, requestFile).T(new d_2<List<BasicSearchResponseModel>>() {
+                        val_u_denomination_index, val_u_looking_for, val_u_body_type, val_u_edu_level, val_u_marital, val_u_ethnicity, val_u_hair_color, ((precheckModel.getAgeRestriction())), "", firebaseToken, requestFile).enqueue(new Callback<List<BasicSearchResponseModel>>() {
             @Override
-            public void a(b_2<List<BasicSearchResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -579,7 +579,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
 
             @Override
-            public void b(b_2<List<BasicSearchResponseModel>> call, F_2<List<BasicSearchResponseModel>> response) {
+            public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
 
                     try {
 
@@ -704,7 +704,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
 
                         }
-                        new androidx.recyclerview.widget.m_2().b(recyclerView);
+                        new androidx.recyclerview.widget.PagerSnapHelper().b(recyclerView);
                     } catch (Exception e) {
                     }
 

@@ -19,9 +19,9 @@ import cdff.mobileapp.R;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.nio.charset.Charset;
 
@@ -46,11 +46,11 @@ public class StaticPageFragment extends Fragment {
 
     private void loadPageContent(String pageName) {
         AppUiUtils.showProgressDialog(getActivity());
-        b_2 call = apiService.fetchAboutUs("TRUE", "30.4", "1", "0",
+        Call call = apiService.fetchAboutUs("TRUE", "30.4", "1", "0",
                 "10", "28", pageName, userId, "", authToken);
-        call.T(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The dialog is closed before parsing so it closes even when decoding throws.
                 AppUiUtils.dismissDialog();
                 try {
@@ -78,7 +78,7 @@ public class StaticPageFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     // On failure the call is cancelled and the dialog closed. No message is shown.
                     call.cancel();

@@ -5,20 +5,20 @@ import app.adapters.SubscriptionAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.billing.AcknowledgeListener;
-import app.billing.AcknowledgeParams;
-import app.billing.BillingSetupListener;
-import app.billing.ProductDetailsListener;
-import app.billing.PurchaseUpdateListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.callbacks.OnPlanSelectedListener;
 
-import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.binding.ListPageBinding;
 
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * it continues with social login or the next registration step.
  */
 public class SubscriptionFragment extends Fragment implements View.OnClickListener,
-        PurchaseUpdateListener, OnPlanSelectedListener {
+        PurchasesUpdatedListener, OnPlanSelectedListener {
 
     /**
      * sixthStepResponse and fbUserDetail come from the arguments. The back button and the
@@ -297,9 +297,9 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         } catch (Exception ex) {
         }
         RequestBody loginBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new ApiCallback() {
+        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -308,7 +308,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 Log.e("facebooklogin", call.request().url().toString());
                 try {
@@ -409,9 +409,9 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         } catch (Exception ex) {
         }
         RequestBody loginBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new ApiCallback() {
+        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -420,7 +420,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 Log.e("googleonetapstep2login", call.request().url().toString());
                 try {
@@ -497,15 +497,15 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         // Requests the plans for the user id from the first registration response. A null body
         // only hides the progress dialog.
         apiService.fetchDynamicSubscription("TRUE", "30.4", "1", responseModel.getUId(), "10", "28", "zz_pg_registration_subscription_step7.php", responseModel.getUId(), "",
-                firebaseToken).enqueue(new ApiCallback() {
+                firebaseToken).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 if (response.getBody() != null) {
                     DynamicSubscriptionResponseModel body = (DynamicSubscriptionResponseModel) response.getBody();
@@ -571,7 +571,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(preparedProducts)
                 .build();
-        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsListener() {
+        billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
                 // Process the result.
@@ -680,7 +680,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         Log.d("SSDDD2===", "" + productDetailsParamsList.toString());
         /*-------- Fetch the ProductDetails by the provided product id --------------*/
         try {
-            billingClient.queryProductDetailsAsync(productDetailsParamsList, new ProductDetailsListener() {
+            billingClient.queryProductDetailsAsync(productDetailsParamsList, new ProductDetailsResponseListener() {
                 @Override
                 public void onProductDetailsResponse(BillingResult response, List productDetailsList) {
                     // Buys the first product returned, with the offer token of its first
@@ -803,7 +803,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 .enablePendingPurchases()
                 .setListener(this)
                 .build();
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 billingResult.getResponseCode();
@@ -966,11 +966,11 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         AppUiUtils.showProgressDialog(getActivity());
         // Acknowledge the purchase if it hasn't already been acknowledged.
         if (!purchase.isAcknowledged()) {
-            AcknowledgeParams acknowledgePurchaseParams =
-                    AcknowledgeParams.newBuilder()
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
-            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeListener() {
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                     // Only a successful acknowledgement reaches the purchase endpoint. On any
@@ -1009,15 +1009,15 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         RequestBody contactUSBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), contactusJson);
 
         apiService.submitContactUsRegid("TRUE", "30.4", "1", responseModel.getUId(), "10", "28",
-                "zz_pg_reg_inapp_purchase.php", "", firebaseToken, contactUSBody).enqueue(new ApiCallback() {
+                "zz_pg_reg_inapp_purchase.php", "", firebaseToken, contactUSBody).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 // A non-empty success_msg marks the purchase as recorded. The session is cleared,
                 // the subscription type is set to "1", and the user continues through the same
@@ -1070,15 +1070,15 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         RequestBody contactUSBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), contactusJson);
 
         apiService.submitContactUsRegid("TRUE", "30.4", "1", responseModel.getUId(), "10", "28",
-                "zz_pg_product_receipt.php", "", firebaseToken, contactUSBody).enqueue(new ApiCallback() {
+                "zz_pg_product_receipt.php", "", firebaseToken, contactUSBody).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 ((ContactUsResponseModel) response.getBody()).success_msg.equalsIgnoreCase("");
             }

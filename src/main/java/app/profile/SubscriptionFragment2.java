@@ -5,19 +5,19 @@ import app.adapters.SubscriptionAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.billing.AcknowledgeListener;
-import app.billing.AcknowledgeParams;
-import app.billing.BillingSetupListener;
-import app.billing.ProductDetailsListener;
-import app.billing.PurchaseUpdateListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.listeners.OnPlanSelectedListener;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.network.MediaType;
-import app.network.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.ui.binding.ProgressListBinding2;
 
@@ -72,7 +72,7 @@ import org.json.JSONObject;
  * the Play Store price, and runs the purchase through the host's billing client. The host activity
  * must be a SubscriptionContainer, because onActivityCreated casts getActivity() to it.
  */
-public class SubscriptionFragment2 extends Fragment implements View.OnClickListener , PurchaseUpdateListener ,OnPlanSelectedListener {
+public class SubscriptionFragment2 extends Fragment implements View.OnClickListener , PurchasesUpdatedListener ,OnPlanSelectedListener {
     private ProgressListBinding2 binding;
     Context context;
     /**
@@ -158,7 +158,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.a().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.a().b(list.get(0)).c("subs").a())).a();
         Log.e("SSDDD2===",list.toString());
 
-        billingClient.queryProductDetailsAsync(productDetailsParams, new ProductDetailsListener() {
+        billingClient.queryProductDetailsAsync(productDetailsParams, new ProductDetailsResponseListener() {
                     @Override
                     public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                             // A null or empty answer ends the tap silently, with no message and no
@@ -322,18 +322,18 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         AppUiUtils.showProgressDialog(getActivity());
         // The map is sent as a JSON object, so each key becomes a top-level field.
         RequestBody data = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
-        this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_receipt.php", "", stringValue, data).enqueue(new ApiCallback() {
+        this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_receipt.php", "", stringValue, data).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall ApiCall, Throwable th) {
-                ApiCall.cancel();
+            public void onFailure(Call Call, Throwable th) {
+                Call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall ApiCall, ApiResponse ApiResponse) {
+            public void onResponse(Call Call, Response Response) {
                 AppUiUtils.dismissDialog();
                 // The result of this check is not used
-                ((ContactUsResponseModel) ApiResponse.body()).success_msg.equalsIgnoreCase("");
+                ((ContactUsResponseModel) Response.body()).success_msg.equalsIgnoreCase("");
             }
         });
     }
@@ -347,18 +347,18 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 "firebase_token", "");
         AppUiUtils.showProgressDialog(getActivity());
         RequestBody data = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
-        this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_android_inapp_purchase.php", "", stringValue, data).enqueue(new ApiCallback() {
+        this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_android_inapp_purchase.php", "", stringValue, data).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall ApiCall, Throwable th) {
-                ApiCall.cancel();
+            public void onFailure(Call Call, Throwable th) {
+                Call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall ApiCall, ApiResponse ApiResponse) {
+            public void onResponse(Call Call, Response Response) {
                 AppUiUtils.dismissDialog();
                 // A null body casts fine but then throws NullPointerException on success_msg.
-                if (!((ContactUsResponseModel) ApiResponse.body()).success_msg.equalsIgnoreCase("")) {
+                if (!((ContactUsResponseModel) Response.body()).success_msg.equalsIgnoreCase("")) {
                     try {
                         //Clear stored session data.
                         SessionManager.getInstance(getActivity().getApplicationContext()).clearSession();
@@ -403,7 +403,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 .b()
                 .setListener(this)
                 .a();
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 billingResult.b();
@@ -423,11 +423,11 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
         // When this check fails, nothing is sent from this method.
         if (!purchase.h()) {
-            AcknowledgeParams acknowledgePurchaseParams =
-                    AcknowledgeParams.newBuilder()
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.f())
                             .build();
-            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeListener() {
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                     if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
@@ -713,7 +713,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 .setProductList(queryParams)
                 .a();
 
-        billingClient.queryProductDetailsAsync(query, new ProductDetailsListener() {
+        billingClient.queryProductDetailsAsync(query, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 // Handle response from Google Play Store about product details
@@ -739,21 +739,21 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
         AppUiUtils.showProgressDialog(getActivity());
 
-        this.apiService.fetchDynamicSubscription("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_subscription_page_dyanamic_data.php", this.userId, "", this.firebaseToken).enqueue(new ApiCallback() {
+        this.apiService.fetchDynamicSubscription("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_subscription_page_dyanamic_data.php", this.userId, "", this.firebaseToken).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall dataResponseCall, Throwable th) {
+            public void onFailure(Call dataResponseCall, Throwable th) {
                 dataResponseCall.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall apiCall, ApiResponse ApiResponse) {
+            public void onResponse(Call apiCall, Response Response) {
                 AppUiUtils.dismissDialog();
-                if (ApiResponse.body() != null) {
+                if (Response.body() != null) {
                     // The old list is cleared and then the field is replaced with the server's
                     // list, so the adapter built later holds the new array.
                     SubscriptionFragment2.this.plans.clear();
-                    SubscriptionFragment2.this.plans = ((DynamicSubscriptionResponseModel) ApiResponse.body()).planArray;
+                    SubscriptionFragment2.this.plans = ((DynamicSubscriptionResponseModel) Response.body()).planArray;
 
                     SubscriptionFragment2.this.selectedProductIds.clear();
                     // planArray must be non-null and non-empty. The first plan is preselected so a
@@ -762,32 +762,32 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
                     try {
                         Picasso picasso = Picasso.g();
-                        String str = ((DynamicSubscriptionResponseModel) ApiResponse.body()).image;
+                        String str = ((DynamicSubscriptionResponseModel) Response.body()).image;
                         picasso.load(str).e(R.drawable.placeholder_dark).into(SubscriptionFragment2.this.binding.imageView);
                     } catch (Exception e) {
                     }
 
                     try {
-                        SubscriptionFragment2.this.binding.titleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) ApiResponse.body()).subscription_text));
+                        SubscriptionFragment2.this.binding.titleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) Response.body()).subscription_text));
                     } catch (Exception e2) {
                     }
 
 
                     try {
-                        Log.d("planterms1===", "" + ((DynamicSubscriptionResponseModel) ApiResponse.body()).plan_terms);
-                        SubscriptionFragment2.this.binding.subtitleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) ApiResponse.body()).plan_terms));
+                        Log.d("planterms1===", "" + ((DynamicSubscriptionResponseModel) Response.body()).plan_terms);
+                        SubscriptionFragment2.this.binding.subtitleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) Response.body()).plan_terms));
                         SubscriptionFragment2.this.binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
                         SubscriptionFragment2.this.binding.subtitleText.setClickable(true);
                         // parseColor throws for an unknown color string. The catch leaves the
                         // terms text and links already set, with the default link color.
-                        SubscriptionFragment2.this.binding.subtitleText.setLinkTextColor(Color.parseColor(((DynamicSubscriptionResponseModel) ApiResponse.body()).plan_terms_link_color));
+                        SubscriptionFragment2.this.binding.subtitleText.setLinkTextColor(Color.parseColor(((DynamicSubscriptionResponseModel) Response.body()).plan_terms_link_color));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
 
                     // The pricing query runs off the response's own planArray, the same list
                     // assigned to plans above.
-                    buildQueryParams(((DynamicSubscriptionResponseModel) ApiResponse.body()).planArray);
+                    buildQueryParams(((DynamicSubscriptionResponseModel) Response.body()).planArray);
 
                     AppUiUtils.dismissDialog();
 

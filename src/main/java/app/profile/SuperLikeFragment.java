@@ -7,14 +7,14 @@ import app.ui.binding.ProgressListBinding;
 
 import listeners.SuperLikeSelectionListener;
 
-import billing.BillingSetupListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.ProductDetailsListener;
-import billing.PurchaseUpdateListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -48,11 +48,11 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
  * (INAPP) products. A purchase is consumed, reported to the server, and then the hosting activity
  * is finished.
  */
-public class SuperLikeFragment extends Fragment implements PurchaseUpdateListener, SuperLikeSelectionListener {
+public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListener, SuperLikeSelectionListener {
     String containerToken, containerKind, containerName;
     SuperlikeContainer superlikeContainer;
     Context context;
@@ -89,15 +89,15 @@ public class SuperLikeFragment extends Fragment implements PurchaseUpdateListene
 
     private void loadSuperLikePlans() {
         AppUiUtils.showProgressDialog(getActivity());
-        apiService.fetchSuperLikePlans("TRUE", "30.4", "1", containerToken, "10", "28", "zz_pg_superlike_page_dyanamic_data.php", containerToken, "", firebaseToken).enqueue(new ApiCallback() {
+        apiService.fetchSuperLikePlans("TRUE", "30.4", "1", containerToken, "10", "28", "zz_pg_superlike_page_dyanamic_data.php", containerToken, "", firebaseToken).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 if (response.getBody() != null) {
 
@@ -179,15 +179,15 @@ public class SuperLikeFragment extends Fragment implements PurchaseUpdateListene
         // {"order_id":…,"product_id":…,"reciept":…,"count":"6"}.
         RequestBody body = RequestBody.create(JSON, new JSONObject(params).toString());
 
-        apiService.submitContactUsRegid("TRUE", "30.4", "1", containerToken, "10", "28", "zz_pg_app_superlikes_onetime_response.php", "", firebaseToken, body).enqueue(new ApiCallback() {
+        apiService.submitContactUsRegid("TRUE", "30.4", "1", containerToken, "10", "28", "zz_pg_app_superlikes_onetime_response.php", "", firebaseToken, body).enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
 
                 // status is matched case-insensitively against "True". Any other value leaves the
@@ -302,7 +302,7 @@ public class SuperLikeFragment extends Fragment implements PurchaseUpdateListene
         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(productListed)
                 .build();
-        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsListener() {
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult,
                                                  List productDetailsList) {
@@ -336,7 +336,7 @@ public class SuperLikeFragment extends Fragment implements PurchaseUpdateListene
                 .build();
 
 // Query and retrieve product details.
-        ProductDetailsListener productDetailsResponseListener = new ProductDetailsListener() {
+        ProductDetailsResponseListener productDetailsResponseListener = new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult,
                                                  List productDetailsList) {
@@ -529,7 +529,7 @@ public class SuperLikeFragment extends Fragment implements PurchaseUpdateListene
                         .setListener(this)
                         .build();
         billingClient = client1;
-        billingClient.startConnection(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
             }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.textfield.TextInputEditText;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * User Search Fragment
@@ -56,7 +56,7 @@ public class UserSearchFragment extends Fragment {
      * results fragment never receives surrounding spaces. It reads it under "User_Search_Value".
      */
     private void replaceWithFragment(Fragment fragment) {
-        androidx.fragment.app.G_2 transaction = f0().p();
+        androidx.fragment.app.FragmentTransaction transaction = f0().p();
         transaction.b(R.id.search_result_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("User_Search_Value", searchInput.getText().toString().trim());
@@ -69,7 +69,7 @@ public class UserSearchFragment extends Fragment {
      * Consent callback. consentInfo may be null and is only logged. The ads SDK is initialized
      * only if canRequestAds holds once consent gathering reports back.
      */
-    private void initAds(e_2 consentInfo) {
+    private void initAds(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }
@@ -99,7 +99,7 @@ public class UserSearchFragment extends Fragment {
             // reflects the consent already known at this moment.
             if (this.consentManager.canRequestAds()) {
                 BaseAdView adView = new AdView(N());
-                adView.setAdSize(f_2.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
                 AdView mAdView = A0().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);

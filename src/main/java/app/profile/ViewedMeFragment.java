@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.WinkReceivedAdapter2;
 
@@ -53,15 +53,15 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 /**
  * Lists the users who viewed the current profile. For user type "0" it mixes filler items into the
@@ -120,10 +120,10 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
         api.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28",
                 "zz_pg_new_communication_count_app_rating_change.php",
-                "undefined", "0").enqueue(new ApiCallback() {
+                "undefined", "0").enqueue(new Callback() {
 
             @Override
-            public void onSuccess(ApiCall call, ApiResponse response) {
+            public void onSuccess(Call call, Response response) {
                 try {
 
                     Log.e("ViewedMeInterract===", new Gson().toJson(response.getBody()));
@@ -157,7 +157,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure nothing is loaded and no message is shown.
                 call.cancel();
             }
@@ -277,7 +277,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
         });
     }
 
-    private void onConsentUpdated(ConsentInfo consentInfo)
+    private void onConsentUpdated(FormError consentInfo)
     {
         if (consentInfo != null)
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
@@ -309,10 +309,10 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                 "zz_pg_user_interaction_details_list_test.php",
                 "VIEWED_ME",
                 String.valueOf(page++),
-                "", firebaseToken).enqueue(new ApiCallback() {
+                "", firebaseToken).enqueue(new Callback() {
 
             @Override
-            public void onSuccess(ApiCall call, ApiResponse response) {
+            public void onSuccess(Call call, Response response) {
                 try {
 
                     if (response.getBody() != null) {
@@ -400,7 +400,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
 
                 try {
                     call.cancel();
@@ -493,7 +493,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                 {
                     Log.d("usertype", "" + userType);
                     BaseAdView adView = new AdView(getActivity());
-                    adView.setAdSize(AdSizes.BANNER);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.BANNER_AD_UNIT_ID));
 
                     AdView mAdView = (AdView) getView().findViewById(R.id.adView);

@@ -1,18 +1,18 @@
 package app.profile;
 
-import app.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.api.client.ApiCall;
-import app.api.client.ApiCallback;
-import app.api.client.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
-import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.listeners.AccountListener;
 
@@ -75,13 +75,13 @@ public class WeeklyReviewsFragment extends Fragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reqBody.toString());
 
 
-        ApiCall<LoginResponseModel> call = apiService.updateAccountSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
+        Call<LoginResponseModel> call = apiService.updateAccountSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
 
 
-        call.enqueue(new ApiCallback<LoginResponseModel>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
 
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -91,7 +91,7 @@ public class WeeklyReviewsFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
 
@@ -147,13 +147,13 @@ public class WeeklyReviewsFragment extends Fragment {
 
 
         // Fetches the record that both the switch state and the later save are built from.
-        ApiCall<LoginResponseModel> call = apiService.fetchUserDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
+        Call<LoginResponseModel> call = apiService.fetchUserDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
 
 
-        call.enqueue(new ApiCallback<LoginResponseModel>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
 
             @Override
-            public void onFailure(ApiCall<LoginResponseModel> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -163,7 +163,7 @@ public class WeeklyReviewsFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(ApiCall<LoginResponseModel> call, ApiResponse<LoginResponseModel> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
 
                 AppUiUtils.dismissDialog();
 
@@ -211,7 +211,7 @@ public class WeeklyReviewsFragment extends Fragment {
     /**
      * Consent callback. Mobile Ads is initialized only once ad requests are permitted.
      */
-    private void onConsentUpdated(@Nullable final ConsentInfo currentConsentInfo) {
+    private void onConsentUpdated(@Nullable final FormError currentConsentInfo) {
         if (currentConsentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s",
                     currentConsentInfo.getStatusCode(),
@@ -239,7 +239,7 @@ public class WeeklyReviewsFragment extends Fragment {
 
 
                 AdView mAdView = new AdView(getActivity());
-                mAdView.setAdSize(AdSizes.BANNER);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id1_normal));
                 // The host activity must provide R.id.adView; otherwise the calls below throw
                 // uncaught.

@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.WinkReceivedAdapter;
 import app.api.ApiClient;
@@ -8,9 +8,9 @@ import app.api.ApiService;
 import app.callbacks.ActionHandler;
 import app.callbacks.EventTracker;
 import app.callbacks.ScrollListener;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -53,7 +53,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +81,10 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
     String pendingAction = "";
     private void loadCommunicationCount()
     {
-        ApiCall loadUserCommunicationCount=apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating_change.php","undefined","0");
-        loadUserCommunicationCount.enqueue(new ApiCallback() {
+        Call loadUserCommunicationCount=apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating_change.php","undefined","0");
+        loadUserCommunicationCount.enqueue(new Callback() {
             @Override
-            public  void onResponse(ApiCall call, ApiResponse response) {
+            public  void onResponse(Call call, Response response) {
                 // A count that is not numeric throws here. The catch below swallows it, and the
                 // list is not loaded.
                 try {
@@ -112,7 +112,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
 
             }
                 @Override
-                public  void onFailure(ApiCall call, Throwable t) {
+                public  void onFailure(Call call, Throwable t) {
 
                     // A failed count request shows nothing and never loads the list.
                     call.cancel();
@@ -236,7 +236,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
     });
 
     }
-    private void onConsentResult(ConsentInfo consentInfo) {
+    private void onConsentResult(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String
                     .format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
@@ -263,11 +263,11 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
 
         // pageIndex is incremented after its value is read, so the first request sends page "1"
         // and the next sends "2". The number is used up even when the request fails.
-        ApiCall winkRequest = apiService.fetchWinkReceived("TRUE","30.4","1",userId, "10", "28","zz_pg_user_interaction_details_list_test.php"
+        Call winkRequest = apiService.fetchWinkReceived("TRUE","30.4","1",userId, "10", "28","zz_pg_user_interaction_details_list_test.php"
                 ,"WINKS_RECEIVED",String.valueOf(pageIndex++),"",firebaseToken);
-        winkRequest.enqueue(new ApiCallback() {
+        winkRequest.enqueue(new Callback() {
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     if(response.body()!=null) {
 
@@ -340,7 +340,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
 
             }
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
             try {
                 call.cancel();
 
@@ -395,7 +395,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
                 Log.d("usertype", "" + userType);
                 if (adManager.canRequestAds()) {
                     AdView adView = new AdView(getActivity());
-                    adView.setAdSize(AdSizes.BANNER_SIZE);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.ad_sampleId_main));
                     AdView mAdView = (AdView) getView().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);

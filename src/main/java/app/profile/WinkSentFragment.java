@@ -1,6 +1,6 @@
 package app.profile;
 
-import ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.WinkSentAdapter;
 
@@ -43,11 +43,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import consent.ConsentInfo;
+import com.google.android.ump.FormError;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      * The ads SDK is initialized only when consent allows ads. The status is logged only when a
      * consent result is present.
      */
-    private void onConsentInfoUpdated(ConsentInfo consent) {
+    private void onConsentInfoUpdated(FormError consent) {
         if (consent != null) {
             Log.d(
                     "CONSENT",
@@ -232,10 +232,10 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         String url = "zz_pg_user_interaction_details_list_test.php";
 
 
-        ApiCall<List<WinkSentResponseModel>> likesCall = apiService.fetchWinkSent(appointmentStatus, appVersion, "1", userId, counts, version, url, type, page, ph, firebaseToken);
-        likesCall.enqueue(new ApiCallback<List<WinkSentResponseModel>>() {
+        Call<List<WinkSentResponseModel>> likesCall = apiService.fetchWinkSent(appointmentStatus, appVersion, "1", userId, counts, version, url, type, page, ph, firebaseToken);
+        likesCall.enqueue(new Callback<List<WinkSentResponseModel>>() {
             @Override
-            public void onResponse(ApiCall<List<WinkSentResponseModel>> call, ApiResponse<List<WinkSentResponseModel>> response) {
+            public void onResponse(Call<List<WinkSentResponseModel>> call, Response<List<WinkSentResponseModel>> response) {
                 try {
                     if(response.getBody() != null){
 
@@ -307,7 +307,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             }
 
             @Override
-            public void onFailure(ApiCall<List<WinkSentResponseModel>> call, Throwable t) {
+            public void onFailure(Call<List<WinkSentResponseModel>> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -338,7 +338,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             // For type "0" users, consent is requested. The banner loads now only if consent
             // already allows ads.
             if (userType.equalsIgnoreCase("0")) {
-                consentHelper.requestConsentInfo(N(), (ConsentInfo consent) -> {
+                consentHelper.requestConsentInfo(N(), (FormError consent) -> {
                     onConsentInfoUpdated(consent);
                 });
 
@@ -347,7 +347,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
                 if (consentHelper.canShowAds()) {
 
                     BaseAdView bannerAdView = new AdView(N());
-                    bannerAdView.setAdSize(AdSizes.BANNER);
+                    bannerAdView.setAdSize(AdSize.BANNER);
                     bannerAdView.setAdUnitId(r0().getString(R.string.home_banner_id));
                     AdView adView = A0().findViewById(R.id.bannerad);
                     adView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import C3.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import app.adapters.WinkListAdapter3;
 import app.api.ApiClient;
@@ -43,15 +43,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import r5.e_2;
+import com.google.android.ump.FormError;
 
 /**
  * Sent Winks UI: loads the winks the user has sent page by page and opens
@@ -204,7 +204,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
     // Consent / loading
     // -----------------------------------------------------------------
-    private void onConsentInfoUpdated(e_2 consentInfo) {
+    private void onConsentInfoUpdated(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }
@@ -230,10 +230,10 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                 "zz_pg_user_interaction_details_list_test.php",
                 "WINKS_SENT",
                 String.valueOf(pageNumber++), "", firebaseToken
-        ).T(new d_2() {
+        ).enqueue(new Callback() {
 
             @Override
-            public void a(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure the call is cancelled and the dialog dismissed. Exceptions here are
                 // ignored.
                 try {
@@ -244,7 +244,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
             }
 
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     if (response.a() != null) {
                         try {
@@ -329,12 +329,12 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
                 if (this.consentManager.canShowAds()) {
                     AdView adView = new AdView(N());
-                    adView.setAdSize(f_2.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(r0().getString(R.string.ad_976x61));
 
                     AdView adView2 = A0().findViewById(R.id.tab_across_Ads);
                     adView2.setVisibility(View.VISIBLE);
-                    adView2.b(new AdRequest.Builder().m());
+                    adView2.b(new AdRequest.Builder().build());
                 }
             }
 

@@ -1,7 +1,7 @@
 package cdff.mobileapp;
 
-import tasks.AsyncResult;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,8 +20,8 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import multidex.DexApplication;
-import multidex.DexInstaller;
+import androidx.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Tracks whether the whole process is in the foreground, and keeps the last resumed activity for
  * SessionManager calls.
  */
-public class MyApplication extends DexApplication implements LifecycleObserver {
+public class MyApplication extends MultiDexApplication implements LifecycleObserver {
     public boolean isForeground = false;
     private static final String TAG = MyApplication.class.getSimpleName();
     private static MyApplication instance;
@@ -45,7 +45,7 @@ public class MyApplication extends DexApplication implements LifecycleObserver {
         // Runs before onCreate, so the install step below comes ahead of everything set up there.
         super.attachBaseContext(base);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
 
@@ -78,9 +78,9 @@ public class MyApplication extends DexApplication implements LifecycleObserver {
         defaults.put("force_update_current_version", "30.4");
         defaults.put("force_update_store_url", "http://play.google.com/store/apps/details?id=cdff.mobileapp");
         config.setDefaultsAsync(defaults);
-        config.fetch(60L).addCompletionListener(new CompletionListener<Void>() {
+        config.fetch(60L).addCompletionListener(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(AsyncResult<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // Values are activated only when the fetch succeeds. A failed fetch leaves the
                 // current values in force.
                 if (task.isSuccessful()) {

@@ -548,10 +548,10 @@ public class SplashActivity extends BaseActivity {
         try {
             // Ad-free subscribers get a different splash logo
             if (sub.equalsIgnoreCase("1")) {
-                X1.c_2.u(this).q(2131886120).B0((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.u(this).q(2131886120).B0((ImageView) findViewById(R.id.splashlogo));
 
             } else {
-                X1.c_2.u(this).q(2131886119).B0((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.u(this).q(2131886119).B0((ImageView) findViewById(R.id.splashlogo));
             }
         } catch (Exception ex) {
 

@@ -65,25 +65,25 @@ public final class AdCheckTitleBinding {
     int id;
     missingId: {
       id = 2131361946;
-      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131362093;
-      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363018;
-      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363182;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

@@ -69,21 +69,21 @@ public final class AdListBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView != null) {
         id = R.id.headerText;
         // titleText comes from the id headerText and descriptionText from footerText. Failure
         // messages use those id names.
-        TextView titleText = (TextView) y1.a_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = R.id.checkBoxOne;
-          AppCompatCheckBox checkBoxOne = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+          AppCompatCheckBox checkBoxOne = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (checkBoxOne != null) {
             id = R.id.checkBoxTwo;
-            AppCompatCheckBox checkBoxTwo = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+            AppCompatCheckBox checkBoxTwo = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkBoxTwo != null) {
               id = R.id.footerText;
-              TextView descriptionText = (TextView) y1.a_2.a(rootView, id);
+              TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (descriptionText != null) {
                 // The root cast comes last, so any missing view is reported before a wrong root
                 // type.

@@ -65,19 +65,19 @@ public final class AdSwitchThirdBinding {
     int id;
     missingId: {
       id = 2131361946;
-      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131362093;
-      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363018;
-      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class AdSwitchThirdBinding {
       // A layout of a different switch variant passes the shared lookups and fails only at this
       // id.
       id = 2131363186;
-      SwitchCompat switchToggle = (SwitchCompat) y1.a_2.a(rootView, id);
+      SwitchCompat switchToggle = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class AdThreeCheckBinding {
     int id;
     missingId: {
       id = 2131361946;
-      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = 2131362093;
-      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class AdThreeCheckBinding {
       // Lookup stops at the first null. If several checkboxes are missing, only the
       // lowest-numbered one is reported.
       id = 2131362122;
-      AppCompatCheckBox checkBox1 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      AppCompatCheckBox checkBox1 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
       id = 2131362123;
-      AppCompatCheckBox checkBox2 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      AppCompatCheckBox checkBox2 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
       id = 2131362124;
-      AppCompatCheckBox checkBox3 = (AppCompatCheckBox) y1.a_2.a(rootView, id);
+      AppCompatCheckBox checkBox3 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
       id = 2131363018;
-      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

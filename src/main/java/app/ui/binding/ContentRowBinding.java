@@ -104,47 +104,47 @@ public final class ContentRowBinding {
     int id;
     missingId: {
       id = R.id.titleText;
-      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         // Optional view, may be absent in this layout
-        TextView subtitleText = (TextView) y1.a_2.a(rootView, R.id.captionText);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.captionText);
         // The optional lookup above leaves id untouched, so an error message can never name
         // captionText. A null subtitleText is stored as is, and users of the field must check it.
         id = R.id.likeIcon;
-        ImageView imageOne = (ImageView) y1.a_2.a(rootView, id);
+        ImageView imageOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (imageOne != null) {
           id = R.id.moreIcon;
-          ImageView imageTwo = (ImageView) y1.a_2.a(rootView, id);
+          ImageView imageTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (imageTwo != null) {
             id = R.id.playIcon;
-            ImageView imageThree = (ImageView) y1.a_2.a(rootView, id);
+            ImageView imageThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageThree != null) {
               id = R.id.thumbIcon;
-              ImageView imageFour = (ImageView) y1.a_2.a(rootView, id);
+              ImageView imageFour = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (imageFour != null) {
                 id = R.id.subtitleText;
-                TextView textOne = (TextView) y1.a_2.a(rootView, id);
+                TextView textOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (textOne != null) {
                   id = R.id.labelText;
-                  TextView textTwo = (TextView) y1.a_2.a(rootView, id);
+                  TextView textTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                   if (textTwo != null) {
                     id = R.id.statusIcon;
-                    AppCompatImageView checkIcon = (AppCompatImageView) y1.a_2.a(rootView, id);
+                    AppCompatImageView checkIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (checkIcon != null) {
                       id = R.id.countText;
-                      TextView textThree = (TextView) y1.a_2.a(rootView, id);
+                      TextView textThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                       if (textThree != null) {
                         id = R.id.footerRow;
-                        LinearLayout contentRow = (LinearLayout) y1.a_2.a(rootView, id);
+                        LinearLayout contentRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (contentRow != null) {
                           id = R.id.coverImage;
-                          ImageView imageFive = (ImageView) y1.a_2.a(rootView, id);
+                          ImageView imageFive = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                           if (imageFive != null) {
                             // Optional view, may be absent in this layout
-                            RelativeLayout layoutContainer = (RelativeLayout) y1.a_2.a(rootView, R.id.layoutContainer);
+                            RelativeLayout layoutContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutContainer);
                             // layoutContainer may also be null and is passed through unchanged.
                             id = R.id.dateText;
-                            TextView textFour = (TextView) y1.a_2.a(rootView, id);
+                            TextView textFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (textFour != null) {
                               // rootView is passed twice, once as rootView and once as
                               // dividerView.

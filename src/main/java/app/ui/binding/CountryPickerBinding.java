@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.hbb20.CountryCodePicker;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a LinearLayout-rooted layout: an included header, a title, a
@@ -39,17 +39,17 @@ public final class CountryPickerBinding {
      */
     public static CountryPickerBinding bind(View view) {
         int id = 2131361979;
-        View headerView = ViewFinder.find(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedLayoutBinding header = IncludedLayoutBinding.bind(headerView);
             id = 2131362075;
-            TextView titleText = (TextView) ViewFinder.find(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = 2131362104;
-                CountryCodePicker countryPicker = (CountryCodePicker) ViewFinder.find(view, id);
+                CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, id);
                 if (countryPicker != null) {
                     id = 2131362315;
-                    EditText phoneInput = (EditText) ViewFinder.find(view, id);
+                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (phoneInput != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
                         return new CountryPickerBinding((LinearLayout) view, header, titleText,

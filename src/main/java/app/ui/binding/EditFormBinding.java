@@ -107,19 +107,19 @@ public final class EditFormBinding {
       // Lookups run in ascending id order, not field order. If several children are missing, the
       // lowest id is the one reported.
       id = 2131362314;
-      EditText editTextFirst = (EditText) y1.a_2.a(rootView, id);
+      EditText editTextFirst = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTextFirst == null) {
         break missingId;
       }
 
       id = 2131362316;
-      EditText editText8 = (EditText) y1.a_2.a(rootView, id);
+      EditText editText8 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
       id = 2131362617;
-      View bottomLayout = y1.a_2.a(rootView, id);
+      View bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -128,61 +128,61 @@ public final class EditFormBinding {
       IncludedLayoutBinding binding_bottomLayout = IncludedLayoutBinding.bind(bottomLayout);
 
       id = 2131362721;
-      LinearLayout bottomLayout2 = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout bottomLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout2 == null) {
         break missingId;
       }
 
       id = 2131363091;
-      Spinner spinner = (Spinner) y1.a_2.a(rootView, id);
+      Spinner spinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131363161;
-      LinearLayout topLayout = (LinearLayout) y1.a_2.a(rootView, id);
+      LinearLayout topLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131363162;
-      TextView editText1 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
       id = 2131363309;
-      TextView editText2 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = 2131363310;
-      TextView editText3 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
       id = 2131363311;
-      TextView editText4 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
       id = 2131363371;
-      TextView editText5 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
       id = 2131363372;
-      TextView editText6 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
       id = 2131363412;
-      TextView editText7 = (TextView) y1.a_2.a(rootView, id);
+      TextView editText7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;
       }

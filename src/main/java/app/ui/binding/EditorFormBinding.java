@@ -13,7 +13,7 @@ import cdff.mobileapp.utility.AlwaysCursorEditText;
 
 import com.google.android.gms.ads.AdView;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout-rooted layout. editor is an AlwaysCursorEditText, so the layout must
@@ -74,13 +74,13 @@ public final class EditorFormBinding {
         int id;
         missingId: {
             id = 2131361946;
-            AdView adView = (AdView) a_2.a(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = 2131362093;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -88,19 +88,19 @@ public final class EditorFormBinding {
             id = 2131362286;
             // A view found under this ID but of another class throws ClassCastException here, not
             // the missing-view exception.
-            AlwaysCursorEditText editor = (AlwaysCursorEditText) a_2.a(rootView, id);
+            AlwaysCursorEditText editor = (AlwaysCursorEditText) ViewBindings.findChildViewById(rootView, id);
             if (editor == null) {
                 break missingId;
             }
 
             id = 2131363018;
-            TextView textTwo = (TextView) a_2.a(rootView, id);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131363372;
-            TextView textThree = (TextView) a_2.a(rootView, id);
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }

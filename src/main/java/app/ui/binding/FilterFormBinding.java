@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a RelativeLayout-rooted filter form: an included header, six
@@ -101,7 +101,7 @@ public final class FilterFormBinding {
      */
     public static FilterFormBinding bind(View view) {
         int id = 2131361979;
-        View headerView = ViewFinder.find(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             // The header's own binding runs before any other check here. A header missing its own
             // children fails with an id from the included layout, even if views in this form are
@@ -110,91 +110,91 @@ public final class FilterFormBinding {
             id = 2131362011;
             // Each cast checks the found view's type. A view with the right id but a different
             // type fails with ClassCastException rather than the missing-view message.
-            RecyclerView list1 = (RecyclerView) ViewFinder.find(view, id);
+            RecyclerView list1 = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list1 != null) {
                 id = 2131362036;
-                TextView label1 = (TextView) ViewFinder.find(view, id);
+                TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label1 != null) {
                     id = 2131362078;
-                    TextView label2 = (TextView) ViewFinder.find(view, id);
+                    TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (label2 != null) {
                         id = 2131362416;
-                        RecyclerView list2 = (RecyclerView) ViewFinder.find(view, id);
+                        RecyclerView list2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (list2 != null) {
                             id = 2131362524;
-                            RecyclerView list3 = (RecyclerView) ViewFinder.find(view, id);
+                            RecyclerView list3 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (list3 != null) {
                                 id = 2131362540;
-                                RecyclerView list4 = (RecyclerView) ViewFinder.find(view, id);
+                                RecyclerView list4 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (list4 != null) {
                                     id = 2131362657;
-                                    RecyclerView list5 = (RecyclerView) ViewFinder.find(view, id);
+                                    RecyclerView list5 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (list5 != null) {
                                         id = 2131362685;
-                                        LinearLayout layout1 = (LinearLayout) ViewFinder.find(view, id);
+                                        LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (layout1 != null) {
                                             id = 2131362722;
-                                            RecyclerView list6 = (RecyclerView) ViewFinder.find(view, id);
+                                            RecyclerView list6 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (list6 != null) {
                                                 id = 2131362942;
                                                 // row1 to row6 are all required. Removing any one of
                                                 // them from the layout makes bind throw for the
                                                 // whole form.
-                                                RelativeLayout row1 = (RelativeLayout) ViewFinder.find(view, id);
+                                                RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                 if (row1 != null) {
                                                     id = 2131362949;
-                                                    RelativeLayout row2 = (RelativeLayout) ViewFinder.find(view, id);
+                                                    RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (row2 != null) {
                                                         id = 2131362951;
-                                                        RelativeLayout row3 = (RelativeLayout) ViewFinder.find(view, id);
+                                                        RelativeLayout row3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                         if (row3 != null) {
                                                             id = 2131362940;
-                                                            RelativeLayout row4 = (RelativeLayout) ViewFinder.find(view, id);
+                                                            RelativeLayout row4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                             if (row4 != null) {
                                                                 id = 2131362954;
-                                                                RelativeLayout row5 = (RelativeLayout) ViewFinder.find(view, id);
+                                                                RelativeLayout row5 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (row5 != null) {
                                                                     id = 2131362960;
-                                                                    RelativeLayout row6 = (RelativeLayout) ViewFinder.find(view, id);
+                                                                    RelativeLayout row6 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (row6 != null) {
                                                                         id = 2131363093;
                                                                         // The six spinners are required in the same way, and
                                                                         // each is checked right after the previous one
                                                                         // succeeds.
-                                                                        Spinner spinner1 = (Spinner) ViewFinder.find(view, id);
+                                                                        Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                         if (spinner1 != null) {
                                                                             id = 2131363100;
-                                                                            Spinner spinner2 = (Spinner) ViewFinder.find(view, id);
+                                                                            Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                             if (spinner2 != null) {
                                                                                 id = 2131363103;
-                                                                                Spinner spinner3 = (Spinner) ViewFinder.find(view, id);
+                                                                                Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                 if (spinner3 != null) {
                                                                                     id = 2131363105;
-                                                                                    Spinner spinner4 = (Spinner) ViewFinder.find(view, id);
+                                                                                    Spinner spinner4 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                     if (spinner4 != null) {
                                                                                         id = 2131363107;
-                                                                                        Spinner spinner5 = (Spinner) ViewFinder.find(view, id);
+                                                                                        Spinner spinner5 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                         if (spinner5 != null) {
                                                                                             id = 2131363116;
-                                                                                            Spinner spinner6 = (Spinner) ViewFinder.find(view, id);
+                                                                                            Spinner spinner6 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                             if (spinner6 != null) {
                                                                                                 id = 2131363387;
-                                                                                                TextView text1 = (TextView) ViewFinder.find(view, id);
+                                                                                                TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (text1 != null) {
                                                                                                     id = 2131363407;
-                                                                                                    TextView text2 = (TextView) ViewFinder.find(view, id);
+                                                                                                    TextView text2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (text2 != null) {
                                                                                                         id = 2131363409;
-                                                                                                        TextView text3 = (TextView) ViewFinder.find(view, id);
+                                                                                                        TextView text3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (text3 != null) {
                                                                                                             id = 2131363415;
-                                                                                                            TextView text4 = (TextView) ViewFinder.find(view, id);
+                                                                                                            TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (text4 != null) {
                                                                                                                 id = 2131363418;
-                                                                                                                TextView text5 = (TextView) ViewFinder.find(view, id);
+                                                                                                                TextView text5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (text5 != null) {
                                                                                                                     id = 2131363422;
-                                                                                                                    TextView text6 = (TextView) ViewFinder.find(view, id);
+                                                                                                                    TextView text6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (text6 != null) {
                                                                                                                         // The argument order must match the constructor's
                                                                                                                         // parameter order exactly. Throws ClassCastException

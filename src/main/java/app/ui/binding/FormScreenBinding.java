@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a RelativeLayout. Only bind creates
@@ -188,139 +188,139 @@ public final class FormScreenBinding {
         // it and never yields a partly filled binding.
         missingId: {
             id = 2131361946;
-            AdView adView = (AdView) a_2.a(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = 2131362093;
-            TextView captionText = (TextView) a_2.a(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = 2131362302;
-            EditText firstInput = (EditText) a_2.a(rootView, id);
+            EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = 2131362306;
-            EditText secondInput = (EditText) a_2.a(rootView, id);
+            EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = 2131362318;
-            RecyclerView itemList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = 2131362338;
-            TextView detailText = (TextView) a_2.a(rootView, id);
+            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = 2131362339;
-            TextView footerText = (TextView) a_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131362345;
-            TextView headerText = (TextView) a_2.a(rootView, id);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131362351;
-            TextView infoText = (TextView) a_2.a(rootView, id);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131362352;
-            TextView labelText = (TextView) a_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131362353;
-            TextView subtitleText = (TextView) a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362358;
-            RecyclerView listTwo = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listTwo == null) {
                 break missingId;
             }
 
             id = 2131362690;
-            LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362722;
-            RecyclerView listThree = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listThree == null) {
                 break missingId;
             }
 
             id = 2131362975;
-            RecyclerView resultList = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }
 
             id = 2131363018;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363108;
-            Spinner spinnerA = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
             id = 2131363111;
-            Spinner spinnerB = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
             id = 2131363112;
-            Spinner spinnerC = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerC = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerC == null) {
                 break missingId;
             }
 
             id = 2131363118;
-            Spinner spinnerD = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerD = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerD == null) {
                 break missingId;
             }
 
             id = 2131363372;
-            TextView valueText = (TextView) a_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131363373;
-            TextView valueTextTwo = (TextView) a_2.a(rootView, id);
+            TextView valueTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextTwo == null) {
                 break missingId;
             }
 
             id = 2131363459;
-            TextView valueTextThree = (TextView) a_2.a(rootView, id);
+            TextView valueTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextThree == null) {
                 break missingId;
             }

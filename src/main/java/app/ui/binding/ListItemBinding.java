@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a RelativeLayout-rooted item: an included header, two TextViews and a
@@ -37,17 +37,17 @@ public final class ListItemBinding {
      */
     public static ListItemBinding bind(View view) {
         int id = 2131361979;
-        View headerView = ViewFinder.find(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedLayoutBinding header = IncludedLayoutBinding.bind(headerView);
             id = 2131362036;
-            TextView titleText = (TextView) ViewFinder.find(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = 2131363369;
-                TextView subtitleText = (TextView) ViewFinder.find(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = 2131363472;
-                    RecyclerView list = (RecyclerView) ViewFinder.find(view, id);
+                    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (list != null) {
                         // Throws ClassCastException if the root is not a RelativeLayout.
                         return new ListItemBinding((RelativeLayout) view, header, titleText, subtitleText, list);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout-rooted layout with four lists, six texts and four spinners. The
@@ -127,85 +127,85 @@ public final class ListScreenBinding {
         // set.
         missingId: {
             id = 2131361946;
-            AdView adView = (AdView) a_2.a(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = 2131362093;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362342;
-            TextView textTwo = (TextView) a_2.a(rootView, id);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131362344;
-            TextView textThree = (TextView) a_2.a(rootView, id);
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
             id = 2131362354;
-            TextView textFour = (TextView) a_2.a(rootView, id);
+            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
             id = 2131362356;
-            TextView textFive = (TextView) a_2.a(rootView, id);
+            TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
             id = 2131362525;
-            RecyclerView listA = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
             id = 2131362627;
-            RecyclerView listB = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listB == null) {
                 break missingId;
             }
 
             id = 2131362976;
-            RecyclerView listC = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listC = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listC == null) {
                 break missingId;
             }
 
             id = 2131363018;
-            TextView textSix = (TextView) a_2.a(rootView, id);
+            TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
             id = 2131363115;
-            Spinner spinnerA = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
             id = 2131363117;
-            Spinner spinnerB = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
             id = 2131363120;
-            Spinner spinnerC = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerC = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerC == null) {
                 break missingId;
             }
 
             id = 2131363121;
-            Spinner spinnerD = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerD = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerD == null) {
                 break missingId;
             }
@@ -213,7 +213,7 @@ public final class ListScreenBinding {
             // listD comes last in lookup order because its ID is the highest. Field names here do
             // not follow ID order.
             id = 2131363503;
-            RecyclerView listD = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listD = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listD == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import cdff.mobileapp.utility.CircularProgressView;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.gms.ads.AdView;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView-rooted layout. layoutA and layoutB are RelativeLayouts inside it. Every
@@ -101,7 +101,7 @@ public final class ProfileScreenBinding {
         int id;
         missingId: {
             id = 2131361946;
-            AdView adView = (AdView) a_2.a(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
@@ -109,49 +109,49 @@ public final class ProfileScreenBinding {
             id = 2131362142;
             // The cast throws ClassCastException if the layout declares another type under this
             // ID. Only a null result leads to the missing-view message.
-            CircularProgressView progressView = (CircularProgressView) a_2.a(rootView, id);
+            CircularProgressView progressView = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = 2131362307;
-            RecyclerView listA = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
             id = 2131362562;
-            CircularImageView avatarImage = (CircularImageView) a_2.a(rootView, id);
+            CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131362904;
-            TextView nameText = (TextView) a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131362919;
-            ImageView iconImage = (ImageView) a_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362923;
-            RelativeLayout layoutA = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutA = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutA == null) {
                 break missingId;
             }
 
             id = 2131363010;
-            RelativeLayout layoutB = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout layoutB = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutB == null) {
                 break missingId;
             }
 
             id = 2131363264;
-            TextView textView = (TextView) a_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -89,55 +89,55 @@ public final class ProgressListBinding {
       // Lookups run in ascending id order, not field order. textView1 is checked first and
       // titleText last, so a missing textView1 hides any other gap.
       id = 2131362226;
-      TextView textView1 = (TextView) y1.a_2.a(rootView, id);
+      TextView textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131362227;
-      TextView textView2 = (TextView) y1.a_2.a(rootView, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362530;
-      TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362638;
-      ProgressBar progress = (ProgressBar) y1.a_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131362933;
-      RecyclerView list = (RecyclerView) y1.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131362979;
-      ImageView editImage = (ImageView) y1.a_2.a(rootView, id);
+      ImageView editImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
       id = 2131363029;
-      ScrollView scroll = (ScrollView) y1.a_2.a(rootView, id);
+      ScrollView scroll = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = 2131363166;
-      ImageView iconImage = (ImageView) y1.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363173;
-      TextView titleText = (TextView) y1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -69,31 +69,31 @@ public final class RecyclerItemBinding {
     int id;
     missingId: {
       id = 2131362625;
-      ImageView image = (ImageView) y1.a_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363472;
-      RecyclerView list = (RecyclerView) y1.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131363474;
-      TextView title = (TextView) y1.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363475;
-      TextView subtitle = (TextView) y1.a_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363476;
-      TextView footer = (TextView) y1.a_2.a(rootView, id);
+      TextView footer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

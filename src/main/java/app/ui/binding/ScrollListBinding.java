@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a layout whose root is a NestedScrollView. Every field is set once in
@@ -41,22 +41,22 @@ public final class ScrollListBinding {
      */
     public static ScrollListBinding bind(View view) {
         int id = 2131361994;
-        LinearLayout container = (LinearLayout) ViewFinder.find(view, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             id = 2131362921;
-            View headerView = ViewFinder.find(view, id);
+            View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView != null) {
                 // The header is bound through its own binding, which can throw with an id from its
                 // own layout before the remaining views here are checked.
                 ContentRowBinding header = ContentRowBinding.bind(headerView);
                 id = 2131362933;
-                RecyclerView list = (RecyclerView) ViewFinder.find(view, id);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (list != null) {
                     id = 2131363307;
-                    TextView emptyText = (TextView) ViewFinder.find(view, id);
+                    TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (emptyText != null) {
                         id = 2131363464;
-                        LinearLayout footer = (LinearLayout) ViewFinder.find(view, id);
+                        LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (footer != null) {
                             // Throws ClassCastException if the view passed in is not a
                             // NestedScrollView.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a RelativeLayout-rooted search screen. Unlike the other required views,
@@ -72,48 +72,48 @@ public final class SearchBinding {
      */
     public static SearchBinding bind(View view) {
         int id = 2131362289;
-        EditText searchInput = (EditText) ViewFinder.find(view, id);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
             id = 2131362346;
-            TextView emptyText = (TextView) ViewFinder.find(view, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyText != null) {
                 // frame has no null check and does not update id, so it may be null and is never
                 // named in the missing-view message.
-                FrameLayout frame = (FrameLayout) ViewFinder.find(view, 2131362465);
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362465);
                 id = 2131362561;
-                RecyclerView list = (RecyclerView) ViewFinder.find(view, id);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (list != null) {
                     id = 2131362605;
-                    ImageView imageA = (ImageView) ViewFinder.find(view, id);
+                    ImageView imageA = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageA != null) {
                         // imageB is optional in the same way and may be null.
-                        ImageView imageB = (ImageView) ViewFinder.find(view, 2131362607);
+                        ImageView imageB = (ImageView) ViewBindings.findChildViewById(view, 2131362607);
                         id = 2131362643;
-                        AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.find(view, id);
+                        AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (icon1 != null) {
                             id = 2131362646;
-                            AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.find(view, id);
+                            AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (icon2 != null) {
                                 // icon3 is optional too. Callers must null-check frame, imageB and
                                 // icon3 before use.
-                                AppCompatImageView icon3 = (AppCompatImageView) ViewFinder.find(view, 2131362649);
+                                AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362649);
                                 id = 2131362651;
-                                AppCompatImageView icon4 = (AppCompatImageView) ViewFinder.find(view, id);
+                                AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (icon4 != null) {
                                     id = 2131362652;
-                                    AppCompatImageView icon5 = (AppCompatImageView) ViewFinder.find(view, id);
+                                    AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (icon5 != null) {
                                         id = 2131362660;
-                                        FrameLayout frame2 = (FrameLayout) ViewFinder.find(view, id);
+                                        FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (frame2 != null) {
                                             id = 2131362829;
-                                            TextView label = (TextView) ViewFinder.find(view, id);
+                                            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (label != null) {
                                                 id = 2131362933;
-                                                RecyclerView list2 = (RecyclerView) ViewFinder.find(view, id);
+                                                RecyclerView list2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (list2 != null) {
                                                     id = 2131362962;
-                                                    RelativeLayout panel1 = (RelativeLayout) ViewFinder.find(view, id);
+                                                    RelativeLayout panel1 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (panel1 != null) {
                                                         // The root is cast before footer is checked. A root
                                                         // that is not a RelativeLayout therefore fails with
@@ -121,7 +121,7 @@ public final class SearchBinding {
                                                         // missing.
                                                         RelativeLayout rootLayout = (RelativeLayout) view;
                                                         id = 2131363051;
-                                                        LinearLayout footer = (LinearLayout) ViewFinder.find(view, id);
+                                                        LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (footer != null) {
                                                             // rootLayout is passed both as root and as panel2,
                                                             // so panel2 is the same object getRoot returns, not

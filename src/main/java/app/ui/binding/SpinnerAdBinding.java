@@ -69,21 +69,21 @@ public final class SpinnerAdBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) y1.a_2.a(rootView, id);
+      AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView != null) {
         id = R.id.headerText;
-        TextView titleText = (TextView) y1.a_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = R.id.footerText;
           // subtitleText comes from the id footerText, as titleText comes from headerText. Failure
           // messages name those ids.
-          TextView subtitleText = (TextView) y1.a_2.a(rootView, id);
+          TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (subtitleText != null) {
             id = R.id.spinnerOne;
-            Spinner spinnerOne = (Spinner) y1.a_2.a(rootView, id);
+            Spinner spinnerOne = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spinnerOne != null) {
               id = R.id.spinnerTwo;
-              Spinner spinnerTwo = (Spinner) y1.a_2.a(rootView, id);
+              Spinner spinnerTwo = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (spinnerTwo != null) {
                 // The root cast comes last, so any missing view is reported before a wrong root
                 // type.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import y1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout-rooted layout with two lists, two spinners and four texts. All
@@ -99,55 +99,55 @@ public final class SpinnerListBinding {
         int id;
         missingId: {
             id = 2131361946;
-            AdView adView = (AdView) a_2.a(rootView, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
             id = 2131362093;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362261;
-            RecyclerView listA = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
             id = 2131362337;
-            TextView textTwo = (TextView) a_2.a(rootView, id);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131362355;
-            TextView textThree = (TextView) a_2.a(rootView, id);
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
             id = 2131363018;
-            TextView textFour = (TextView) a_2.a(rootView, id);
+            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
             id = 2131363078;
-            RecyclerView listB = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView listB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listB == null) {
                 break missingId;
             }
 
             id = 2131363110;
-            Spinner spinnerA = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
             id = 2131363119;
-            Spinner spinnerB = (Spinner) a_2.a(rootView, id);
+            Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }

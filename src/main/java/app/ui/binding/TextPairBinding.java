@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required TextViews of a LinearLayout-rooted layout.
@@ -28,10 +28,10 @@ public final class TextPairBinding {
      */
     public static TextPairBinding bind(View view) {
         int id = 2131362233;
-        TextView titleText = (TextView) ViewFinder.find(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = 2131362526;
-            TextView subtitleText = (TextView) ViewFinder.find(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
                 return new TextPairBinding((LinearLayout) view, titleText, subtitleText);

@@ -70,21 +70,21 @@ public final class ToggleCardBinding {
     int id;
     missingId: {
       id = R.id.toggleButton;
-      ToggleButton toggleButton = (ToggleButton) y1.a_2.a(rootView, id);
+      ToggleButton toggleButton = (ToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toggleButton != null) {
         id = R.id.headerText;
         // The titleText field is found by the id headerText, so a failure message names
         // headerText, not titleText.
-        TextView titleText = (TextView) y1.a_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = R.id.cardView;
-          CardView cardView = (CardView) y1.a_2.a(rootView, id);
+          CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (cardView != null) {
             id = R.id.listView;
-            RecyclerView listView = (RecyclerView) y1.a_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listView != null) {
               id = R.id.footerText;
-              TextView footerText = (TextView) y1.a_2.a(rootView, id);
+              TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
               if (footerText != null) {
                 // The root cast comes after all lookups, so a missing view is reported before a
                 // wrong root type.

@@ -47,7 +47,7 @@ public final class ViewPagerBinding {
     int id;
     missingId: {
       id = 2131363489;
-      ViewPager pager = (ViewPager) y1.a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

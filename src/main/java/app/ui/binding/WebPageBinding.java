@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of a LinearLayout-rooted page with two WebViews plus image, text and
@@ -48,30 +48,30 @@ public final class WebPageBinding {
      */
     public static WebPageBinding bind(View view) {
         int id = 2131361945;
-        ImageView icon = (ImageView) ViewFinder.find(view, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = 2131362233;
-            WebView webView = (WebView) ViewFinder.find(view, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView != null) {
                 id = 2131362234;
                 // The second WebView is required as well. A layout with only one WebView fails
                 // here.
-                WebView secondaryWebView = (WebView) ViewFinder.find(view, id);
+                WebView secondaryWebView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (secondaryWebView != null) {
                     id = 2131362466;
-                    TextView titleText = (TextView) ViewFinder.find(view, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = 2131362526;
-                        TextView subtitleText = (TextView) ViewFinder.find(view, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
                             id = 2131362758;
-                            ImageView closeIcon = (ImageView) ViewFinder.find(view, id);
+                            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (closeIcon != null) {
                                 id = 2131363061;
-                                Button actionButton = (Button) ViewFinder.find(view, id);
+                                Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
                                 if (actionButton != null) {
                                     id = 2131363156;
-                                    TextView messageText = (TextView) ViewFinder.find(view, id);
+                                    TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (messageText != null) {
                                         // Throws ClassCastException if the root is not a
                                         // LinearLayout.

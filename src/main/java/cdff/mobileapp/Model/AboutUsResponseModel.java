@@ -1,21 +1,21 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as null and is given no default.
  */
 public class AboutUsResponseModel {
 
-    @c_2("error_msg")
-    @a_2
+    @SerializedName("error_msg")
+    @Expose
     public String errorMsg;
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     public String header;
-    @c_2("content")
-    @a_2
+    @SerializedName("content")
+    @Expose
     public String content;
 
 }

@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields go into the Parcel and come back out in the same order: userId first, then errMsg.
@@ -22,11 +22,11 @@ public class AddFavoriteResponseModel implements Parcelable {
         }
 
     };
-    @c_2("user_id")
-    @a_2
+    @SerializedName("user_id")
+    @Expose
     private Integer userId;
-    @c_2("err_msg")
-    @a_2
+    @SerializedName("err_msg")
+    @Expose
     private String errMsg;
 
     protected AddFavoriteResponseModel(Parcel in) {

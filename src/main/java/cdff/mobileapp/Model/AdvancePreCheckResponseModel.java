@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These are search criteria. writeToParcel fixes the Parcel layout, and the constructor reads the
@@ -27,93 +27,93 @@ public class AdvancePreCheckResponseModel implements Parcelable {
 
     };
 
-    @c_2("u_seeking")
-    @a_2
+    @SerializedName("u_seeking")
+    @Expose
     public String uSeeking;
-    @c_2("age_from")
-    @a_2
+    @SerializedName("age_from")
+    @Expose
     public String ageFrom;
-    @c_2("age_to")
-    @a_2
+    @SerializedName("age_to")
+    @Expose
     public String ageTo;
-    @c_2("u_looking_for_value")
-    @a_2
+    @SerializedName("u_looking_for_value")
+    @Expose
     public String uLookingForValue;
-    @c_2("u_country")
-    @a_2
+    @SerializedName("u_country")
+    @Expose
     public String uCountry;
-    @c_2("u_state")
-    @a_2
+    @SerializedName("u_state")
+    @Expose
     public String uState;
-    @c_2("u_city")
-    @a_2
+    @SerializedName("u_city")
+    @Expose
     public String uCity;
-    @c_2("photo_only")
-    @a_2
+    @SerializedName("photo_only")
+    @Expose
     public String photoOnly;
-    @c_2("distance")
-    @a_2
+    @SerializedName("distance")
+    @Expose
     public String distance;
-    @c_2("u_postalcode")
-    @a_2
+    @SerializedName("u_postalcode")
+    @Expose
     public String uPostalcode;
-    @c_2("defaultcountryid")
-    @a_2
+    @SerializedName("defaultcountryid")
+    @Expose
     public Integer defaultcountryid;
     /**
      * sessUid is never written to the Parcel, so a copy rebuilt from a Parcel always has sessUid
      * null.
      */
-    @c_2("sess_uid")
-    @a_2
+    @SerializedName("sess_uid")
+    @Expose
     public Object sessUid;
-    @c_2("u_eye_color")
-    @a_2
+    @SerializedName("u_eye_color")
+    @Expose
     public List<String> uEyeColor = null;
-    @c_2("u_height")
-    @a_2
+    @SerializedName("u_height")
+    @Expose
     public String uHeight;
-    @c_2("u_height2")
-    @a_2
+    @SerializedName("u_height2")
+    @Expose
     public String uHeight2;
-    @c_2("u_smoke")
-    @a_2
+    @SerializedName("u_smoke")
+    @Expose
     public List<String> uSmoke = null;
-    @c_2("u_children_have")
-    @a_2
+    @SerializedName("u_children_have")
+    @Expose
     public List<String> uChildrenHave = null;
-    @c_2("u_children_want")
-    @a_2
+    @SerializedName("u_children_want")
+    @Expose
     public List<String> uChildrenWant = null;
-    @c_2("u_drink")
-    @a_2
+    @SerializedName("u_drink")
+    @Expose
     public List<String> uDrink = null;
-    @c_2("u_denomination_index")
-    @a_2
+    @SerializedName("u_denomination_index")
+    @Expose
     public List<String> uDenominationIndex = null;
-    @c_2("u_looking_for")
-    @a_2
+    @SerializedName("u_looking_for")
+    @Expose
     public List<String> uLookingFor = null;
-    @c_2("u_body_type")
-    @a_2
+    @SerializedName("u_body_type")
+    @Expose
     public List<String> uBodyType = null;
-    @c_2("u_edu_level")
-    @a_2
+    @SerializedName("u_edu_level")
+    @Expose
     public List<String> uEduLevel = null;
-    @c_2("u_marital")
-    @a_2
+    @SerializedName("u_marital")
+    @Expose
     public List<String> uMarital = null;
-    @c_2("u_ethnicity")
-    @a_2
+    @SerializedName("u_ethnicity")
+    @Expose
     public List<String> uEthnicity = null;
-    @c_2("u_hair_color")
-    @a_2
+    @SerializedName("u_hair_color")
+    @Expose
     public List<String> uHairColor = null;
-    @c_2("age_restriction")
-    @a_2
+    @SerializedName("age_restriction")
+    @Expose
     public String ageRestriction;
-    @c_2("church_attendance")
-    @a_2
+    @SerializedName("church_attendance")
+    @Expose
     public String uChurchAttendance;
 
     /**

@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Africa {
 
@@ -9,17 +9,17 @@ public class Africa {
      * continentCode and countriesId are public and the two names are private, so only the names
      * must go through their accessors.
      */
-    @c_2("continent_code")
-    @a_2
+    @SerializedName("continent_code")
+    @Expose
     public String continentCode;
-    @c_2("continent_name")
-    @a_2
+    @SerializedName("continent_name")
+    @Expose
     private String continentName;
-    @c_2("countries_id")
-    @a_2
+    @SerializedName("countries_id")
+    @Expose
     public String countriesId;
-    @c_2("countries_name")
-    @a_2
+    @SerializedName("countries_name")
+    @Expose
     private String countriesName;
 /**
  * This selection flag is not tagged like the fields above, starts false, and is package-private.

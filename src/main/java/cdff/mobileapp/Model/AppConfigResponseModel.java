@@ -1,21 +1,21 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfigResponseModel {
     /**
      * settings stays null when unset, so check it before reading from it.
      */
-    @c_2("settings")
-    @a_2
+    @SerializedName("settings")
+    @Expose
     public Settings settings;
-    @c_2("page")
-    @a_2
+    @SerializedName("page")
+    @Expose
     public String page;
 
-    @c_2("reg_dynamic_text")
-    @a_2
+    @SerializedName("reg_dynamic_text")
+    @Expose
     public String reg_dynamic_text;
 
 

@@ -1,85 +1,85 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is one search result entry. age and uFavStatus are Integer and may be null, and unboxing
  * either into an int without a check throws NullPointerException.
  */
 public class BasicSearchResponseModel {
-    @c_2("error_msg")
-    @a_2
+    @SerializedName("error_msg")
+    @Expose
     private String errorMsg;
-    @c_2("u_sl_status")
-    @a_2
+    @SerializedName("u_sl_status")
+    @Expose
     private String u_sl_status;
-    @c_2("age")
-    @a_2
+    @SerializedName("age")
+    @Expose
     private Integer age;
-    @c_2("city")
-    @a_2
+    @SerializedName("city")
+    @Expose
     private String city;
-    @c_2("country")
-    @a_2
+    @SerializedName("country")
+    @Expose
     private String country;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("dob")
-    @a_2
+    @SerializedName("dob")
+    @Expose
     private String dob;
-    @c_2("gender")
-    @a_2
+    @SerializedName("gender")
+    @Expose
     private String gender;
-    @c_2("headline")
-    @a_2
+    @SerializedName("headline")
+    @Expose
     private String headline;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("login_status")
-    @a_2
+    @SerializedName("login_status")
+    @Expose
     private String loginStatus;
-    @c_2("looking_for")
-    @a_2
+    @SerializedName("looking_for")
+    @Expose
     private String lookingFor;
-    @c_2("photo")
-    @a_2
+    @SerializedName("photo")
+    @Expose
     private String photo;
-    @c_2("premium")
-    @a_2
+    @SerializedName("premium")
+    @Expose
     private String premium;
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     private String state;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
     /**
      * This status is an Integer, while uWinkStatus below is a String, so the two are compared in
      * different ways.
      */
-    @c_2("u_fav_status")
-    @a_2
+    @SerializedName("u_fav_status")
+    @Expose
     private Integer uFavStatus;
-    @c_2("u_wink_status")
-    @a_2
+    @SerializedName("u_wink_status")
+    @Expose
     private String uWinkStatus;
-    @c_2("username")
-    @a_2
+    @SerializedName("username")
+    @Expose
     private String username;
     /**
      * The three blur fields are public and have no accessors, so read them directly.
      */
-    @c_2("u_blur_status")
-    @a_2
+    @SerializedName("u_blur_status")
+    @Expose
     public String u_blur_status;
-    @c_2("u_blur_msg")
-    @a_2
+    @SerializedName("u_blur_msg")
+    @Expose
     public String u_blur_msg;
-    @c_2("u_blur_title")
-    @a_2
+    @SerializedName("u_blur_title")
+    @Expose
     public String u_blur_title;
 
 

@@ -1,17 +1,17 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockNewUserResponseModel {
     /**
      * error_msg is typed ErrorMsg here, not a plain String.
      */
-    @c_2("error_msg")
-    @a_2
+    @SerializedName("error_msg")
+    @Expose
     public ErrorMsg errMsg;
-    @c_2("add_block_user")
-    @a_2
+    @SerializedName("add_block_user")
+    @Expose
     public String addBlockUser;
 
 }

@@ -1,15 +1,15 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangeNotificationSettingsResponseModel {
 
     /**
      * This is the only field. It starts null and has no default.
      */
-    @c_2("success_msg")
-    @a_2
+    @SerializedName("success_msg")
+    @Expose
     public String successMsg;
 
 }

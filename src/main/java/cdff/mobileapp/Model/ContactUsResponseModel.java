@@ -1,42 +1,42 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactUsResponseModel {
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     public String status;
-    @c_2("success_msg")
-    @a_2
+    @SerializedName("success_msg")
+    @Expose
     public String success_msg;
     /**
      * This field is typed ErrorMsg, unlike success_msg and purchase_error_msg, which are plain
      * strings.
      */
-    @c_2("error_msg")
-    @a_2
+    @SerializedName("error_msg")
+    @Expose
     public ErrorMsg errMsg;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     public String message;
     /**
      * The coin and super-like totals are strings, so parse them before doing arithmetic.
      */
-    @c_2("Total_Coins")
-    @a_2
+    @SerializedName("Total_Coins")
+    @Expose
     public String total_coins;
-    @c_2("Total_SuperLikes")
-    @a_2
+    @SerializedName("Total_SuperLikes")
+    @Expose
     public String Total_SuperLikes;
 
-    @c_2("remaining_coins")
-    @a_2
+    @SerializedName("remaining_coins")
+    @Expose
     public String remaining_coins;
 
-    @c_2("purchase_error_msg")
-    @a_2
+    @SerializedName("purchase_error_msg")
+    @Expose
     public String purchase_error_msg;
 
 

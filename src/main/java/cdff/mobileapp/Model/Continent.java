@@ -2,20 +2,20 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Continent {
 
-    @c_2("country")
-    @a_2
+    @SerializedName("country")
+    @Expose
     public Country country;
     /**
      * The list starts null and the getter returns this same reference uncopied, so getCountryAllow
      * may return null.
      */
-    @c_2("country_allow")
-    @a_2
+    @SerializedName("country_allow")
+    @Expose
     private List<String> countryAllow = null;
 
     /**

@@ -1,13 +1,13 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the only field. It starts null and has no default.
  */
 public class ConversationDeleteResponseModel {
-    @c_2("msg")
-    @a_2
+    @SerializedName("msg")
+    @Expose
     public String msg;
 }

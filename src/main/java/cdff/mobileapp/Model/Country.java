@@ -2,11 +2,11 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Every continent key maps to a list of the same element type, Africa. SerializedKey binds keys
+ * Every continent key maps to a list of the same element type, Africa. SerializedName binds keys
  * with spaces, such as "North America", so the Java field names can change without changing the
  * JSON keys.
  */
@@ -17,31 +17,31 @@ public class Country {
      * must null-check.
      */
     @Expose
-    @SerializedKey("Africa")
+    @SerializedName("Africa")
     public List<Africa> africa = null;
 
     @Expose
-    @SerializedKey("Antarctica")
+    @SerializedName("Antarctica")
     public List<Africa> antarctica = null;
 
     @Expose
-    @SerializedKey("Asia")
+    @SerializedName("Asia")
     public List<Africa> asia = null;
 
     @Expose
-    @SerializedKey("Europe")
+    @SerializedName("Europe")
     public List<Africa> europe = null;
 
     @Expose
-    @SerializedKey("North America")
+    @SerializedName("North America")
     public List<Africa> northAmerica = null;
 
     @Expose
-    @SerializedKey("Oceania")
+    @SerializedName("Oceania")
     public List<Africa> oceania = null;
 
     @Expose
-    @SerializedKey("South America")
+    @SerializedName("South America")
     public List<Africa> southAmerica = null;
 
     public List<Africa> getAfrica() {

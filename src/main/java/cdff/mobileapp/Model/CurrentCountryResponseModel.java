@@ -3,20 +3,20 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CurrentCountryResponseModel implements Parcelable {
 
     @Expose
-    @SerializedKey("country_name")
+    @SerializedName("country_name")
     private String countryName;
 
     @Expose
-    @SerializedKey("state_name")
+    @SerializedName("state_name")
     private String stateName;
     @Expose
-    @SerializedKey("city_name")
+    @SerializedName("city_name")
     private String cityName;
 
     /**

@@ -3,13 +3,13 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteListItemResponseModel implements Parcelable {
 
     @Expose
-    @SerializedKey("msg")
+    @SerializedName("msg")
     private String msg;
 
     /**

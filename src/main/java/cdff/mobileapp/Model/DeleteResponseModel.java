@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two separate message fields. Either one may be null.
@@ -12,10 +12,10 @@ import json.SerializedKey;
 public class DeleteResponseModel implements Parcelable {
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
     @Expose
-    @SerializedKey("success_msg")
+    @SerializedName("success_msg")
     private String successMsg;
 
     /**

@@ -2,8 +2,8 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields except planArray are Strings. status and sale_status are text, not booleans, so
@@ -11,48 +11,48 @@ import json.SerializedKey;
  */
 public class DynamicSubscriptionResponseModel {
     @Expose
-    @SerializedKey("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * planArray starts as null, not empty.
      */
     @Expose
-    @SerializedKey("planArray")
+    @SerializedName("planArray")
     public List<SubscriptionDataResponseModel> planArray = null;
 
     @Expose
-    @SerializedKey("subscription_text")
+    @SerializedName("subscription_text")
     public String subscription_text;
 
     @Expose
-    @SerializedKey("plan_terms")
+    @SerializedName("plan_terms")
     public String plan_terms;
 
     @Expose
-    @SerializedKey("plan_terms_link_color")
+    @SerializedName("plan_terms_link_color")
     public String plan_terms_link_color;
 
     @Expose
-    @SerializedKey("sale_status")
+    @SerializedName("sale_status")
     public String sale_status;
 
     @Expose
-    @SerializedKey("sale_title_text")
+    @SerializedName("sale_title_text")
     public String sale_title_text;
 
     @Expose
-    @SerializedKey("sale_desc_text")
+    @SerializedName("sale_desc_text")
     public String sale_desc_text;
 
     @Expose
-    @SerializedKey("image")
+    @SerializedName("image")
     public String image;
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
     @Expose
-    @SerializedKey("success_msg")
+    @SerializedName("success_msg")
     private String successMsg;
 }

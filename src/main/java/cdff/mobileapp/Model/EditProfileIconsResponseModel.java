@@ -2,29 +2,29 @@ package cdff.mobileapp.Model;
 
 import java.util.ArrayList;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EditProfileIconsResponseModel {
 
     @Expose
-    @SerializedKey("editprofileicons")
+    @SerializedName("editprofileicons")
     public ArrayList<Editprofileicon> editprofileicons;
 
     @Expose
-    @SerializedKey("statictext")
+    @SerializedName("statictext")
     public String statictext;
 
     @Expose
-    @SerializedKey("profilecompleted")
+    @SerializedName("profilecompleted")
     public String profilecompleted;
 
     @Expose
-    @SerializedKey("profileurl")
+    @SerializedName("profileurl")
     public String profileurl;
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
 
     public String getErrorMsg() {
@@ -42,11 +42,11 @@ public class EditProfileIconsResponseModel {
     public class Editprofileicon {
 
         @Expose
-        @SerializedKey("section")
+        @SerializedName("section")
         public String section;
 
         @Expose
-        @SerializedKey("status")
+        @SerializedName("status")
         public String status;
 
         /**
@@ -54,11 +54,11 @@ public class EditProfileIconsResponseModel {
          * from a real 0.
          */
         @Expose
-        @SerializedKey("filled")
+        @SerializedName("filled")
         public int filled;
 
         @Expose
-        @SerializedKey("total")
+        @SerializedName("total")
         public int total;
     }
 }

@@ -1,10 +1,10 @@
 package cdff.mobileapp.Model;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Messages keyed by the request field they refer to. SerializedKey sets each JSON key, so a Java
+ * Messages keyed by the request field they refer to. SerializedName sets each JSON key, so a Java
  * name such as uEthinicity or uUsename can differ from its key without changing what is read.
  * Every field is a String and stays null until set.
  */
@@ -15,19 +15,19 @@ public class ErrorMsg {
      * same field.
      */
     @Expose
-    @SerializedKey("old_password")
+    @SerializedName("old_password")
     public String old_password;
 
     @Expose
-    @SerializedKey("new_password")
+    @SerializedName("new_password")
     public String new_password;
 
     @Expose
-    @SerializedKey("confirm_password")
+    @SerializedName("confirm_password")
     public String confirm_password;
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     public String error_msg;
 
     /**
@@ -35,129 +35,129 @@ public class ErrorMsg {
      * only through the accessors below.
      */
     @Expose
-    @SerializedKey("u_name")
+    @SerializedName("u_name")
     private String uName;
     @Expose
-    @SerializedKey("u_gender")
+    @SerializedName("u_gender")
     private String uGender;
     @Expose
-    @SerializedKey("u_dob")
+    @SerializedName("u_dob")
     private String uDob;
     @Expose
-    @SerializedKey("u_email")
+    @SerializedName("u_email")
     private String uEmail;
     @Expose
-    @SerializedKey("u_password")
+    @SerializedName("u_password")
     private String uPassword;
     @Expose
-    @SerializedKey("u_terms")
+    @SerializedName("u_terms")
     private String uTerms;
 
     @Expose
-    @SerializedKey("u_denomination")
+    @SerializedName("u_denomination")
     private String uDenomination;
     @Expose
-    @SerializedKey("u_church_name")
+    @SerializedName("u_church_name")
     private String uChurchName;
     @Expose
-    @SerializedKey("u_country")
+    @SerializedName("u_country")
     private String uCountry;
     @Expose
-    @SerializedKey("u_state")
+    @SerializedName("u_state")
     private String uState;
     @Expose
-    @SerializedKey("u_city")
+    @SerializedName("u_city")
     private String uCity;
     @Expose
-    @SerializedKey("images_mandatory_limit_error")
+    @SerializedName("images_mandatory_limit_error")
     private String images_mandatory_limit_error;
 
     @Expose
-    @SerializedKey("u_church_attendance")
+    @SerializedName("u_church_attendance")
     private String uChurchAttendance;
     @Expose
-    @SerializedKey("u_id")
+    @SerializedName("u_id")
     private String uId;
     @Expose
-    @SerializedKey("u_marital")
+    @SerializedName("u_marital")
     private String uMarital;
     @Expose
-    @SerializedKey("u_headline")
+    @SerializedName("u_headline")
     private String uHeadline;
     @Expose
-    @SerializedKey("u_description")
+    @SerializedName("u_description")
     private String uDescription;
 
     @Expose
-    @SerializedKey("u_height")
+    @SerializedName("u_height")
     private String uHeight;
     @Expose
-    @SerializedKey("u_body_type")
+    @SerializedName("u_body_type")
     private String uBodyType;
     @Expose
-    @SerializedKey("u_hair_color")
+    @SerializedName("u_hair_color")
     private String uHairColor;
     @Expose
-    @SerializedKey("u_eye_color")
+    @SerializedName("u_eye_color")
     private String uEyeColor;
     @Expose
-    @SerializedKey("u_ethnicity")
+    @SerializedName("u_ethnicity")
     private String uEthinicity;
 
     @Expose
-    @SerializedKey("u_profession")
+    @SerializedName("u_profession")
     private String uProfession;
     @Expose
-    @SerializedKey("u_edu_level")
+    @SerializedName("u_edu_level")
     private String uEduLevel;
     @Expose
-    @SerializedKey("u_language")
+    @SerializedName("u_language")
     private String uLanguage;
     @Expose
-    @SerializedKey("u_relocate")
+    @SerializedName("u_relocate")
     private String uRelocate;
 
     @Expose
-    @SerializedKey("u_interests")
+    @SerializedName("u_interests")
     private String uInterests;
     @Expose
-    @SerializedKey("u_children_have")
+    @SerializedName("u_children_have")
     private String uChildrenHave;
     @Expose
-    @SerializedKey("u_children_want")
+    @SerializedName("u_children_want")
     private String uChildrenWant;
     @Expose
-    @SerializedKey("u_drink")
+    @SerializedName("u_drink")
     private String uDrink;
     @Expose
-    @SerializedKey("u_smoke")
+    @SerializedName("u_smoke")
     private String uSmoke;
 
     @Expose
-    @SerializedKey("u_username")
+    @SerializedName("u_username")
     private String uUsename;
     @Expose
-    @SerializedKey("u_postalcode")
+    @SerializedName("u_postalcode")
     private String uPostalcode;
     @Expose
-    @SerializedKey("u_looking_for")
+    @SerializedName("u_looking_for")
     private String uLookingFor;
     @Expose
-    @SerializedKey("u_first_date")
+    @SerializedName("u_first_date")
     private String uFirstDate;
     /**
      * From here on, keys mix prefixed and unprefixed names. The annotation decides the key, not
      * the field name.
      */
     @Expose
-    @SerializedKey("code_id")
+    @SerializedName("code_id")
     private String code_id;
     @Expose
-    @SerializedKey("comments")
+    @SerializedName("comments")
     private String comments;
 
     @Expose
-    @SerializedKey("u_country_name")
+    @SerializedName("u_country_name")
     private String uCountryName;
 
     /**
@@ -165,27 +165,27 @@ public class ErrorMsg {
      * as well as through their getters.
      */
     @Expose
-    @SerializedKey("invalid_user")
+    @SerializedName("invalid_user")
     public String invalid_user;
 
     @Expose
-    @SerializedKey("backto_captcha")
+    @SerializedName("backto_captcha")
     public String backto_captcha;
 
     @Expose
-    @SerializedKey("u_captcha_status")
+    @SerializedName("u_captcha_status")
     public String u_captcha_status;
     @Expose
-    @SerializedKey("regard")
+    @SerializedName("regard")
     private String regard;
     @Expose
-    @SerializedKey("email")
+    @SerializedName("email")
     private String email;
     /**
      * uStep is public, unlike the other u_ fields around it.
      */
     @Expose
-    @SerializedKey("u_step")
+    @SerializedName("u_step")
     public String uStep;
 
     /**
@@ -193,7 +193,7 @@ public class ErrorMsg {
      * setU_photo_upload.
      */
     @Expose
-    @SerializedKey("u_photo_upload")
+    @SerializedName("u_photo_upload")
     private String u_photo_upload;
 
     /**
@@ -227,7 +227,7 @@ public class ErrorMsg {
      * Declared among the methods, but Java binds it exactly like the fields above.
      */
     @Expose
-    @SerializedKey("u_denomination_text")
+    @SerializedName("u_denomination_text")
     private String u_denomination_text;
 
     public String getBackto_captcha() {
@@ -622,7 +622,7 @@ public class ErrorMsg {
      * getTwilioFlag.
      */
     @Expose
-    @SerializedKey("twilio_flag")
+    @SerializedName("twilio_flag")
     public String twilioFlag;
 
 }

@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps numeric JSON keys to one String each. Keys 0 to 9 and 11 to 14 have fields. No field binds
@@ -13,53 +13,53 @@ public class EthnicityList {
      * with a digit.
      */
     @Expose
-    @SerializedKey("0")
+    @SerializedName("0")
     private String _0;
     @Expose
-    @SerializedKey("1")
+    @SerializedName("1")
     private String _1;
     @Expose
-    @SerializedKey("2")
+    @SerializedName("2")
     private String _2;
     @Expose
-    @SerializedKey("3")
+    @SerializedName("3")
     private String _3;
     @Expose
-    @SerializedKey("4")
+    @SerializedName("4")
     private String _4;
     @Expose
-    @SerializedKey("5")
+    @SerializedName("5")
     private String _5;
     /**
      * Keys 11 to 14 are declared before 6 to 9. Declaration order does not affect binding, since
      * each field names its own key.
      */
     @Expose
-    @SerializedKey("11")
+    @SerializedName("11")
     private String _11;
     @Expose
-    @SerializedKey("12")
+    @SerializedName("12")
     private String _12;
     @Expose
-    @SerializedKey("13")
+    @SerializedName("13")
     private String _13;
     @Expose
-    @SerializedKey("14")
+    @SerializedName("14")
     private String _14;
     @Expose
-    @SerializedKey("6")
+    @SerializedName("6")
     private String _6;
     @Expose
-    @SerializedKey("7")
+    @SerializedName("7")
     private String _7;
     @Expose
-    @SerializedKey("8")
+    @SerializedName("8")
     private String _8;
     @Expose
-    @SerializedKey("9")
+    @SerializedName("9")
     private String _9;
 
-    @SerializedKey("15")
+    @SerializedName("15")
     public String get0() {
         return _0;
     }

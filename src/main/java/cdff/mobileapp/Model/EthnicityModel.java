@@ -2,8 +2,8 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EthnicityModel {
 
@@ -11,10 +11,10 @@ public class EthnicityModel {
      * list starts as null rather than an empty list, so callers must check it before iterating.
      */
     @Expose
-    @SerializedKey("list")
+    @SerializedName("list")
     private List<EList> list = null;
     @Expose
-    @SerializedKey("selectedItem")
+    @SerializedName("selectedItem")
     private String selectedItem;
 
     public List<EList> getList() {

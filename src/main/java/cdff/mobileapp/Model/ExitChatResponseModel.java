@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import json.Expose;
-import json.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ExitChatResponseModel {
 
@@ -9,10 +9,10 @@ public class ExitChatResponseModel {
      * count is a boxed Integer, so it can be null, and unboxing a null throws.
      */
     @Expose
-    @SerializedKey("count")
+    @SerializedName("count")
     public Integer count;
 
     @Expose
-    @SerializedKey("msg")
+    @SerializedName("msg")
     public String msg;
 }

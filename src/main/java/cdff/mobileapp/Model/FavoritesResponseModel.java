@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response row for one favourite entry. Values are parcelled by position, so writeToParcel and the
@@ -13,66 +13,66 @@ import serialization.SerializedKey;
 public class FavoritesResponseModel implements Parcelable
 {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     @Expose
     private String id;
-    @SerializedKey("user_id")
+    @SerializedName("user_id")
     @Expose
     private String userId;
-    @SerializedKey("username")
+    @SerializedName("username")
     @Expose
     private String username;
-    @SerializedKey("last_login")
+    @SerializedName("last_login")
     @Expose
     private String lastLogin;
     /**
      * Boxed Boolean rather than boolean, so the field is null until set; callers must null-check
      * before unboxing.
      */
-    @SerializedKey("is_favorite")
+    @SerializedName("is_favorite")
     @Expose
     private Boolean isFavorite;
-    @SerializedKey("message_sent_date")
+    @SerializedName("message_sent_date")
     @Expose
     private String messageSentDate;
-    @SerializedKey("message_status")
+    @SerializedName("message_status")
     @Expose
     private String messageStatus;
-    @SerializedKey("wink_sent_date")
+    @SerializedName("wink_sent_date")
     @Expose
     private String winkSentDate;
-    @SerializedKey("age")
+    @SerializedName("age")
     @Expose
     private String age;
-    @SerializedKey("city")
+    @SerializedName("city")
     @Expose
     private String city;
-    @SerializedKey("state")
+    @SerializedName("state")
     @Expose
     private String state;
-    @SerializedKey("country")
+    @SerializedName("country")
     @Expose
     private String country;
-    @SerializedKey("login_status")
+    @SerializedName("login_status")
     @Expose
     private String loginStatus;
-    @SerializedKey("favorite_date")
+    @SerializedName("favorite_date")
     @Expose
     private String favoriteDate;
-    @SerializedKey("gender")
+    @SerializedName("gender")
     @Expose
     private String gender;
-    @SerializedKey("photo")
+    @SerializedName("photo")
     @Expose
     private String photo;
-    @SerializedKey("u_wink_status")
+    @SerializedName("u_wink_status")
     @Expose
     private String uWinkStatus;
     /**
      * Integer, unlike the String status fields. It is null until set, so unboxing it to int
      * without a check can throw.
      */
-    @SerializedKey("u_fav_status")
+    @SerializedName("u_fav_status")
     @Expose
     private Integer uFavStatus;
 

@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for profile details plus two token strings. It uses the same position-based
@@ -13,32 +13,32 @@ import serialization.SerializedKey;
 public class FbUserDetailModel implements Parcelable
 {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     @Expose
     private String id;
-    @SerializedKey("name")
+    @SerializedName("name")
     @Expose
     private String name;
-    @SerializedKey("email")
+    @SerializedName("email")
     @Expose
     private String email;
-    @SerializedKey("birthday")
+    @SerializedName("birthday")
     @Expose
     private String birthday;
-    @SerializedKey("gender")
+    @SerializedName("gender")
     @Expose
     private String gender;
-    @SerializedKey("picture")
+    @SerializedName("picture")
     @Expose
     private String picture;
     /**
      * Tokens are parcelled with the other fields, so they are included in any Bundle this object
      * is written to.
      */
-    @SerializedKey("u_fbtoken")
+    @SerializedName("u_fbtoken")
     @Expose
     private String u_fbtoken;
-    @SerializedKey("u_googleonetaptoken")
+    @SerializedName("u_googleonetaptoken")
     @Expose
     private String u_googleonetaptoken;
 

@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedbackResponseModel {
 
@@ -9,11 +9,11 @@ public class FeedbackResponseModel {
      * Boxed Boolean, so it is null until set; rating_exist below is text, not a boolean.
      */
     @Expose
-    @SerializedKey("feedback_status")
+    @SerializedName("feedback_status")
     public Boolean feedbackStatus;
 
     @Expose
-    @SerializedKey("rating_exist")
+    @SerializedName("rating_exist")
     public String rating_exist;
 
     public String getRating_exist() {

@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ForgotPwdResponseModel
 {
@@ -9,10 +9,10 @@ public class ForgotPwdResponseModel
     /**
      * Held as a String, so callers compare text rather than test a boolean.
      */
-    @SerializedKey("success")
+    @SerializedName("success")
     @Expose
     public String success;
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     @Expose
     public String errorMsg;
 

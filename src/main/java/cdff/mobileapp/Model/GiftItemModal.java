@@ -1,36 +1,36 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftItemModal {
 
     @Expose
-    @SerializedKey("ccg_id")
+    @SerializedName("ccg_id")
     public String ccg_id;
     @Expose
-    @SerializedKey("ccg_image")
+    @SerializedName("ccg_image")
     public String ccg_image;
     @Expose
-    @SerializedKey("ccg_small_image")
+    @SerializedName("ccg_small_image")
     public String ccg_small_image;
     @Expose
-    @SerializedKey("ccg_coins")
+    @SerializedName("ccg_coins")
     public String ccg_coins;
     @Expose
-    @SerializedKey("ccg_date")
+    @SerializedName("ccg_date")
     public String ccg_date;
     @Expose
-    @SerializedKey("ccg_text")
+    @SerializedName("ccg_text")
     public String ccg_text;
     /**
      * No constructor sets this; it stays null unless assigned directly or by deserialization.
      */
     @Expose
-    @SerializedKey("ccg_dynamic_text")
+    @SerializedName("ccg_dynamic_text")
     public String ccg_dynamic_text;
     @Expose
-    @SerializedKey("crm_message")
+    @SerializedName("crm_message")
     public String crmMessage;
 
     /**

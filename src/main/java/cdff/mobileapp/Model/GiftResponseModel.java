@@ -2,8 +2,8 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftResponseModel {
 
@@ -11,14 +11,14 @@ public class GiftResponseModel {
      * Both lists start null, not empty, so callers must null-check before iterating.
      */
     @Expose
-    @SerializedKey("giftcoin_plans")
+    @SerializedName("giftcoin_plans")
     public List<CoinsPlanItem> giftcoin_plans = null;
     @Expose
-    @SerializedKey("remaining_coins")
+    @SerializedName("remaining_coins")
     public String remaining_coins;
 
     @Expose
-    @SerializedKey("gift_list")
+    @SerializedName("gift_list")
     public List<GiftItemModal> gift_list = null;
 
 }

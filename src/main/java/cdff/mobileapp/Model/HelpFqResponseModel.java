@@ -1,24 +1,24 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HelpFqResponseModel {
 
     @Expose
-    @SerializedKey("faq_id")
+    @SerializedName("faq_id")
     public String faq_id;
     /**
      * Integer, unlike the other String fields; null until set, so check before unboxing.
      */
     @Expose
-    @SerializedKey("faq_number")
+    @SerializedName("faq_number")
     public Integer faq_number;
     @Expose
-    @SerializedKey("faq_question")
+    @SerializedName("faq_question")
     public String faq_question;
     @Expose
-    @SerializedKey("faq_answer")
+    @SerializedName("faq_answer")
     public String faq_answer;
 
 }

@@ -1,22 +1,22 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeBottomMenuItem {
     @Expose
-    @SerializedKey("title")
+    @SerializedName("title")
     public String title;
 
     @Expose
-    @SerializedKey("img")
+    @SerializedName("img")
     public int img;
 
     /**
      * The count is kept as text, so callers parse it before any numeric comparison.
      */
     @Expose
-    @SerializedKey("notification_count")
+    @SerializedName("notification_count")
     public String notification_count;
 
     public HomeBottomMenuItem(String title, int img, String notification_count) {

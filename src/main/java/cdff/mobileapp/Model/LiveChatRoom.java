@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat room record parcelled with writeString/readString, which keep null as null. Each numbered
@@ -13,79 +13,79 @@ import serialization.SerializedKey;
 public class LiveChatRoom implements Parcelable
 {
 
-    @SerializedKey("cr_id")
+    @SerializedName("cr_id")
     @Expose
     public String crId;
     /**
      * Bound to the literal key "0"; the field names _0 to _10 follow the key text.
      */
-    @SerializedKey("0")
+    @SerializedName("0")
     @Expose
     public String _0;
-    @SerializedKey("cr_parent_id")
+    @SerializedName("cr_parent_id")
     @Expose
     public String crParentId;
-    @SerializedKey("1")
+    @SerializedName("1")
     @Expose
     public String _1;
-    @SerializedKey("cr_name")
+    @SerializedName("cr_name")
     @Expose
     public String crName;
-    @SerializedKey("2")
+    @SerializedName("2")
     @Expose
     public String _2;
-    @SerializedKey("cr_description")
+    @SerializedName("cr_description")
     @Expose
     public String crDescription;
-    @SerializedKey("3")
+    @SerializedName("3")
     @Expose
     public String _3;
-    @SerializedKey("cr_type")
+    @SerializedName("cr_type")
     @Expose
     public String crType;
-    @SerializedKey("4")
+    @SerializedName("4")
     @Expose
     public String _4;
-    @SerializedKey("cr_started_by")
+    @SerializedName("cr_started_by")
     @Expose
     public String crStartedBy;
-    @SerializedKey("5")
+    @SerializedName("5")
     @Expose
     public String _5;
-    @SerializedKey("cr_invited_user")
+    @SerializedName("cr_invited_user")
     @Expose
     public String crInvitedUser;
-    @SerializedKey("6")
+    @SerializedName("6")
     @Expose
     public String _6;
-    @SerializedKey("cr_init_status")
+    @SerializedName("cr_init_status")
     @Expose
     public String crInitStatus;
-    @SerializedKey("7")
+    @SerializedName("7")
     @Expose
     public String _7;
-    @SerializedKey("cr_datetime")
+    @SerializedName("cr_datetime")
     @Expose
     public String crDatetime;
-    @SerializedKey("8")
+    @SerializedName("8")
     @Expose
     public String _8;
-    @SerializedKey("cr_status")
+    @SerializedName("cr_status")
     @Expose
     public String crStatus;
-    @SerializedKey("9")
+    @SerializedName("9")
     @Expose
     public String _9;
-    @SerializedKey("cr_website_id")
+    @SerializedName("cr_website_id")
     @Expose
     public String crWebsiteId;
-    @SerializedKey("10")
+    @SerializedName("10")
     @Expose
     public String _10;
     /**
      * Last field and has no numbered twin, so it ends the parcel layout.
      */
-    @SerializedKey("rooms_user_count")
+    @SerializedName("rooms_user_count")
     @Expose
     public String roomsUserCount;
 

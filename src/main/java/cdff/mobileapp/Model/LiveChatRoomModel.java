@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat room record filled from keyed data and passed between Android components as a Parcelable.
@@ -17,99 +17,99 @@ public class LiveChatRoomModel implements Parcelable {
      * and 2 has no effect on the mapping.
      */
     @Expose
-    @SerializedKey("0")
+    @SerializedName("0")
     private String slotValue0;
 
     @Expose
-    @SerializedKey("1")
+    @SerializedName("1")
     private String slotValue1;
 
     @Expose
-    @SerializedKey("10")
+    @SerializedName("10")
     private String slotValue10;
 
     @Expose
-    @SerializedKey("2")
+    @SerializedName("2")
     private String slotValue2;
 
     @Expose
-    @SerializedKey("3")
+    @SerializedName("3")
     private String slotValue3;
 
     @Expose
-    @SerializedKey("4")
+    @SerializedName("4")
     private String slotValue4;
 
     @Expose
-    @SerializedKey("5")
+    @SerializedName("5")
     private String slotValue5;
 
     @Expose
-    @SerializedKey("6")
+    @SerializedName("6")
     private String slotValue6;
 
     @Expose
-    @SerializedKey("7")
+    @SerializedName("7")
     private String slotValue7;
 
     @Expose
-    @SerializedKey("8")
+    @SerializedName("8")
     private String slotValue8;
 
     @Expose
-    @SerializedKey("9")
+    @SerializedName("9")
     private String slotValue9;
 
 
     @Expose
-    @SerializedKey("cr_datetime")
+    @SerializedName("cr_datetime")
     private String crDatetime;
 
     @Expose
-    @SerializedKey("cr_description")
+    @SerializedName("cr_description")
     private String crDescription;
 
     @Expose
-    @SerializedKey("cr_id")
+    @SerializedName("cr_id")
     private String crId;
 
     @Expose
-    @SerializedKey("cr_init_status")
+    @SerializedName("cr_init_status")
     private String crInitStatus;
 
     @Expose
-    @SerializedKey("cr_invited_user")
+    @SerializedName("cr_invited_user")
     private String crInvitedUser;
 
     @Expose
-    @SerializedKey("cr_name")
+    @SerializedName("cr_name")
     private String crName;
 
     @Expose
-    @SerializedKey("cr_parent_id")
+    @SerializedName("cr_parent_id")
     private String crParentId;
 
     @Expose
-    @SerializedKey("cr_started_by")
+    @SerializedName("cr_started_by")
     private String crStartedBy;
 
     @Expose
-    @SerializedKey("cr_status")
+    @SerializedName("cr_status")
     private String crStatus;
 
     @Expose
-    @SerializedKey("cr_type")
+    @SerializedName("cr_type")
     private String crType;
 
     @Expose
-    @SerializedKey("cr_website_id")
+    @SerializedName("cr_website_id")
     private String crWebsiteId;
 
     /**
      * Kept as text. An empty or non-numeric value has to be handled wherever it is parsed.
      */
     @Expose
-    @SerializedKey("rooms_user_count")
+    @SerializedName("rooms_user_count")
     private String roomsUserCount;
 
     public String get0() {

@@ -3,36 +3,36 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Location fields plus an optional error object, passable as a Parcelable.
  */
 public class LocationResponseModel implements Parcelable {
     @Expose
-    @SerializedKey("u_country")
+    @SerializedName("u_country")
     private String uCountry;
 
     @Expose
-    @SerializedKey("u_country_name")
+    @SerializedName("u_country_name")
     private String uCountryName;
 
     @Expose
-    @SerializedKey("u_state")
+    @SerializedName("u_state")
     private String uState;
 
 
     @Expose
-    @SerializedKey("u_city")
+    @SerializedName("u_city")
     private String uCity;
 
     @Expose
-    @SerializedKey("u_postalcode")
+    @SerializedName("u_postalcode")
     private String uPostalcode;
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     private ErrorMsg errorMsg;
 
     public ErrorMsg getErrorMsg() {

@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The success value is kept as text, not as a boolean.
@@ -9,6 +9,6 @@ import serialization.SerializedKey;
 public class LogoutResponseModel {
 
     @Expose
-    @SerializedKey("success")
+    @SerializedName("success")
     public String success;
 }

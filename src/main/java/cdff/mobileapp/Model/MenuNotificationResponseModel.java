@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values are text, including the switch state in isSwitchedOn.
@@ -9,14 +9,14 @@ import serialization.SerializedKey;
 public class MenuNotificationResponseModel {
 
     @Expose
-    @SerializedKey("name")
+    @SerializedName("name")
     public String name;
 
     @Expose
-    @SerializedKey("event_id")
+    @SerializedName("event_id")
     public String eventId;
 
     @Expose
-    @SerializedKey("is_switched_on")
+    @SerializedName("is_switched_on")
     public String isSwitchedOn;
 }

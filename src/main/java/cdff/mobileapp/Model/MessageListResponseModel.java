@@ -3,8 +3,8 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message list entry. Fields typed Object hold whatever the deserializer produced for that key, so
@@ -13,114 +13,114 @@ import serialization.SerializedKey;
 public class MessageListResponseModel implements Parcelable {
 
     @Expose
-    @SerializedKey("date")
+    @SerializedName("date")
     private String date;
 
     @Expose
-    @SerializedKey("delete_status")
+    @SerializedName("delete_status")
     private String deleteStatus;
 
     @Expose
-    @SerializedKey("error_msg")
+    @SerializedName("error_msg")
     private String errorMsg;
 
     @Expose
-    @SerializedKey("from_user_id")
+    @SerializedName("from_user_id")
     private String fromUserId;
 
     @Expose
-    @SerializedKey("from_user_name")
+    @SerializedName("from_user_name")
     private Object fromUserName;
 
     @Expose
-    @SerializedKey("id")
+    @SerializedName("id")
     private String id;
 
     @Expose
-    @SerializedKey("is_deleted")
+    @SerializedName("is_deleted")
     private String isDeleted;
 
     @Expose
-    @SerializedKey("is_sent_recived")
+    @SerializedName("is_sent_recived")
     private String isSentRecived;
 
     @Expose
-    @SerializedKey("login_status")
+    @SerializedName("login_status")
     private Object loginStatus;
 
     @Expose
-    @SerializedKey("mail_id")
+    @SerializedName("mail_id")
     private String mailId;
 
     /**
      * Count kept as text; parse it where it is needed.
      */
     @Expose
-    @SerializedKey("msg_count")
+    @SerializedName("msg_count")
     private String msg_count;
 
     @Expose
-    @SerializedKey("msg_date_formatted")
+    @SerializedName("msg_date_formatted")
     private String msgDateFormatted;
 
     @Expose
-    @SerializedKey("msg_status")
+    @SerializedName("msg_status")
     private String msgStatus;
 
     @Expose
-    @SerializedKey("msg_subject")
+    @SerializedName("msg_subject")
     private String msgSubject;
 
     @Expose
-    @SerializedKey("read_status")
+    @SerializedName("read_status")
     private String readStatus;
 
     @Expose
-    @SerializedKey("replied")
+    @SerializedName("replied")
     private Object replied;
 
     @Expose
-    @SerializedKey("show_profile_link")
+    @SerializedName("show_profile_link")
     private Boolean showProfileLink;
 
     @Expose
-    @SerializedKey("subject")
+    @SerializedName("subject")
     private String subject;
 
     @Expose
-    @SerializedKey("type")
+    @SerializedName("type")
     private String type;
 
     @Expose
-    @SerializedKey("u_status")
+    @SerializedName("u_status")
     private Object uStatus;
 
     @Expose
-    @SerializedKey("user_id")
+    @SerializedName("user_id")
     private Object userId;
 
     @Expose
-    @SerializedKey("user_photo_latest")
+    @SerializedName("user_photo_latest")
     private Object userPhotoLatest;
 
     @Expose
-    @SerializedKey("user_receive_id")
+    @SerializedName("user_receive_id")
     private String userReceiveId;
 
     @Expose
-    @SerializedKey("user_sender_id")
+    @SerializedName("user_sender_id")
     private String userSenderId;
 
     @Expose
-    @SerializedKey("user_status")
+    @SerializedName("user_status")
     private Object userStatus;
 
     @Expose
-    @SerializedKey("user_photo_latest_large")
+    @SerializedName("user_photo_latest_large")
     private Object user_photo_latest_large;
 
     @Expose
-    @SerializedKey("u_sl_status")
+    @SerializedName("u_sl_status")
     private  String  u_sl_status;
 
     public String getDate() {

@@ -2,8 +2,8 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import serialization.Expose;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message record with public fields. Only the fields set by the chosen constructor or by the
@@ -12,7 +12,7 @@ import serialization.SerializedKey;
 public class Msg {
 
     @Expose
-    @SerializedKey("user_photo")
+    @SerializedName("user_photo")
     public String userPhoto;
 
     /**
@@ -20,80 +20,80 @@ public class Msg {
      * the field was never set.
      */
     @Expose
-    @SerializedKey("user_uploaded_photos")
+    @SerializedName("user_uploaded_photos")
     public List<String> userUploadedPhotos = null;
 
 
     @Expose
-    @SerializedKey("rec_id")
+    @SerializedName("rec_id")
     public String recId;
 
     @Expose
-    @SerializedKey("rec_message")
+    @SerializedName("rec_message")
     public String recMessage;
 
     @Expose
-    @SerializedKey("block_status")
+    @SerializedName("block_status")
     public String blockStatus;
 
     @Expose
-    @SerializedKey("gif_img")
+    @SerializedName("gif_img")
     public String gifImage;
 
     @Expose
-    @SerializedKey("rec_sender_userid")
+    @SerializedName("rec_sender_userid")
     public String recSenderUserid;
 
     @Expose
-    @SerializedKey("rec_rec_userid")
+    @SerializedName("rec_rec_userid")
     public String recRecUserid;
 
     @Expose
-    @SerializedKey("rec_replied")
+    @SerializedName("rec_replied")
     public String recReplied;
 
     @Expose
-    @SerializedKey("rec_status")
+    @SerializedName("rec_status")
     public String recStatus;
 
     @Expose
-    @SerializedKey("rec_subject")
+    @SerializedName("rec_subject")
     public String recSubject;
 
     @Expose
-    @SerializedKey("sess_user_blocked_rec")
+    @SerializedName("sess_user_blocked_rec")
     public String sessUserBlockedRec;
 
     @Expose
-    @SerializedKey("rec_date")
+    @SerializedName("rec_date")
     public String recDate;
 
     @Expose
-    @SerializedKey("rec_delete")
+    @SerializedName("rec_delete")
     public String recDelete;
 
     @Expose
-    @SerializedKey("rec_delete_by_receiver")
+    @SerializedName("rec_delete_by_receiver")
     public String recDeleteByReceiver;
 
     @Expose
-    @SerializedKey("rec_delete_by_sender")
+    @SerializedName("rec_delete_by_sender")
     public String recDeleteBySender;
 
     @Expose
-    @SerializedKey("rec_image")
+    @SerializedName("rec_image")
     public String recImage;
 
     @Expose
-    @SerializedKey("rec_is_email_sent")
+    @SerializedName("rec_is_email_sent")
     public String recIsEmailSent;
 
     @Expose
-    @SerializedKey("u_from")
+    @SerializedName("u_from")
     public String from;
 
     @Expose
-    @SerializedKey("u_receiverId")
+    @SerializedName("u_receiverId")
     public String to;
 
     /**

@@ -3,7 +3,7 @@ package cdff.mobileapp.Model;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one value for the drawer screens.
@@ -12,7 +12,7 @@ public class ProvideDrawarItemsModel extends AndroidViewModel {
     /**
      * This starts as a new instance, so getUser is never null before setUserData is called.
      */
-    private s_2 user =  new s_2();
+    private MutableLiveData user =  new MutableLiveData();
 
 
     // Creating a new constructor of this class.
@@ -23,11 +23,11 @@ public class ProvideDrawarItemsModel extends AndroidViewModel {
     }
 
 
-    public s_2 getUser() {
+    public MutableLiveData getUser() {
         return user;
     }
 
-    public void setUserData(s_2 user) {
+    public void setUserData(MutableLiveData user) {
         this.user = user;
     }
 }

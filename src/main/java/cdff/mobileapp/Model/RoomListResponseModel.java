@@ -2,16 +2,16 @@ package cdff.mobileapp.Model;
 
 import java.util.List;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list of chat rooms, which stays null until it is set.
  */
 public class RoomListResponseModel {
 
-    @a_2
-    @c_2("live_chat_rooms")
+    @Expose
+    @SerializedName("live_chat_rooms")
     public List<LiveChatRoom> liveChatRooms = null;
 
 }

@@ -1,43 +1,43 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are Strings. _0 to _4 take the keys "0" to "4", and thumb sits beside uMainImage.
  */
 public class RoomUser {
-    @a_2
-    @c_2("u_username")
+    @Expose
+    @SerializedName("u_username")
     public String uUsername;
-    @a_2
-    @c_2("u_gender")
+    @Expose
+    @SerializedName("u_gender")
     public String uGender;
-    @a_2
-    @c_2("cru_color")
+    @Expose
+    @SerializedName("cru_color")
     public String cruColor;
-    @a_2
-    @c_2("u_main_image")
+    @Expose
+    @SerializedName("u_main_image")
     public String uMainImage;
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     public String uId;
-    @a_2
-    @c_2("thumb")
+    @Expose
+    @SerializedName("thumb")
     public String thumb;
-    @a_2
-    @c_2("0")
+    @Expose
+    @SerializedName("0")
     public String _0;
-    @a_2
-    @c_2("1")
+    @Expose
+    @SerializedName("1")
     public String _1;
-    @a_2
-    @c_2("2")
+    @Expose
+    @SerializedName("2")
     public String _2;
-    @a_2
-    @c_2("3")
+    @Expose
+    @SerializedName("3")
     public String _3;
-    @a_2
-    @c_2("4")
+    @Expose
+    @SerializedName("4")
     public String _4;
 }

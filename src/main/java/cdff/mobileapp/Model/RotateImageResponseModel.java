@@ -3,19 +3,19 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of an image rotation, passed through a Parcel.
  */
 public class RotateImageResponseModel implements Parcelable {
 
-    @a_2
-    @c_2("user_photo_thumbnail_url")
+    @Expose
+    @SerializedName("user_photo_thumbnail_url")
     private String userPhotoThumbnailUrl;
-    @a_2
-    @c_2("success_msg")
+    @Expose
+    @SerializedName("success_msg")
     private String successMsg;
 
     /**

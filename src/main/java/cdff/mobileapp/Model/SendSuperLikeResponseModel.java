@@ -3,26 +3,26 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of sending a super like. userId is an Integer here, while SuperLikeCountResponseModel
  * keeps it as a String.
  */
 public class SendSuperLikeResponseModel implements Parcelable {
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
-    @a_2
-    @c_2("superlike_added")
+    @Expose
+    @SerializedName("superlike_added")
     private Boolean superlike_added;
-    @a_2
-    @c_2("err_msg")
+    @Expose
+    @SerializedName("err_msg")
     private String errMsg;
 
-    @a_2
-    @c_2("superlike_success_msg")
+    @Expose
+    @SerializedName("superlike_success_msg")
     private String superlike_success_msg;
 
     /**

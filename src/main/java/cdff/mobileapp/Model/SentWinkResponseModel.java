@@ -6,36 +6,36 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of sending a wink. errMsg is a list of strings here, unlike the single-string err_msg in
  * other models.
  */
 public class SentWinkResponseModel implements Parcelable {
-    @a_2
-    @c_2("u_id")
+    @Expose
+    @SerializedName("u_id")
     private String uId;
-    @a_2
-    @c_2("to_user")
+    @Expose
+    @SerializedName("to_user")
     private String toUser;
-    @a_2
-    @c_2("click_confirm")
+    @Expose
+    @SerializedName("click_confirm")
     private String clickConfirm;
-    @a_2
-    @c_2("err_msg")
+    @Expose
+    @SerializedName("err_msg")
     private List<String> errMsg = null;
     /**
      * nCountError is an Integer here, while OneToOneChatResponseModel keeps the same key as a
      * String.
      */
-    @a_2
-    @c_2("nCount_Error")
+    @Expose
+    @SerializedName("nCount_Error")
     private Integer nCountError;
 
-    @a_2
-    @c_2("wink_error_flag")
+    @Expose
+    @SerializedName("wink_error_flag")
     private Integer wink_error_flag;
 
     public Integer getWink_error_flag() {
@@ -62,11 +62,11 @@ public class SentWinkResponseModel implements Parcelable {
         this.wink_error_msg = wink_error_msg;
     }
 
-    @a_2
-    @c_2("wink_error_title")
+    @Expose
+    @SerializedName("wink_error_title")
     private String wink_error_title;
-    @a_2
-    @c_2("wink_error_msg")
+    @Expose
+    @SerializedName("wink_error_msg")
     private String wink_error_msg;
 
     /**

@@ -1,16 +1,16 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * errMsg is an ErrorMsg object, not a String like successMsg.
  */
 public class ShowCheckboxOnProfileResponseModel {
-    @a_2
-    @c_2("success_msg")
+    @Expose
+    @SerializedName("success_msg")
     public String successMsg;
-    @a_2
-    @c_2("error_msg")
+    @Expose
+    @SerializedName("error_msg")
     public ErrorMsg errMsg;
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of EList items and can be passed through a Parcel.
  */
 public class SmilyModel implements Parcelable {
-    @a_2
-    @c_2("list")
+    @Expose
+    @SerializedName("list")
     private List<EList> list;
 
     protected SmilyModel(Parcel in) {

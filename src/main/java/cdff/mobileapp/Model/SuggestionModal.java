@@ -2,17 +2,17 @@ package cdff.mobileapp.Model;
 
 import java.util.ArrayList;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * suggestionData takes the "data" key and stays null until it is set.
  */
 public class SuggestionModal {
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public ArrayList<SuggestionDataItem> suggestionData;
 }

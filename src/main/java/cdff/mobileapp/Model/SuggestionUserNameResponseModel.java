@@ -1,14 +1,14 @@
 package cdff.mobileapp.Model;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one suggested username string; null until it is set.
  */
 public class SuggestionUserNameResponseModel {
-    @a_2
-    @c_2("suggestion_username")
+    @Expose
+    @SerializedName("suggestion_username")
     private String suggestion_username;
 
     public String getSuggestion_username() {

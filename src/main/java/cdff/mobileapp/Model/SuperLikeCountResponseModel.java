@@ -3,16 +3,16 @@ package cdff.mobileapp.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q6.a_2;
-import q6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Super like and gift coin counts, passed through a Parcel. The counts are Strings, so they must
  * be parsed before comparing numbers.
  */
 public class SuperLikeCountResponseModel implements Parcelable {
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
     public String getBottom_text() {
@@ -23,17 +23,17 @@ public class SuperLikeCountResponseModel implements Parcelable {
         this.bottom_text = bottom_text;
     }
 
-    @a_2
-    @c_2("bottom_text")
+    @Expose
+    @SerializedName("bottom_text")
     private String bottom_text;
-    @a_2
-    @c_2("superlikes_count")
+    @Expose
+    @SerializedName("superlikes_count")
     private String superlikes_count;
-    @a_2
-    @c_2("giftcoins_count")
+    @Expose
+    @SerializedName("giftcoins_count")
     private String giftcoins_count;
-    @a_2
-    @c_2("err_msg")
+    @Expose
+    @SerializedName("err_msg")
     private String errMsg;
 
     /**

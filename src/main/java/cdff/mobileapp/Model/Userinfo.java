@@ -1,7 +1,7 @@
 package cdff.mobileapp.Model;
 
-import annotations.Expose;
-import annotations.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one user record. It declares no constructor, so only the compiler's public
@@ -11,47 +11,47 @@ import annotations.SerializedKey;
  */
 public class Userinfo {
     @Expose
-    @SerializedKey("u_id")
+    @SerializedName("u_id")
     public String uId;
     @Expose
-    @SerializedKey("u_username")
+    @SerializedName("u_username")
     public String uUsername;
     /**
      * uAge is a boxed Integer, so it is null until set, not 0. Unboxing it into an int, as in "int
      * a = info.uAge;", throws NullPointerException while it is still null.
      */
     @Expose
-    @SerializedKey("u_age")
+    @SerializedName("u_age")
     public Integer uAge;
     @Expose
-    @SerializedKey("u_gender")
+    @SerializedName("u_gender")
     public String uGender;
     @Expose
-    @SerializedKey("u_city")
+    @SerializedName("u_city")
     public String uCity;
     @Expose
-    @SerializedKey("u_state")
+    @SerializedName("u_state")
     public String uState;
     @Expose
-    @SerializedKey("u_country")
+    @SerializedName("u_country")
     public String uCountry;
     @Expose
-    @SerializedKey("u_cityid")
+    @SerializedName("u_cityid")
     public String uCityid;
     @Expose
-    @SerializedKey("u_postalcode")
+    @SerializedName("u_postalcode")
     public String uPostalcode;
     @Expose
-    @SerializedKey("u_temp_postalcode")
+    @SerializedName("u_temp_postalcode")
     public String uTempPostalcode;
     @Expose
-    @SerializedKey("u_true_country")
+    @SerializedName("u_true_country")
     public String uTrueCountry;
     @Expose
-    @SerializedKey("u_dob")
+    @SerializedName("u_dob")
     public String uDob;
     @Expose
-    @SerializedKey("u_dob_day_month")
+    @SerializedName("u_dob_day_month")
     public String uDobDayMonth;
     /**
      * The age range bounds are Strings, while uAge is an Integer. Comparing them needs a parse:
@@ -60,88 +60,88 @@ public class Userinfo {
      * "9".compareTo("30") is positive even though 9 < 30.
      */
     @Expose
-    @SerializedKey("u_age_from")
+    @SerializedName("u_age_from")
     public String uAgeFrom;
     @Expose
-    @SerializedKey("u_age_to")
+    @SerializedName("u_age_to")
     public String uAgeTo;
     @Expose
-    @SerializedKey("u_looking_for")
+    @SerializedName("u_looking_for")
     public String uLookingFor;
     @Expose
-    @SerializedKey("u_sign")
+    @SerializedName("u_sign")
     public String uSign;
     @Expose
-    @SerializedKey("u_relocate")
+    @SerializedName("u_relocate")
     public String uRelocate;
     @Expose
-    @SerializedKey("u_headline")
+    @SerializedName("u_headline")
     public String uHeadline;
     @Expose
-    @SerializedKey("u_description")
+    @SerializedName("u_description")
     public String uDescription;
     @Expose
-    @SerializedKey("u_email")
+    @SerializedName("u_email")
     public String uEmail;
     @Expose
-    @SerializedKey("u_email_invisible")
+    @SerializedName("u_email_invisible")
     public String uEmailInvisible;
     @Expose
-    @SerializedKey("u_marital")
+    @SerializedName("u_marital")
     public String uMarital;
     @Expose
-    @SerializedKey("u_religion")
+    @SerializedName("u_religion")
     public String uReligion;
     @Expose
-    @SerializedKey("u_denomination_index")
+    @SerializedName("u_denomination_index")
     public String uDenominationIndex;
     @Expose
-    @SerializedKey("u_denomination")
+    @SerializedName("u_denomination")
     public String uDenomination;
     @Expose
-    @SerializedKey("u_body_type")
+    @SerializedName("u_body_type")
     public String uBodyType;
     @Expose
-    @SerializedKey("u_height")
+    @SerializedName("u_height")
     public String uHeight;
     @Expose
-    @SerializedKey("u_smoke")
+    @SerializedName("u_smoke")
     public String uSmoke;
     @Expose
-    @SerializedKey("u_drink")
+    @SerializedName("u_drink")
     public String uDrink;
     @Expose
-    @SerializedKey("u_edu_level")
+    @SerializedName("u_edu_level")
     public String uEduLevel;
     @Expose
-    @SerializedKey("u_salary")
+    @SerializedName("u_salary")
     public String uSalary;
     @Expose
-    @SerializedKey("u_profession")
+    @SerializedName("u_profession")
     public String uProfession;
     @Expose
-    @SerializedKey("u_interests")
+    @SerializedName("u_interests")
     public String uInterests;
     @Expose
-    @SerializedKey("u_children_have")
+    @SerializedName("u_children_have")
     public String uChildrenHave;
     @Expose
-    @SerializedKey("u_children_want")
+    @SerializedName("u_children_want")
     public String uChildrenWant;
     @Expose
-    @SerializedKey("u_ethnicity")
+    @SerializedName("u_ethnicity")
     public String uEthnicity;
     @Expose
-    @SerializedKey("u_date")
+    @SerializedName("u_date")
     public String uDate;
     @Expose
-    @SerializedKey("u_ip")
+    @SerializedName("u_ip")
     public String uIp;
     @Expose
-    @SerializedKey("u_status")
+    @SerializedName("u_status")
     public String uStatus;
     @Expose
-    @SerializedKey("u_admin")
+    @SerializedName("u_admin")
     public String uAdmin;
     /**
      * A few fields are typed Object rather than String, so their runtime type is not fixed by this
@@ -149,71 +149,71 @@ public class Userinfo {
      * another type throws ClassCastException.
      */
     @Expose
-    @SerializedKey("u_block_msg_size")
+    @SerializedName("u_block_msg_size")
     public Object uBlockMsgSize;
     @Expose
-    @SerializedKey("u_main_image")
+    @SerializedName("u_main_image")
     public String uMainImage;
     @Expose
-    @SerializedKey("u_imeem_code")
+    @SerializedName("u_imeem_code")
     public String uImeemCode;
     @Expose
-    @SerializedKey("u_reg_code")
+    @SerializedName("u_reg_code")
     public String uRegCode;
     @Expose
-    @SerializedKey("u_website_id")
+    @SerializedName("u_website_id")
     public String uWebsiteId;
     /**
      * uFavStatus is a boxed Integer like uAge, so null stays distinct from 0, and unboxing a null
      * throws NullPointerException.
      */
     @Expose
-    @SerializedKey("u_fav_status")
+    @SerializedName("u_fav_status")
     public Integer uFavStatus;
     @Expose
-    @SerializedKey("u_token")
+    @SerializedName("u_token")
     public String uToken;
     @Expose
-    @SerializedKey("u_hear_aboutus")
+    @SerializedName("u_hear_aboutus")
     public String uHearAboutus;
     @Expose
-    @SerializedKey("u_hear_aboutus_index")
+    @SerializedName("u_hear_aboutus_index")
     public String uHearAboutusIndex;
     @Expose
-    @SerializedKey("u_facebook_id")
+    @SerializedName("u_facebook_id")
     public String uFacebookId;
     @Expose
-    @SerializedKey("u_facebook_user_id")
+    @SerializedName("u_facebook_user_id")
     public String uFacebookUserId;
     @Expose
-    @SerializedKey("u_from_facebook")
+    @SerializedName("u_from_facebook")
     public String uFromFacebook;
     @Expose
-    @SerializedKey("u_google_user_id")
+    @SerializedName("u_google_user_id")
     public Object uGoogleUserId;
     @Expose
-    @SerializedKey("u_hide_num_fav")
+    @SerializedName("u_hide_num_fav")
     public String uHideNumFav;
     @Expose
-    @SerializedKey("u_favorites_user_online")
+    @SerializedName("u_favorites_user_online")
     public String uFavoritesUserOnline;
     @Expose
-    @SerializedKey("u_matchmaking_service")
+    @SerializedName("u_matchmaking_service")
     public String uMatchmakingService;
     @Expose
-    @SerializedKey("u_block_intimate")
+    @SerializedName("u_block_intimate")
     public Object uBlockIntimate;
     @Expose
-    @SerializedKey("u_seeking")
+    @SerializedName("u_seeking")
     public String uSeeking;
     @Expose
-    @SerializedKey("u_allow_online")
+    @SerializedName("u_allow_online")
     public String uAllowOnline;
     @Expose
-    @SerializedKey("u_send_me_other_email")
+    @SerializedName("u_send_me_other_email")
     public String uSendMeOtherEmail;
     @Expose
-    @SerializedKey("u_weekly_matches_email")
+    @SerializedName("u_weekly_matches_email")
     public String uWeeklyMatchesEmail;
     /**
      * The list-like fields (uHotlist, uBlocklist, uWishlist, uFavoritelist) are plain Object.
@@ -221,16 +221,16 @@ public class Userinfo {
      * return the stored reference itself, so a mutable value is shared with every caller.
      */
     @Expose
-    @SerializedKey("u_hotlist")
+    @SerializedName("u_hotlist")
     public Object uHotlist;
     @Expose
-    @SerializedKey("u_blocklist")
+    @SerializedName("u_blocklist")
     public Object uBlocklist;
     @Expose
-    @SerializedKey("u_wishlist")
+    @SerializedName("u_wishlist")
     public Object uWishlist;
     @Expose
-    @SerializedKey("u_password")
+    @SerializedName("u_password")
     public String uPassword;
     /**
      * First and last name are Object, while uUsername is String. Code that joins them into one
@@ -238,19 +238,19 @@ public class Userinfo {
      * letters "null" rather than an empty string.
      */
     @Expose
-    @SerializedKey("u_fname")
+    @SerializedName("u_fname")
     public Object uFname;
     @Expose
-    @SerializedKey("u_lname")
+    @SerializedName("u_lname")
     public Object uLname;
     @Expose
-    @SerializedKey("u_block_gender")
+    @SerializedName("u_block_gender")
     public Object uBlockGender;
     @Expose
-    @SerializedKey("u_block_country")
+    @SerializedName("u_block_country")
     public String uBlockCountry;
     @Expose
-    @SerializedKey("u_block_outside_country")
+    @SerializedName("u_block_outside_country")
     public String uBlockOutsideCountry;
     /**
      * The two block-age values are separate Strings with no link between them. Nothing in this
@@ -258,73 +258,73 @@ public class Userinfo {
      * Any such rule has to be kept by whoever sets them.
      */
     @Expose
-    @SerializedKey("u_block_age1")
+    @SerializedName("u_block_age1")
     public String uBlockAge1;
     @Expose
-    @SerializedKey("u_block_age2")
+    @SerializedName("u_block_age2")
     public String uBlockAge2;
     @Expose
-    @SerializedKey("u_block_status")
+    @SerializedName("u_block_status")
     public String uBlockStatus;
     @Expose
-    @SerializedKey("u_block_drugs")
+    @SerializedName("u_block_drugs")
     public Object uBlockDrugs;
     @Expose
-    @SerializedKey("u_block_drink")
+    @SerializedName("u_block_drink")
     public String uBlockDrink;
     @Expose
-    @SerializedKey("u_block_smoke")
+    @SerializedName("u_block_smoke")
     public String uBlockSmoke;
     @Expose
-    @SerializedKey("u_block_timezone")
+    @SerializedName("u_block_timezone")
     public String uBlockTimezone;
     @Expose
-    @SerializedKey("u_favoritelist")
+    @SerializedName("u_favoritelist")
     public Object uFavoritelist;
     @Expose
-    @SerializedKey("u_signed_out")
+    @SerializedName("u_signed_out")
     public String uSignedOut;
     @Expose
-    @SerializedKey("u_last_visit")
+    @SerializedName("u_last_visit")
     public String uLastVisit;
     @Expose
-    @SerializedKey("u_last_activity")
+    @SerializedName("u_last_activity")
     public String uLastActivity;
     @Expose
-    @SerializedKey("u_last_login")
+    @SerializedName("u_last_login")
     public String uLastLogin;
     @Expose
-    @SerializedKey("u_featured")
+    @SerializedName("u_featured")
     public String uFeatured;
     @Expose
-    @SerializedKey("u_i_viewed")
+    @SerializedName("u_i_viewed")
     public String uIViewed;
     @Expose
-    @SerializedKey("u_watching")
+    @SerializedName("u_watching")
     public String uWatching;
     @Expose
-    @SerializedKey("u_payment_mode")
+    @SerializedName("u_payment_mode")
     public String uPaymentMode;
     @Expose
-    @SerializedKey("u_payment_mode_device")
+    @SerializedName("u_payment_mode_device")
     public String uPaymentModeDevice;
     @Expose
-    @SerializedKey("u_show_in_bcdff")
+    @SerializedName("u_show_in_bcdff")
     public String uShowInBcdff;
     @Expose
-    @SerializedKey("u_cron_incomplete_reg")
+    @SerializedName("u_cron_incomplete_reg")
     public String uCronIncompleteReg;
     @Expose
-    @SerializedKey("u_cron_incomplete_reg_follow_up")
+    @SerializedName("u_cron_incomplete_reg_follow_up")
     public String uCronIncompleteRegFollowUp;
     @Expose
-    @SerializedKey("u_catholic_featured")
+    @SerializedName("u_catholic_featured")
     public String uCatholicFeatured;
     @Expose
-    @SerializedKey("u_cron_inactive_reg_follow_up")
+    @SerializedName("u_cron_inactive_reg_follow_up")
     public String uCronInactiveRegFollowUp;
     @Expose
-    @SerializedKey("u_cron_reminder_exclude")
+    @SerializedName("u_cron_reminder_exclude")
     public String uCronReminderExclude;
     /**
      * From here a few keys drop the "u_" prefix (sales_id, user_profile_photo,
@@ -332,98 +332,98 @@ public class Userinfo {
      * setters use a capital letter after get/set, unlike the u-prefixed ones.
      */
     @Expose
-    @SerializedKey("sales_id")
+    @SerializedName("sales_id")
     public String salesId;
     @Expose
-    @SerializedKey("user_profile_photo")
+    @SerializedName("user_profile_photo")
     public String userProfilePhoto;
     @Expose
-    @SerializedKey("user_reset_password_no")
+    @SerializedName("user_reset_password_no")
     public String userResetPasswordNo;
     /**
      * The count is stored as a String, so arithmetic needs a parse first. Sorting several records
      * on this field as text puts "10" before "2".
      */
     @Expose
-    @SerializedKey("u_favoritecount")
+    @SerializedName("u_favoritecount")
     public String uFavoritecount;
     @Expose
-    @SerializedKey("u_eye_color")
+    @SerializedName("u_eye_color")
     public String uEyeColor;
     @Expose
-    @SerializedKey("u_hair_color")
+    @SerializedName("u_hair_color")
     public String uHairColor;
     @Expose
-    @SerializedKey("u_ad_free_service_subscription")
+    @SerializedName("u_ad_free_service_subscription")
     public String uAdFreeServiceSubscription;
     @Expose
-    @SerializedKey("u_drugs")
+    @SerializedName("u_drugs")
     public String uDrugs;
     /**
      * A limit held as text. Integer.parseInt("50") gives 50; an empty string or null throws
      * NumberFormatException, so guard before parsing.
      */
     @Expose
-    @SerializedKey("u_daily_message_limit")
+    @SerializedName("u_daily_message_limit")
     public String uDailyMessageLimit;
 
     @Expose
-    @SerializedKey("u_block_email_alert")
+    @SerializedName("u_block_email_alert")
     public String uBlockEmailAlert;
     @Expose
-    @SerializedKey("u_weekly_newsletter_email")
+    @SerializedName("u_weekly_newsletter_email")
     public String uWeeklyNewsletterEmail;
     @Expose
-    @SerializedKey("u_block_notification_email")
+    @SerializedName("u_block_notification_email")
     public String uBlockNotificationEmail;
     @Expose
-    @SerializedKey("u_block_notification_email_favorite")
+    @SerializedName("u_block_notification_email_favorite")
     public String uBlockNotificationEmailFavorite;
     @Expose
-    @SerializedKey("u_cron_reminder_date")
+    @SerializedName("u_cron_reminder_date")
     public String uCronReminderDate;
     @Expose
-    @SerializedKey("u_cron_birthday_date")
+    @SerializedName("u_cron_birthday_date")
     public String uCronBirthdayDate;
     @Expose
-    @SerializedKey("u_block_allow_msg")
+    @SerializedName("u_block_allow_msg")
     public String uBlockAllowMsg;
     @Expose
-    @SerializedKey("u_block_without_photo")
+    @SerializedName("u_block_without_photo")
     public String uBlockWithoutPhoto;
     @Expose
-    @SerializedKey("u_block_not_looking")
+    @SerializedName("u_block_not_looking")
     public String uBlockNotLooking;
     @Expose
-    @SerializedKey("u_block_allow_instant")
+    @SerializedName("u_block_allow_instant")
     public Object uBlockAllowInstant;
     @Expose
-    @SerializedKey("u_bcdff_featured")
+    @SerializedName("u_bcdff_featured")
     public String uBcdffFeatured;
     @Expose
-    @SerializedKey("u_badff_featured")
+    @SerializedName("u_badff_featured")
     public String uBadffFeatured;
     /**
      * Another run of keys without the "u_" prefix (last_page_visited, conversation_with,
      * conversation_date_time). The fields follow the key's own words in camel case.
      */
     @Expose
-    @SerializedKey("last_page_visited")
+    @SerializedName("last_page_visited")
     public String lastPageVisited;
     @Expose
-    @SerializedKey("u_forum_date")
+    @SerializedName("u_forum_date")
     public String uForumDate;
     @Expose
-    @SerializedKey("conversation_with")
+    @SerializedName("conversation_with")
     public String conversationWith;
     @Expose
-    @SerializedKey("conversation_date_time")
+    @SerializedName("conversation_date_time")
     public String conversationDateTime;
     @Expose
-    @SerializedKey("u_at_login")
+    @SerializedName("u_at_login")
     public String uAtLogin;
     @Expose
-    @SerializedKey("u_first_date")
+    @SerializedName("u_first_date")
     public String uFirstDate;
     /**
      * The key has an underscore before the digits (u_300_size_image), and the field joins them
@@ -431,62 +431,62 @@ public class Userinfo {
      * stays here even though the key ends in "size_image".
      */
     @Expose
-    @SerializedKey("u_300_size_image")
+    @SerializedName("u_300_size_image")
     public String u300SizeImage;
     @Expose
-    @SerializedKey("u_native_reg_page_no")
+    @SerializedName("u_native_reg_page_no")
     public String uNativeRegPageNo;
     @Expose
-    @SerializedKey("u_hide_premium_badge_in_profile")
+    @SerializedName("u_hide_premium_badge_in_profile")
     public String uHidePremiumBadgeInProfile;
     @Expose
-    @SerializedKey("u_premium_badge_in_profile")
+    @SerializedName("u_premium_badge_in_profile")
     public String uPremiumBadgeInProfile;
     @Expose
-    @SerializedKey("u_display_forum_post_in_profile")
+    @SerializedName("u_display_forum_post_in_profile")
     public String uDisplayForumPostInProfile;
     @Expose
-    @SerializedKey("u_delete_status")
+    @SerializedName("u_delete_status")
     public String uDeleteStatus;
     @Expose
-    @SerializedKey("u_delete_datetime")
+    @SerializedName("u_delete_datetime")
     public String uDeleteDatetime;
     @Expose
-    @SerializedKey("u_deactivated_by")
+    @SerializedName("u_deactivated_by")
     public String uDeactivatedBy;
     @Expose
-    @SerializedKey("u_deactivated_by_admin")
+    @SerializedName("u_deactivated_by_admin")
     public String uDeactivatedByAdmin;
     @Expose
-    @SerializedKey("u_wink_status")
+    @SerializedName("u_wink_status")
     public String uWinkStatus;
     @Expose
-    @SerializedKey("u_wink_email")
+    @SerializedName("u_wink_email")
     public String uWinkEmail;
     @Expose
-    @SerializedKey("u_want_to_use_chat")
+    @SerializedName("u_want_to_use_chat")
     public String uWantToUseChat;
     @Expose
-    @SerializedKey("u_paypal_subscription_customer_id")
+    @SerializedName("u_paypal_subscription_customer_id")
     public Object uPaypalSubscriptionCustomerId;
     @Expose
-    @SerializedKey("u_authorize_subscription_customer_id")
+    @SerializedName("u_authorize_subscription_customer_id")
     public Object uAuthorizeSubscriptionCustomerId;
     /**
      * Key without the "u_" prefix. The field name keeps the key's words, including "adfree"
      * written as one word.
      */
     @Expose
-    @SerializedKey("adfree_subscription_taken_status")
+    @SerializedName("adfree_subscription_taken_status")
     public String adfreeSubscriptionTakenStatus;
     @Expose
-    @SerializedKey("u_paypal_payer_id")
+    @SerializedName("u_paypal_payer_id")
     public Object uPaypalPayerId;
     @Expose
-    @SerializedKey("u_authorize_payer_id")
+    @SerializedName("u_authorize_payer_id")
     public Object uAuthorizePayerId;
     @Expose
-    @SerializedKey("u_reactivate_admin")
+    @SerializedName("u_reactivate_admin")
     public Object uReactivateAdmin;
     /**
      * The name and key are spelled "encrpt" and the value is a String, not a boolean. This class
@@ -494,23 +494,23 @@ public class Userinfo {
      * yields false instead of throwing NullPointerException.
      */
     @Expose
-    @SerializedKey("is_encrpt_password")
+    @SerializedName("is_encrpt_password")
     public String isEncrptPassword;
     @Expose
-    @SerializedKey("u_elevate_program_and_billing")
+    @SerializedName("u_elevate_program_and_billing")
     public String uElevateProgramAndBilling;
     @Expose
-    @SerializedKey("u_reg_type")
+    @SerializedName("u_reg_type")
     public String uRegType;
     @Expose
-    @SerializedKey("u_reg_step")
+    @SerializedName("u_reg_step")
     public String uRegStep;
     /**
      * uCellPhone is Object like the other loosely typed fields. Do not assume it is a String or a
      * number without checking.
      */
     @Expose
-    @SerializedKey("u_cell_phone")
+    @SerializedName("u_cell_phone")
     public Object uCellPhone;
 
 

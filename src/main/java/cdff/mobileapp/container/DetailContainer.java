@@ -35,9 +35,9 @@ import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 import cdff.mobileapp.utility.SessionManager;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Hosts another user's profile inside the base activity's drawer layout. Both user ids and the
@@ -221,16 +221,16 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                 fromUserId,
                 "YOUR_APP_UUID",
                 "YOUR_PUSH_REGISTRATION_TOKEN")
-                .T(new d_2() {
+                .enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable error) {
+            public void onFailure(Call call, Throwable error) {
                 // handle network or unexpected error
                 call.cancel();
                                 AppUiUtils.dismissDialog();
 
             }
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
 
                 AppUiUtils.dismissDialog();
                 try{
@@ -267,16 +267,16 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                 loggedInUserId,
                 "",
                 firebaseToken)
-                .T(new d_2() {
+                .enqueue(new Callback() {
             @Override
-            public void a(b_2 call, Throwable error) {
+            public void onFailure(Call call, Throwable error) {
                 // handle network or unexpected error
                 call.cancel();
                 AppUiUtils.dismissDialog();
 
             }
             @Override
-            public void b(b_2 call, F_2 response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try{
                 if(response.a()!=null){
@@ -385,15 +385,15 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                         fromUserId,
                             "",
          firebaseToken)
-            .T(new d_2() {
+            .enqueue(new Callback() {
                 @Override
-                public void a(b_2 call, Throwable error) {
+                public void onFailure(Call call, Throwable error) {
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }
 
                 @Override
-                public void b(b_2 call, F_2 response) {
+                public void onResponse(Call call, Response response) {
                  AppUiUtils.dismissDialog();
                     try {
                         profileModel = (MyProfileResponseModel) response.a();
@@ -429,15 +429,15 @@ addToFavorites();
                         fromUserId,
                         "",
                         firebaseToken)
-                        .T(new d_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void a(b_2 call, Throwable error) {
+                            public void onFailure(Call call, Throwable error) {
                                 call.cancel();
                                 AppUiUtils.dismissDialog();
                             }
 
                             @Override
-                            public void b(b_2 call, F_2 response) {
+                            public void onResponse(Call call, Response response) {
                                 AppUiUtils.dismissDialog();
                                 try {
                                     profileModel = (MyProfileResponseModel) response.a();
@@ -474,15 +474,15 @@ addToFavorites();
                         fromUserId,
                         "",
                         firebaseToken)
-                        .T(new d_2() {
+                        .enqueue(new Callback() {
                             @Override
-                            public void a(b_2 call, Throwable error) {
+                            public void onFailure(Call call, Throwable error) {
                                 call.cancel();
                                 AppUiUtils.dismissDialog();
                             }
 
                             @Override
-                            public void b(b_2 call, F_2 response) {
+                            public void onResponse(Call call, Response response) {
                                 AppUiUtils.dismissDialog();
                                 try {
                                     profileModel = (MyProfileResponseModel) response.a();
@@ -523,16 +523,16 @@ sendWink();
                 "1",
                 "YOUR_APP_UUID",
                 "YOUR_PUSH_REGISTRATION_TOKEN")
-                .T(new d_2() {
+                .enqueue(new Callback() {
                     @Override
-                    public void a(b_2 call, Throwable error) {
+                    public void onFailure(Call call, Throwable error) {
                         // handle network or unexpected error
                         call.cancel();
                         AppUiUtils.dismissDialog();
 
                      }
           @Override
-          public void b(b_2 call, F_2 response) {
+          public void onResponse(Call call, Response response) {
 
               AppUiUtils.dismissDialog();
               try{

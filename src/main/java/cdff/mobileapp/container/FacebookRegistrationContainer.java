@@ -2,7 +2,7 @@ package cdff.mobileapp.container;
 
 import app.profile.FacebookRegistrationFragment;
 import app.profile.RegistrationStep1Fragment;
-import fragments.RegistrationStep2Fragment;
+import app.profile.RegistrationStep2Fragment;
 import app.profile.RegistrationStep4Fragment;
 import app.profile.LifestyleFragment;
 import app.profile.RegistrationStep6Fragment;

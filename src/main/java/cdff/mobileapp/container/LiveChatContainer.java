@@ -28,9 +28,9 @@ import cdff.mobileapp.utility.PrefsUtils;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 
-import e8.F_2;
-import e8.b_2;
-import e8.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Chat screen that shows the group chat list inside the shared drawer layout and handles the
@@ -164,9 +164,9 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
                 imei,
                 msg,
                 firebase_token
-        ).T(new d_2<LogoutResponseModel>() {
+        ).enqueue(new Callback<LogoutResponseModel>() {
             @Override
-            public void a(b_2<LogoutResponseModel> call, Throwable t) {
+            public void onFailure(Call<LogoutResponseModel> call, Throwable t) {
                 // On failure the request is cancelled and the user stays on this screen, still
                 // logged in.
                 call.cancel();
@@ -174,7 +174,7 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
             }
 
             @Override
-            public void b(b_2<LogoutResponseModel> call, F_2<LogoutResponseModel> response) {
+            public void onResponse(Call<LogoutResponseModel> call, Response<LogoutResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
                     // Only a body with a non-empty success field logs out. A null success throws

@@ -33,9 +33,9 @@ import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.SessionManager;
 import cdff.mobileapp.utility.NetworkChecker;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyMatchesContainerActivity extends BaseActivity implements MenuActionListener
 {
@@ -282,17 +282,17 @@ public class MyMatchesContainerActivity extends BaseActivity implements MenuActi
         AppUiUtils.showProgressDialog(this);
         // Arguments are positional and must keep the order ApiService.logoutUser declares; the
         // user id fills two slots.
-        ApiCall call = apiService.logoutUser("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_logout.php", getUserId(), "", firebaseToken);
-        call.enqueue(new ApiCallback() {
+        Call call = apiService.logoutUser("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_logout.php", getUserId(), "", firebaseToken);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure only the dialog is dismissed, so the user stays logged in on the
                 // device.
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
             @Override
-            public void onResponse(ApiCall call, ApiResponse response)
+            public void onResponse(Call call, Response response)
             {
                 AppUiUtils.dismissDialog();
                 try

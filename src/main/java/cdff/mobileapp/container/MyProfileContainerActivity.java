@@ -41,9 +41,9 @@ import cdff.mobileapp.utility.NetworkChecker;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyProfileContainerActivity extends FragmentBaseActivity implements  MenuActionListener
 {
@@ -226,17 +226,17 @@ public class MyProfileContainerActivity extends FragmentBaseActivity implements 
     private void logout()
     {
         AppUiUtils.showProgressDialog(this);
-        ApiCall call = apiService.logoutUser("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_logout.php", getUserId(), "", firebaseToken);
-        call.enqueue(new ApiCallback() {
+        Call call = apiService.logoutUser("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_logout.php", getUserId(), "", firebaseToken);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 // On failure only the dialog is dismissed, so the user stays logged in on the
                 // device.
                 call.cancel();
                 AppUiUtils.dismissDialog();
             }
             @Override
-            public void onResponse(ApiCall call, ApiResponse response)
+            public void onResponse(Call call, Response response)
             {
                 AppUiUtils.dismissDialog();
                 try
@@ -330,10 +330,10 @@ public class MyProfileContainerActivity extends FragmentBaseActivity implements 
     {
         AppUiUtils.showProgressDialog(this);
         // Arguments are positional and must keep the order ApiService.uploadUserPicture declares.
-        ApiCall call = apiService.uploadUserPicture("TRUE", "30.4", "1", getUserId(), "10", "28","zz_pg_user_image_flag.php");
-        call.enqueue(new ApiCallback() {
+        Call call = apiService.uploadUserPicture("TRUE", "30.4", "1", getUserId(), "10", "28","zz_pg_user_image_flag.php");
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
                     // Wrapped in try so a failing dismiss after the screen is gone does not escape
                     // the callback.
@@ -342,7 +342,7 @@ public class MyProfileContainerActivity extends FragmentBaseActivity implements 
                 } catch (Exception ex) {}
             }
             @Override
-            public void onResponse(ApiCall call, ApiResponse response)
+            public void onResponse(Call call, Response response)
             {
                 AppUiUtils.dismissDialog();
                 // Logs the request URL and the body as JSON at error level.

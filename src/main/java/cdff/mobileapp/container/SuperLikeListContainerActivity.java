@@ -10,7 +10,7 @@ import listeners.MenuActionListener;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import broadcast.BroadcastRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -40,9 +40,9 @@ import cdff.mobileapp.utility.SessionManager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
     private void logout() {
         // The dialog shown here is closed in both callbacks.
         AppUiUtils.showProgressDialog(this);
-        ApiCall<LogoutResponseModel> logoutPostCall = apiClient.logoutUser("TRUE", "30.4", "1",
+        Call<LogoutResponseModel> logoutPostCall = apiClient.logoutUser("TRUE", "30.4", "1",
                 getUserId(), "10", "28", "zz_pg_logout.php", getUserId(),
                 "", firebaseToken);
-        logoutPostCall.enqueue(new ApiCallback<LogoutResponseModel>() {
+        logoutPostCall.enqueue(new Callback<LogoutResponseModel>() {
             @Override
-            public void onResponse(ApiCall<LogoutResponseModel> call, ApiResponse<LogoutResponseModel> response) {
+            public void onResponse(Call<LogoutResponseModel> call, Response<LogoutResponseModel> response) {
                 LogoutResponseModel responseModel = null;
                 // The dialog is dismissed before the body is checked, so it closes even when
                 // logout does not go ahead.
@@ -127,7 +127,7 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
             }
 
             @Override
-            public void onFailure(ApiCall<LogoutResponseModel> call, Throwable error) {
+            public void onFailure(Call<LogoutResponseModel> call, Throwable error) {
                 // Failure only closes the dialog. The user stays signed in and no message is
                 // shown.
                 call.cancel();
@@ -477,7 +477,7 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
     };
 
     private void registerHeaderReceiver(){
-        BroadcastRegistry.getInstance(this).registerReceiver(headerReceiver,new IntentFilter("NEW_INTENT_ADD_CALL"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(headerReceiver,new IntentFilter("NEW_INTENT_ADD_CALL"));
     }
     @Override
     protected void onPause() {

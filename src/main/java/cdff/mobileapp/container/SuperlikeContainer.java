@@ -27,9 +27,9 @@ import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 import cdff.mobileapp.utility.SessionManager;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /* superlike container
  */
@@ -67,12 +67,12 @@ public class SuperlikeContainer extends BaseActivity implements MenuActionListen
      */
     private void logout() {
         AppUiUtils.showProgressDialog(this);
-        ApiCall<LogoutResponseModel> logoutPostCall = apiClient.logoutUser("TRUE", "30.4", "1",
+        Call<LogoutResponseModel> logoutPostCall = apiClient.logoutUser("TRUE", "30.4", "1",
                 getUserId(), "10", "28", "zz_pg_logout.php", getUserId(),
                 "", firebaseToken);
-        logoutPostCall.enqueue(new ApiCallback<LogoutResponseModel>() {
+        logoutPostCall.enqueue(new Callback<LogoutResponseModel>() {
             @Override
-            public void onResponse(ApiCall<LogoutResponseModel> call, ApiResponse<LogoutResponseModel> response) {
+            public void onResponse(Call<LogoutResponseModel> call, Response<LogoutResponseModel> response) {
                 LogoutResponseModel responseModel = null;
                 // Closed before the body check, so the dialog closes on every response.
                 AppUiUtils.dismissDialog();
@@ -103,7 +103,7 @@ public class SuperlikeContainer extends BaseActivity implements MenuActionListen
             }
 
             @Override
-            public void onFailure(ApiCall<LogoutResponseModel> call, Throwable error) {
+            public void onFailure(Call<LogoutResponseModel> call, Throwable error) {
                 // Failure only closes the dialog; the user stays signed in.
                 call.cancel();
                 AppUiUtils.dismissDialog();

@@ -22,9 +22,9 @@ import cdff.mobileapp.utility.DialogUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.AnalyticsTracker;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the about-us header and description from the server, or opens the maintenance screen when
@@ -83,9 +83,9 @@ public class AboutUsFragment extends Fragment {
 		DialogUtils.showProgress(K());
 		apiService.getAboutUs("TRUE", "26.7", "1", "", "10", "28", "zz_pg_aboutus.php", "0", "aboutus", "",
 				userToken)
-				.f0(new d_2<AboutUsResponse>() {
+				.enqueue(new Callback<AboutUsResponse>() {
 					@Override
-					public void a(b<AboutUsResponse> call, Throwable t) {
+					public void onFailure(Call<AboutUsResponse> call, Throwable t) {
 						try {
 							// On failure, progress is hidden and the text views keep their layout
 							// content.
@@ -96,7 +96,7 @@ public class AboutUsFragment extends Fragment {
 					}
 
 					@Override
-					public void b(b<AboutUsResponse> call, l_2<AboutUsResponse> response) {
+					public void onResponse(Call<AboutUsResponse> call, Response<AboutUsResponse> response) {
 						// Progress is hidden before the body is read, so it is dismissed even if
 						// parsing throws.
 						DialogUtils.hideProgress();

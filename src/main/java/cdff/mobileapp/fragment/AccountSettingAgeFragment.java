@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.e.c.e_2;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import java.util.List;
 import l.b0;
 import l.v;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Age-range account setting. Loads the user's settings, fills the "from" and "to" spinners from
@@ -87,9 +87,9 @@ public class AccountSettingAgeFragment extends Fragment {
 	private void loadAccountSettings() {
 		DialogUtils.showProgress(K());
 		apiService.getUserDetails("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php",
-				loggedInUserId, "1", "", firebaseToken).f0(new d_2<UserProfile>() {
+				loggedInUserId, "1", "", firebaseToken).enqueue(new Callback<UserProfile>() {
 			@Override
-			public void a(b<UserProfile> call, Throwable ex) {
+			public void onFailure(Call<UserProfile> call, Throwable ex) {
 				try {
 					call.cancel();
 					DialogUtils.hideProgress();
@@ -98,7 +98,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			}
 
 			@Override
-			public void b(b<UserProfile> call, l_2<UserProfile> response) {
+			public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
 				DialogUtils.hideProgress();
 				try {
 					if(response.a().getError() == null) {
@@ -129,9 +129,9 @@ public class AccountSettingAgeFragment extends Fragment {
 				loggedInUserId, "10", "28", accountSettings.getAgeFrom(),
 				"account_setting", "zz_pg_app_dropdown_test.php", "agefrom").f0
 				(
-				 new d_2<DropdownListResponse>() {
+				 new Callback<DropdownListResponse>() {
 					 @Override
-					 public void a(b<DropdownListResponse> call, Throwable ex) {
+					 public void onFailure(Call<DropdownListResponse> call, Throwable ex) {
 						 try {
 							 call.cancel();
 						 } catch (Exception ignored) {
@@ -140,7 +140,7 @@ public class AccountSettingAgeFragment extends Fragment {
 
 					 // The server's selected value picks the initial spinner entry.
 					 @Override
-					 public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+					 public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
 						 DropdownListResponse responseItems = response.a();
 						 // keyList stays null if building the adapter throws. findMatchingIndex
 						 // then throws and selection is skipped.
@@ -171,16 +171,16 @@ public class AccountSettingAgeFragment extends Fragment {
 	private void loadToAgeOptions() {
 		apiService.getDropdown("TRUE", "26.7", "1",
 					  loggedInUserId, "10", "28", accountSettings.getAgeTo(), "account_setting",
-					  "zz_pg_app_dropdown_test.php", "ageto").f0(new d_2<DropdownListResponse>() {
+					  "zz_pg_app_dropdown_test.php", "ageto").enqueue(new Callback<DropdownListResponse>() {
 			@Override
-			public void a(b<DropdownListResponse> apiCall, Throwable throwable) {
+			public void onFailure(Call<DropdownListResponse> apiCall, Throwable throwable) {
 				try {
 					apiCall.cancel();
 				} catch (Exception ignored) {
 				}
 			}
 			@Override
-			public void b(b<DropdownListResponse> apiCall, l_2<DropdownListResponse> apiResponse) {
+			public void onResponse(Call<DropdownListResponse> apiCall, Response<DropdownListResponse> apiResponse) {
 				try {
 					DropdownListResponse toAgeResponseItems = apiResponse.a();
 					ArrayList<String> keyList = null;
@@ -250,16 +250,16 @@ public class AccountSettingAgeFragment extends Fragment {
 	 */
 	private void saveAccountSettings() {
 		DialogUtils.showProgress(K());
-		e_2 js = new e_2();
+		Gson js = new Gson();
 		b0 params = b0.d(v
 													  .d("application/json; charset=utf-8"),
 												  js.r(accountSettings)
 														.toString());
 		apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10",
 					  "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken,
-					  params).f0(new d_2<UserProfile>() {
+					  params).enqueue(new Callback<UserProfile>() {
 			@Override
-			public void a(b<UserProfile> apiCall, Throwable throwable) {
+			public void onFailure(Call<UserProfile> apiCall, Throwable throwable) {
 				try {
 					apiCall.cancel();
 					DialogUtils.hideProgress();
@@ -270,7 +270,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			// the user to login with "logout". An empty message, or an unsuccessful response, does
 			// nothing beyond hiding progress.
 			@Override
-			public void b(b<UserProfile> apiCall, l_2<UserProfile> apiResponse) {
+			public void onResponse(Call<UserProfile> apiCall, Response<UserProfile> apiResponse) {
 				DialogUtils.hideProgress();
 				try {
 					if(apiResponse.c())
@@ -324,7 +324,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			Log.d("usertype", userType + "");
 			if(consentManager.canRequestAds()){
 				BaseAdView adView = new AdView(K());
-				adView.setAdSize(AdSize.i);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(this.getResources().getString(R.string.admob_unit_id));
 				AdView mAdView = (AdView)this.x0().findViewById(R.id.adView);
 				mAdView.setVisibility(View.VISIBLE);

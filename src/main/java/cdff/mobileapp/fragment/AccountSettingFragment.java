@@ -342,7 +342,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     // consent state is already known, not necessarily the outcome of that request.
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
-                        adView.setAdSize(AdSize.i);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
@@ -371,7 +371,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     Log.d("usertype", "" + loggedInUserType);
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
-                        adView.setAdSize(AdSize.i);
+                        adView.setAdSize(AdSize.BANNER);
                         adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                         AdView mAdView;

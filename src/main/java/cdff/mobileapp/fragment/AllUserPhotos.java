@@ -289,11 +289,11 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
     private void loadProfile() {
         DialogUtils.showProgressDialog(K());
         // These six leading arguments repeat in every ApiService call in this class.
-        o.b<ProfileModel> profileDetailsCall = apiService.viewProfile("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken);
+        retrofit2.Call<ProfileModel> profileDetailsCall = apiService.viewProfile("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken);
 
-        profileDetailsCall.f0(new o.d_2<ProfileModel>() {
+        profileDetailsCall.enqueue(new retrofit2.Callback<ProfileModel>() {
             @Override
-            public void a(o.b<ProfileModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ProfileModel> call, Throwable t) {
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -303,7 +303,7 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
             }
 
             @Override
-            public void b(o.b<ProfileModel> call, o.l_2<ProfileModel> response) {
+            public void onResponse(retrofit2.Call<ProfileModel> call, retrofit2.Response<ProfileModel> response) {
                 // Hidden first so that the early returns below never leave the progress dialog
                 // showing.
                 DialogUtils.hideProgressDialog();
@@ -519,17 +519,17 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
     private void checkSuperlikeCount() {
         //zz_pg_superlikes_check.php
         DialogUtils.showProgressDialog(K());
-        o.b<SuperlikeCountResponse> loadFeatureCountCall = apiService.checkSuperlikes("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_superlikes_check.php", "", "");
+        retrofit2.Call<SuperlikeCountResponse> loadFeatureCountCall = apiService.checkSuperlikes("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_superlikes_check.php", "", "");
 
-        loadFeatureCountCall.f0(new o.d_2<SuperlikeCountResponse>() {
+        loadFeatureCountCall.enqueue(new retrofit2.Callback<SuperlikeCountResponse>() {
             @Override
-            public void a(o.b<SuperlikeCountResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SuperlikeCountResponse> call, Throwable t) {
                 call.cancel();
                 DialogUtils.hideProgressDialog();
             }
 
             @Override
-            public void b(o.b<SuperlikeCountResponse> call, o.l_2<SuperlikeCountResponse> response) {
+            public void onResponse(retrofit2.Call<SuperlikeCountResponse> call, retrofit2.Response<SuperlikeCountResponse> response) {
                 DialogUtils.hideProgressDialog();
                 try {
                     if (Integer.parseInt(response.a().getSuperlikeCount()) > 0) {
@@ -635,17 +635,17 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
             e.printStackTrace();
         }
         b0 body = b0.d(v.d("application/json; charset=utf-8"), jsonObject.toString());
-        o.b<SuperlikeAddResponse> loadFeatureCountCall = apiService.addSuperlike("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_superlikes_add.php", superlikeTargetId, "", "", body);
+        retrofit2.Call<SuperlikeAddResponse> loadFeatureCountCall = apiService.addSuperlike("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_superlikes_add.php", superlikeTargetId, "", "", body);
 
-        loadFeatureCountCall.f0(new o.d_2<SuperlikeAddResponse>() {
+        loadFeatureCountCall.enqueue(new retrofit2.Callback<SuperlikeAddResponse>() {
             @Override
-            public void a(o.b<SuperlikeAddResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SuperlikeAddResponse> call, Throwable t) {
                 call.cancel();
                 DialogUtils.hideProgressDialog();
             }
 
             @Override
-            public void b(o.b<SuperlikeAddResponse> call, o.l_2<SuperlikeAddResponse> response) {
+            public void onResponse(retrofit2.Call<SuperlikeAddResponse> call, retrofit2.Response<SuperlikeAddResponse> response) {
                 DialogUtils.hideProgressDialog();
                 try {
                     // A single space is the no-error marker. Any other value, including "", is

@@ -44,14 +44,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import g.e.c.e_2;
+import com.google.gson.Gson;
 
 import l.b0;
 import l.v;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -228,10 +228,10 @@ public class BasicEditInfoFragment extends Fragment {
     private void loadBasicInfo() {
         // Hidden again in both the success and the failure callback.
         DialogUtils.showProgress(getActivity());
-        b<UserProfile> call = apiService.fetchUserProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        call.f0(new d_2<UserProfile>() {
+        Call<UserProfile> call = apiService.fetchUserProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 // Log error here since request failed
                 try {
                     // cancel and hideProgress come after this log call inside the same try, so
@@ -245,10 +245,10 @@ public class BasicEditInfoFragment extends Fragment {
             }
 
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 Log.d("basicinfourl==",call.i().i().toString());
-                Log.d("basicinforesponse==",new e_2().r(response.a()));
+                Log.d("basicinforesponse==",new Gson().r(response.a()));
                 try{
                     // A response with an error object is ignored: nothing is filled in and no
                     // dropdown is requested.
@@ -370,10 +370,10 @@ public class BasicEditInfoFragment extends Fragment {
      * saved height. It is the only list whose labels go through extractCleanLabels.
      */
     private void loadHeights() {
-        b<DropdownListResponse> callHeightList = apiService.fetchDropdown("TRUE", "26.7", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown_test.php", "height");
-        callHeightList.f0(new d_2<DropdownListResponse>() {
+        Call<DropdownListResponse> callHeightList = apiService.fetchDropdown("TRUE", "26.7", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown_test.php", "height");
+        callHeightList.enqueue(new Callback<DropdownListResponse>() {
             @Override
-            public void a(b<DropdownListResponse> call, Throwable t) {
+            public void onFailure(Call<DropdownListResponse> call, Throwable t) {
                 try {
                     Log.e("URL", call.i().i().toString());
                     call.cancel();
@@ -383,9 +383,9 @@ public class BasicEditInfoFragment extends Fragment {
             }
 
             @Override
-            public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+            public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
                 Log.d("getHeightListurl==", call.i().i().toString());
-                Log.d("getHeightListresponse==", new e_2().r(response.a()));
+                Log.d("getHeightListresponse==", new Gson().r(response.a()));
                 try {
                     heightOptions = response.a().getItems();
                     // Height labels arrive with HTML entities. For example, a label a&#039;b&quot;
@@ -426,10 +426,10 @@ public class BasicEditInfoFragment extends Fragment {
      * without entity replacement.
      */
     private void loadBodyTypes() {
-    b<DropdownListResponse> callbodyTypeList=apiService.fetchDropdown("TRUE", "26.7", "1",userId, "10", "28", "null","edit_profile","zz_pg_app_dropdown_test.php","body_type");
-    callbodyTypeList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callbodyTypeList=apiService.fetchDropdown("TRUE", "26.7", "1",userId, "10", "28", "null","edit_profile","zz_pg_app_dropdown_test.php","body_type");
+    callbodyTypeList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -439,12 +439,12 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
 
             // Logging runs before the try, so a null body throws here, outside the catch blocks
             // below.
             Log.d("getBodyTypeListurl==", call.i().i().toString());
-            Log.d("BodyTypeListresponse==", new e_2().r(response.a()));
+            Log.d("BodyTypeListresponse==", new Gson().r(response.a()));
             try {
                 bodyTypeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(bodyTypeOptions);
@@ -474,10 +474,10 @@ public class BasicEditInfoFragment extends Fragment {
      * as in loadBodyTypes.
      */
     private void loadHairColors() {
-    b<DropdownListResponse> callhairColorList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","hair_color");
-    callhairColorList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callhairColorList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","hair_color");
+    callhairColorList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -487,9 +487,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("gethairColorListurl==",call.i().i().toString());
-            Log.d("gethairColorListres==",new e_2().r(response.a()));
+            Log.d("gethairColorListres==",new Gson().r(response.a()));
             try{
                 hairColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(hairColorOptions);
@@ -517,10 +517,10 @@ public class BasicEditInfoFragment extends Fragment {
      * in loadBodyTypes.
      */
     private void loadEyeColors() {
-    b<DropdownListResponse> calleyeColorList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","eye_color");
-    calleyeColorList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> calleyeColorList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","eye_color");
+    calleyeColorList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -530,9 +530,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getEyeColorListurl==",call.i().i().toString());
-            Log.d("getEyeColorListtres==",new e_2().r(response.a()));
+            Log.d("getEyeColorListtres==",new Gson().r(response.a()));
             try {
                 eyeColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(eyeColorOptions);
@@ -561,10 +561,10 @@ public class BasicEditInfoFragment extends Fragment {
      * the request URL.
      */
     private void loadMaritalStatuses() {
-    b<DropdownListResponse> calleyeMaritalStatusList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","marital");
-    calleyeMaritalStatusList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> calleyeMaritalStatusList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","marital");
+    calleyeMaritalStatusList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 call.cancel();
             } catch (Exception e) {
@@ -573,7 +573,7 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             // This callback logs nothing before its try, so a null body is caught here rather than
             // thrown.
             try{
@@ -604,10 +604,10 @@ public class BasicEditInfoFragment extends Fragment {
      * Loads the "ethnicity" list into spinner_ethinicty and aligns profile's ethnicity with it.
      */
     private void loadEthnicities() {
-    b<DropdownListResponse> callethnicityList = apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","ethnicity");
-    callethnicityList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callethnicityList = apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","ethnicity");
+    callethnicityList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // This failure callback has no try, so an exception while building the log line leaves
             // the callback without cancelling the call.
             Log.e("URL",call.i().i().toString());
@@ -615,9 +615,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("EthnicityListurl==",call.i().i().toString());
-            Log.d("EthnicityListres==",new e_2().r(response.a()));
+            Log.d("EthnicityListres==",new Gson().r(response.a()));
             try{
                 DropdownListResponse body = response.a();
                 ethnicityOptions = body.getItems();
@@ -646,18 +646,18 @@ public class BasicEditInfoFragment extends Fragment {
      * profile.getDenomination, not a religion field.
      */
     private void loadReligions() {
-    b<DropdownListResponse> callreligionList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","denomination");
-    callreligionList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callreligionList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","denomination");
+    callreligionList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             Log.e("URL",call.i().i().toString());
             call.cancel();
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("DenominationListurl==",call.i().i().toString());
-            Log.d("DenominationListres==",new e_2().r(response.a()));
+            Log.d("DenominationListres==",new Gson().r(response.a()));
             try{
                 religionOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(religionOptions);
@@ -688,10 +688,10 @@ public class BasicEditInfoFragment extends Fragment {
      * Loads the "smoke" list into spinner_smoke and aligns profile's smoke value with it.
      */
     private void loadSmokeOptions() {
-    b<DropdownListResponse> callsmokeList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","smoke");
-    callsmokeList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callsmokeList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","smoke");
+    callsmokeList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -701,9 +701,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getSmokeListurl==",call.i().i().toString());
-            Log.d("getSmokeListres==",new e_2().r(response.a()));
+            Log.d("getSmokeListres==",new Gson().r(response.a()));
             try{
                 smokeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(smokeOptions);
@@ -731,10 +731,10 @@ public class BasicEditInfoFragment extends Fragment {
      * Loads the "drink" list into spinner_drink and aligns profile's drink value with it.
      */
     private void loadDrinks() {
-    b<DropdownListResponse> calldrinkList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","drink");
-    calldrinkList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> calldrinkList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","drink");
+    calldrinkList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -744,9 +744,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getDrinkListurl==",call.i().i().toString());
-            Log.d("getDrinkListres==",new e_2().r(response.a()));
+            Log.d("getDrinkListres==",new Gson().r(response.a()));
             try{
                 drinkOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(drinkOptions);
@@ -775,10 +775,10 @@ public class BasicEditInfoFragment extends Fragment {
      * with it.
      */
     private void loadEducationLevels() {
-    b<DropdownListResponse> calleducationLevelList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","edu_level");
-    calleducationLevelList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> calleducationLevelList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","edu_level");
+    calleducationLevelList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -788,9 +788,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("EducationLevelListurl==",call.i().i().toString());
-            Log.d("EducationLevelListres==",new e_2().r(response.a()));
+            Log.d("EducationLevelListres==",new Gson().r(response.a()));
             try{
                 educationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(educationOptions);
@@ -820,10 +820,10 @@ public class BasicEditInfoFragment extends Fragment {
      * with it.
      */
     private void loadLookingFor() {
-    b<DropdownListResponse> callskLoookingForList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","looking_for");
-    callskLoookingForList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callskLoookingForList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","looking_for");
+    callskLoookingForList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -833,9 +833,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("LookingForListurl==",call.i().i().toString());
-            Log.d("LookingForListres==",new e_2().r(response.a()));
+            Log.d("LookingForListres==",new Gson().r(response.a()));
             try{
                 lookingForOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(lookingForOptions);
@@ -865,10 +865,10 @@ public class BasicEditInfoFragment extends Fragment {
      * wanted-children value with it.
      */
     private void loadWantChildren() {
-    b<DropdownListResponse> callwantChildrenList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","children_want");
-    callwantChildrenList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callwantChildrenList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","children_want");
+    callwantChildrenList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -878,9 +878,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("WantChildrenListurl==",call.i().i().toString());
-            Log.d("WantChildrenListres==",new e_2().r(response.a()));
+            Log.d("WantChildrenListres==",new Gson().r(response.a()));
             try{
                 wantChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(wantChildrenOptions);
@@ -910,10 +910,10 @@ public class BasicEditInfoFragment extends Fragment {
      * existing-children value with it.
      */
     private void loadHaveChildren() {
-    b<DropdownListResponse> callhaveChildrenList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","children_have");
-    callhaveChildrenList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callhaveChildrenList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","children_have");
+    callhaveChildrenList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
                 Log.e("URL", call.i().i().toString());
                 call.cancel();
@@ -923,9 +923,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("HaveChildrenListurl==",call.i().i().toString());
-            Log.d("HaveChildrenListres==",new e_2().r(response.a()));
+            Log.d("HaveChildrenListres==",new Gson().r(response.a()));
             try{
                 haveChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(haveChildrenOptions);
@@ -955,10 +955,10 @@ public class BasicEditInfoFragment extends Fragment {
      * with it.
      */
     private void loadRelocationOptions() {
-    b<DropdownListResponse> callrelocateList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","relocate");
-    callrelocateList.f0(new d_2<DropdownListResponse>() {
+    Call<DropdownListResponse> callrelocateList=apiService.fetchDropdown("TRUE", "26.7","1",userId,"10","28","null","edit_profile","zz_pg_app_dropdown_test.php","relocate");
+    callrelocateList.enqueue(new Callback<DropdownListResponse>() {
         @Override
-        public void a(b<DropdownListResponse> call, Throwable t) {
+        public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // Like the ethnicity and religion failure callbacks, this one has no try around the
             // log call.
             Log.e("URL", call.i().i().toString());
@@ -966,9 +966,9 @@ public class BasicEditInfoFragment extends Fragment {
         }
 
         @Override
-        public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+        public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("RelocateListurl==",call.i().i().toString());
-            Log.d("RelocateListres==",new e_2().r(response.a()));
+            Log.d("RelocateListres==",new Gson().r(response.a()));
             try{
                 relocationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(relocationOptions);
@@ -1376,16 +1376,16 @@ public class BasicEditInfoFragment extends Fragment {
     private void saveProfile(HashMap<String,String> hmap) {
 
         DialogUtils.showProgress(getActivity());
-        new e_2();
+        new Gson();
 
         // The body is declared as UTF-8 JSON. Key order in it follows HashMap iteration and is not
         // fixed.
         b0 requestBody =b0.d(
                 v.d("application/json; charset=utf-8"),(new JSONObject(hmap)).toString());
-        b<UserProfile> call = apiService.updateProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "",firebaseToken,requestBody);
-        call.f0(new d_2<UserProfile>() {
+        Call<UserProfile> call = apiService.updateProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "",firebaseToken,requestBody);
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
                     if (response.c()) {
@@ -1427,7 +1427,7 @@ public class BasicEditInfoFragment extends Fragment {
             }
 
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 try {
                     // A failed request only hides the progress dialog. The user sees no message
                     // and stays on the screen.
@@ -1463,7 +1463,7 @@ public class BasicEditInfoFragment extends Fragment {
                 Log.d("usertype",""+userType);
                 AdView mAdView;
                 mAdView = new AdView(getActivity());
-                mAdView.setAdSize(AdSize.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
                 MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override

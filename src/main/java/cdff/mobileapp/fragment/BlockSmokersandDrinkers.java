@@ -99,7 +99,7 @@ public class BlockSmokersandDrinkers extends Fragment {
                 // no banner is loaded during this visit, because the callback never loads one.
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(K());
-                    adView.setAdSize(AdSize.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
                     AdView adView2 =(AdView) x0().findViewById(R.id.adView);
                     adView2.setVisibility(View.VISIBLE);

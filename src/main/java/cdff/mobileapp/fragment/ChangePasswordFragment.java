@@ -34,7 +34,7 @@ import com.google.android.gms.ads.MobileAds;
 import l.b0;
 import l.v;
 
-import o.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,9 +105,9 @@ public class ChangePasswordFragment extends Fragment {
         // userId is passed in two argument positions. firebaseToken is "" when no token was
         // stored.
         apiService.changePassword("TRUE", "26.7", "1", userId, "10", "28", "zz_pg_change_password.php"
-                , userId, "", firebaseToken, body).f0(new o.d_2<ChangePasswordResponse>() {
+                , userId, "", firebaseToken, body).enqueue(new retrofit2.Callback<ChangePasswordResponse>() {
             @Override
-            public void a(o.b<ChangePasswordResponse> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<ChangePasswordResponse> call, Throwable throwable) {
                 try {
                     call.cancel();
                     AppUtils.dismissProgressDialog();
@@ -117,7 +117,7 @@ public class ChangePasswordFragment extends Fragment {
             }
 
             @Override
-            public void b(o.b<ChangePasswordResponse> call, l_2<ChangePasswordResponse> response) {
+            public void onResponse(retrofit2.Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {
                // Dismissed before the body is read, so the dialog closes even if the handling
                // below throws.
                AppUtils.dismissProgressDialog();
@@ -244,7 +244,7 @@ public class ChangePasswordFragment extends Fragment {
                 // above.
                 if (consentManager.canRequestAds()) {
                     AdView mAdView = new AdView(K());
-                    mAdView.setAdSize(AdSize.i);
+                    mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                     AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);

@@ -37,7 +37,7 @@ import java.util.List;
 import l.b0;
 import l.v;
 
-import o.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -158,9 +158,9 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
         ApiInterface apiService = this.apiService;
 
         apiService.getAboutUs("TRUE", "26.7", "1", userId, "10", "28",
-                "zz_pg_aboutus.php", userId, "contactus", "", "").f0(new o.d_2<AboutUsResponse>() {
+                "zz_pg_aboutus.php", userId, "contactus", "", "").enqueue(new retrofit2.Callback<AboutUsResponse>() {
             @Override
-            public void a(o.b<AboutUsResponse> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<AboutUsResponse> call, Throwable throwable) {
                 try {
                     call.cancel();
                     AppUtils.dismissProgressDialog();
@@ -170,7 +170,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
             }
 
             @Override
-            public void b(o.b<AboutUsResponse> call, l_2<AboutUsResponse> response) {
+            public void onResponse(retrofit2.Call<AboutUsResponse> call, Response<AboutUsResponse> response) {
                 AppUtils.dismissProgressDialog();
                 try {
                     if (response.a() != null) {
@@ -206,9 +206,9 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
         ApiInterface apiService = this.apiService;
 
         apiService.contactUs("TRUE", "26.7", "1", userId, "10", "28", "zz_pg_contactus.php"
-                , userId, "", firebaseToken, body).f0(new o.d_2<ContactUsResponse>() {
+                , userId, "", firebaseToken, body).enqueue(new retrofit2.Callback<ContactUsResponse>() {
             @Override
-            public void a(o.b<ContactUsResponse> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<ContactUsResponse> call, Throwable throwable) {
                 try {
                     call.cancel();
                     AppUtils.dismissProgressDialog();
@@ -218,7 +218,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
             }
 
             @Override
-            public void b(o.b<ContactUsResponse> call, l_2<ContactUsResponse> response) {
+            public void onResponse(retrofit2.Call<ContactUsResponse> call, Response<ContactUsResponse> response) {
                 AppUtils.dismissProgressDialog();
 
                 try {
@@ -262,14 +262,14 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
     private void loadRegardingOptions  () {
         apiService.getDropdown("TRUE", "26.7", "1", userId, "10", "28",
                 "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").f0(new
-                        o.d_2<DropdownResponse>() {
+                        retrofit2.Callback<DropdownResponse>() {
                             @Override
-                            public void a(o.b<DropdownResponse> call, Throwable throwable) {
+                            public void onFailure(retrofit2.Call<DropdownResponse> call, Throwable throwable) {
                                 call.cancel();
                             }
 
                             @Override
-                            public void b(o.b<DropdownResponse> call, l_2<DropdownResponse> response) {
+                            public void onResponse(retrofit2.Call<DropdownResponse> call, Response<DropdownResponse> response) {
                                 try {
                                     // Items are stored before the adapter is built from them, so
                                     // spinner positions match indexes in regardingItems.

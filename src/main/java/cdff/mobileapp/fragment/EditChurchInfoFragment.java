@@ -96,7 +96,7 @@ public class EditChurchInfoFragment extends Fragment {
         Log.d("usertype", "" + userType);
         BaseAdView adView;
         adView = new AdView(K());
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
         MobileAds.initialize(K(), new OnInitializationCompleteListener() {

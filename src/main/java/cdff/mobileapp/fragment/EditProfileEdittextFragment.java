@@ -33,17 +33,17 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import g.e.c.Gson;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
-import l.MediaType;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -268,7 +268,7 @@ public class EditProfileEdittextFragment extends Fragment {
                 Log.d("usertype", "" + userType);
 
                 AdView adView = new AdView(K());
-                adView.setAdSize(AdSize.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {
@@ -282,7 +282,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
                 mAdView.setVisibility(View.VISIBLE);
                 com.google.android.gms.ads.AdRequest adRequest = new
-                        AdRequest.Builder().c();
+                        AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             }
         } catch (Exception ex) {

@@ -217,7 +217,7 @@ public class EditProfileFragment extends Fragment {
 
 
                     AdView adView = new AdView(K());
-                    adView.setAdSize(AdSize.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
 
@@ -227,7 +227,7 @@ public class EditProfileFragment extends Fragment {
 
                     mAdView.setVisibility(View.VISIBLE);
                     com.google.android.gms.ads.AdRequest adRequest =
-                            new AdRequest.Builder().c();
+                            new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                 }
             }

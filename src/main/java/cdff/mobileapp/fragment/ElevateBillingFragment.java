@@ -214,7 +214,7 @@ public class ElevateBillingFragment extends Fragment {
                 Log.d("usertype", "" + userType);
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(K());
-                    adView.setAdSize(AdSize.i);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
                     AdView mAdView = (AdView) x0().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);

@@ -64,9 +64,9 @@ public class EmailNotificationsFragment extends Fragment {
 	 */
 	private void loadEmailSettings() {
 		AppUtils.showLoader(getActivity());
-		apiService.login("TRUE", "21.6", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).d0(new n.d_2<UserProfile>() {
+		apiService.login("TRUE", "21.6", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new retrofit2.Callback<UserProfile>() {
 			@Override
-			public void a(n.b<UserProfile> call, Throwable t) {
+			public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
 				try {
 					call.cancel();
 					AppUtils.hideLoader();
@@ -74,7 +74,7 @@ public class EmailNotificationsFragment extends Fragment {
 				}
 			}
 			@Override
-			public void b(n.b<UserProfile> call, n.l_2<UserProfile> response) {
+			public void onResponse(retrofit2.Call<UserProfile> call, retrofit2.Response<UserProfile> response) {
 
 				AppUtils.hideLoader();
 				try {
@@ -134,11 +134,11 @@ public class EmailNotificationsFragment extends Fragment {
 	 */
 	private void saveEmailSettings() {
 		AppUtils.showLoader(getActivity());
-		g.e.d.f_2 gson = new g.e.d.f_2();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		k.b0 body = k.b0.d(k.v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
-		apiService.updateAccountSettings("TRUE", "21.6", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken,body).d0(new n.d_2<UserProfile>() {
+		apiService.updateAccountSettings("TRUE", "21.6", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken,body).enqueue(new retrofit2.Callback<UserProfile>() {
 			@Override
-			public void a(n.b<UserProfile> call, Throwable t) {
+			public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
 				try {
 					call.cancel();
 					AppUtils.hideLoader();
@@ -146,7 +146,7 @@ public class EmailNotificationsFragment extends Fragment {
 				}
 			}
 			@Override
-			public void b(n.b<UserProfile> call, n.l_2<UserProfile> response) {
+			public void onResponse(retrofit2.Call<UserProfile> call, retrofit2.Response<UserProfile> response) {
 
 				AppUtils.hideLoader();
 				try {
@@ -232,7 +232,7 @@ public class EmailNotificationsFragment extends Fragment {
 
 			Log.d("usertype",""+userType);
 			mAdView =new com.google.android.gms.ads.AdView(getActivity());
-			mAdView.setAdSize(AdSize.g);
+			mAdView.setAdSize(AdSize.BANNER);
 			mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 			MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
 				@Override

@@ -21,7 +21,7 @@ import cdff.mobileapp.utility.AnalyticsUtils;
 import cdff.mobileapp.utility.AppUtils;
 import cdff.mobileapp.utility.NetworkUtils;
 
-import n.d_2;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,9 +62,9 @@ public class ForgotPasswordFragment extends Fragment {
 		k.b0 body = k.b0.d(k.v.d("application/json; charset=utf-8"), obj.toString());
 		AppUtils.showLoader(getActivity());
 		// The trimmed password goes to the server as a call argument.
-		apiService.forgotPassword("TRUE", "21.6", "1", "0", "10", "28","zz_pg_forgot_password.php",edit_confirmnewpassword.getText().toString().trim(),"",firebaseToken).d0(new d_2<GenericResponse>() {
+		apiService.forgotPassword("TRUE", "21.6", "1", "0", "10", "28","zz_pg_forgot_password.php",edit_confirmnewpassword.getText().toString().trim(),"",firebaseToken).enqueue(new Callback<GenericResponse>() {
 			@Override
-			public void a(n.b<GenericResponse> call, Throwable t) {
+			public void onFailure(retrofit2.Call<GenericResponse> call, Throwable t) {
 				try {
 					call.cancel();
 					AppUtils.hideLoader();
@@ -72,7 +72,7 @@ public class ForgotPasswordFragment extends Fragment {
 				}
 			}
 			@Override
-			public void b(n.b<GenericResponse> call, n.l_2<GenericResponse> response) {
+			public void onResponse(retrofit2.Call<GenericResponse> call, retrofit2.Response<GenericResponse> response) {
 				AppUtils.hideLoader();
 				try {
 					if (response.c()) {

@@ -34,13 +34,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.e.c.e_2;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for the "must have photo to contact" account setting. It loads the user's settings, lets
@@ -96,13 +96,13 @@ public class MustHavePhotoForContactFragment extends Fragment {
                 // now only if ads are already allowed at this point.
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(K());
-                    adView.setAdSize(AdSize.i);
+                    adView.setAdSize(AdSize.BANNER);
                     String unitid = this.n0().getString(R.string.admob_unit_id);
                     adView.setAdUnitId(unitid);
                     // The layout's ad container stays hidden unless this branch runs.
                     AdView container = x0().findViewById(R.id.adView);
                     container.setVisibility(View.VISIBLE);
-                    AdRequest adRequest = new AdRequest.a().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     container.b(adRequest);
                 }
             }
@@ -179,12 +179,12 @@ public class MustHavePhotoForContactFragment extends Fragment {
         DialogUtils.showLoading(K());
 
         //Call webservice to get 'Account Setting' details
-        b<UserProfile> call = apiService.login("TRUE", "26.7", "1", "0", "10",
+        Call<UserProfile> call = apiService.login("TRUE", "26.7", "1", "0", "10",
                 "28", "zz_pg_login_func.php",
                 this.userId, "1", "", this.firebaseToken);
-        call.f0(new d_2<UserProfile>() {
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     //Hide loading dialog
@@ -194,7 +194,7 @@ public class MustHavePhotoForContactFragment extends Fragment {
             }
 
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 //Hide loading dialog
                 DialogUtils.hideLoading();
                 try {
@@ -224,19 +224,19 @@ public class MustHavePhotoForContactFragment extends Fragment {
         DialogUtils.showLoading(K());
 
         //Generate settings object to send as JSON contents with webservice call
-        e_2 om = new e_2();
+        Gson om = new Gson();
         // The entire accountData object is sent as the JSON body, not just the changed field.
         l.b0 requestBody = l.b0.d(
                 l.v.d("application/json; charset=utf-8"),
                 om.r(accountData).toString());
 
         //Call webservice to save 'Account Setting' details
-        b<UserProfile> call = apiService.saveAccountSetting("TRUE", "26.7", "1", "0",
+        Call<UserProfile> call = apiService.saveAccountSetting("TRUE", "26.7", "1", "0",
                 "10", "28", "zz_pg_account_setting.php",
                 this.userId, "", this.firebaseToken, requestBody);
-        call.f0(new d_2<UserProfile>() {
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     //Hide loading dialog
@@ -246,7 +246,7 @@ public class MustHavePhotoForContactFragment extends Fragment {
             }
 
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 //Hide loading dialog
                 DialogUtils.hideLoading();
 

@@ -338,7 +338,7 @@ public class NotificationsSettingsFragment extends Fragment {
             if(userType.equalsIgnoreCase("0")) {
                 Log.d("usertype",""+userType);
                 BaseAdView mBannerAd = new AdView(K());
-                mBannerAd.setAdSize(AdSize.i);
+                mBannerAd.setAdSize(AdSize.BANNER);
                 mBannerAd.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {

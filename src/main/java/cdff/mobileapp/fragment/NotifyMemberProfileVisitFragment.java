@@ -35,7 +35,7 @@ import java.nio.charset.Charset;
 import l.b0;
 import l.v;
 
-import o.l_2;
+import retrofit2.Response;
 
 /**
  * Settings page for the single "notify profile visit" flag. It fetches the whole profile, sets one
@@ -102,7 +102,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             Log.d("usertype",""+userType);
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
-                adView.setAdSize(AdSize.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so that view must exist in
@@ -175,9 +175,9 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
         DialogUtils.showProgress(K());
         // Both callbacks hide the progress dialog. The success path hides it before parsing, so a
         // parse error cannot leave it showing.
-        apiService.fetchProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).f0(new o.d_2<UserProfile>() {
+        apiService.fetchProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new retrofit2.Callback<UserProfile>() {
             @Override
-            public void a(o.b<UserProfile> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
@@ -186,7 +186,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             }
 
             @Override
-            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
                     // A response that carries an error leaves userProfile and the switch as they
@@ -220,14 +220,14 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
     private void saveSettings() {
         DialogUtils.showProgress(K());
 
-        g.e.c.e_2 gson = new g.e.c.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Every field of userProfile is sent, including the decoded text set in loadProfile.
         b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
 
 
-        apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).f0(new o.d_2<UserProfile>() {
+        apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {
             @Override
-            public void a(o.b<UserProfile> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
@@ -236,7 +236,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             }
 
             @Override
-            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
                     if (response.c()) {

@@ -35,7 +35,7 @@ import java.nio.charset.Charset;
 import l.b0;
 import l.v;
 
-import o.l_2;
+import retrofit2.Response;
 
 /**
  * Settings page for the single "other email" flag. It fetches the whole profile, sets one field
@@ -104,7 +104,7 @@ public class OthersEmailFragment extends Fragment {
             Log.d("usertype",""+userType);
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
-                adView.setAdSize(AdSize.i);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so others_email must contain that
@@ -178,9 +178,9 @@ public class OthersEmailFragment extends Fragment {
 
     private void loadProfile() {
         DialogUtils.showProgress(K());
-        apiService.fetchProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).f0(new o.d_2<UserProfile>() {
+        apiService.fetchProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new retrofit2.Callback<UserProfile>() {
             @Override
-            public void a(o.b<UserProfile> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
@@ -189,7 +189,7 @@ public class OthersEmailFragment extends Fragment {
             }
 
             @Override
-            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
                     // A response that carries an error leaves userProfile and the switch
@@ -225,15 +225,15 @@ public class OthersEmailFragment extends Fragment {
     private void saveSettings() {
         DialogUtils.showProgress(K());
 
-        g.e.c.e_2 gson = new g.e.c.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The whole userProfile is serialised, so every field goes to the server, not just
         // otherEmail.
         b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
 
 
-        apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).f0(new o.d_2<UserProfile>() {
+        apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {
             @Override
-            public void a(o.b<UserProfile> call, Throwable t) {
+            public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
@@ -242,7 +242,7 @@ public class OthersEmailFragment extends Fragment {
             }
 
             @Override
-            public void b(o.b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
                     if (response.c()) {

@@ -37,7 +37,7 @@ import java.util.List;
 import l.b0;
 import l.v;
 
-import o.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,9 +152,9 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
         DialogUtils.showProgress(K());
         // This is called only after a successful send. A null body keeps the form visible, with no
         // message.
-        apiService.fetchAboutUs("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "", "").f0(new o.d_2<AboutUsResponse>() {
+        apiService.fetchAboutUs("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "", "").enqueue(new retrofit2.Callback<AboutUsResponse>() {
             @Override
-            public void a(o.b<AboutUsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AboutUsResponse> call, Throwable t) {
                 try {
 
                     call.cancel();
@@ -164,7 +164,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void b(o.b<AboutUsResponse> call, l_2<AboutUsResponse> response) {
+            public void onResponse(retrofit2.Call<AboutUsResponse> call, Response<AboutUsResponse> response) {
                 DialogUtils.hideProgress();
                 try {
 
@@ -201,9 +201,9 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
         b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), jsonRequest.toString());
 
         DialogUtils.showProgress(K());
-        apiService.sendContactForm("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "", firebaseToken, requestBody).f0(new o.d_2<PurchaseResponse>() {
+        apiService.sendContactForm("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<PurchaseResponse>() {
             @Override
-            public void a(o.b<PurchaseResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<PurchaseResponse> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
@@ -212,7 +212,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
             }
 
             @Override
-            public void b(o.b<PurchaseResponse> call, l_2<PurchaseResponse> response) {
+            public void onResponse(retrofit2.Call<PurchaseResponse> call, Response<PurchaseResponse> response) {
                 DialogUtils.hideProgress();
 
                 try {
@@ -258,14 +258,14 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
 
 
     private void loadRegards() {
-        apiService.fetchDropdown("TRUE", "26.7", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").f0(new o.d_2<DropdownListResponse>() {
+        apiService.fetchDropdown("TRUE", "26.7", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new retrofit2.Callback<DropdownListResponse>() {
             @Override
-            public void a(o.b<DropdownListResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<DropdownListResponse> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void b(o.b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+            public void onResponse(retrofit2.Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
                 try {
                     regardList = response.a().getItems();
                     ArrayList<String> regardName = regardNames(regardList);

@@ -63,7 +63,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.nio.charset.Charset;
 
-import o.l_2;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -253,7 +253,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
                 AdView mAdView = new AdView(K());
-                mAdView.setAdSize(AdSize.i);
+                mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {
                     @Override
@@ -558,18 +558,18 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
      */
     private void loadProfile() {
         DialogUtils.showProgress(K());
-        o.b<ProfileModel> loadProfile = profileApi.viewProfile("TRUE", "26.7", "1",
+        retrofit2.Call<ProfileModel> loadProfile = profileApi.viewProfile("TRUE", "26.7", "1",
                 loggedInUserId, "10", "28", "zz_pg_view_profile.php", viewedUserId,
                 "", firebaseToken);
 
-        loadProfile.f0(new o.d_2<ProfileModel>() {
+        loadProfile.enqueue(new retrofit2.Callback<ProfileModel>() {
             @Override
-            public void a(o.b<ProfileModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ProfileModel> call, Throwable t) {
                 call.cancel();
             }
 
             @Override
-            public void b(o.b<ProfileModel> call, l_2<ProfileModel> response) {
+            public void onResponse(retrofit2.Call<ProfileModel> call, Response<ProfileModel> response) {
                 DialogUtils.dismissProgress();
                 try {
                     // This is stored before the success check, so it is null when the body is
@@ -997,17 +997,17 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
      */
     private void checkSuperlikeCount() {
         DialogUtils.showProgress(K());
-        o.b<SuperlikeCountResponse> callNow = profileApi.checkSuperlikes("TRUE", "26.7", "1",
+        retrofit2.Call<SuperlikeCountResponse> callNow = profileApi.checkSuperlikes("TRUE", "26.7", "1",
                 loggedInUserId, "10", "28", "zz_pg_superlikes_check.php", "", "");
-        callNow.f0(new o.d_2<SuperlikeCountResponse>() {
+        callNow.enqueue(new retrofit2.Callback<SuperlikeCountResponse>() {
             @Override
-            public void a(o.b<SuperlikeCountResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SuperlikeCountResponse> call, Throwable t) {
                 call.cancel();
                 DialogUtils.dismissProgress();
             }
 
             @Override
-            public void b(o.b<SuperlikeCountResponse> call, l_2<SuperlikeCountResponse> response) {
+            public void onResponse(retrofit2.Call<SuperlikeCountResponse> call, Response<SuperlikeCountResponse> response) {
                 DialogUtils.dismissProgress();
                 try {
                     if (Integer.parseInt(response.a().getCount()) > 0) {
@@ -1101,17 +1101,17 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
             e1.printStackTrace();
         }
         l.b0 jsonbody = l.b0.d(l.v.d("application/json; charset=utf-8"), jsonObject.toString());
-        o.b<SuperlikeAddResponse> callNow = profileApi.addSuperlike("TRUE", "26.7", "1",
+        retrofit2.Call<SuperlikeAddResponse> callNow = profileApi.addSuperlike("TRUE", "26.7", "1",
                 loggedInUserId, "10", "28", "zz_pg_superlikes_add.php", targetUserId, "","", jsonbody);
-        callNow.f0(new o.d_2<SuperlikeAddResponse>() {
+        callNow.enqueue(new retrofit2.Callback<SuperlikeAddResponse>() {
             @Override
-            public void a(o.b<SuperlikeAddResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<SuperlikeAddResponse> call, Throwable t) {
                 call.cancel();
                 DialogUtils.dismissProgress();
             }
 
             @Override
-            public void b(o.b<SuperlikeAddResponse> call, l_2<SuperlikeAddResponse> response) {
+            public void onResponse(retrofit2.Call<SuperlikeAddResponse> call, Response<SuperlikeAddResponse> response) {
                 DialogUtils.dismissProgress();
                 try {
                     // An error of a single space counts as success: the superlike marker is shown

@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.MediaType;
-import l.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import m.Buffer;
+import okio.Buffer;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 

@@ -84,9 +84,9 @@ import l.w;
 
 import m.c;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -487,9 +487,9 @@ private void uploadPhoto(final String photo) {
     b0 someData = b0.d(v.d("application/json; charset=utf-8"), "1");
     String dataNew = requestBodyToString(someData);
 
-    apiService.uploadUserPhoto("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php",photoPart,someData).f0(new d_2<PhotoUploadResponse>() {
+    apiService.uploadUserPhoto("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php",photoPart,someData).enqueue(new Callback<PhotoUploadResponse>() {
         @Override
-        public void a(b<PhotoUploadResponse> call, Throwable t) {
+        public void onFailure(Call<PhotoUploadResponse> call, Throwable t) {
             try{
                 call.cancel();
                 DialogUtils.hideLoading();
@@ -499,7 +499,7 @@ private void uploadPhoto(final String photo) {
         }
 
         @Override
-        public void b(b<PhotoUploadResponse> call, l_2<PhotoUploadResponse> response) {
+        public void onResponse(Call<PhotoUploadResponse> call, Response<PhotoUploadResponse> response) {
             DialogUtils.hideLoading();
             try{
 
@@ -638,9 +638,9 @@ private void uploadPhoto(final String photo) {
     private void rotatePhoto(final String photoUrl, final String action, final String rotation, final Dialog dialog) {
         DialogUtils.showLoading(getActivity());
 
-        apiService.postPhotoAction("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php",action,photoUrl,rotation).f0(new d_2<RotateResponse>() {
+        apiService.postPhotoAction("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php",action,photoUrl,rotation).enqueue(new Callback<RotateResponse>() {
             @Override
-            public void a(b<RotateResponse> call, Throwable t) {
+            public void onFailure(Call<RotateResponse> call, Throwable t) {
                 try{
                     call.cancel();
                     DialogUtils.hideLoading();
@@ -650,7 +650,7 @@ private void uploadPhoto(final String photo) {
             }
 
             @Override
-            public void b(b<RotateResponse> call, l_2<RotateResponse> response) {
+            public void onResponse(Call<RotateResponse> call, Response<RotateResponse> response) {
                 DialogUtils.hideLoading();
                 try{
 
@@ -681,9 +681,9 @@ private void uploadPhoto(final String photo) {
     }
     private void deletePhoto(final String photoUrl) {
         DialogUtils.showLoading(getActivity());
-        apiService.postUserImage("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php","delete",photoUrl,"true").f0(new d_2<PhotoActionResponse>() {
+        apiService.postUserImage("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php","delete",photoUrl,"true").enqueue(new Callback<PhotoActionResponse>() {
             @Override
-            public void a(b<PhotoActionResponse> call, Throwable t) {
+            public void onFailure(Call<PhotoActionResponse> call, Throwable t) {
 
                 try{
                     call.cancel();
@@ -694,7 +694,7 @@ private void uploadPhoto(final String photo) {
             }
 
             @Override
-            public void b(b<PhotoActionResponse> call, l_2<PhotoActionResponse> response) {
+            public void onResponse(Call<PhotoActionResponse> call, Response<PhotoActionResponse> response) {
                 DialogUtils.hideLoading();
                 try{
                     // A null error message means the delete succeeded and the server's message is
@@ -801,9 +801,9 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
 
             private void loadUploadedPhotos() {
                 DialogUtils.showLoading(getActivity());
-                apiService.fetchUploadedPhotos("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php","true").f0(new d_2<List<UploadedPhoto>>() {
+                apiService.fetchUploadedPhotos("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php","true").enqueue(new Callback<List<UploadedPhoto>>() {
                     @Override
-                    public void a(b<List<UploadedPhoto>> call, Throwable t) {
+                    public void onFailure(Call<List<UploadedPhoto>> call, Throwable t) {
                         try{
                             call.cancel();
                             DialogUtils.hideLoading();
@@ -813,7 +813,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                     }
 
                     @Override
-                    public void b(b<List<UploadedPhoto>> call, l_2<List<UploadedPhoto>> response) {
+                    public void onResponse(Call<List<UploadedPhoto>> call, Response<List<UploadedPhoto>> response) {
                         DialogUtils.hideLoading();
                         try{
                             // An empty list replaces nothing, so the previous adapter stays on
@@ -845,14 +845,14 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
 
                 // The call itself runs asynchronously. Its response fills relocateOptions and the
                 // spinner.
-                apiService.fetchRelocateOptions("TRUE","26.7","1","0","10","28", "null","regII", "zz_pg_app_dropdown_test.php","relocate").f0(new d_2<DropdownListResponse>() {
+                apiService.fetchRelocateOptions("TRUE","26.7","1","0","10","28", "null","regII", "zz_pg_app_dropdown_test.php","relocate").enqueue(new Callback<DropdownListResponse>() {
                     @Override
-                    public void a(b<DropdownListResponse> call, Throwable t) {
+                    public void onFailure(Call<DropdownListResponse> call, Throwable t) {
                         call.cancel();
                     }
 
                     @Override
-                    public void b(b<DropdownListResponse> call, l_2<DropdownListResponse> response) {
+                    public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
                         try{
                             relocateOptions = response.a().getItems();
                             ArrayList<String> spinnerArray = extractRelocateNames(relocateOptions);
@@ -916,9 +916,9 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                     // The form goes as a JSON string body. The Firebase token is passed as its own
                     // argument.
                     b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
-                    apiService.postRegistrationStep("TRUE","26.7","1","0","10","28","zz_pg_registration_stepVI_new.php","",firebaseToken,someData).f0(new d_2<RegistrationResponse>() {
+                    apiService.postRegistrationStep("TRUE","26.7","1","0","10","28","zz_pg_registration_stepVI_new.php","",firebaseToken,someData).enqueue(new Callback<RegistrationResponse>() {
                         @Override
-                        public void a(b<RegistrationResponse> call, Throwable t) {
+                        public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                             try{
                                 call.cancel();
                                 DialogUtils.hideLoading();
@@ -928,7 +928,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                         }
 
                         @Override
-                        public void b(b<RegistrationResponse> call, l_2<RegistrationResponse> response) {
+                        public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                             DialogUtils.hideLoading();
                             try{
                                 // With no errors, a non-empty Facebook id wins over a Google id.
@@ -1065,9 +1065,9 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
     b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
 
 
-    apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).f0(new d_2<UserProfile>() {
+    apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).enqueue(new Callback<UserProfile>() {
         @Override
-        public void a(b<UserProfile> call, Throwable t) {
+        public void onFailure(Call<UserProfile> call, Throwable t) {
             try{
                 call.cancel();
                 DialogUtils.hideLoading();
@@ -1077,7 +1077,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
         }
 
         @Override
-        public void b(b<UserProfile> call, l_2<UserProfile> response) {
+        public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
             DialogUtils.hideLoading();
             try {
 
@@ -1165,9 +1165,9 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
     b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
 
 
-  apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).f0(new d_2<UserProfile>() {
+  apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).enqueue(new Callback<UserProfile>() {
         @Override
-        public void a(b<UserProfile> call, Throwable t) {
+        public void onFailure(Call<UserProfile> call, Throwable t) {
             try{
                 call.cancel();
                 DialogUtils.hideLoading();
@@ -1178,7 +1178,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
 
 
         @Override
-        public void b(b<UserProfile> call, l_2<UserProfile> response) {
+        public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
             DialogUtils.hideLoading();
             try{
 

@@ -33,16 +33,16 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.e.c.e_2;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
 import l.b0;
 import l.v;
 
-import o.b;
-import o.d_2;
-import o.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen with one switch for the "send week reviews" setting. The value is loaded from the API and
@@ -82,11 +82,11 @@ public class SendWeekReviewsFragment extends Fragment {
         // Both callbacks below dismiss this dialog, so every path that ends the request closes it.
         DialogUtils.showProgressDialog(K());
         // Fetch settings from api
-        b<UserProfile> call = apiService.getUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+        Call<UserProfile> call = apiService.getUserSettings("TRUE", "26.7", "1", "0", "10", "28",
                 "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        call.f0(new d_2<UserProfile>() {
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.dismissProgressDialog();
@@ -97,7 +97,7 @@ public class SendWeekReviewsFragment extends Fragment {
             }
 
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
 
                 // The dialog is dismissed before parsing, so an exception in the body below cannot
                 // leave it on screen.
@@ -140,15 +140,15 @@ public class SendWeekReviewsFragment extends Fragment {
      */
     private void saveSettings() {
         DialogUtils.showProgressDialog(K());
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         b0 body = b0.d(v.d("application/json; charset=utf-8"), gson.r(settings).toString());
 
         // Send settings to api
-        b<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+        Call<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
                 "zz_pg_account_setting.php", userId, "", firebaseToken, body);
-        call.f0(new d_2<UserProfile>() {
+        call.enqueue(new Callback<UserProfile>() {
             @Override
-            public void a(b<UserProfile> call, Throwable t) {
+            public void onFailure(Call<UserProfile> call, Throwable t) {
                 try {
                     call.cancel();
                     DialogUtils.dismissProgressDialog();
@@ -159,7 +159,7 @@ public class SendWeekReviewsFragment extends Fragment {
             }
 
             @Override
-            public void b(b<UserProfile> call, l_2<UserProfile> response) {
+            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
 
                 DialogUtils.dismissProgressDialog();
 
@@ -242,7 +242,7 @@ public class SendWeekReviewsFragment extends Fragment {
             // the consent state at that moment, not necessarily the form's outcome.
             if (consentInformation.canRequestAds()) {
                 BaseAdView adView = new AdView(K());
-                adView.setAdSize(AdSize.i);
+                adView.setAdSize(AdSize.BANNER);
 
                 adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
 

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import cdff.mobileapp.R;
 
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.n_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Extends the platform android.app.Fragment, not the androidx Fragment used by the settings
  * screens. It must be hosted through the platform fragment manager.
  */
-public class SubscriptionBillingListFragment extends Fragment implements View.OnClickListener, n_2 {
+public class SubscriptionBillingListFragment extends Fragment implements View.OnClickListener, PurchasesUpdatedListener {
 
     @BindView(R.id.headingText)
     TextView headingText;
@@ -74,7 +74,7 @@ public class SubscriptionBillingListFragment extends Fragment implements View.On
     @BindView(R.id.btn_selectweeklysaleplan)
     TextView btn_selectweeklysaleplan;
     @Override
-    public void onPurchasesUpdated(g_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
 
     }
 

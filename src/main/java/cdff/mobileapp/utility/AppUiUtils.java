@@ -74,9 +74,9 @@ import cdff.mobileapp.container.SuperLikeListContainerActivity;
 import cdff.mobileapp.container.ViewedMeContainerActivity;
 import cdff.mobileapp.container.WinkContainerActivity;
 
-import e0.d0_2;
+import androidx.media3.common.Player;
 
-import l0.x_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -164,7 +164,7 @@ public abstract class AppUiUtils {
      * Reports the choice to ish, then persists it under "show_video_with_checkbox", the same key
      * showElevateVideoDialog reads to restore the box and card next time.
      */
-    private static void onVideoCheckChanged(Dialog dialog, x_2 player, ChoiceCallback ish, Activity activity, CompoundButton buttonView, boolean isChecked) {
+    private static void onVideoCheckChanged(Dialog dialog, ExoPlayer player, ChoiceCallback ish, Activity activity, CompoundButton buttonView, boolean isChecked) {
         // Checked hides the video card and calls i() on the player when present. Unchecking shows
         // the card again but leaves the player untouched.
         if (isChecked) {
@@ -426,7 +426,7 @@ public abstract class AppUiUtils {
      * A checkBox of "Yes" shows the don't-show checkbox with checkboxName as its label. Any other
      * value hides the checkbox, label and video card.
      */
-    public static void showElevateVideoDialog(Activity activity, String Title, x_2 playerra, String videoPath, String
+    public static void showElevateVideoDialog(Activity activity, String Title, ExoPlayer playerra, String videoPath, String
             checkBox, String checkboxName, ChoiceCallback ish) {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -470,7 +470,7 @@ public abstract class AppUiUtils {
         // Media is always handed to the player, and h() and j() are called, before visibility is
         // decided below.
         playerView.setPlayer(playerra);
-        playerra.h0(e0.G_2.d(Uri.parse(videoPath)));
+        playerra.h0(androidx.media3.common.MediaItem.d(Uri.parse(videoPath)));
         playerra.h();
         playerra.j();
 
@@ -502,7 +502,7 @@ public abstract class AppUiUtils {
             public void onClick(View v) {
                 // a() is called on the player only from the close icon. A back-key cancel does not
                 // pass through here.
-                d0_2 player = playerra;
+                Player player = playerra;
                 if (player != null) {
                     player.a();
                 }
@@ -529,7 +529,7 @@ public abstract class AppUiUtils {
             currentDialog.setContentView(R.layout.loading_dialog1);
 
             ImageView imageView = currentDialog.findViewById(R.id.gifImageView);
-            X1.c_2.t(context)
+            com.bumptech.glide.Glide.t(context)
                     .q(R.raw.new_cdff_loader)
                     .B0(imageView);
 
