@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.LiveChatRoom;
 import cdff.mobileapp.utility.AppUiUtils;
-import P1.RoomClickListener;
+import listeners.RoomClickListener;
 
 import java.util.List;
 

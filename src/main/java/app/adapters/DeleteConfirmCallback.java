@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.List;
 
-import listeners.ConfirmCallback;
+import app.listeners.ConfirmCallback;
 
 class DeleteConfirmCallback implements ConfirmCallback {
     final DeleteClickListener listener;
@@ -13,7 +13,7 @@ class DeleteConfirmCallback implements ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        WinkListAdapter4 adapter = listener.adapter;
+        WinkListAdapter4 adapter = listener.adapter4;
         // The list is read from the adapter at confirm time. The position is the one captured when
         // the row was bound.
         List list = WinkListAdapter4.getItems(adapter);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.callbacks.ConfirmCallback;
+import app.listeners.ConfirmCallback;
 
 /**
  * Runs only after the user confirms and deletes through the adapter with the captured row.

@@ -25,20 +25,20 @@ import java.util.HashMap;
 public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
 
     public ArrayList groups;
-    public HashMap children;
+    public HashMap childMap;
     private Context context;
 
     public DrawerExpandableAdapter(Context context, ArrayList groups, HashMap children) {
         this.context = context;
         this.groups = groups;
-        this.children = children;
+        this.childMap = children;
     }
 
     /**
      * Later groups shift down one position. Removing a group before index 1 changes which group is
      * the expandable one.
      */
-    public void removeGroup(int position) {
+    public void hideItem(int position) {
         groups.remove(position);
         notifyDataSetChanged();
     }
@@ -47,7 +47,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
     public Object getChild(int groupPosition, int childPosition) {
         // Needs a map entry for this group object; the lookup uses equals on the group, not its
         // position.
-        ArrayList chList = (ArrayList) children.get(groups.get(groupPosition));
+        ArrayList chList = (ArrayList) childMap.get(groups.get(groupPosition));
         return chList.get(childPosition);
     }
 
@@ -94,7 +94,7 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
         // Only the group at position 1 reports children; every other group counts as having none
         // and cannot expand.
         if (groupPosition == 1) {
-            ArrayList chList = (ArrayList) children.get(groups
+            ArrayList chList = (ArrayList) childMap.get(groups
                     .get(groupPosition));
             return chList.size();
         } else

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.MenuItemListener;
+import listeners.MenuItemListener;
 
 import cdff.mobileapp.Model.HomeBottomMenuItem;
 import cdff.mobileapp.R;

@@ -42,7 +42,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
 
-import callbacks.ConfirmCallback;
+import app.listeners.ConfirmCallback;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

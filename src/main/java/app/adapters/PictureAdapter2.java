@@ -1,7 +1,7 @@
 package app.adapters;
 
-import listeners.PermissionListener;
-import listeners.PictureActionListener;
+import app.listeners.PermissionListener;
+import app.listeners.PictureActionListener;
 import app.profile.UserPhotosFragment;
 
 import android.content.Context;

@@ -40,9 +40,9 @@ import cdff.mobileapp.utility.PrefsUtils;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.callbacks.ActionCallback;
-import app.callbacks.EventTracker;
-import app.callbacks.RefreshCallback;
+import listeners.ActionCallback;
+import app.listeners.EventTracker;
+import listeners.RefreshCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;

@@ -48,9 +48,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.listeners.ActionCallback;
+import listeners.ActionCallback;
 import app.listeners.EventTracker;
-import app.listeners.RefreshCallback;
+import listeners.RefreshCallback;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Random;
 
 import listeners.ActionCallback;
-import listeners.EventTracker;
+import app.listeners.EventTracker;
 import listeners.RefreshCallback;
 
 import org.json.JSONException;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import listeners.EventTracker;
+import app.listeners.EventTracker;
 import listeners.ItemClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;

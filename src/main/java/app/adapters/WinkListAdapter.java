@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.callbacks.EventTracker;
+import app.listeners.EventTracker;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.items.ExtraItem;
-import app.tracking.EventTracker;
+import app.listeners.EventTracker;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.AddFavoriteResponseModel;

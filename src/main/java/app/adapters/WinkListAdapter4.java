@@ -42,7 +42,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 import java.util.Random;
 
-import listeners.EventTracker;
+import app.listeners.EventTracker;
 import listeners.RefreshCallback;
 
 import org.json.JSONException;

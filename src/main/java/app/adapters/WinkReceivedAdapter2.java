@@ -26,7 +26,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.listeners.ConfirmCallback;
 import app.listeners.EventTracker;
-import app.listeners.RefreshCallback;
+import listeners.RefreshCallback;
 
 import cdff.mobileapp.Model.AddFavoriteResponseModel;
 import cdff.mobileapp.Model.DeleteListItemResponseModel;

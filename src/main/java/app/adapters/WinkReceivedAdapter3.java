@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.listeners.EventTracker;
-import app.listeners.RefreshCallback;
+import listeners.RefreshCallback;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.AddFavoriteResponseModel;

@@ -45,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.events.EventTracker;
+import app.listeners.EventTracker;
 
 import java.util.List;
 import java.util.Random;

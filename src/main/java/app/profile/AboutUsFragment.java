@@ -35,15 +35,15 @@ public class AboutUsFragment extends Fragment {
     private TextPairBinding binding;
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         apiService = ApiClient.getClient().b(ApiService.class);
 
         try {
-            if (new NetworkChecker(N()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadAboutUs();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
 
@@ -56,7 +56,7 @@ public class AboutUsFragment extends Fragment {
         binding = TextPairBinding.inflate(inflater, container, false);
         LinearLayout root = binding.getRoot();
 
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 pageName = bundle.getString("pageName", "");
@@ -68,7 +68,7 @@ public class AboutUsFragment extends Fragment {
     }
 
     private void loadAboutUs() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         // The page type is fixed to "aboutus", so pageName from the arguments does not affect the
         // request.
         Call call = apiService.fetchAboutUsByType("TRUE","30.4","1", "","10","28","zz_pg_aboutus.php","0","aboutus","",requestTag);
@@ -123,17 +123,17 @@ public class AboutUsFragment extends Fragment {
     }
 
     private void openMaintenanceScreen() {
-        Intent maintenanceScreen = new Intent(N(), ServerMaintenanceContainer.class);
+        Intent maintenanceScreen = new Intent(getActivity(), ServerMaintenanceContainer.class);
         startActivity(maintenanceScreen);
         // Called after startActivity, so the maintenance screen is already requested when finish
         // runs.
-        N().finish();
+        getActivity().finish();
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         // The screen path is fixed and does not include a user id.
-        AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/About_us");
+        AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/About_us");
     }
 }

@@ -52,14 +52,14 @@ public class AccountSettingFragment extends Fragment {
      * Overwrites the page marker that Q0 stores, recording that the user has left this page.
      */
     private void markCurrentPageOther() {
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     /**
      * Used by the back title and after a successful save. The page marker is reset after leaving.
      */
     private void exitToParent() {
-        f0().a1();
+        getParentFragmentManager().a1();
         markCurrentPageOther();
     }
 
@@ -69,7 +69,7 @@ public class AccountSettingFragment extends Fragment {
      */
     private void loadProfile() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
         getProfile.enqueue(new retrofit2.Callback() {
@@ -114,7 +114,7 @@ public class AccountSettingFragment extends Fragment {
      * set by the save click.
      */
     private void saveAccountSettings() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         Gson gson = new Gson();
         String jsonline = gson.toJson(userProfile);
@@ -149,7 +149,7 @@ public class AccountSettingFragment extends Fragment {
                                 // "logout".
                                 if (!((LoginResponseModel) apiResponse.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
-                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("fromActivity", "logout");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -168,24 +168,24 @@ public class AccountSettingFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
-        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // Only userType "0" gets ads. The empty default read from prefs shows none.
         if (userType != null && userType.equalsIgnoreCase("0")) {
-            consentManager.gatherConsent(N(), consentInfo -> handleConsentInfo(consentInfo));
+            consentManager.gatherConsent(getActivity(), consentInfo -> handleConsentInfo(consentInfo));
             Log.d("usertype", userType + "");
             // The banner loads only if consent already allows ads at this point, apart from the
             // handleConsentInfo callback.
             if (consentManager.canRequestAds()) {
-                BaseAdView adView = new AdView(N());
+                BaseAdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
-                AdView mAdView = A0().findViewById(R.id.adView);
+                adView.setAdUnitId(getResources().getString(R.string.baner_adUnitiD));
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
@@ -193,7 +193,7 @@ public class AccountSettingFragment extends Fragment {
         }
 
         // Default Page Set
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "accountsetting_notify_member_profile");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "accountsetting_notify_member_profile");
 
 
         binding.titleText.setOnClickListener(new View.OnClickListener() {
@@ -218,10 +218,10 @@ public class AccountSettingFragment extends Fragment {
                 }
 
                 try {
-                    if ((new NetworkChecker(N())).isConnected()) {
+                    if ((new NetworkChecker(getActivity())).isConnected()) {
                         saveAccountSettings();
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
                 }
@@ -231,10 +231,10 @@ public class AccountSettingFragment extends Fragment {
         // The profile loads only when online. Otherwise a no-internet dialog shows and the switch
         // stays at its layout default.
         try {
-            if ((new NetworkChecker(N())).isConnected()) {
+            if ((new NetworkChecker(getActivity())).isConnected()) {
                 loadProfile();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
@@ -246,7 +246,7 @@ public class AccountSettingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Get User ID
-        Bundle extras = T();
+        Bundle extras = getArguments();
         // The argument keys must be "LoggedInUserID" and "LoggedInUserGender". With no arguments,
         // both stay null.
         if (extras != null) {
@@ -276,7 +276,7 @@ public class AccountSettingFragment extends Fragment {
         }
 
         if (consentManager.canRequestAds()) {
-            MobileAds.initialize(N(), new AccountAdInitListener(this));
+            MobileAds.initialize(getActivity(), new AccountAdInitListener(this));
         }
     }
 }

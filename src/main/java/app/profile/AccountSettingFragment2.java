@@ -7,7 +7,7 @@ import app.ui.binding.AccountSettingBinding;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.listener.AccountListener;
+import app.listeners.AccountListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -76,25 +76,25 @@ public class AccountSettingFragment2 extends Fragment {
      * Reads binding and userType, so onCreateView must have run first.
      */
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
         // Ads are only tried for user type "0". An unset preference gives "", which skips ads.
         if (this.userType != null && this.userType.equalsIgnoreCase("0")) {
-            consentManager.requestConsentInfo(N(), this::onConsentInfoReady);
+            consentManager.requestConsentInfo(getActivity(), this::onConsentInfoReady);
             Log.d("usertype", "" + userType);
 
             // Checked right after asking for consent info, so this uses whatever consent state is
             // already known. onConsentInfoReady handles the answer when it arrives.
             if (consentManager.canRequestAds()) {
-                BaseAdView mAdView = new AdView(N());
+                BaseAdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(r0().getString(2131951649));
+                mAdView.setAdUnitId(getResources().getString(2131951649));
 
-                AdView adView = A0().findViewById(R.id.adView);
+                AdView adView = getView().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -103,7 +103,7 @@ public class AccountSettingFragment2 extends Fragment {
         }
 
         // finishAndReturn overwrites this with "othrpage" when the screen is left.
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "accountsettingmemberonline");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "accountsettingmemberonline");
 
         //set listeners
         binding.backButton.setOnClickListener(view -> {
@@ -119,11 +119,11 @@ public class AccountSettingFragment2 extends Fragment {
                 loginModel.setUAllowOnline("No");
             }
             try {
-                NetworkChecker networkChecker = new NetworkChecker(N());
+                NetworkChecker networkChecker = new NetworkChecker(getActivity());
                 if (networkChecker.isConnected()) {
                     triggerSaveAccountSettings(AccountSettingFragment2.this);
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             } catch (Exception e) {
             }
@@ -131,11 +131,11 @@ public class AccountSettingFragment2 extends Fragment {
 
         //load account settings
         try {
-            NetworkChecker networkChecker = new NetworkChecker(N());
+            NetworkChecker networkChecker = new NetworkChecker(getActivity());
             if (networkChecker.isConnected()) {
                 loadAccountSettings();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
@@ -144,7 +144,7 @@ public class AccountSettingFragment2 extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 // A missing key leaves the value null. The id is passed unchanged into both
@@ -166,7 +166,7 @@ public class AccountSettingFragment2 extends Fragment {
     }
 
     private void loadAccountSettings() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         // The fixed string arguments match the save request except the page name. loggedInUserId
         // selects the account.
         Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE",
@@ -227,12 +227,12 @@ public class AccountSettingFragment2 extends Fragment {
      * Pops back first, then resets the current-page preference.
      */
     private void finishAndReturn() {
-        f0().a1();
+        getParentFragmentManager().a1();
         saveCurrentPageOther();
     }
 
     private void saveCurrentPageOther() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     /**
@@ -254,7 +254,7 @@ public class AccountSettingFragment2 extends Fragment {
     }
 
     private void saveAccountSettings() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         Gson gson = new Gson();
         // Sends every field of loginModel as JSON, including the decoded description and the
@@ -285,7 +285,7 @@ public class AccountSettingFragment2 extends Fragment {
                             AccountSettingFragment2.navigateBack(AccountSettingFragment2.this);
                         } else if (!response.a().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                             AppUiUtils.dismissDialog();
-                            Intent i = new Intent(N(), LoginContainer.class);
+                            Intent i = new Intent(getActivity(), LoginContainer.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("fromActivity", "logout");
                             // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back
@@ -322,7 +322,7 @@ public class AccountSettingFragment2 extends Fragment {
         }
 
         if (consentManager.canRequestAds()) {
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }

@@ -46,7 +46,7 @@ public class AccountSettingsFragment extends Fragment {
      * Runs on both Back and Save, and resets the page marker to "othrpage".
      */
     private void finishSettings() {
-        f0().a1();
+        getParentFragmentManager().a1();
         saveCurrentPage();
     }
 
@@ -55,17 +55,17 @@ public class AccountSettingsFragment extends Fragment {
                 String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         // The ads SDK is initialised only after a consent update and only when consent allows ads.
         if (consentManager.canShowAds()) {
-            MobileAds.initialize(N(), new AdsInitListener(this));
+            MobileAds.initialize(getActivity(), new AdsInitListener(this));
         }
     }
 
     private void saveCurrentPage() {
         // Mark the current page in preferences
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void restoreCopyMessagePref() {
-        boolean restoredCopyMsgValue = PrefsUtils.getBoolean(N(), "sharedpref_copymsgtext", false);
+        boolean restoredCopyMsgValue = PrefsUtils.getBoolean(getActivity(), "sharedpref_copymsgtext", false);
         try {
             if (restoredCopyMsgValue) {
                 binding.copyMessageSwitch.setChecked(true);
@@ -77,27 +77,27 @@ public class AccountSettingsFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        consentManager = cdff.mobileapp.utility.ConsentManager.getInstance(N().getApplicationContext());
+        consentManager = cdff.mobileapp.utility.ConsentManager.getInstance(getActivity().getApplicationContext());
         // userType defaults to an empty string, so the ad block runs only when the stored value is
         // "0", ignoring case.
         if (userType != null && userType.equalsIgnoreCase("0")) {
             AccountSettingsFragment settings = this;
-            consentManager.requestConsent(N(),
+            consentManager.requestConsent(getActivity(),
                     consentInfo -> settings.onConsentUpdated(consentInfo));
 
             Log.d("usertype", "" + userType);
             // canShowAds is also checked here, separately from the consent callback.
             if (consentManager.canShowAds()) {
-                AdView mAdView = new AdView(N());
+                AdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(r0().getString(R.string.banner_ad_unit_id));
-                AdView adContainerView = A0().findViewById(R.id.nativeAbFl);
+                mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
+                AdView adContainerView = getView().findViewById(R.id.nativeAbFl);
                 adContainerView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adContainerView.loadAd(adRequest);
@@ -106,7 +106,7 @@ public class AccountSettingsFragment extends Fragment {
 
         // This marker is in place while the screen is open; finishSettings overwrites it on
         // leaving.
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "accountsetting_other_email");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "accountsetting_other_email");
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
 
@@ -124,9 +124,9 @@ public class AccountSettingsFragment extends Fragment {
                     // The preference is written before the listener is told, so the listener reads
                     // the new value.
                     if (binding.copyMessageSwitch.isChecked()) {
-                        PrefsUtils.saveBoolean(N(), "sharedpref_copymsgtext", true);
+                        PrefsUtils.saveBoolean(getActivity(), "sharedpref_copymsgtext", true);
                     } else {
-                        PrefsUtils.saveBoolean(N(), "sharedpref_copymsgtext", false);
+                        PrefsUtils.saveBoolean(getActivity(), "sharedpref_copymsgtext", false);
                     }
 
                     // The listener is optional, and a null one is skipped.
@@ -145,7 +145,7 @@ public class AccountSettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = T();
+        Bundle args = getArguments();
         if (args != null) {
             try {
                 // Missing keys leave these fields null.

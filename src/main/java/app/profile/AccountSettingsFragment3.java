@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.listener.AccountListener;
+import app.listeners.AccountListener;
 import app.ui.binding.AccountSettingsBinding;
 
 import cdff.mobileapp.Model.LoginResponseModel;

@@ -7,8 +7,16 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Holds the fragment passed in. Completion of Mobile Ads setup triggers no further work here.
  */
 class AdInitListener implements OnInitializationCompleteListener {
-  final MessageInboxFragment fragment;
+  final Object fragment;
   AdInitListener(MessageInboxFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  AdInitListener(WinkSentFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  AdInitListener(WinkReceivedFragment fragment) {
     this.fragment = fragment;
   }
 

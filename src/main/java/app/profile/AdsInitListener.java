@@ -9,10 +9,31 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 class AdsInitListener
         implements OnInitializationCompleteListener {
-    final GroupChatListFragment owner;
+
+    /**
+     * Kept only as a reference; the completion callback never reads it.
+     */
+    Object owner;
 
     AdsInitListener(GroupChatListFragment groupChatListFragment) {
         this.owner = groupChatListFragment;
+    }
+
+    AdsInitListener(AccountSettingsFragment accountSettings) {
+        this.owner = accountSettings;
+    }
+
+    AdsInitListener(ViewedMeFragment fragment) {
+        this.owner = fragment;
+    }
+
+    AdsInitListener(AccountSettingsFragment3 fragment) {
+        this.owner = fragment;
+    }
+
+    AdsInitListener(BasicSearchFragment2 fragment){}
+
+    AdsInitListener() {
     }
 
     @Override

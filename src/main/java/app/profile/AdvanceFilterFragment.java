@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdSize;
 
 import app.adapters.FilterAdapter2;
 
-import listener.ItemClickListener;
-import listener.ParentCallback;
+import listeners.ItemClickListener;
+import listeners.ParentCallback;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -84,7 +84,7 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
 
                 //Intent
                 if (position == 0) {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
 
                         BasicProfileFragment nextFrag = new BasicProfileFragment();
                         nextFrag.setParentCallback(AdvanceFilterFragment.this);
@@ -92,14 +92,14 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
                         replaceFragment(nextFrag);
 
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 }
 
                 //Appearance
                 else if (position == 1) {
 
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
 
                         BasicEditFragment nextFrag = new BasicEditFragment();
 
@@ -108,13 +108,13 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
                         replaceFragment(nextFrag);
                     }
                     else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 }
 
                 //Lifestyle
                 else if (position == 3) {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
 
                         EditBasicProfileFragment nextFrag = new EditBasicProfileFragment();
                         nextFrag.setParentListener(AdvanceFilterFragment.this);
@@ -122,28 +122,28 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
                     }
                     else {
 
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 }
 
                 //Background
                 else if (position == 2) {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
                         BasicEditFragment2 nextFrag = new BasicEditFragment2();
                         nextFrag.setParentListener(AdvanceFilterFragment.this);
                         replaceFragment(nextFrag);
                     }
                     else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 }
 
                 else if (position == 7) {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
                         replaceFragment(new AccountSettingsFragment4());
                     }
                     else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
 
 private void replaceFragment(Fragment nextFragment)
 {
-    FragmentTransaction transaction = f0().p();
+    FragmentTransaction transaction = getParentFragmentManager().p();
     transaction.b(R.id.fragmentContainer, nextFragment);
     transaction.g(null);
     transaction.i();
@@ -170,7 +170,7 @@ private void onConsentUpdated(FormError consentInfo)
         Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
 
     if (adsHelper.isAdsAllowed()) {
-        MobileAds.initialize(N(), new FilterAdsInitListener(this));
+        MobileAds.initialize(getActivity(), new FilterAdsInitListener(this));
     }
 }
 
@@ -212,7 +212,7 @@ private void populateFilters()
     }
 
     try {
-        FilterAdapter2 adapter = new FilterAdapter2(N(), filterItems, filterClickListener);
+        FilterAdapter2 adapter = new FilterAdapter2(getActivity(), filterItems, filterClickListener);
 
         GridLayoutManager layoutManager = new GridLayoutManager(FacebookSdk.getApplicationContext(),2);
 
@@ -226,45 +226,45 @@ private void populateFilters()
 
 // Callback from the child pages
 @Override
-public void onParentTriggered()
+public void triggerParentFunction()
 {
     Log.d("TAG", "triggerParentFunction3: ");
 }
 
 @Override
-public void Q0(Bundle savedInstanceState)
+public void onCreate(Bundle savedInstanceState)
 {
     super.Q0(savedInstanceState);
 
-    api = ApiClient.getClient(N()).create(ApiService.class);
-    firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+    api = ApiClient.getClient(getActivity()).create(ApiService.class);
+    firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
     // User and ads initialization
     try {
 
         // A host of another type makes the cast throw, which skips the whole block: the user
         // fields stay null and no ads load.
-        MyProfileContainerActivity activity = ((MyProfileContainerActivity) N());
+        MyProfileContainerActivity activity = ((MyProfileContainerActivity) getActivity());
 
         if (activity != null) {
             userId = activity.getUserId();
             userType = activity.getUserType();
         }
 
-        adsHelper = ConsentManager.getInstance(N().getApplicationContext());
+        adsHelper = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // A null userType throws here and is swallowed. Only type "0" requests consent and a
         // banner.
         if (userType.equalsIgnoreCase("0"))
         {
-            adsHelper.requestConsent(N(), consentInfo -> onConsentUpdated(consentInfo));
+            adsHelper.requestConsent(getActivity(), consentInfo -> onConsentUpdated(consentInfo));
             Log.d("usertype", "" + userType);
             if (adsHelper.isAdsAllowed()){
 
-                    BaseAdView adView = new AdView(N());
+                    BaseAdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.BANNER_AD_UNIT_ID));
-                    AdView mAdView = (AdView) A0().findViewById(R.id.adView);
+                    adView.setAdUnitId(getResources().getString(R.string.BANNER_AD_UNIT_ID));
+                    AdView mAdView = (AdView) getView().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
@@ -282,11 +282,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved
 }
 
 @Override
-public void o2(boolean isVisibleToUser)
+public void setUserVisibleHint(boolean isVisibleToUser)
 {
     super.o2(true);
 
-    if (N0()) {
+    if (isAdded()) {
 
         Log.d("TAG", "setUserVisibleHint: visible");
 
@@ -297,7 +297,7 @@ public void o2(boolean isVisibleToUser)
 }
 
 @Override
-public void r1() {
+public void onResume() {
 
     super.r1();
 

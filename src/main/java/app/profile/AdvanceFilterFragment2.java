@@ -2,7 +2,7 @@ package app.profile;
 
 import com.google.android.gms.ads.AdSize;
 
-import app.listeners.FilterChangeListener;
+import listeners.FilterChangeListener;
 
 import app.adapters.FilterAdapter;
 import app.api.ApiClient;

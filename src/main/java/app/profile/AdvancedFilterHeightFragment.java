@@ -85,13 +85,13 @@ public class AdvancedFilterHeightFragment extends Fragment {
     }
 
     private void bindViews() {
-        searchLayout = A0().findViewById(R.id.search_layout);
-        fromHeightSpinner = A0().findViewById(R.id.spinner_from_height);
-        toHeightSpinner = A0().findViewById(R.id.spinner_to_height);
+        searchLayout = getView().findViewById(R.id.search_layout);
+        fromHeightSpinner = getView().findViewById(R.id.spinner_from_height);
+        toHeightSpinner = getView().findViewById(R.id.spinner_to_height);
     }
 
     private void goBack() {
-        f0().a1();
+        getParentFragmentManager().a1();
     }
 
     /**
@@ -138,7 +138,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
                         fromHeights = model.getList();
                         ArrayList<String> valueList = toDisplayNames(fromHeights);
                         keyList = toKeyList(fromHeights);
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(N(), R.layout.custom_spinner_item, valueList);
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), R.layout.custom_spinner_item, valueList);
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                         fromHeightSpinner.setAdapter(arrayAdapter);
                     } catch (Exception e) {
@@ -185,7 +185,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
                         toHeights = model.getList();
                         ArrayList<String> valueList2 = toDisplayNames(toHeights);
                         keyList = toKeyList(toHeights);
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(N(), R.layout.custom_spinner_item, valueList2);
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(getActivity(), R.layout.custom_spinner_item, valueList2);
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                         toHeightSpinner.setAdapter(arrayAdapter);
                     } catch (Exception e) {
@@ -202,7 +202,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         this.apiService = ApiClient.getClient().create(ApiService.class);
         // Has to run before the listeners below are attached, because they are set on the spinners
@@ -211,15 +211,15 @@ public class AdvancedFilterHeightFragment extends Fragment {
         // Banner ad only for user type "0"
         if (this.userType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + this.userType);
-            AdView adView = new AdView(N());
+            AdView adView = new AdView(getActivity());
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdUnitId(r0().getString(R.string.google_banner_ad_id));
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            adView.setAdUnitId(getResources().getString(R.string.google_banner_ad_id));
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            adView = A0().findViewById(R.id.adView);
+            adView = getView().findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
 
             adView.loadAd(new AdRequest.Builder().build());
@@ -255,7 +255,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
                     // Child 0 is the item view shown in the closed spinner, and only its text is
                     // recoloured.
                     TextView tv = (TextView) parent.getChildAt(0);
-                    tv.setTextColor(r0().getColor(R.color.colorLtBlack));
+                    tv.setTextColor(getResources().getColor(R.color.colorLtBlack));
                     precheckModel.setuHeight(((EList) fromHeights.get(position)).getKey());
 
                     // The listener is read from the shared static on every selection and skipped
@@ -282,7 +282,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     TextView tv = (TextView) parent.getChildAt(0);
-                    tv.setTextColor(r0().getColor(R.color.colorLtBlack));
+                    tv.setTextColor(getResources().getColor(R.color.colorLtBlack));
                     precheckModel.setuHeight2(((EList) toHeights.get(position)).getKey());
                     FilterChangeListener pushLocalListener = AppUiUtils.tertiaryStore;
                     if (pushLocalListener != null) {
@@ -305,12 +305,12 @@ public class AdvancedFilterHeightFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The user fields and precheckModel are assigned only here. The requests and listeners
         // read them later, so they stay null if this block is skipped or throws.
-        if (T() != null) {
+        if (getArguments() != null) {
             try {
-                this.loggedInUserId = T().getString("LoggedInUserID");
-                this.userType = T().getString("LoggedInUserType");
-                this.userGender = T().getString("LoggedInUserGender");
-                this.precheckModel = T().getParcelable("AdvPrecheck");
+                this.loggedInUserId = getArguments().getString("LoggedInUserID");
+                this.userType = getArguments().getString("LoggedInUserType");
+                this.userGender = getArguments().getString("LoggedInUserGender");
+                this.precheckModel = getArguments().getParcelable("AdvPrecheck");
             } catch (Exception e) {
 
             }
@@ -320,9 +320,9 @@ public class AdvancedFilterHeightFragment extends Fragment {
 
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         // Reports this screen path each time r1 runs.
-        AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp/AdvancedFilterHeightFilterScreen");
+        AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/AdvancedFilterHeightFilterScreen");
     }
 }

@@ -65,14 +65,14 @@ public class AdvancedFilterListFragment extends Fragment {
     CheckboxListAdapter adapter;
 
     private void closeScreen() {
-        f0().a1();
+        getParentFragmentManager().a1();
     }
 
     private void bindViews() {
 
-        optionsList = (ListView) A0().findViewById(R.id.options_list);
-        submitLayout = (RelativeLayout) A0().findViewById(R.id.submit_layout);
-        titleText = (TextView) A0().findViewById(R.id.titleText);
+        optionsList = (ListView) getView().findViewById(R.id.options_list);
+        submitLayout = (RelativeLayout) getView().findViewById(R.id.submit_layout);
+        titleText = (TextView) getView().findViewById(R.id.titleText);
 
         // Picks the category's current list on preCheckResponse and lets saveCheckedItems edit it.
         // An unmatched name saves nothing and leaves the screen open. A null layoutName or
@@ -245,7 +245,7 @@ public class AdvancedFilterListFragment extends Fragment {
         // The adapter is created only after all rows exist. It must be set on optionsList, so
         // bindViews has to run first.
         try{
-            adapter = new CheckboxListAdapter(N(),checkboxItems);
+            adapter = new CheckboxListAdapter(getActivity(),checkboxItems);
             optionsList.setAdapter(adapter);
         }catch (Exception e){
 
@@ -337,7 +337,7 @@ public class AdvancedFilterListFragment extends Fragment {
      * populateList, which uses optionsList.
      */
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         profileService = ApiClient.getInstance().create(ApiService.class);
 
@@ -350,19 +350,19 @@ public class AdvancedFilterListFragment extends Fragment {
             //----------------------------AdView------------------------------------//
             Log.d("usertype",""+loggedInUserType);
 
-            AdView mAdView = new AdView(N());
+            AdView mAdView = new AdView(getActivity());
             mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(r0().getString(R.string.ad_unit_id));
+            mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
             // Initialize the Google Mobile Ads SDK.
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
             // The banner that is loaded is the one from the layout.
-            AdView adView = (AdView) A0().findViewById(R.id.adView);
+            AdView adView = (AdView) getView().findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
             // Create an ad request.
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -408,7 +408,7 @@ public class AdvancedFilterListFragment extends Fragment {
         try {
             // If the arguments are missing, this throws and selectedKeys stays null. populateList
             // then throws, the catch below absorbs it, and the list stays empty.
-            selectedKeys = T().getParcelableArrayList("AdvMultiCheck");
+            selectedKeys = getArguments().getParcelableArrayList("AdvMultiCheck");
         } catch (Exception hg) {
 
         }
@@ -425,14 +425,14 @@ public class AdvancedFilterListFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // These fields feed every later step. A missing key leaves its field null.
-        if (T() != null) {
+        if (getArguments() != null) {
             try {
-                loggedInUserId = T().getString("LoggedInUserID");
-                loggedInUserType = T().getString("LoggedInUserType");
-                loggedInUserGender = T().getString("LoggedInUserGender");
+                loggedInUserId = getArguments().getString("LoggedInUserID");
+                loggedInUserType = getArguments().getString("LoggedInUserType");
+                loggedInUserGender = getArguments().getString("LoggedInUserGender");
                 // This model is the one edited on save and passed to tertiaryStore.
-                preCheckResponse = (AdvancePreCheckResponseModel) T().getParcelable("AdvPrecheck");
-                layoutName = T().getString("LayoutName");
+                preCheckResponse = (AdvancePreCheckResponseModel) getArguments().getParcelable("AdvPrecheck");
+                layoutName = getArguments().getString("LayoutName");
             } catch (Exception e) {
 
             }
@@ -442,10 +442,10 @@ public class AdvancedFilterListFragment extends Fragment {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         // Tracks the same fixed path for every category.
         super.r1();
-        AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/AdvancedFilterScreen");
+        AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/AdvancedFilterScreen");
     }
 
 

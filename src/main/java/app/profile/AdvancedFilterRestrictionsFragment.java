@@ -44,16 +44,16 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
     String layoutName;
 
     private void closeScreen() {
-        f0().a1();
+        getParentFragmentManager().a1();
     }
 
     private void bindViews() {
 
-        submitLayout = (RelativeLayout) A0().findViewById(R.id.submit_layout);
-        titleText = (TextView) A0().findViewById(R.id.titleText);
-        ageRestrictionBox = (CheckBox)A0().findViewById(R.id.ageRestrictionBox);
-        photoOnlyBox = (CheckBox)A0().findViewById(R.id.photoOnlyBox);
-        titleText = (TextView) A0().findViewById(R.id.titleText);
+        submitLayout = (RelativeLayout) getView().findViewById(R.id.submit_layout);
+        titleText = (TextView) getView().findViewById(R.id.titleText);
+        ageRestrictionBox = (CheckBox)getView().findViewById(R.id.ageRestrictionBox);
+        photoOnlyBox = (CheckBox)getView().findViewById(R.id.photoOnlyBox);
+        titleText = (TextView) getView().findViewById(R.id.titleText);
 
         // Saves only when layoutName is "Restrictions"; any other name makes submit do nothing.
         submitLayout.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         profileService = ApiClient.getInstance().create(ApiService.class);
 
@@ -135,18 +135,18 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             //----------------------------AdView------------------------------------//
             Log.d("usertype",""+loggedInUserType);
 
-            AdView mAdView = new AdView(N());
+            AdView mAdView = new AdView(getActivity());
             mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(r0().getString(R.string.ad_unit_id));
+            mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
             // Initialize the Google Mobile Ads SDK.
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
 
-            AdView adView = (AdView) A0().findViewById(R.id.adView);
+            AdView adView = (AdView) getView().findViewById(R.id.adView);
             adView.setVisibility(View.VISIBLE);
             // Create an ad request.
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -169,13 +169,13 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Reads the same argument keys as AdvancedFilterListFragment.
-        if (T() != null) {
+        if (getArguments() != null) {
             try {
-                loggedInUserId = T().getString("LoggedInUserID");
-                loggedInUserType = T().getString("LoggedInUserType");
-                loggedInUserGender = T().getString("LoggedInUserGender");
-                preCheckResponse = (AdvancePreCheckResponseModel) T().getParcelable("AdvPrecheck");
-                layoutName = T().getString("LayoutName");
+                loggedInUserId = getArguments().getString("LoggedInUserID");
+                loggedInUserType = getArguments().getString("LoggedInUserType");
+                loggedInUserGender = getArguments().getString("LoggedInUserGender");
+                preCheckResponse = (AdvancePreCheckResponseModel) getArguments().getParcelable("AdvPrecheck");
+                layoutName = getArguments().getString("LayoutName");
             } catch (Exception e) {
 
             }

@@ -84,7 +84,7 @@ public class AdvancedLocationFragment extends Fragment {
                         // the adapter shows.
                         valuesToDisplay = AdvancedLocationFragment.this.extractKeys(AdvancedLocationFragment.this.distances);
                         ArrayList<String> values = AdvancedLocationFragment.this.extractValues(AdvancedLocationFragment.this.distances);
-                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.N(), R.layout.spinner_title, values);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.getActivity(), R.layout.spinner_title, values);
                         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                         AdvancedLocationFragment.this.distanceSpinner.setAdapter(adapter);
                     } catch (Exception e) {
@@ -139,7 +139,7 @@ public class AdvancedLocationFragment extends Fragment {
                         AdvancedLocationFragment.this.states = (ArrayList) modelobj.getList();
                         valuesToDisplay = AdvancedLocationFragment.this.extractKeys(AdvancedLocationFragment.this.states);
                         ArrayList<String> values = AdvancedLocationFragment.this.extractValues(AdvancedLocationFragment.this.states);
-                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.N(), R.layout.spinner_title, values);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.getActivity(), R.layout.spinner_title, values);
                         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                         AdvancedLocationFragment.this.stateSpinner.setAdapter(adapter);
                     } catch (Exception e) {
@@ -213,25 +213,25 @@ public class AdvancedLocationFragment extends Fragment {
         if (country.equalsIgnoreCase("1") || country.equalsIgnoreCase("38") || country.equalsIgnoreCase("222") || country.equalsIgnoreCase("13")) {
             this.distanceSpinner.setVisibility(0);
             this.postalCodeInput.setVisibility(0);
-            ((TextView) A0().findViewById(R.id.mile_txt)).setVisibility(View.VISIBLE);
-            ((TextInputLayout) A0().findViewById(R.id.lay4)).setVisibility(0);
-            ((RelativeLayout) A0().findViewById(R.id.layoutDist)).setVisibility(View.VISIBLE);
+            ((TextView) getView().findViewById(R.id.mile_txt)).setVisibility(View.VISIBLE);
+            ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(0);
+            ((RelativeLayout) getView().findViewById(R.id.layoutDist)).setVisibility(View.VISIBLE);
             return;
         }
         this.distanceSpinner.setVisibility(8);
         this.postalCodeInput.setVisibility(0);
-        ((TextView) A0().findViewById(R.id.mile_txt)).setVisibility(View.GONE);
-        ((TextInputLayout) A0().findViewById(R.id.lay4)).setVisibility(0);
-        ((RelativeLayout) A0().findViewById(R.id.layoutDist)).setVisibility(View.GONE);
+        ((TextView) getView().findViewById(R.id.mile_txt)).setVisibility(View.GONE);
+        ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(0);
+        ((RelativeLayout) getView().findViewById(R.id.layoutDist)).setVisibility(View.GONE);
     }
 
     private void findViews() {
-        this.searchButton = (RelativeLayout) A0().findViewById(R.id.search_button);
-        this.countrySpinner = (Spinner) A0().findViewById(R.id.country_spinner);
-        this.stateSpinner = (Spinner) A0().findViewById(R.id.state_spinner);
-        this.distanceSpinner = (Spinner) A0().findViewById(R.id.distfromCity_spinner);
-        this.postalCodeInput = (EditText) A0().findViewById(R.id.postalCode_spinner);
-        this.cityInput = (EditText) A0().findViewById(R.id.city_name);
+        this.searchButton = (RelativeLayout) getView().findViewById(R.id.search_button);
+        this.countrySpinner = (Spinner) getView().findViewById(R.id.country_spinner);
+        this.stateSpinner = (Spinner) getView().findViewById(R.id.state_spinner);
+        this.distanceSpinner = (Spinner) getView().findViewById(R.id.distfromCity_spinner);
+        this.postalCodeInput = (EditText) getView().findViewById(R.id.postalCode_spinner);
+        this.cityInput = (EditText) getView().findViewById(R.id.city_name);
     }
 
     private void saveAddressFields() {
@@ -254,7 +254,7 @@ public class AdvancedLocationFragment extends Fragment {
                         AdvancedLocationFragment.this.countries = (ArrayList) modelobj.getList();
                         valuesToDisplay = AdvancedLocationFragment.this.extractKeys(AdvancedLocationFragment.this.countries);
                         ArrayList<String> values = AdvancedLocationFragment.this.extractValues(AdvancedLocationFragment.this.countries);
-                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.N(), R.layout.spinner_title, values);
+                        ArrayAdapter<String> adapter = new ArrayAdapter<>(AdvancedLocationFragment.this.getActivity(), R.layout.spinner_title, values);
                         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                         AdvancedLocationFragment.this.countrySpinner.setAdapter(adapter);
                     } catch (Exception e) {
@@ -280,7 +280,7 @@ public class AdvancedLocationFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         this.apiService = (ApiService) ApiClient.getInstance().create(ApiService.class);
         findViews();
@@ -289,14 +289,14 @@ public class AdvancedLocationFragment extends Fragment {
         // initialization callback.
         if (this.userType != null && this.userType.equalsIgnoreCase("0")) {
             Log.d("usertype", "" + this.userType);
-            BaseAdView adView = new AdView(N());
+            BaseAdView adView = new AdView(getActivity());
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            AdView mAdView = (AdView) A0().findViewById(R.id.advadView);
+            AdView mAdView = (AdView) getView().findViewById(R.id.advadView);
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(new AdRequest.Builder().build());
         }
@@ -304,9 +304,9 @@ public class AdvancedLocationFragment extends Fragment {
         try {
             // A null userType throws here and is caught, so the margin is left unchanged.
             if (this.userType.equalsIgnoreCase("1")) {
-                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(((RecyclerView) A0().findViewById(R.id.recycler_view)).getLayoutParams());
+                RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(((RecyclerView) getView().findViewById(R.id.recycler_view)).getLayoutParams());
                 relativeParams.setMargins(0, 0, 0, 0);
-                ((RecyclerView) A0().findViewById(R.id.recycler_view)).setLayoutParams(relativeParams);
+                ((RecyclerView) getView().findViewById(R.id.recycler_view)).setLayoutParams(relativeParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -431,7 +431,7 @@ public class AdvancedLocationFragment extends Fragment {
                     }
                 } catch (Exception exception) {
                 }
-                AdvancedLocationFragment.this.f0().a1();
+                AdvancedLocationFragment.this.getParentFragmentManager().a1();
             }
         });
     }
@@ -441,12 +441,12 @@ public class AdvancedLocationFragment extends Fragment {
      * null, and that null is later sent in requests.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (T() != null) {
+        if (getArguments() != null) {
             try {
-                this.userId = T().getString("LoggedInUserID");
-                this.userType = T().getString("LoggedInUserType");
-                this.userGender = T().getString("LoggedInUserGender");
-                this.precheckModel = T().getParcelable("AdvPrecheck");
+                this.userId = getArguments().getString("LoggedInUserID");
+                this.userType = getArguments().getString("LoggedInUserType");
+                this.userGender = getArguments().getString("LoggedInUserGender");
+                this.precheckModel = getArguments().getParcelable("AdvPrecheck");
             } catch (Exception e) {
             }
         }
@@ -458,10 +458,10 @@ public class AdvancedLocationFragment extends Fragment {
      * swallowed.
      */
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/AdvancedSearchLocationScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/AdvancedSearchLocationScreen");
         } catch (Exception e) {
         }
     }

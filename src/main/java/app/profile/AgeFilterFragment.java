@@ -3,7 +3,7 @@ package app.profile;
 import com.google.android.gms.ads.AdSize;
 
 import app.api.ApiService;
-import app.filter.FilterChangeListener;
+import listeners.FilterChangeListener;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -54,9 +54,9 @@ public class AgeFilterFragment extends Fragment {
     AdvancePreCheckResponseModel precheckModel;
 
     private void initViews() {
-        ageContainer = A0().findViewById(R.id.lt_age_filter);
-        ageFromSpinner = A0().findViewById(R.id.spinner_age_from);
-        ageToSpinner = A0().findViewById(R.id.spinner_age_to);
+        ageContainer = getView().findViewById(R.id.lt_age_filter);
+        ageFromSpinner = getView().findViewById(R.id.spinner_age_from);
+        ageToSpinner = getView().findViewById(R.id.spinner_age_to);
     }
 
     private void loadAgeFromOptions() {
@@ -81,7 +81,7 @@ public class AgeFilterFragment extends Fragment {
                             displayList = toValueList(ageFromList);
 
                             ArrayAdapter<String> ageFromAdapter =
-                                    new ArrayAdapter<String>(N(), R.layout.spinner_item, displayList);
+                                    new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, displayList);
 
                             ageFromAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
@@ -135,7 +135,7 @@ public class AgeFilterFragment extends Fragment {
                             displayList = toValueList(ageToList);
 
                             ArrayAdapter<String> ageToAdapter =
-                                    new ArrayAdapter<String>(N(), R.layout.spinner_item, displayList);
+                                    new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, displayList);
 
                             ageToAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
@@ -199,7 +199,7 @@ public class AgeFilterFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         apiService = app.api.ApiClient.getClient().b(ApiService.class);
@@ -211,11 +211,11 @@ public class AgeFilterFragment extends Fragment {
         if (userType.equalsIgnoreCase("0")) {
 
             Log.d("usertype",""+userType);
-            AdView mAdView = new AdView(N());
+            AdView mAdView = new AdView(getActivity());
             mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(r0().getString(R.string.admob_banner));
+            mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
 
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -224,7 +224,7 @@ public class AgeFilterFragment extends Fragment {
 
             // The banner shown is the one from the inflated layout. It is made visible only for
             // user type "0".
-            AdView mAdView1= A0().findViewById(R.id.adView);
+            AdView mAdView1= getView().findViewById(R.id.adView);
 
             mAdView1.setVisibility(View.VISIBLE);
 
@@ -270,7 +270,7 @@ public class AgeFilterFragment extends Fragment {
                                        int i, long l) {
                 try {
 
-                    ((TextView) adapterView.getChildAt(0)).setTextColor(r0().getColor(R.color.grey_dark));
+                    ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.grey_dark));
                     // Position i maps straight onto ageFromList because toValueList keeps the
                     // list's order. The spinner shows item values, but the key is what gets
                     // stored.
@@ -300,7 +300,7 @@ public class AgeFilterFragment extends Fragment {
                                        int i, long l) {
                 try {
 
-                    ((TextView) adapterView.getChildAt(0)).setTextColor(r0().getColor(R.color.grey_dark));
+                    ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.grey_dark));
                     // Same position-to-entry mapping as the from spinner. The key goes into ageTo
                     // and the displayed value is ignored.
                     EList item = (EList) ageToList.get(i);
@@ -346,14 +346,14 @@ public class AgeFilterFragment extends Fragment {
     }
 
     private void goBack() {
-        f0().a1();
+        getParentFragmentManager().a1();
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         // The same page path is tracked every time this runs.
-        AnalyticsTracker.analytics.track(N(), "/nativeApp/AdvancedFilterAge");
+        AnalyticsTracker.analytics.track(getActivity(), "/nativeApp/AdvancedFilterAge");
     }
 }

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.google.android.gms.ads.AdSize;
 
-import listeners.OptionSelectListener;
+import app.listeners.OptionSelectListener;
 import listeners.ParentCallback;
 
 import app.adapters.OptionAdapter;
@@ -79,13 +79,13 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     private void reloadProfileData() {
         // The parent is notified before the page marker is overwritten.
         notifyParentListener();
-        f0().a1();
+        getParentFragmentManager().a1();
         // Replaces the "editprofile_basic" marker written on entry with "othrpage".
         saveCurrentPageTracking();
     }
 
     private void fetchBasicInfo() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         // Only an error-free response is acted on. When an error is returned, the dialog is
         // dismissed and nothing else changes.
         Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
@@ -187,8 +187,8 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                 Log.d("BodyTypeListresponse==", jsonLine);
                 try {
                     EthnicityModel list_of_options = response.body();
-                    bodyTypeRecycler.setLayoutManager(new LinearLayoutManager(N()));
-                    OptionAdapter optionAdapter = new OptionAdapter(N(), "bodytype", list_of_options.getList());
+                    bodyTypeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    OptionAdapter optionAdapter = new OptionAdapter(getActivity(), "bodytype", list_of_options.getList());
                     optionAdapter.setListener(BasicEditFragment.this);
                     bodyTypeRecycler.setAdapter(optionAdapter);
                     bodyTypeOptions = response.body().getList();
@@ -227,8 +227,8 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                 Log.d("getEyeColorListtres==", jsonLine);
                 try {
                     EthnicityModel list_of_options = response.body();
-                    eyeColorRecycler.setLayoutManager(new LinearLayoutManager(N()));
-                    OptionAdapter optionAdapter = new OptionAdapter(N(), "eyecolor", list_of_options.getList());
+                    eyeColorRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    OptionAdapter optionAdapter = new OptionAdapter(getActivity(), "eyecolor", list_of_options.getList());
                     optionAdapter.setListener(BasicEditFragment.this);
                     eyeColorRecycler.setAdapter(optionAdapter);
                     eyeColorOptions = response.body().getList();
@@ -265,12 +265,12 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                 try {
 
                     EthnicityModel list_of_options = response.body();
-                    heightRecycler.setLayoutManager(new LinearLayoutManager(N()));
+                    heightRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The adapter gets unescaped copies, but heightList is built from the raw
                     // entries. This only lines up because unescapeItems keeps order and keys, so
                     // row i of the adapter is key i of heightList.
                     ArrayList heightListTmp = unescapeItems(list_of_options.getList());
-                    OptionAdapter optionAdapter = new OptionAdapter(N(), "height", heightListTmp);
+                    OptionAdapter optionAdapter = new OptionAdapter(getActivity(), "height", heightListTmp);
                     optionAdapter.setListener(BasicEditFragment.this);
                     heightRecycler.setAdapter(optionAdapter);
                     heightOptions = response.body().getList();
@@ -333,8 +333,8 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                 Log.d("gethairColorListres==", jsonLine);
                 try {
                     EthnicityModel list_of_options = response.body();
-                    hairColorRecycler.setLayoutManager(new LinearLayoutManager(N()));
-                    OptionAdapter optionAdapter = new OptionAdapter(N(), "haircolor", list_of_options.getList());
+                    hairColorRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    OptionAdapter optionAdapter = new OptionAdapter(getActivity(), "haircolor", list_of_options.getList());
                     optionAdapter.setListener(BasicEditFragment.this);
                     hairColorRecycler.setAdapter(optionAdapter);
                     hairColorOptions = response.body().getList();
@@ -409,7 +409,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     private void saveBasicDetails(HashMap aDetailsMap) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson ObjGson = new Gson();
         // The map is sent as a JSON object with a UTF-8 content type. Keys and values go out
         // exactly as placed in the map by the submit handler.
@@ -442,7 +442,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                                 if (!error_msg.equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     Intent i;
-                                    i = new Intent(N(), LoginContainer.class);
+                                    i = new Intent(getActivity(), LoginContainer.class);
                                     Bundle b = new Bundle();
                                     b.putString("fromActivity", "logout");
 
@@ -457,7 +457,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                             // The message is shown as HTML. The "".equals check comes first, so a
                             // null value simply fails the second test.
                             if (!"".equals(response.body().getErrorMsg().getuProfession()) && response.body().getErrorMsg().getuProfession() != null) {
-                                AppUiUtils.showHtmlMessageDialog(N(), response.body().getErrorMsg().getuProfession());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(), response.body().getErrorMsg().getuProfession());
                             }
                         }
                     }
@@ -478,7 +478,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     private void saveCurrentPageTracking() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void notifyParentListener() {
@@ -490,57 +490,57 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         // Marks this screen as current before anything else, so the marker is written even if
         // later steps fail.
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "editprofile_basic");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
         try {
             // The host must be a MyProfileContainerActivity. If it is not, the cast throws and
             // userId, userType, userName, apiService and firebaseToken all stay null.
-            MyProfileContainerActivity activity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity activity = (MyProfileContainerActivity) getActivity();
             this.userId = activity.getUserId();
             this.userType = activity.getUserType();
             this.userName = activity.getUserGender();
             // A banner ad is shown only for user type "0".
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
-                AdView mAdView = new AdView(N());
+                AdView mAdView = new AdView(getActivity());
                 AdSize adSize = AdSize.BANNER;
                 mAdView.setAdSize(adSize);
-                mAdView.setAdUnitId(r0().getString(R.string.banner_ad_unit_id_basic));
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id_basic));
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
-                AdView adView = A0().findViewById(R.id.adView_basic);
+                AdView adView = getView().findViewById(R.id.adView_basic);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 // Start loading the ad
                 adView.loadAd(adRequest);
             }
-            apiService = ApiClient.getClient(N()).create(ApiService.class);
-            firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+            apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+            firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         } catch (Exception ex) {
 
         }
 
         // These lookups sit outside the try above, so they still run if that block throws. They
         // must come before fetchBasicInfo, because every list callback uses its recycler.
-        heightRecycler = A0().findViewById(R.id.emp_height_list);
-        bodyTypeRecycler = A0().findViewById(R.id.body_type_fil);
-        hairColorRecycler = A0().findViewById(R.id.emp_haircolor_list);
-        eyeColorRecycler = A0().findViewById(R.id.eye_color_fil);
+        heightRecycler = getView().findViewById(R.id.emp_height_list);
+        bodyTypeRecycler = getView().findViewById(R.id.body_type_fil);
+        hairColorRecycler = getView().findViewById(R.id.emp_haircolor_list);
+        eyeColorRecycler = getView().findViewById(R.id.eye_color_fil);
 
         // Without a connection, a dialog is shown and no lists load, so all four selections stay
         // "" unless the user picks them.
         try {
-            NetworkChecker _net = new NetworkChecker(N());
+            NetworkChecker _net = new NetworkChecker(getActivity());
             if (_net.isConnected()) {
                 fetchBasicInfo();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception ex) {
         }
@@ -611,11 +611,11 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                     }
 
                     try {
-                        NetworkChecker _net = new NetworkChecker(N());
+                        NetworkChecker _net = new NetworkChecker(getActivity());
                         if (_net.isConnected()) {
                             saveBasicDetails(aUpdateMap);
                         } else {
-                            AppUiUtils.showNoInternetDialog(N());
+                            AppUiUtils.showNoInternetDialog(getActivity());
                         }
                     } catch (Exception ex) {
                     }
@@ -634,7 +634,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        Bundle args = T();
+        Bundle args = getArguments();
         if (args != null) {
             try {
                 // Defaults to 0 when the argument is absent.
@@ -651,7 +651,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     @Override
-    public void onOptionSelected(EList paramEList, String paramFilterOptionName) {
+    public void onOptionChosen(EList paramEList, String paramFilterOptionName) {
         // These names must match the strings passed to the OptionAdapter constructors in the
         // loaders. This path needs the matching key list to be filled by its loader already.
         if (paramFilterOptionName.equalsIgnoreCase("height")) {
@@ -679,11 +679,11 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // The screen path embeds userId, which may be null if the host cast failed.
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/" + userId + "/BasicEditInfoScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/BasicEditInfoScreen");
         } catch (Exception e) {
         }
     }

@@ -17,17 +17,17 @@ public class BasicFilterFragment extends Fragment {
      * remember-me as "Off".
      */
     private void addFragmentWithArgs(Fragment fragment) {
-        FragmentTransaction trans = f0().p();
+        FragmentTransaction trans = getParentFragmentManager().p();
         trans.b(R.id.framelay2, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");
         bundle.putString("rememberme", "Off");
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         trans.i();
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         // A failure to add the fragment is swallowed, which leaves the container empty.
         try {

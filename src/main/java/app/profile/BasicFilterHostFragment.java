@@ -21,14 +21,14 @@ public class BasicFilterHostFragment extends Fragment {
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         // Adds a new OnlineNowFragment into searchFilterFragment each time this runs.
         showFragment(new OnlineNowFragment());
     }
 
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction modelTransaction = f0().p();
+        androidx.fragment.app.FragmentTransaction modelTransaction = getParentFragmentManager().p();
         modelTransaction.b(R.id.searchFilterFragment, fragment);
 
         // The child gets fromFragment=frombasicfilter and rememberme=Off; both values are fixed
@@ -37,7 +37,7 @@ public class BasicFilterHostFragment extends Fragment {
         bundle2.putString("fromFragment", "frombasicfilter");
         bundle2.putString("rememberme", "Off");
 
-        fragment.f2(bundle2);
+        fragment.setArguments(bundle2);
 
 
         modelTransaction.i();

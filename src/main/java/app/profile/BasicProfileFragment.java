@@ -8,7 +8,7 @@ import app.ui.binding.ListScreenBinding;
 
 import app.listeners.OptionSelectListener;
 
-import app.listeners.ParentCallback;
+import listeners.ParentCallback;
 
 import app.api.ApiClient;
 
@@ -87,13 +87,13 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
      */
     private void refreshAfterSave() {
         notifyParent();
-        f0().a1();
+        getParentFragmentManager().a1();
         //setPageName
         saveOtherPage();
     }
 
     private void loadBasicInfo() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Call<LoginResponseModel> call = profileViewModel.fetchLoginDetails("TRUE","30.4", "1", "0", "10", "28", "zz_pg_login_func.php",userId,"1","",firebaseToken);
         call.enqueue(new Callback<LoginResponseModel>() {
             @Override
@@ -198,10 +198,10 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                 try
                 {
                     EthnicityModel ethnicityModel=response.body();
-                    childrenHaveList.setLayoutManager(new LinearLayoutManager(N()));
+                    childrenHaveList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The tag "havechildren" must match the title checked in onListItemSelected.
                     // Otherwise clicks on this list are not routed to its fields.
-                    OptionAdapter adapter = new OptionAdapter(N(),"havechildren",ethnicityModel.getList());
+                    OptionAdapter adapter = new OptionAdapter(getActivity(),"havechildren",ethnicityModel.getList());
                     adapter.setListener(BasicProfileFragment.this);
                     childrenHaveList.setAdapter(adapter);
                     //getting index of selected item
@@ -265,9 +265,9 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                 try
                 {
                     EthnicityModel intentModel=response.body();
-                    lookingForList.setLayoutManager(new LinearLayoutManager(N()));
+                    lookingForList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The tag "intent" is the title onListItemSelected checks for this list.
-                    OptionAdapter adapter = new OptionAdapter(N(),"intent",intentModel.getList());
+                    OptionAdapter adapter = new OptionAdapter(getActivity(),"intent",intentModel.getList());
                     adapter.setListener(BasicProfileFragment.this);
                     lookingForList.setAdapter(adapter);
                     //getting index of selected item
@@ -312,9 +312,9 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                 try
                 {
                     EthnicityModel intentModel=response.body();
-                    relocateList.setLayoutManager(new LinearLayoutManager(N()));
+                    relocateList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The tag "relocate" is the title onListItemSelected checks for this list.
-                    OptionAdapter adapter = new OptionAdapter(N(),"relocate",intentModel.getList());
+                    OptionAdapter adapter = new OptionAdapter(getActivity(),"relocate",intentModel.getList());
                     adapter.setListener(BasicProfileFragment.this);
                     relocateList.setAdapter(adapter);
                     //getting index of selected item
@@ -363,9 +363,9 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                 try
                 {
                     EthnicityModel intentModel=response.body();
-                    childrenWantList.setLayoutManager(new LinearLayoutManager(N()));
+                    childrenWantList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The tag "wantchildren" is the title onListItemSelected checks for this list.
-                    OptionAdapter adapter = new OptionAdapter(N(),"wantchildren",intentModel.getList());
+                    OptionAdapter adapter = new OptionAdapter(getActivity(),"wantchildren",intentModel.getList());
                     adapter.setListener(BasicProfileFragment.this);
                     childrenWantList.setAdapter(adapter);
                     //getting index of selected item
@@ -422,15 +422,15 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         //setPageName
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "editprofile_basic");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
         try
         {
             // Any exception in this block skips everything after it, including creating
             // profileViewModel. Every later request then fails inside its own catch.
-            MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) getActivity();
             userId = myProfileContainerActivity.getUserId();
             userType=myProfileContainerActivity.getUserType();
             userName=myProfileContainerActivity.getUserGender();
@@ -439,26 +439,26 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
             if(userType.equalsIgnoreCase("0")) {
                 //Loading banner ad
                 Log.d("usertype", ""+userType);
-                BaseAdView adView = new AdView(N());
+                BaseAdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(r0().getString(R.string.admob_banner_ad_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_banner_ad_unit_id));
 
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
-                AdView adView1 = (AdView) A0().findViewById(R.id.adView);
+                AdView adView1 = (AdView) getView().findViewById(R.id.adView);
                 adView1.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView1.loadAd(adRequest);
             }
             // This must exist before loadBasicInfo below runs, since every request goes through
             // it.
-            profileViewModel = ApiClient.getClient(N()).create(ApiService.class);
+            profileViewModel = ApiClient.getClient(getActivity()).create(ApiService.class);
             //getting firebase token
-            firebaseToken=PrefsUtils.getString(N(),"firebase_token","");
+            firebaseToken=PrefsUtils.getString(getActivity(),"firebase_token","");
         }
         catch (Exception e)
         {
@@ -466,20 +466,20 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
         }
 
         //initialising recycler views
-        childrenHaveList=A0().findViewById(R.id.rcv_childrenHave);
-        lookingForList=A0().findViewById(R.id.rcv_lookingFor);
-        childrenWantList=A0().findViewById(R.id.rcv_childrenWant);
-        relocateList=A0().findViewById(R.id.rcv_relocate);
+        childrenHaveList=getView().findViewById(R.id.rcv_childrenHave);
+        lookingForList=getView().findViewById(R.id.rcv_lookingFor);
+        childrenWantList=getView().findViewById(R.id.rcv_childrenWant);
+        relocateList=getView().findViewById(R.id.rcv_relocate);
 
 
         try
         {
             // With no connection, only the dialog is shown. The lists stay empty until this screen
             // is set up again.
-            if (new NetworkChecker(N()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadBasicInfo();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         }
         catch (Exception e)
@@ -568,10 +568,10 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
             }
 
             try {
-                if (new NetworkChecker(N()).isConnected()) {
+                if (new NetworkChecker(getActivity()).isConnected()) {
                     saveProfile(params);
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             } catch (Exception e) {
 
@@ -587,7 +587,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
      * The map is sent as a JSON object body. With no fields, for example, the body is "{}".
      */
     private void saveProfile(HashMap paramsObject) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
         RequestBody btdy = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(paramsObject)).toString());
         Call<LoginResponseModel> call;
@@ -616,7 +616,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                                 // does not return here.
                                 if(!response.body().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
-                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle args = new Bundle();
                                     args.putString("fromActivity", "logout");
                                     //This creates new activity and clears the previous stack of activities
@@ -637,7 +637,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                                 // message is shown even when error_msg is empty. It is rendered as
                                 // HTML.
                                 if(response.body().getErrorMsg().getuProfession()!=null&&!response.body().getErrorMsg().getuProfession().equals("")) {
-                                    AppUiUtils.showHtmlMessageDialog(N(), response.body().getErrorMsg().getuProfession());
+                                    AppUiUtils.showHtmlMessageDialog(getActivity(), response.body().getErrorMsg().getuProfession());
 
                                 }
                             }
@@ -671,7 +671,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
 
     private void saveOtherPage() {
         //setPageName
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void notifyParent() {
@@ -695,7 +695,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
     ) {
         // position defaults to 0 when the arguments lack it, and it keeps its previous value when
         // there are no arguments.
-        Bundle b = T();
+        Bundle b = getArguments();
         if (b != null) {
             try
             {
@@ -719,7 +719,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
      */
     String childrenHaveValue="",lookingForValue="",childrenWantValue="",relocateValue="";
     @Override
-    public void onListItemSelected(EList list, String title) {
+    public void onOptionChosen(EList list, String title) {
         // Titles are the tags given to each OptionAdapter. A click from a list whose tag matches
         // none of these is ignored.
         if(title.equalsIgnoreCase("havechildren"))
@@ -831,13 +831,13 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
     } ;
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // With userId "42", for example, the tracked path is
             // "/nativeApp/42/BasicEditInfoScreen". A null userId gives
             // "/nativeApp/null/BasicEditInfoScreen".
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/" + userId + "/" + "BasicEditInfoScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/" + "BasicEditInfoScreen");
         }
         catch (Exception e)
         {

@@ -7,8 +7,8 @@ import app.api.ApiClient;
 import app.api.ApiService;
 
 import listeners.ActionCallback;
-import listeners.EventTracker;
-import listeners.ScrollListener;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,7 +125,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
      */
     ActionCallback loadMoreListener = new ActionCallback() {
         @Override
-        public void onAdjustFilters() {
+        public void onAction() {
             replaceFragment(new BasicSearchFragment());
         }
     };
@@ -135,7 +135,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
        ---------------------------------------------------------- */
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = f0().p();
+        FragmentTransaction transaction = getParentFragmentManager().p();
         transaction.b(R.id.containerFragment, fragment);
 
         Bundle b = new Bundle();
@@ -145,7 +145,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         b.putString("LoggedInUserGender", loggedInUserGender);
         b.putString("fromFragment", "BasicSearchList");
 
-        fragment.f2(b);
+        fragment.setArguments(b);
 
         transaction.g(null);
         transaction.i();
@@ -153,11 +153,11 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
-        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // sourceFragment comes from the "fromFragment" argument read in a1. This line throws if it
         // is still null, because it is outside the try below.
@@ -170,51 +170,51 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             // arguments and the search starts at once. With no connection, only the dialog is
             // shown and nothing loads.
             if (isFromMenu) {
-                SearchResultContainer searchContainer = (SearchResultContainer) N();
+                SearchResultContainer searchContainer = (SearchResultContainer) getActivity();
                 loggedInUserId = searchContainer.getLoggedInUserId();
                 loggedInUserType = searchContainer.getLoggedInUserType();
                 loggedInUserGender = searchContainer.getLoggedInUserGender();
-                NetworkChecker mNetworkCheck = new NetworkChecker(N());
+                NetworkChecker mNetworkCheck = new NetworkChecker(getActivity());
                 if (mNetworkCheck.isConnected()) {
                     loadPrecheck();
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             } else {
-                loggedInUserId = T().getString("LoggedInUserID");
-                loggedInUserType = T().getString("LoggedInUserType");
-                loggedInUserGender = T().getString("LoggedInUserGender");
-                precheckModel = T().getParcelable("AdvPrecheck");
-                NetworkChecker mNetworkCheck = new NetworkChecker(N());
+                loggedInUserId = getArguments().getString("LoggedInUserID");
+                loggedInUserType = getArguments().getString("LoggedInUserType");
+                loggedInUserGender = getArguments().getString("LoggedInUserGender");
+                precheckModel = getArguments().getParcelable("AdvPrecheck");
+                NetworkChecker mNetworkCheck = new NetworkChecker(getActivity());
                 if (mNetworkCheck.isConnected()) {
                     searchUsers(true);
                 }
                 else
                 {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
                 }
             }
         } catch (Exception ignored) {
         }
 
         /* FCM Token Read */
-        firebaseToken = PrefsUtils.getString(N() , "firebase_token","");
+        firebaseToken = PrefsUtils.getString(getActivity() , "firebase_token","");
 
         // Ads are only for user type "0". Consent is requested first, and the banner view is made
         // visible and loaded only when consentManager already allows ad requests.
         try {
             /* =======  GDPR : Request consent then init Ads ======= */
             if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
-                consentManager.requestConsent(N(), info -> {
+                consentManager.requestConsent(getActivity(), info -> {
                     onConsentUpdated(info);
                 });
 
                 Log.d("usertype", "" + loggedInUserType);
                 if (consentManager.canRequestAds()) {
-                    AdView adView = new AdView(N());
+                    AdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.admob_adunit_id));
-                    AdView mAdView = A0().findViewById(R.id.adBannerAdvance);
+                    adView.setAdUnitId(getResources().getString(R.string.admob_adunit_id));
+                    AdView mAdView = getView().findViewById(R.id.adBannerAdvance);
                     mAdView.setVisibility(View.VISIBLE);
                     com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                     mAdView.b(adRequest);
@@ -230,10 +230,10 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             // For user type "1" the results list gets zero margins.
             if (loggedInUserType.equalsIgnoreCase("1")) {
                 RelativeLayout.LayoutParams forums_relative_params = new RelativeLayout.LayoutParams(
-                        A0().findViewById(R.id.rvAllProfileAdvance2)
+                        getView().findViewById(R.id.rvAllProfileAdvance2)
                                 .getLayoutParams());
                 forums_relative_params.setMargins(0, 0, 0, 0);
-                A0().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
+                getView().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -242,22 +242,22 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // updateList inserts none.
         bannerItems.clear();
         if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
-            bannerItems = ConfigLoader.load(N().getApplicationContext()).bannerItems;
+            bannerItems = ConfigLoader.load(getActivity().getApplicationContext()).bannerItems;
         }
-        A0().findViewById(2131362343).setVisibility(View.GONE);
+        getView().findViewById(2131362343).setVisibility(View.GONE);
         try {
             if (loggedInUserType.equalsIgnoreCase("1")) {
                 RelativeLayout.LayoutParams forums_relative_params = new RelativeLayout.LayoutParams(
-                        A0().findViewById(R.id.rvAllProfileAdvance2)
+                        getView().findViewById(R.id.rvAllProfileAdvance2)
                                 .getLayoutParams());
                 forums_relative_params.setMargins(0, 0, 0, 0);
-                A0().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
+                getView().findViewById(R.id.rvAllProfileAdvance2).setLayoutParams(forums_relative_params);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         /* Hide the soft keyboard */
-        N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     /**
@@ -285,7 +285,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
      * and the first page is requested. On failure, the dialog is closed and no search starts.
      */
     private void loadPrecheck() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         apiService.fetchAdvancePreCheck("TRUE","30.4","1",loggedInUserId,"10","28","zz_pg_advance_search_precheck.php",
                 loggedInUserGender,"",firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
@@ -331,14 +331,14 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         } else if (type.equalsIgnoreCase("Subscription")) {
             openSubscription();
         }else if (type.equalsIgnoreCase("favoriteanimation")) {
-            FrameLayout rainLayout = A0().findViewById(R.id.flRain);
-            AppUiUtils.showHeartRain(N(), rainLayout, 25);
+            FrameLayout rainLayout = getView().findViewById(R.id.flRain);
+            AppUiUtils.showHeartRain(getActivity(), rainLayout, 25);
         }else
         if (type.equalsIgnoreCase("adjustyourfilters")) {
             replaceFragment(new BasicSearchFragment());
         }else
         if (type.equalsIgnoreCase("seeactiveprofiles")) {
-            AppUiUtils.openHome(N(), loggedInUserId, loggedInUserType, loggedInUserGender);
+            AppUiUtils.openHome(getActivity(), loggedInUserId, loggedInUserType, loggedInUserGender);
         }
         else {
             openDetail(pos);
@@ -362,20 +362,20 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         b.putString("user_gender", loggedInUserGender);
         b.putParcelable("msglistmodel", mMessageListResponseModel);
 
-        Intent i = new Intent(N(), OneToOneConversationContainer.class);
+        Intent i = new Intent(getActivity(), OneToOneConversationContainer.class);
         i.putExtra("user_bundle", b);
-        p2(i);
+        startActivity(i);
     }
 
     private void openDetail(String pos) {
-        Intent intent = new Intent(N(), DetailContainer.class);
+        Intent intent = new Intent(getActivity(), DetailContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", loggedInUserId);
         bundle.putString("LoggedInUserGender", loggedInUserGender);
         bundle.putString("LoggedInUserType", loggedInUserType);
         bundle.putString("fromuserid", pos);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -383,24 +383,24 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
      * "LoggedInUserID" key the other screens use.
      */
     private void openSubscription() {
-        Intent subscriptionIntent = new Intent(N(), cdff.mobileapp.container.SubscriptionContainer.class);
+        Intent subscriptionIntent = new Intent(getActivity(), cdff.mobileapp.container.SubscriptionContainer.class);
         Bundle subscriptionBundle = new Bundle();
         subscriptionBundle.putString("userid", loggedInUserId);
         subscriptionBundle.putString("user_type", loggedInUserType);
         subscriptionBundle.putString("user_gender", loggedInUserGender);
         subscriptionIntent.putExtra("user_bundle", subscriptionBundle);
-        N().startActivity(subscriptionIntent);
+        getActivity().startActivity(subscriptionIntent);
     }
 
     private void openSuperlike(String pos) {
-        Intent intent = new Intent(N(), SuperlikeContainer.class);
+        Intent intent = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", loggedInUserId);
         bundle.putString("LoggedInUserGender", loggedInUserGender);
         bundle.putString("LoggedInUserType", loggedInUserType);
         bundle.putString("fromuserid", pos);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -434,7 +434,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // searchUsers.
         if (!isRefresh) {
             try {
-                ProgressBar mProgressBar = A0().findViewById(R.id.progressBar6);
+                ProgressBar mProgressBar = getView().findViewById(R.id.progressBar6);
                 mProgressBar.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
@@ -443,7 +443,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             try {
                 // A refresh builds a new adapter over the same resultList instance, so later
                 // additions to resultList show after adapter.u().
-                adapter = new SearchResultsAdapter3(N(), recyclerView, resultList,loggedInUserId,loggedInUserGender, loadMoreListener);
+                adapter = new SearchResultsAdapter3(getActivity(), recyclerView, resultList,loggedInUserId,loggedInUserGender, loadMoreListener);
                 recyclerView.setAdapter(adapter);
                 recyclerView.j(new SpacingItemDecoration(8));
                 adapter.setActionListener(BasicSearchFragment2.this);
@@ -459,7 +459,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // becomes false again only through updateList.
         recyclerView.n(new ScrollListener() {
             @Override
-            public void onEndReached() {
+            public void onLoadMore() {
                 if (!isLoading) {
                     isLoading = true;
 
@@ -468,29 +468,29 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             }
 
             @Override
-            public void onTopReached() {
+            public void onScrollStopped() {
             }
         });
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             // These arguments may be missing. The try then leaves sourceFragment and
             // rememberSearch null.
-            sourceFragment = T().getString("fromFragment");
-            rememberSearch = T().getString("rememberme");
+            sourceFragment = getArguments().getString("fromFragment");
+            rememberSearch = getArguments().getString("rememberme");
         } catch (Exception ignored) {
         }
         return inflater.inflate(R.layout.fragment_native_profile, container, false);
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.o2(true);
-        if (N0() && isVisibleToUser) {
+        if (isAdded() && isVisibleToUser) {
             /* Hide the soft keyboard */
-            N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
     }
 
@@ -501,7 +501,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // MobileAds is initialized only when consent allows ad requests. A null consent result is
         // only skipped in the log.
         if (consentManager.canRequestAds()) {
-            MobileAds.initialize(N(), new AdsInitListener(this));
+            MobileAds.initialize(getActivity(), new AdsInitListener(this));
         }
     }
 
@@ -607,9 +607,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         if (isRefresh) {
             // A refresh blocks with a dialog. Paging shows the bottom progress bar, which
             // updateList hides again.
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
         } else {
-            ProgressBar mProgressBar = A0().findViewById(R.id.progressBar6);
+            ProgressBar mProgressBar = getView().findViewById(R.id.progressBar6);
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -858,12 +858,12 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                                 AppUiUtils.dismissDialog();
                                 // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
                                 // FLAG_ACTIVITY_NEW_TASK.
-                                Intent i = new Intent(N(), LoginContainer.class);
+                                Intent i = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity","logout");
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 i.putExtras(bundle);
-                                p2(i);
+                                startActivity(i);
 
                                 return;
                             }
@@ -883,7 +883,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             // loadOffset is rows of four. For example, 20 results give 20 / 4 = 5.
                             loadOffset = resultList.size() / defaultSpan;
 
-                            recyclerView = A0().findViewById(R.id.rvAllProfileAdvance2);
+                            recyclerView = getView().findViewById(R.id.rvAllProfileAdvance2);
                             // 4 / 2 = 2 grid columns.
                             spanCount = defaultSpan / 2;
                             GridLayoutManager.SpanSizeLookup grid = new GridLayoutManager.SpanSizeLookup() {
@@ -899,7 +899,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                                 }
                             };
 
-                            mLayoutManager = new GridLayoutManager(N(), spanCount);
+                            mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
                             recyclerView.setLayoutManager(mLayoutManager);
 
 
@@ -950,10 +950,10 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                         // With no results, a refresh still installs a grid and a fresh adapter.
                         // Its list holds only a single String entry at position 0.
                         if (isRefresh) {
-                            recyclerView = A0().findViewById(R.id.rvAllProfileAdvance2);
+                            recyclerView = getView().findViewById(R.id.rvAllProfileAdvance2);
                             spanCount = defaultSpan / 2;
 
-                            mLayoutManager = new GridLayoutManager(N(), spanCount);
+                            mLayoutManager = new GridLayoutManager(getActivity(), spanCount);
                             recyclerView.setLayoutManager(mLayoutManager);
 
                             // Unlike the lookup for the results, view type 6 takes one column
@@ -984,7 +984,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             adapter = null;
                             resultList.add(0, "YYY");
 
-                            adapter = new SearchResultsAdapter3(N(), recyclerView, resultList,loggedInUserId,loggedInUserGender,loadMoreListener);
+                            adapter = new SearchResultsAdapter3(getActivity(), recyclerView, resultList,loggedInUserId,loggedInUserGender,loadMoreListener);
                             recyclerView.setAdapter(adapter);
                             adapter.setActionListener(BasicSearchFragment2.this);
 
@@ -1017,11 +1017,11 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // Records the screen view. Any tracking error is ignored.
-            AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp/BasicSearchListScreen");
+            AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/BasicSearchListScreen");
         } catch (Exception ignored) {
 
         }

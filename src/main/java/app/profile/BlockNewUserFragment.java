@@ -1,7 +1,7 @@
 package app.profile;
 
 import N1.AccountSettingsScreen;
-import P1.Refreshable;
+import app.listeners.Refreshable;
 import app.api.ApiClient;
 import app.api.ApiService;
 import cdff.mobileapp.utility.AnalyticsTracker;
@@ -38,19 +38,19 @@ public class BlockNewUserFragment extends Fragment {
     String userGender, userType, userId, firebaseToken;
 
     @Override
-    public View a1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
         binding = AccountSettingsScreen.inflate(inflater, container, false);
         return binding.b();
     }
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        viewModel = ApiClient.getClient(N()).b(ApiService.class);
+        viewModel = ApiClient.getClient(getActivity()).b(ApiService.class);
 
-        Bundle arguments = this.T();
+        Bundle arguments = this.getArguments();
 
         if (arguments != null) {
             try {
@@ -64,13 +64,13 @@ public class BlockNewUserFragment extends Fragment {
         }
 
         // Falls back to an empty token when none is stored.
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
 
         binding.cancelButton.setOnClickListener(view -> {
 
             binding.errorText.setVisibility(View.GONE);
-            AppUiUtils.hideKeyboard(N(), view);
+            AppUiUtils.hideKeyboard(getActivity(), view);
 
             finishScreen();
         });
@@ -80,22 +80,22 @@ public class BlockNewUserFragment extends Fragment {
             // trimmed, unlike the details text.
             if (binding.usernameInput.getText().toString().equalsIgnoreCase("")) {
 
-                Toast.makeText(N(), "Please Enter Username", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Enter Username", Toast.LENGTH_SHORT).show();
 
             } else {
-                AppUiUtils.hideKeyboard(N(), view);
+                AppUiUtils.hideKeyboard(getActivity(), view);
 
                 binding.errorText.setVisibility(View.GONE);
                 try {
 
                     // Connectivity is checked on every tap; when offline no request is sent.
-                    NetworkChecker cd = new NetworkChecker(N());
+                    NetworkChecker cd = new NetworkChecker(getActivity());
 
                     if (cd.isConnected()) {
                         sendBlockRequest();
 
                     } else {
-                        AppUiUtils.showNoInternetMessage(N());
+                        AppUiUtils.showNoInternetMessage(getActivity());
                     }
 
                 } catch (Exception ex) {
@@ -110,14 +110,14 @@ public class BlockNewUserFragment extends Fragment {
 
 
     private void finishScreen() {
-        f0().a1();
+        getParentFragmentManager().a1();
     }
 
 
 
     private void sendBlockRequest() {
 
-        AppUiUtils.showProgress(N());
+        AppUiUtils.showProgress(getActivity());
 
 
         // Arguments are positional, so their order must match the blockNewUser declaration
@@ -172,13 +172,13 @@ public class BlockNewUserFragment extends Fragment {
 
                                     AppUiUtils.hideProgress();
 
-                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("fromActivity", "logout");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent.putExtras(bundle);
-                                    p2(intent);
+                                    startActivity(intent);
 
                                 }
                             } catch (Exception ex) {
@@ -200,11 +200,11 @@ public class BlockNewUserFragment extends Fragment {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // Screen name recorded each time the fragment resumes; tracking failures are ignored.
-            AnalyticsTracker.Companion.trackScreen(N(), "/nativeApp//" + "BlockNewUserScreen");
+            AnalyticsTracker.Companion.trackScreen(getActivity(), "/nativeApp//" + "BlockNewUserScreen");
         } catch (Exception ex) {
         }
     }

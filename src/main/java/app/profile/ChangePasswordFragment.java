@@ -59,19 +59,19 @@ public class ChangePasswordFragment extends Fragment {
     private ConsentManager consentManager;
 
     private void markOtherPage() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
 
     /**
-     * From "home" the whole activity finishes. From anywhere else f0().a1() is called and the
+     * From "home" the whole activity finishes. From anywhere else getParentFragmentManager().a1() is called and the
      * current-page marker goes back to "othrpage", replacing the value set in onActivityCreated.
      */
     private void exitScreen() {
         if (sourceScreen.equalsIgnoreCase("home")) {
-            N().finish();
+            getActivity().finish();
         } else {
-            f0().a1();
+            getParentFragmentManager().a1();
             markOtherPage();
         }
     }
@@ -91,7 +91,7 @@ public class ChangePasswordFragment extends Fragment {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // This dialog is dismissed on both the failure and the response path.
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.updateLoginSettings("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_change_password.php", userId, "", firebaseToken, body)
                 .enqueue(new Callback() {
@@ -116,8 +116,8 @@ public class ChangePasswordFragment extends Fragment {
                                 // A null error object means success: the saved login flag is set
                                 // false, a toast is shown, then the screen exits.
                                 if (((LoginResponseModel) result.body()).getErrorMsg() == null) {
-                                    PrefsUtils.putBoolean(N().getApplicationContext(), "sharedpref_islogin", false);
-                                    Toast.makeText(N(), "Password changed successfully.", Toast.LENGTH_SHORT).show();
+                                    PrefsUtils.putBoolean(getActivity().getApplicationContext(), "sharedpref_islogin", false);
+                                    Toast.makeText(getActivity(), "Password changed successfully.", Toast.LENGTH_SHORT).show();
                                     exitScreen();
                                 } else {
                                     // Each field's error is applied in its own try, so a missing
@@ -191,25 +191,25 @@ public class ChangePasswordFragment extends Fragment {
         if (consentInfo != null)
             Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
         if (consentManager.canShowAds()) {
-            MobileAds.initialize(N(), new ChangePasswordAdsInitListener(this));
+            MobileAds.initialize(getActivity(), new ChangePasswordAdsInitListener(this));
         }
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        apiService = ApiClient.getClient(N()).create(ApiService.class);
-        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
         boolean isFromHome = sourceScreen.equalsIgnoreCase("home");
         // A cast failure is swallowed and leaves userId, userType and userGender null.
         try {
             if (isFromHome) {
-                MenuContainer menuContainer = (MenuContainer) N();
+                MenuContainer menuContainer = (MenuContainer) getActivity();
                 userId = menuContainer.getUserId();
                 userType = menuContainer.getUserType();
                 userGender = menuContainer.getUserGender();
             } else {
-                MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) N();
+                MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) getActivity();
                 userId = myProfileContainerActivity.getUserId();
                 userType = myProfileContainerActivity.getUserType();
                 userGender = myProfileContainerActivity.getUserGender();
@@ -218,19 +218,19 @@ public class ChangePasswordFragment extends Fragment {
 
         }
         // A missing token is sent as an empty string.
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // Banner ads appear only for userType "0"; a null type skips them.
         if (userType != null && userType.equalsIgnoreCase("0")) {
-            consentManager.requestConsent(N(), this::onConsentUpdate);
+            consentManager.requestConsent(getActivity(), this::onConsentUpdate);
 
             Log.d("usertype", userType + "");
             if (consentManager.canShowAds()) {
-                AdView mAdView = new AdView(N());
+                AdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
 
-                AdView adView = A0().findViewById(R.id.ads);
+                AdView adView = getView().findViewById(R.id.ads);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -238,12 +238,12 @@ public class ChangePasswordFragment extends Fragment {
         }
 
         // Marks this screen as current until exitScreen resets it.
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "accountsetting_change_password");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "accountsetting_change_password");
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUiUtils.hideKeyboard(N(), v);
+                AppUiUtils.hideKeyboard(getActivity(), v);
                 exitScreen();
             }
         });
@@ -253,14 +253,14 @@ public class ChangePasswordFragment extends Fragment {
             public void onClick(View v) {
                 // The keyboard is hidden before the connectivity check, so it closes even when the
                 // no-internet dialog is shown.
-                AppUiUtils.hideKeyboard(N(), v);
+                AppUiUtils.hideKeyboard(getActivity(), v);
                 try {
-                    NetworkChecker networkChecker = new NetworkChecker(N());
+                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
 
                     if (networkChecker.isConnected()) {
                         submitPasswordChange();
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
 
@@ -278,7 +278,7 @@ public class ChangePasswordFragment extends Fragment {
         // The "fromFragment" argument decides the host: "home" means MenuContainer, anything else
         // MyProfileContainerActivity. Without arguments sourceScreen stays "" and the profile host
         // is used.
-        Bundle arguments = T();
+        Bundle arguments = getArguments();
 
         if (arguments != null) {
             try {
@@ -294,7 +294,7 @@ public class ChangePasswordFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp//ChangePasswordScreen");
+            AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp//ChangePasswordScreen");
         } catch (Exception e) {
 
         }

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.google.android.gms.ads.AdSize;
 
-import callback.ParentCallback;
+import listeners.ParentCallback;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -78,7 +78,7 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void finishEdit() {
         notifyParentRefresh();
-        f0().a1();
+        getParentFragmentManager().a1();
         markChurchInfoPage();
     }
 
@@ -87,7 +87,7 @@ public class ChurchInfoFragment extends Fragment {
      * picking the saved option needs profile.getUChurchAttendance.
      */
     private void loadProfileInfo() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
         getProfile.enqueue(new retrofit2.Callback() {
             @Override
@@ -132,7 +132,7 @@ public class ChurchInfoFragment extends Fragment {
      * Only the entries in map are sent as JSON. The Gson dump of profile is logged, not posted.
      */
     private void saveProfileChanges(HashMap map) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
         JSONObject object = new JSONObject(map);
         okhttp3.RequestBody jsonObject = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), object.toString());
@@ -167,7 +167,7 @@ public class ChurchInfoFragment extends Fragment {
                                 // opens in a new task with the old one cleared, flagged "logout".
                                 if (!((LoginResponseModel) apiResponse.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
-                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("fromActivity", "logout");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -181,7 +181,7 @@ public class ChurchInfoFragment extends Fragment {
                             // Server-side attendance errors are shown if present. This check runs
                             // even after the logout redirect above.
                             if (((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance() != null && !((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance().isEmpty())
-                                AppUiUtils.displayErrorMessage(N(), ((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance());
+                                AppUiUtils.displayErrorMessage(getActivity(), ((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance());
                         }
                     }
                 } catch (Exception e) {
@@ -212,7 +212,7 @@ public class ChurchInfoFragment extends Fragment {
                     ArrayList<String> values = extractValues(churchAttendanceList);
                     // Convert Keys to Arraylist
                     attendanceValues = extractKeys(churchAttendanceList);
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(N(), android.R.layout.simple_spinner_item, values);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, values);
                     adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
                     binding.spinner.setOnItemSelectedListener(attendanceSelectListener);
                     // The adapter must be in place before the setSelection call below, which picks
@@ -299,7 +299,7 @@ public class ChurchInfoFragment extends Fragment {
     }
 
     private void markChurchInfoPage() {
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void notifyParentRefresh() {
@@ -318,12 +318,12 @@ public class ChurchInfoFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         try {
             // Get User ID
-            MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) getActivity();
             userId = myProfileContainerActivity.getLoggedInUserId();
             userType = myProfileContainerActivity.getUserType();
             userGender = myProfileContainerActivity.getUserGender();
@@ -332,15 +332,15 @@ public class ChurchInfoFragment extends Fragment {
             if (userType != null) {
                 if (userType.equalsIgnoreCase("0")) {
                     Log.d("usertype", userType + "");
-                    BaseAdView adView = new AdView(N());
+                    BaseAdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
-                    MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                    adView.setAdUnitId(getResources().getString(R.string.baner_adUnitiD));
+                    MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(InitializationStatus initializationStatus) {
                         }
                     });
-                    AdView mAdView = A0().findViewById(R.id.adView);
+                    AdView mAdView = getView().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
@@ -350,17 +350,17 @@ public class ChurchInfoFragment extends Fragment {
 
         }
 
-        apiService = (ApiService) ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Default Page Set
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "editprofile_churchinfo");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "editprofile_churchinfo");
 
         try {
-            if ((new NetworkChecker(N())).isConnected()) {
+            if ((new NetworkChecker(getActivity())).isConnected()) {
                 loadProfileInfo();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
@@ -404,10 +404,10 @@ public class ChurchInfoFragment extends Fragment {
                 }
 
                 try {
-                    if ((new NetworkChecker(N())).isConnected()) {
+                    if ((new NetworkChecker(getActivity())).isConnected()) {
                         saveProfileChanges(map);
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
                 }
@@ -421,7 +421,7 @@ public class ChurchInfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Get Current Position
-        Bundle extras = T();
+        Bundle extras = getArguments();
         if (extras != null) {
             try {
                 // Defaults to 0 when the argument is absent.
@@ -435,11 +435,11 @@ public class ChurchInfoFragment extends Fragment {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // userId is part of the tracked path. A null userId appears as the text "null".
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/" + userId + "/EditChurchInfoScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/EditChurchInfoScreen");
         } catch (Exception e) {
 
         }

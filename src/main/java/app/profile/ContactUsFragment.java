@@ -59,11 +59,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
     String firebaseToken;
 
     private void saveCurrentPageOther() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void loadAboutUs() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.fetchAboutUsByType("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_aboutus.php", userId,
                 "contactus", "", "").enqueue(new Callback() {
@@ -116,7 +116,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         RequestBody body = RequestBody.create(JSON, jsonObject.toString());
 
         // Show progress dialog
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         apiService.submitContactUs("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_contactus.php", userId, "",
@@ -166,7 +166,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
                             String finalMessage = messageBuilder.toString();
 
-                            AppUiUtils.showHtmlMessageDialog(N(), finalMessage);
+                            AppUiUtils.showHtmlMessageDialog(getActivity(), finalMessage);
                         }
                     }
                 } catch (Exception cc) {
@@ -193,7 +193,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                     ArrayList list = extractValues(ethnicityList);
 
 
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(N(), android.R.layout.simple_spinner_item, (List<String>) (Object) list);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, (List<String>) (Object) list);
                     adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
                     // The listener is attached before the adapter, so the spinner's first
@@ -230,7 +230,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 // The index is stored before the colour change, so a failure in the colour step
                 // still keeps the selection.
                 SelectedIndex = position;
-                ((TextView) binding.regardingSpinner.getSelectedView()).setTextColor(r0().getColor(R.color.conversation_bubble_bg_color_red));
+                ((TextView) binding.regardingSpinner.getSelectedView()).setTextColor(getResources().getColor(R.color.conversation_bubble_bg_color_red));
             } catch (Exception c) {
 
             }
@@ -256,11 +256,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
         // Hidden until a submit succeeds and loadAboutUs fills it.
         binding.contentLayout.setVisibility(View.GONE);
-        apiService = ApiClient.getClient(N()).create(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // If the cast fails, userId stays null and later requests are sent with it.
         try {
-            MenuContainer container = (MenuContainer) N();
+            MenuContainer container = (MenuContainer) getActivity();
             userId = container.getUserId();
             userType = container.getUserType();
             userName = container.getUserGender();
@@ -272,8 +272,8 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         }
 
         // Prefilled from stored values; an empty string is used when none is stored.
-        binding.usernameInput.setText(PrefsUtils.getString(N(), "sharedpref_emailname", ""));
-        binding.emailInput.setText(PrefsUtils.getString(N(), "sharedpref_email", ""));
+        binding.usernameInput.setText(PrefsUtils.getString(getActivity(), "sharedpref_emailname", ""));
+        binding.emailInput.setText(PrefsUtils.getString(getActivity(), "sharedpref_email", ""));
 
 
         binding.backButton.setOnClickListener(this);
@@ -283,13 +283,13 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         binding.closeButton.setOnClickListener(this);
 
         // Back and close overwrite this with "othrpage" before finishing.
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "contactus");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "contactus");
         try {
-            NetworkChecker networkChecker = new NetworkChecker(N());
+            NetworkChecker networkChecker = new NetworkChecker(getActivity());
             if (networkChecker.isConnected()) {
                 loadRegardingList();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception x) {
 
@@ -305,29 +305,29 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         if (id == R.id.submitButton) {
 
             try {
-                NetworkChecker networkChecker = new NetworkChecker(N());
+                NetworkChecker networkChecker = new NetworkChecker(getActivity());
                 if (networkChecker.isConnected()) {
                     submitContactForm();
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             } catch (Exception x) {
 
             }
 
         } else if (id == R.id.backButton || id == R.id.closeButton) {
-            // Page state is written before N().finish() runs.
+            // Page state is written before getActivity().finish() runs.
             saveCurrentPageOther();
-            N().finish();
+            getActivity().finish();
         }
 
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp//ContactUsScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp//ContactUsScreen");
         } catch (Exception x) {
 
         }

@@ -56,7 +56,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                 // the catch absorbs it and the index is still stored.
                 selectedIndex = position;
 
-                ((TextView) (binding.regardingSpinner.getSelectedView())).setTextColor(r0().getColor(R.color.colorWhite));
+                ((TextView) (binding.regardingSpinner.getSelectedView())).setTextColor(getResources().getColor(R.color.colorWhite));
             } catch (Exception e) {
 
             }
@@ -69,7 +69,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     };
 
     @Override
-    public void Q0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         // The about-us block stays hidden until a submission comes back with no errMsg.
@@ -77,11 +77,11 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
         api = ApiClient.getDefaultClient().b(ApiService.class);
 
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // The page marker stays "contactus" while this screen is open and becomes "othrpage" when
         // it is closed through onClick.
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "contactus");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "contactus");
 
         binding.backButton.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         binding = ContactUsBinding.inflate(inflater, container, false);
@@ -101,7 +101,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
     private void loadAboutUs() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         api.fetchAboutUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "","").enqueue(new retrofit2.Callback() {
             @Override
@@ -150,16 +150,16 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
             case R.id.leggedMeBackText:
             case R.id.closeButton:
                 saveCurrentPage();
-                N().finish();
+                getActivity().finish();
                 break;
 
             case R.id.submitButton:
                 try {
-                    NetworkChecker networkChecker = new NetworkChecker(N());
+                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
                     if (networkChecker.isConnected()) {
                         submitContactForm();
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
 
                 } catch (Exception ignored) {
@@ -192,7 +192,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                 okhttp3.MediaType.d("application/json; charset=utf-8"),
                 object.toString());
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         api.submitContactUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "",firebaseToken, body).enqueue(new retrofit2.Callback() {
             @Override
@@ -253,7 +253,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                                 }
 
 
-                                AppUiUtils.showHtmlMessageDialog(N(), msg.toString());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(), msg.toString());
                             }
                         }
                     }
@@ -304,7 +304,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
                     ArrayList strings = extractValues(items);
 
-                    ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(N(), android.R.layout.simple_spinner_item, strings);
+                    ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, strings);
                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
 
 
@@ -320,7 +320,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
 
     private void saveCurrentPage() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     /**
@@ -328,15 +328,15 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
      * cannot return to the form.
      */
     private void openMaintenance() {
-        Intent intent = new Intent(N(), ServerMaintenanceContainer.class);
-        p2(intent);
-        N().finish();
+        Intent intent = new Intent(getActivity(), ServerMaintenanceContainer.class);
+        startActivity(intent);
+        getActivity().finish();
     }
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/PreLoginContactUs");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/PreLoginContactUs");
         } catch (Exception ignored) {
         }
     }

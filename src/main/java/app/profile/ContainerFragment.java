@@ -20,14 +20,14 @@ public class ContainerFragment extends Fragment {
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         // This adds a new UserSearchFragment each time it runs.
         addFragmentToContainer(new UserSearchFragment());
     }
 
     private void addFragmentToContainer(Fragment fragmentToAdd) {
-        FragmentTransaction fragmentTransaction = f0().p();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().p();
         // The target view must exist in container_layout.
         fragmentTransaction.b(R.id.container2, fragmentToAdd);
         fragmentTransaction.i();

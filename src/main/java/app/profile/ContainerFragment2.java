@@ -17,13 +17,13 @@ public class ContainerFragment2 extends Fragment {
 
     private void showChildFragment(Fragment nextFragment) {
 
-        FragmentTransaction transaction = f0().p();
+        FragmentTransaction transaction = getParentFragmentManager().p();
         transaction.b(R.id.fragmentContainer, nextFragment);
         transaction.i();
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.Q0(savedInstanceState);
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import listeners.OptionSelectListener;
+import app.listeners.OptionSelectListener;
 
 import listeners.ParentCallback;
 
@@ -98,7 +98,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 position = bundle.getInt("position", 0);
@@ -113,51 +113,51 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         // Marks this page as current; saveCurrentPage replaces the marker once editing ends.
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "editprofile_basic");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
         try {
             // An exception anywhere in this block skips the rest of it, including the apiService
             // and token assignments that loadProfile relies on.
-            MyProfileContainerActivity activity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity activity = (MyProfileContainerActivity) getActivity();
             userId = activity.getUserId();
             userType = activity.getUserType();
             userCategory = activity.getUserGender();
             // Ads load only for user type "0".
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
-                AdView adView = new AdView(N());
+                AdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(r0().getString(2131951649));
+                adView.setAdUnitId(getResources().getString(2131951649));
                 // Initialize the Google Mobile Ads SDK
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
-                AdView bannerView = (AdView) A0().findViewById(2131361946);
+                AdView bannerView = (AdView) getView().findViewById(2131361946);
                 bannerView.setVisibility(View.VISIBLE);
                 bannerView.loadAd(new AdRequest.Builder().build());
             }
             //api objects
-            apiService = ApiClient.getClientForContext(N()).b(ApiService.class);
-            firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+            apiService = ApiClient.getClientForContext(getActivity()).b(ApiService.class);
+            firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         } catch (Exception e) {
 
         }
-        smokeRecycler = A0().findViewById(R.id.smokeRecycler);
-        drinkRecycler = A0().findViewById(R.id.drinkRecycler);
+        smokeRecycler = getView().findViewById(R.id.smokeRecycler);
+        drinkRecycler = getView().findViewById(R.id.drinkRecycler);
 
         try {
 
-            boolean isConnected = new NetworkChecker(N()).isConnected();
+            boolean isConnected = new NetworkChecker(getActivity()).isConnected();
             if (isConnected) {
 
                 loadProfile();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
 
         } catch (Exception e) {
@@ -220,12 +220,12 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
                     try {
 
-                        boolean isConnected = new NetworkChecker(N()).isConnected();
+                        boolean isConnected = new NetworkChecker(getActivity()).isConnected();
                         if (isConnected) {
 
                             updateProfile(map);
                         } else {
-                            AppUiUtils.showNoInternetDialog(N());
+                            AppUiUtils.showNoInternetDialog(getActivity());
                         }
 
                     } catch (Exception e) {
@@ -243,7 +243,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
     private void loadProfile() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10",
                 "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken).enqueue(new Callback() {
 
@@ -343,8 +343,8 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
 
 
-                    drinkRecycler.setLayoutManager(new LinearLayoutManager(N()));
-                    OptionAdapter adapter = new OptionAdapter(N(), "drink", ethnicityModel.getList());
+                    drinkRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    OptionAdapter adapter = new OptionAdapter(getActivity(), "drink", ethnicityModel.getList());
                     adapter.setListener(EditBasicProfileFragment.this);
                     drinkRecycler.setAdapter(adapter);
 
@@ -415,8 +415,8 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
 
 
-                    smokeRecycler.setLayoutManager(new LinearLayoutManager(N()));
-                    OptionAdapter adapter = new OptionAdapter(N(), "smoke",
+                    smokeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    OptionAdapter adapter = new OptionAdapter(getActivity(), "smoke",
                             ethnicityModel.getList());
                     adapter.setListener(EditBasicProfileFragment.this);
                     smokeRecycler.setAdapter(adapter);
@@ -459,7 +459,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     }
 
     @Override
-    public void onOptionSelected(EList data, String type) {
+    public void onOptionChosen(EList data, String type) {
         if (type.equalsIgnoreCase("smoke")) {
             // type matches the names "smoke" and "drink" given to the two adapters.
             smokeIndex = indexOfValue(smokeValues, data.getKey());
@@ -494,7 +494,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
      * This parameter shadows the profile field; inside this method it is the request map.
      */
     private void updateProfile(HashMap<String, String> profile) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
         okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
         okhttp3.RequestBody body = okhttp3.RequestBody.d(JSON, new JSONObject(profile).toString());
@@ -533,13 +533,13 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                                 if (!((LoginResponseModel) response.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     try {
-                                        Intent intent = new Intent(N(), LoginContainer.class);
+                                        Intent intent = new Intent(getActivity(), LoginContainer.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putString("fromActivity", "logout");
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                                 Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.putExtras(bundle);
-                                        p2(intent);
+                                        startActivity(intent);
                                     } catch (Exception e) {
 
                                     }
@@ -551,7 +551,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                             // Whether or not the logout check ran, a uProfession message is shown
                             // when present.
                             if (((LoginResponseModel) response.a()).getErrorMsg().getuProfession() != null && !((LoginResponseModel) response.a()).getErrorMsg().getuProfession().isEmpty()) {
-                                AppUiUtils.showHtmlMessageDialog(N(), ((LoginResponseModel) response.a()).getErrorMsg().getuProfession());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(), ((LoginResponseModel) response.a()).getErrorMsg().getuProfession());
                             }
 
                         }
@@ -574,13 +574,13 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
         // The parent refreshes first, then the page marker is reset.
         notifyParent();
-        f0().a1();
+        getParentFragmentManager().a1();
 
         saveCurrentPage();
     }
 
     private void saveCurrentPage() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     private void notifyParent() {
@@ -593,12 +593,12 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // The screen name embeds the user id, e.g. user 42 gives
             // /nativeApp/42/BasicEditInfoScreen.
-            AnalyticsTracker.Companion.trackScreen(N(), "/nativeApp/" + userId + "/BasicEditInfoScreen");
+            AnalyticsTracker.Companion.trackScreen(getActivity(), "/nativeApp/" + userId + "/BasicEditInfoScreen");
         } catch (Exception e) {
 
         }

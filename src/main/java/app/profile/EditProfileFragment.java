@@ -2,7 +2,7 @@ package app.profile;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.callback.ParentCallback;
+import listeners.ParentCallback;
 import app.ui.binding.EditorFormBinding;
 
 import com.google.android.gms.ads.AdSize;
@@ -84,7 +84,7 @@ public class EditProfileFragment extends Fragment {
                              Bundle savedInstanceState) {
         // When the arguments are missing, position stays 0, which matches none of the handled
         // fields.
-        Bundle bundle = T();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 position = bundle.getInt("position", 0);
@@ -102,13 +102,13 @@ public class EditProfileFragment extends Fragment {
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         try {
             // If the cast or any read fails, the catch swallows it. userId, userType and
             // sessionKey then stay null for the requests built below.
-            MyProfileContainerActivity activity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity activity = (MyProfileContainerActivity) getActivity();
             userId = activity.getUserId();
             userType = activity.getUserType();
             sessionKey = activity.getUserGender();
@@ -119,11 +119,11 @@ public class EditProfileFragment extends Fragment {
             if(userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
 
-                AdView mAdView = new AdView(N());
+                AdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admobBannerCode));
 
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
@@ -131,7 +131,7 @@ public class EditProfileFragment extends Fragment {
 
                 // The banner that gets shown is the adView from the layout. It is made visible
                 // before its request is loaded.
-                AdView mAdViewN = (AdView) A0().findViewById(R.id.adView);
+                AdView mAdViewN = (AdView) getView().findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdViewN.setVisibility(View.VISIBLE);
                 mAdViewN.loadAd(adRequest);
@@ -144,11 +144,11 @@ public class EditProfileFragment extends Fragment {
         }
 
 
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // Marks this page as current. saveCurrentPageLocation sets it back to "othrpage" when
         // editing finishes.
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "editprofile_headline");
-        apiService = ApiClient.getClientWithContext(N()).b(ApiService.class);
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "editprofile_headline");
+        apiService = ApiClient.getClientWithContext(getActivity()).b(ApiService.class);
         if (position == 1) {
             binding.textThree.setText("Headline");
         }else if(position==4) {
@@ -199,10 +199,10 @@ public class EditProfileFragment extends Fragment {
 
             try {
                 // Offline, the no-internet dialog is shown and nothing is sent.
-                if (new NetworkChecker(N()).isConnected()) {
+                if (new NetworkChecker(getActivity()).isConnected()) {
                     postProfileUpdate(map);
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             }catch (Exception e){
 
@@ -210,10 +210,10 @@ public class EditProfileFragment extends Fragment {
         });
 
         try {
-            if (new NetworkChecker(N()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadProfile();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         }catch (Exception e){
 
@@ -221,11 +221,11 @@ public class EditProfileFragment extends Fragment {
     }
 
     /**
-     * Notifies the parent first, then calls f0().a1(), and resets the current-page marker last.
+     * Notifies the parent first, then calls getParentFragmentManager().a1(), and resets the current-page marker last.
      */
     private void finishEditing() {
         triggerParentFunction();
-        f0().a1();
+        getParentFragmentManager().a1();
         saveCurrentPageLocation();
     }
 
@@ -234,7 +234,7 @@ public class EditProfileFragment extends Fragment {
      */
     private void loadProfile() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         Call call = apiService.fetchLoginDetails("TRUE","30.4","1", "0","10","28","zz_pg_login_func.php", userId,"1","",firebaseToken);
 
@@ -308,7 +308,7 @@ public class EditProfileFragment extends Fragment {
      */
     private void postProfileUpdate(HashMap<String, String> map) {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         new Gson();
 
         RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
@@ -342,7 +342,7 @@ public class EditProfileFragment extends Fragment {
 
                                     AppUiUtils.dismissDialog();
                                     // session rejected: back to the login screen
-                                    Intent refresh = new Intent(N(), LoginContainer.class);
+                                    Intent refresh = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("fromActivity", "logout");
                                     refresh.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -360,16 +360,16 @@ public class EditProfileFragment extends Fragment {
                             // The text is shown as HTML.
                             if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuDescription())
                                     && ((LoginResponseModel) response.a()).getErrorMsg().getuDescription()!=null){
-                                AppUiUtils.showHtmlMessageDialog(N(),((LoginResponseModel) response.a()).getErrorMsg().getuDescription());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuDescription());
                             }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuInterests())
                                     && ((LoginResponseModel) response.a()).getErrorMsg().getuInterests()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(N(),((LoginResponseModel) response.a()).getErrorMsg().getuInterests());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuInterests());
                             }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate())
                                     && ((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(N(),((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate());
                             }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuHeadline())
                                     && ((LoginResponseModel) response.a()).getErrorMsg().getuHeadline()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(N(),((LoginResponseModel) response.a()).getErrorMsg().getuHeadline());
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuHeadline());
                             }
 
 
@@ -401,16 +401,16 @@ public class EditProfileFragment extends Fragment {
      * Sets the current-page marker back to "othrpage".
      */
     private void saveCurrentPageLocation() {
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // For example, user 42 gives "/nativeApp/42/EditProfileScreen". A null userId is
             // written as "null".
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/" + userId + "/EditProfileScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/EditProfileScreen");
         }catch (Exception e){
 
         }

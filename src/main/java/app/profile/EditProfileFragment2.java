@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapters.FilterAdapter2;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.listeners.ItemClickListener;
-import app.listeners.ParentCallback;
+import listeners.ItemClickListener;
+import listeners.ParentCallback;
 import app.ui.binding.ProfileScreenBinding;
 
 import cdff.mobileapp.Model.AdvanceFilterModel;
@@ -281,7 +281,7 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
     }
 
     @Override
-    public void refreshFromParent() {
+    public void triggerParentFunction() {
         Log.d("TAG", "triggerParentFunction3: ");
         try {
             NetworkChecker networkChecker = new NetworkChecker(this.getActivity());

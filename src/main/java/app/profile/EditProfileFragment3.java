@@ -96,14 +96,14 @@ public class EditProfileFragment3 extends Fragment  {
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         // The current-page preference stays "editprofile_general" while this screen is open;
         // refreshAfterSave changes it to "othrpage" on the way out.
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "editprofile_general");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "editprofile_general");
         try {
-            MyProfileContainerActivity parentActivity = (MyProfileContainerActivity) N();
+            MyProfileContainerActivity parentActivity = (MyProfileContainerActivity) getActivity();
             userId = parentActivity.getUserId();
             userType = parentActivity.getUserType();
             // The value from getUserGender is kept in sessionId and is not read anywhere in this
@@ -119,16 +119,16 @@ public class EditProfileFragment3 extends Fragment  {
 
                 AdView mAdView;
 
-                mAdView = new AdView(N());
+                mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
                 mAdView.setAdUnitId(getResources().getString(R.string.admob_banner_1));
 
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-                AdView mAdView1 = A0().findViewById(R.id.adView);
+                AdView mAdView1 = getView().findViewById(R.id.adView);
                 mAdView1.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView1.loadAd(adRequest);
@@ -144,10 +144,10 @@ public class EditProfileFragment3 extends Fragment  {
             // copy the list's current size before the margins are cleared.
             if (userType.equalsIgnoreCase("1")) {
 
-                ViewGroup.MarginLayoutParams margins = new RelativeLayout.LayoutParams(((RecyclerView) A0().findViewById(R.id.profilebody)).getLayoutParams());
+                ViewGroup.MarginLayoutParams margins = new RelativeLayout.LayoutParams(((RecyclerView) getView().findViewById(R.id.profilebody)).getLayoutParams());
                 margins.setMargins(0, 0, 0, 0);
 
-                ((RecyclerView) A0().findViewById(R.id.profilebody)).setLayoutParams(margins);
+                ((RecyclerView) getView().findViewById(R.id.profilebody)).setLayoutParams(margins);
 
 
             }
@@ -156,9 +156,9 @@ public class EditProfileFragment3 extends Fragment  {
         }
 
         // With no stored token, an empty string is sent in every request.
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
 
         // Must run before the listeners below are attached, because they are set on the fields
         // bound here.
@@ -222,7 +222,7 @@ public class EditProfileFragment3 extends Fragment  {
             public void onClick(View view) {
 
 
-                // Leaves without saving: the parent callback runs, then f0().a1(), then the
+                // Leaves without saving: the parent callback runs, then getParentFragmentManager().a1(), then the
                 // current-page preference is reset.
                 refreshAfterSave();
             }
@@ -244,17 +244,17 @@ public class EditProfileFragment3 extends Fragment  {
                         if (selectedStateIndex == 0) {
 
 
-                            AppUiUtils.showHtmlMessageDialog(N(), "Please Enter State");
+                            AppUiUtils.showHtmlMessageDialog(getActivity(), "Please Enter State");
                             return;
                         } else if (postalCodeField.getText().toString().trim().length() == 0) {
 
 
-                            AppUiUtils.showHtmlMessageDialog(N(), "Please Enter ZipCode");
+                            AppUiUtils.showHtmlMessageDialog(getActivity(), "Please Enter ZipCode");
                             return;
                         } else if (cityField.getText().toString().trim().length() == 0) {
 
 
-                            AppUiUtils.showHtmlMessageDialog(N(), "Please Enter City");
+                            AppUiUtils.showHtmlMessageDialog(getActivity(), "Please Enter City");
                             return;
                         } else {
 
@@ -285,13 +285,13 @@ public class EditProfileFragment3 extends Fragment  {
                 }
 
                 try {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
 
                         saveProfile(editProfileMap);
                     } else {
 
 
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
 
@@ -301,10 +301,10 @@ public class EditProfileFragment3 extends Fragment  {
         try {
             // When offline, a dialog is shown and no profile is requested, so the fields stay
             // empty and the state and country spinners get no entries.
-            if (new NetworkChecker(N()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loadProfile();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
 
@@ -314,7 +314,7 @@ public class EditProfileFragment3 extends Fragment  {
     private void refreshAfterSave(){
 
         notifyParent();
-        f0().a1();
+        getParentFragmentManager().a1();
         saveCurrentPage();
     }
 
@@ -323,7 +323,7 @@ public class EditProfileFragment3 extends Fragment  {
      * requestCountries. Any other result leaves profile unchanged.
      */
     private void loadProfile(){
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         Call<LoginResponseModel> call = apiService.fetchLoginDetails(
                 "TRUE",
@@ -437,7 +437,7 @@ public class EditProfileFragment3 extends Fragment  {
                         // Update the country spinner
                         List<String> countryListStr = mapToValues(countryList);
 
-                        ArrayAdapter<String> adapter = new ArrayAdapter<>(N(),
+                        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                                 R.layout.simple_list_itemspinner, countryListStr);
 
                         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice); // Specify the layout for spinner items
@@ -547,7 +547,7 @@ public class EditProfileFragment3 extends Fragment  {
                         List<String> stateListStr = mapToValues(stateList);
 
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                                N(),
+                                getActivity(),
                                 R.layout.simple_list_itemspinner, stateListStr
                         );
                         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice); // Specify the layout for spinner items
@@ -598,17 +598,17 @@ public class EditProfileFragment3 extends Fragment  {
     }
 
     private void bindViews() {
-        nameField = A0().findViewById(R.id.name);
-        dobField = A0().findViewById(R.id.dob);
+        nameField = getView().findViewById(R.id.name);
+        dobField = getView().findViewById(R.id.dob);
         // This view is looked up by a numeric id rather than an R.id name.
-        genderSpinner = A0().findViewById(2131362269);
-        saveButton = A0().findViewById(R.id.gen_save);
-        backButton = A0().findViewById(R.id.back_general);
-        ethnicitySpinner = A0().findViewById(R.id.country_s);
-        stateSpinner = A0().findViewById(R.id.state_s);
-        genderSpinner1 = A0().findViewById(R.id.myInformationSpinner);
-        postalCodeField = A0().findViewById(R.id.postal_code);
-        cityField = A0().findViewById(R.id.city);
+        genderSpinner = getView().findViewById(2131362269);
+        saveButton = getView().findViewById(R.id.gen_save);
+        backButton = getView().findViewById(R.id.back_general);
+        ethnicitySpinner = getView().findViewById(R.id.country_s);
+        stateSpinner = getView().findViewById(R.id.state_s);
+        genderSpinner1 = getView().findViewById(R.id.myInformationSpinner);
+        postalCodeField = getView().findViewById(R.id.postal_code);
+        cityField = getView().findViewById(R.id.city);
     }
 
 
@@ -618,7 +618,7 @@ public class EditProfileFragment3 extends Fragment  {
      * "fromActivity" = "logout". When response.d() is false, only the progress dialog is closed.
      */
     private void saveProfile(HashMap<String, String> editProfileMap) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         new com.google.gson.d_2();
 
         JSONObject json = new JSONObject(editProfileMap);
@@ -657,7 +657,7 @@ public class EditProfileFragment3 extends Fragment  {
 
                         } else {
                             if (!response.a().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
-                                Intent intent = new Intent(N(), LoginContainer.class);
+                                Intent intent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity", "logout");
                                 // NEW_TASK together with CLEAR_TASK starts the login screen as a
@@ -702,17 +702,17 @@ public class EditProfileFragment3 extends Fragment  {
     }
 
     private void saveCurrentPage() {
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             // The screen name includes userId, which is null if the parent activity lookup at
             // startup failed.
-            AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp/" + userId + "/EditProfileBasicSearchScreen");
+            AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/" + userId + "/EditProfileBasicSearchScreen");
         } catch (Exception e) {
         }
     }

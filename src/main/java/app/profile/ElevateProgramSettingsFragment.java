@@ -1,6 +1,6 @@
 package app.profile;
 
-import account.AccountListener;
+import app.listeners.AccountListener;
 
 import com.google.android.gms.ads.AdSize;
 
@@ -74,7 +74,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // With no arguments, loggedInUserId stays null and is sent as null in both requests.
-        Bundle bundle = this.T();
+        Bundle bundle = this.getArguments();
 
         if (bundle != null) {
             try {
@@ -96,7 +96,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
     private void saveAccountSettings() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
 
         // The entire fetched model is serialized, including the description already decoded on
@@ -142,7 +142,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
                             returnToPrevious();
                         } else if (!(response.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                             // The server rejected the session: go back to the login screen.
-                            Intent loginActivityIntent = new Intent(N(), LoginContainer.class);
+                            Intent loginActivityIntent = new Intent(getActivity(), LoginContainer.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("fromActivity", "logout");
                             // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back from
@@ -165,17 +165,17 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
     private void returnToPrevious() {
         // Leaving overwrites this screen's page marker with "othrpage" after the other step runs.
-        f0().a1();
+        getParentFragmentManager().a1();
         markOtherPage();
     }
 
     private void markOtherPage() {
-        PrefsUtils.saveString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
 
     }
 
     private void loadAccountSettings() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken).enqueue(new Callback<LoginResponseModel>() {
 
@@ -235,32 +235,32 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
         // The SDK is initialized only once the consent result allows ads.
         if (consentManager.canRequestAds()) {
-            MobileAds.initialize(N(), new ConsentInitListener(this));
+            MobileAds.initialize(getActivity(), new ConsentInitListener(this));
         }
     }
 
     @Override
     public void Q0(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(N()).create(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
         // Only a stored type of exactly "0" goes through consent and gets the banner.
         if (userType != null) {
             if (userType.equalsIgnoreCase("0")) {
-                consentManager.gatherConsent(N(), consentInfo -> onConsentUpdated(consentInfo));
+                consentManager.gatherConsent(getActivity(), consentInfo -> onConsentUpdated(consentInfo));
 
                 Log.d("usertype", "" + userType);
 
                 // gatherConsent reports through its callback, so this check sees only the consent
                 // state already known at this point. onConsentUpdated checks again later.
                 if (consentManager.canRequestAds()) {
-                    BaseAdView adView = new AdView(N());
+                    BaseAdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.banner_adsTest));
+                    adView.setAdUnitId(getResources().getString(R.string.banner_adsTest));
 
-                    AdView mAdView = A0().findViewById(R.id.adView);
+                    AdView mAdView = getView().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
@@ -270,7 +270,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
             }
         }
 
-        PrefsUtils.saveString(V(), "sharedpref_currentpage", "accountsetting_elevate_billing");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "accountsetting_elevate_billing");
 
 
         binding.titleText.setOnClickListener(new View.OnClickListener() {
@@ -294,11 +294,11 @@ public class ElevateProgramSettingsFragment extends Fragment {
                 // Connectivity is checked per request. Offline shows a dialog and sends nothing,
                 // but the flag change stays in loginModel.
                 try {
-                    NetworkChecker networkChecker = new NetworkChecker(N());
+                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
                     if (networkChecker.isConnected()) {
                         saveAccountSettings();
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception ex) {
 
@@ -307,14 +307,14 @@ public class ElevateProgramSettingsFragment extends Fragment {
         });
         try {
 
-            NetworkChecker networkChecker = new NetworkChecker(N());
+            NetworkChecker networkChecker = new NetworkChecker(getActivity());
             // The current value is fetched every time this runs. Until it arrives, the switch
             // shows its layout default.
             if (networkChecker.isConnected()) {
 
                 loadAccountSettings();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
 
         } catch (Exception e) {

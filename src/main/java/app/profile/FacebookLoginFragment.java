@@ -2,8 +2,8 @@ package app.profile;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.report.ReportDialog;
-import app.report.ReportOption;
+import popup.ReportDialog;
+import popup.ReportOption;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;

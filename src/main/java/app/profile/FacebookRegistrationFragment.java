@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.listeners.ChipSelectListener;
-import app.listeners.GenderSelectListener;
+import listeners.GenderSelectListener;
 import app.listeners.OptionSelectListener;
 
 import app.adapters.GenderAdapter;
@@ -662,7 +662,6 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
         });
     }
 
-    @Override
     public void onLocationSelected(LocationResponseModel location, String city) {
         // The stored model, not the cityField text, is what registerUser sends.
         this.location = location;
@@ -673,13 +672,13 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
     }
 
     @Override
-    public void onGenderSelected(String gender, String pronounce) {
+    public void onChipSelected(String gender, String pronounce) {
         this.gender = gender;
         Log.d("TAG", "onChipSelected: " + gender);
     }
 
     @Override
-    public void onEthnicitySelected(EList option, String key) {
+    public void onOptionChosen(EList option, String key) {
         ethnicity = option.getKey();
         Log.d("TAG", "onChipSelected: " + option + "..." + key);
     }

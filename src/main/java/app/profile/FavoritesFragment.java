@@ -7,8 +7,8 @@ import app.api.ApiService;
 
 import app.adapters.WinkReceivedAdapter3;
 
-import listeners.EventTracker;
-import listeners.ScrollListener;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 
 import android.content.Intent;
 import android.os.Bundle;

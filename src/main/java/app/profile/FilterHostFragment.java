@@ -17,21 +17,21 @@ import cdff.mobileapp.R;
 public class FilterHostFragment extends Fragment {
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         OnlineTodayFragment fragment=new OnlineTodayFragment();
         showFragment(fragment);
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = f0().p();
+        FragmentTransaction transaction = getParentFragmentManager().p();
         transaction.b(R.id.fragment_container, fragment);
 
         Bundle bundle= new Bundle();
         bundle.putString("fromFragment","frombasicfilter");
         bundle.putString("rememberme","Off");
         // The arguments are attached before the transaction is committed.
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
 
         transaction.i();
     }

@@ -90,7 +90,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
                     Log.d(logTag, "GIF URL: "+response.getBody().getResults());
 
                     if(isFirstTime){
-                        gifAdapter = new GifAdapter(N(), gifList, response.getBody().getResults(),"");
+                        gifAdapter = new GifAdapter(getActivity(), gifList, response.getBody().getResults(),"");
                         gifList.setAdapter(gifAdapter);
                         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager( 3,  LinearLayoutManager.VERTICAL );
                         gifList.setLayoutManager(staggeredGridLayoutManager);
@@ -148,14 +148,14 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
     }
 
     @Override
-    public void e1() {
+    public void onDestroyView() {
         super.e1();
     }
 
     @Override
     public void onGifSelected(String gifUrl) {
         Log.d(logTag, "OnClickTenorListener: "+gifUrl);
-        w2();
+        dismiss();
         // gifListener must be set before a GIF can be picked.
         gifListener.onGifSelected(gifUrl);
     }
@@ -200,7 +200,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w2();
+                dismiss();
             }
         });
 

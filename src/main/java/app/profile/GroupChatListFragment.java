@@ -221,7 +221,7 @@ public class GroupChatListFragment
     }
 
     @Override
-    public void openChatRoom(LiveChatRoom chatRoom) {
+    public void onRoomClicked(LiveChatRoom chatRoom) {
         // Any exception while opening the room is swallowed, and the tap then has no visible
         // effect.
         try {

@@ -60,27 +60,27 @@ public class HelpFaqFragment extends Fragment {
     String userType;
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         try {
             // Expects the host to be MenuContainer. Otherwise the cast fails, userType stays null,
             // and the margin block below also throws and is caught.
-            userType = ((MenuContainer) N()).getUserType();
+            userType = ((MenuContainer) getActivity()).getUserType();
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + this.userType);
-                BaseAdView mAdView = new AdView(N());
+                BaseAdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(r0().getString(2131951649));
+                mAdView.setAdUnitId(getResources().getString(2131951649));
 
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-                AdView adView = A0().findViewById(R.id.adView);
+                AdView adView = getView().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -89,17 +89,17 @@ public class HelpFaqFragment extends Fragment {
             e.printStackTrace();
         }
 
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "accountsetting_help-faq");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "accountsetting_help-faq");
 
-        faqListView = (ExpandableListView) A0().findViewById(R.id.help_faq_list);
+        faqListView = (ExpandableListView) getView().findViewById(R.id.help_faq_list);
 
         try {
             // User type "1" gets zero list margins. Building from the current params keeps the
             // list's width and height.
             if (userType.equalsIgnoreCase("1")) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((ExpandableListView) A0().findViewById(R.id.help_faq_list)).getLayoutParams());
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((ExpandableListView) getView().findViewById(R.id.help_faq_list)).getLayoutParams());
                 layoutParams.setMargins(0, 0, 0, 0);
-                ((ExpandableListView) A0().findViewById(R.id.help_faq_list)).setLayoutParams(layoutParams);
+                ((ExpandableListView) getView().findViewById(R.id.help_faq_list)).setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,11 +107,11 @@ public class HelpFaqFragment extends Fragment {
 
         //load faqs
         try {
-            NetworkChecker networkChecker = new NetworkChecker(N());
+            NetworkChecker networkChecker = new NetworkChecker(getActivity());
             if (networkChecker.isConnected()) {
                 loadFaqs();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
@@ -160,10 +160,10 @@ public class HelpFaqFragment extends Fragment {
 
                 if (parent.isGroupExpanded(groupPosition)) {
                     ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
-                    imageView.setImageDrawable(r0().getDrawable(2131230997));
+                    imageView.setImageDrawable(getResources().getDrawable(2131230997));
                 } else {
                     ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
-                    imageView.setImageDrawable(r0().getDrawable(2131230998));
+                    imageView.setImageDrawable(getResources().getDrawable(2131230998));
                 }
 
                 return false;
@@ -178,7 +178,7 @@ public class HelpFaqFragment extends Fragment {
     }
 
     private void loadFaqs() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         // Uses the same fixed arguments as the account requests, with "0" in the user slot.
         Call<List<HelpFqResponseModel>> call = apiService.fetchHelpFaq("TRUE",
                 "30.4", "1", "0", "10", "28", "zz_pg_faq.php",
@@ -212,7 +212,7 @@ public class HelpFaqFragment extends Fragment {
                                 questionTitles.add(faqResponses.get(i).faq_question);
                             }
 
-                            faqAdapter = new HtmlListAdapter(N(), questionTitles, answersByQuestion);
+                            faqAdapter = new HtmlListAdapter(getActivity(), questionTitles, answersByQuestion);
                             faqListView.setAdapter(faqAdapter);
                         }
                     }
@@ -234,11 +234,11 @@ public class HelpFaqFragment extends Fragment {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.analytics;
-            analyticsTracker.trackScreen(N(), "/nativeApp/HelpAndFaqScreen");
+            analyticsTracker.trackScreen(getActivity(), "/nativeApp/HelpAndFaqScreen");
         } catch (Exception e) {
         }
     }

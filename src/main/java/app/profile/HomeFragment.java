@@ -18,9 +18,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import listener.ActionHandler;
-import listener.EventTracker;
-import listener.ItemClickListener;
-import listener.ScrollListener;
+import app.listeners.EventTracker;
+import listeners.ItemClickListener;
+import app.listeners.ScrollListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -648,7 +648,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
                                 }
 
                                 @Override
-                                public void onScrolledToEnd() {
+                                public void onScrollStopped() {
                                     Log.d("WWWW.....", "here..in loadmore...." + adapter.getPosition());
                                     onScrollIdle();
                                 }
@@ -971,7 +971,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
         navigationMenu.setOnItemSelectedListener(new ReportDialog.ReportOptionListener() {
             @Override
-            public void onItemSelected(ReportOption reportOption) {
+            public void onOptionSelected(ReportOption reportOption) {
                 String title = reportOption.getTitle();
 
                 if (reportOption.getId() == elevateMenuId) {
@@ -1449,7 +1449,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     }
 
     @Override
-    public void onAction(String action, String id, String token) {
+    public void onEvent(String action, String id, String token) {
         // Any action not listed falls through to opening the profile for id.
         if (action.equalsIgnoreCase("msg")) {
             openMessageConversation(id);

@@ -477,7 +477,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onOptionSelected(EList type, String from) {
+    public void onOptionChosen(EList type, String from) {
         // These tags must match the strings given to each OptionAdapter. They differ from the
         // request names: "children_have" lists report "havechildren", "children_want" lists report
         // "wantchildren", and "looking_for" lists report "intent". A tag that matches none of them

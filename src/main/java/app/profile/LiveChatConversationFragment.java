@@ -494,7 +494,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void onUserClicked(String clickedUserId) {
+    public void onItemClick(String clickedUserId) {
         openUserDetail(clickedUserId);
     }
 

@@ -2,8 +2,8 @@ package app.profile;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import R1.ReportDialog;
-import R1.ReportOption;
+import popup.ReportDialog;
+import popup.ReportOption;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -771,7 +771,7 @@ public class LoginFragment extends Fragment {
         menuDrawer.addItem(contactUs);
         menuDrawer.setOnItemClickListener(new ReportDialog.ReportOptionListener() {
             @Override
-            public void onItemClick(ReportOption option) {
+            public void onOptionSelected(ReportOption option) {
                 String optionName = option.getTitle();
                 openPreLoginMenu(optionName);
             }

@@ -134,9 +134,9 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         bundle.putString("user_gender", userGender);
         bundle.putParcelable("msglistmodel", model);
 
-        Intent intent = new Intent(N(), OneToOneConversationContainer.class);
+        Intent intent = new Intent(getActivity(), OneToOneConversationContainer.class);
         intent.putExtra("user_bundle", bundle);
-        p2(intent);
+        startActivity(intent);
     }
 
     /**
@@ -144,14 +144,14 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      * "user_bundle".
      */
     private void openDetail(String userToId) {
-        Intent intent = new Intent(N(), DetailContainer.class);
+        Intent intent = new Intent(getActivity(), DetailContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", userId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
         bundle.putString("fromuserid", userToId);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -159,27 +159,27 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      * "user_id".
      */
     private void openSubscription() {
-        Intent intent = new Intent(N(), SubscriptionContainer.class);
+        Intent intent = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("userid", userId);
         bundle.putString("user_type", userType);
         bundle.putString("user_gender", userGender);
         intent.putExtra("user_bundle", bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
      * Uses the same keys and layout as openDetail, only the target screen differs.
      */
     private void openSuperlike(String userToId) {
-        Intent intent = new Intent(N(), SuperlikeContainer.class);
+        Intent intent = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", userId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
         bundle.putString("fromuserid", userToId);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     // -----------------------------------------------------------------
@@ -207,13 +207,13 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         // already exist.
         if (showDialog == false) {
             // Load more — no full spinner, hide bottom progress bar
-            ((ProgressBar) A0().findViewById(R.id.bottom_pb))
+            ((ProgressBar) getView().findViewById(R.id.bottom_pb))
                     .setVisibility(View.GONE);
             adapter.u();
         } else {
             // A first load replaces any previous adapter and then dismisses the full-screen dialog
             // shown by fetchFavorites.
-            adapter = new WinkListAdapter(N(), recyclerView, displayList, userId);
+            adapter = new WinkListAdapter(getActivity(), recyclerView, displayList, userId);
             recyclerView.setAdapter(adapter);
             adapter.setAnalytics(this);
             adapter.u();
@@ -250,7 +250,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         if (this.consentManager.canShowAds()) {
             // The Ads SDK is initialised only when consent allows ads. The listener does nothing
             // on completion.
-            MobileAds.initialize(N(), new FavoritesAdInitListener(this));
+            MobileAds.initialize(getActivity(), new FavoritesAdInitListener(this));
         }
     }
 
@@ -261,9 +261,9 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      */
     private void fetchFavorites(final boolean showDialog) {
         if (showDialog == true)
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
         else
-            ((ProgressBar) A0().findViewById(R.id.bottom_pb))
+            ((ProgressBar) getView().findViewById(R.id.bottom_pb))
                     .setVisibility(View.VISIBLE);
 
         // Only userId, the list type, the page number and the firebase token vary between calls.
@@ -306,8 +306,8 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
 
                                 // The list view is looked up and configured only on the first
                                 // load. Load-more pages reuse it.
-                                recyclerView = A0().findViewById(R.id.content_recycleview);
-                                recyclerView.setLayoutManager(new LinearLayoutManager(N()));
+                                recyclerView = getView().findViewById(R.id.content_recycleview);
+                                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 recyclerView.setHasFixedSize(true);
 
                                 renderFavorites(1, showDialog);
@@ -319,29 +319,29 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                                 renderFavorites(1, showDialog);
                             }
 
-                            (A0().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
+                            (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
                         } else {
                             AppUiUtils.dismissDialog();
-                            Intent i4 = new Intent(N(), LoginContainer.class);
+                            Intent i4 = new Intent(getActivity(), LoginContainer.class);
                             Bundle b4 = new Bundle();
                             b4.putString("fromActivity", "logout");
                             // NEW_TASK with CLEAR_TASK empties the back stack, so back cannot
                             // return to this screen after logout.
                             i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             i4.putExtras(b4);
-                            p2(i4);
+                            startActivity(i4);
                         }
                     } else {
                         // A null body shows the empty state only on a first load. A null load-more
                         // page changes nothing.
                         if (showDialog == true) {
-                            ((TextView) (A0().findViewById(R.id.mutual_favorites_content_emt_txt)))
-                                    .setText(r0().getString(R.string.text_no_mutual_fav));
-                            ((TextView) (A0().findViewById(R.id.content_txt)))
+                            ((TextView) (getView().findViewById(R.id.mutual_favorites_content_emt_txt)))
+                                    .setText(getResources().getString(R.string.text_no_mutual_fav));
+                            ((TextView) (getView().findViewById(R.id.content_txt)))
                                     .setText(MutualFavoritesFragment.this.blueText);
-                            ((TextView) (A0().findViewById(R.id.mutual_favorites_content_black_txt_tv)))
+                            ((TextView) (getView().findViewById(R.id.mutual_favorites_content_black_txt_tv)))
                                     .setText(MutualFavoritesFragment.this.blackText);
-                            (A0().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.VISIBLE);
+                            (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
                         }
                     }
@@ -356,16 +356,16 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        interactionService = ApiClient.getClient(N()).b(ApiService.class);
-        this.consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        interactionService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
             // The host must be FavoriteContainerActivity. Any other host throws, the exception is
             // swallowed, and userId, userType and userGender stay null.
-            FavoriteContainerActivity activity = (FavoriteContainerActivity) N();
+            FavoriteContainerActivity activity = (FavoriteContainerActivity) getActivity();
 
             userId = activity.getUserId();
             userType = activity.getUserType();
@@ -374,19 +374,19 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             // Consent handling and the banner apply only to user type "0".
             if (userType.equalsIgnoreCase("0")) {
                 // canShowAds is checked just below without waiting for this callback.
-                this.consentManager.requestInfoUpdate(N(), consentInfo -> {
+                this.consentManager.requestInfoUpdate(getActivity(), consentInfo -> {
                     onConsentInfoUpdated(consentInfo);
                 });
                 Log.d("usertype", userType + "");
 
                 if (this.consentManager.canShowAds()) {
-                    AdView adView = new AdView(N());
+                    AdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.ad_976x61));
+                    adView.setAdUnitId(getResources().getString(R.string.ad_976x61));
 
                     // The banner from the layout is shown and loaded only when consent already
                     // allows ads.
-                    AdView adView2 = A0().findViewById(R.id.tab_across_Ads);
+                    AdView adView2 = getView().findViewById(R.id.tab_across_Ads);
                     adView2.setVisibility(View.VISIBLE);
                     adView2.b(new AdRequest.Builder().build());
                 }
@@ -400,9 +400,9 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             // margins.
             if (userType.equalsIgnoreCase("1")) {
                 // Copying the current params keeps width and height, so only the margins change.
-                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(A0().findViewById(R.id.content_recycleview).getLayoutParams());
+                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(getView().findViewById(R.id.content_recycleview).getLayoutParams());
                 params.setMargins(0, 0, 0, 0);
-                (A0().findViewById(R.id.content_recycleview)).setLayoutParams(params);
+                (getView().findViewById(R.id.content_recycleview)).setLayoutParams(params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,38 +410,38 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
 
         // Defaults to an empty string when no token is stored, and it is sent as is.
         firebaseToken = PrefsUtils.getString(
-                N(),
+                getActivity(),
                 "firebase_token",
                 ""
         );
 
         blueText = PrefsUtils.getString(
-                MutualFavoritesFragment.this.N(),
+                MutualFavoritesFragment.this.getActivity(),
                 "favorites_mutual_blue_text",
                 ""
         );
 
         blackText = PrefsUtils.getString(
-                MutualFavoritesFragment.this.N(),
+                MutualFavoritesFragment.this.getActivity(),
                 "favorites_mutual_black_text",
                 ""
         );
 
         sampleProfiles.clear();
-        sampleProfiles = AdFreeHelper.getInstance(N().getApplicationContext()).profiles;
-        (A0().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
+        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profiles;
+        (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
 
-        ((TextView) (A0().findViewById(R.id.mutual_favorites_content_emt_txt)))
+        ((TextView) (getView().findViewById(R.id.mutual_favorites_content_emt_txt)))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         try {
                             // The empty-state text opens the online screen only when the network
                             // is available.
-                            if (new NetworkChecker(N()).isOnline()) {
-                                AppUiUtils.openOnlineActivity(MutualFavoritesFragment.this.N(), userId, userType, userGender);
+                            if (new NetworkChecker(getActivity()).isOnline()) {
+                                AppUiUtils.openOnlineActivity(MutualFavoritesFragment.this.getActivity(), userId, userType, userGender);
                             } else {
-                                AppUiUtils.showNoInternetDialog(N());
+                                AppUiUtils.showNoInternetDialog(getActivity());
                             }
                         } catch (Exception e) {
                         }
@@ -450,25 +450,25 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the view.
         return inflater.inflate(R.layout.fragment_mutual_favorites, container, false);
     }
 
     /**
-     * When isVisibleToUser is true and N0() holds, this repeats the full reload done in r1.
+     * When isVisibleToUser is true and isAdded() holds, this repeats the full reload done in r1.
      */
     @Override
-    public void o2(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.o2(true);
-        if (!N0()) return;
+        if (!isAdded()) return;
         if (isVisibleToUser) {
             r1();
         }
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         // Each call restarts from page 1 with an empty list, so the first page is fetched again
@@ -476,17 +476,17 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         pageNumber = 1;
         this.displayList.clear();
 
-        if (new NetworkChecker(N()).isOnline()) {
+        if (new NetworkChecker(getActivity()).isOnline()) {
             fetchFavorites(true);
         } else {
-            AppUiUtils.showNoInternetDialog(N());
+            AppUiUtils.showNoInternetDialog(getActivity());
         }
 
         this.resumed = true;
 
         try {
             // Analytics failures are ignored, so they never block the screen.
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/MutualFavoritesScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/MutualFavoritesScreen");
         } catch (Exception e) {
         }
     }

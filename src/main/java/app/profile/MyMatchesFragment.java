@@ -203,7 +203,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
             }
 
             @Override
-            public void onTopReached() {
+            public void onScrollStopped() {
             }
         });
     }
@@ -321,7 +321,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
      * the tapped user and shadows the field.
      */
     @Override
-    public void onItemClick(String tag, String userId, String isMutual) {
+    public void onEvent(String tag, String userId, String isMutual) {
 
         if (tag.equalsIgnoreCase("msg")) {
             openMessageScreen(userId);

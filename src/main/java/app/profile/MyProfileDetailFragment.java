@@ -99,19 +99,19 @@ public class MyProfileDetailFragment extends Fragment {
     }
 
     @Override
-    public void o2(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.o2(true);
-        // Loads with a progress dialog only while N0() is true and the fragment is reported
+        // Loads with a progress dialog only while isAdded() is true and the fragment is reported
         // visible, and only while dataLoaded is false.
-        if (N0() && isVisibleToUser) {
+        if (isAdded() && isVisibleToUser) {
             if (!dataLoaded) {
                 try {
                     // With no connection the user gets the no-internet dialog instead of a
                     // request; any exception here is swallowed.
-                    if (new NetworkChecker(N()).isConnected())
+                    if (new NetworkChecker(getActivity()).isConnected())
                         loadProfile(true);
                     else
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                 } catch (Exception ignored) {
                 }
             }
@@ -132,41 +132,41 @@ public class MyProfileDetailFragment extends Fragment {
         if (consentManager.isAdsAllowed()) {
             // ConsentInitListener keeps a reference to this fragment for the life of the
             // initialization call.
-            MobileAds.initialize(N(), new ConsentInitListener(this));
+            MobileAds.initialize(getActivity(), new ConsentInitListener(this));
         }
 
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        // If N() is not a MyProfileContainerActivity, the cast throws, the whole block is skipped,
+        // If getActivity() is not a MyProfileContainerActivity, the cast throws, the whole block is skipped,
         // and the ids stay null.
         try {
-            profileUserId = ((MyProfileContainerActivity)N()).getUserId();
-            userType = ((MyProfileContainerActivity)N()).getUserType();
-            userGroup = ((MyProfileContainerActivity)N()).getUserGender();
+            profileUserId = ((MyProfileContainerActivity)getActivity()).getUserId();
+            userType = ((MyProfileContainerActivity)getActivity()).getUserType();
+            userGroup = ((MyProfileContainerActivity)getActivity()).getUserGender();
 
-            consentManager = ConsentManager.getInstance(N().getApplicationContext());
+            consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
             // Only user type "0" takes the consent and banner path; a null userType throws here
             // and is swallowed.
             if (userType.equalsIgnoreCase("0")) {
                 // Consent is refreshed asynchronously, and the ad check below reads the current
                 // state right away, so a changed answer reaches onConsentChanged instead.
-                consentManager.requestUpdate(N(), this::onConsentChanged);
+                consentManager.requestUpdate(getActivity(), this::onConsentChanged);
                 Log.d("usertype", "" + userType);
                 if (consentManager.isAdsAllowed()) {
                     // Load an ad.
 
-                    AdView mAdView = new AdView(N());
+                    AdView mAdView = new AdView(getActivity());
                     mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(2131951649));
 
                     // The banner shown is the adView from the layout, made visible before its
                     // request is sent.
-                    AdView adView = A0().findViewById(R.id.adView);
+                    AdView adView = getView().findViewById(R.id.adView);
                     adView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
@@ -179,24 +179,24 @@ public class MyProfileDetailFragment extends Fragment {
              // User type "1" gets zero margins on ll_tab; the params copy its current width and
              // height first.
              if (userType.equalsIgnoreCase("1")) {
-                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((LinearLayout) A0().findViewById(R.id.ll_tab)).getLayoutParams());
+                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((LinearLayout) getView().findViewById(R.id.ll_tab)).getLayoutParams());
                  params.setMargins(0, 0, 0, 0); // left, top, right, bottom
-                 ((LinearLayout) A0().findViewById(R.id.ll_tab)).setLayoutParams(params);
+                 ((LinearLayout) getView().findViewById(R.id.ll_tab)).setLayoutParams(params);
              }
          } catch (Exception e) {
              e.printStackTrace();
          }
 
         // apiService must exist before loadProfile runs, which both o2 and r1 may call.
-        apiService = (ApiService) ApiClient.getInstance(N()).create(ApiService.class);
+        apiService = (ApiService) ApiClient.getInstance(getActivity()).create(ApiService.class);
 
-        firebaseToken = PrefsUtils.getString(N(),"firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token", "");
 
         // setupLayout wires the photo button, which reads photoLinks at click time, so photos
         // loaded later are still passed.
         setupLayout();
 
-        viewPager = A0().findViewById(R.id.pager);
+        viewPager = getView().findViewById(R.id.pager);
         viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -225,7 +225,7 @@ public class MyProfileDetailFragment extends Fragment {
                         firstCollapsedHeight = binding.firstSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.LVNote);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.LVNote);
                     // The expanded height is the note TextView's measured height, not the
                     // section's own, so the note must already be measured.
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
@@ -256,7 +256,7 @@ public class MyProfileDetailFragment extends Fragment {
                         secondCollapsedHeight = binding.secondSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.MarriedNote);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.MarriedNote);
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.secondSection, 200, measuredHeight2);
 
@@ -283,7 +283,7 @@ public class MyProfileDetailFragment extends Fragment {
                         thirdCollapsedHeight = binding.thirdSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.BuiltNote);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.BuiltNote);
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.thirdSection, 200, measuredHeight2);
 
@@ -310,7 +310,7 @@ public class MyProfileDetailFragment extends Fragment {
                         fourthCollapsedHeight = binding.fourthSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.LDNote);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.LDNote);
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.fourthSection, 300, measuredHeight2);
 
@@ -337,7 +337,7 @@ public class MyProfileDetailFragment extends Fragment {
                         fifthCollapsedHeight = binding.fifthSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.BasicNote);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.BasicNote);
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.fifthSection, 300, measuredHeight2);
 
@@ -364,7 +364,7 @@ public class MyProfileDetailFragment extends Fragment {
                         sixthCollapsedHeight = binding.sixthSection.getMeasuredHeight();
                     }
 
-                    TextView LVNote = (TextView) A0().findViewById(R.id.BasicNote2);
+                    TextView LVNote = (TextView) getView().findViewById(R.id.BasicNote2);
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.sixthSection, 300, measuredHeight2);
 
@@ -388,21 +388,21 @@ public class MyProfileDetailFragment extends Fragment {
      * id in the path.
      */
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         try {
-            if (new NetworkChecker(N()).isConnected())
+            if (new NetworkChecker(getActivity()).isConnected())
                 loadProfile(false);
             else
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
         } catch (Exception ignored) {
         }
 
         try {
             // A null profileUserId gives a path containing the text "null"; a failing tracker is
             // swallowed.
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/"+profileUserId+"/MyProfileDetailScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/"+profileUserId+"/MyProfileDetailScreen");
         } catch (Exception ignored) {
         }
 
@@ -415,7 +415,7 @@ public class MyProfileDetailFragment extends Fragment {
     private void loadProfile(Boolean showProgress) {
 
         if (showProgress)
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
 
         // All request arguments except the user id, passed twice, are fixed strings.
         Call<MyProfileResponseModel> call = apiService.fetchMyProfile("TRUE","30.4","1",
@@ -455,7 +455,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!response.a().getErrorMsg().equalsIgnoreCase("")) {
                         AppUiUtils.dismissDialog();
 
-                        Intent intent = new Intent(N(), LoginContainer.class);
+                        Intent intent = new Intent(getActivity(), LoginContainer.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("fromActivity", "logout");
                         // NEW_TASK together with CLEAR_TASK replaces the whole back stack with the
@@ -869,7 +869,7 @@ public class MyProfileDetailFragment extends Fragment {
      */
     private void setupLayout() {
 
-        Display display = N().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         int DisplayWidth = display.getWidth();
         int DisplayHeight = display.getHeight();
 
@@ -892,7 +892,7 @@ public class MyProfileDetailFragment extends Fragment {
         binding.profileHeader.photoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(N(), FullImagePagerActivity.class);
+                Intent intent = new Intent(getActivity(), FullImagePagerActivity.class);
                 // photoLinks is read when tapped, so the pager gets whatever the latest successful
                 // load put there.
                 intent.putStringArrayListExtra("IMAGE_LIST", photoLinks);

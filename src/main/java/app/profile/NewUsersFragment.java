@@ -7,7 +7,7 @@ import app.adapters.SearchResultsAdapter3;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.listeners.ActionCallback;
+import listeners.ActionCallback;
 import app.listeners.EventTracker;
 import app.listeners.ScrollListener;
 
@@ -101,7 +101,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     // Opens the basic search filter screen when the adapter asks for it
     ActionCallback refreshListener = new ActionCallback() {
         @Override
-        public void onRefresh() {
+        public void onAction() {
             showFragment(new BasicSearchFragment());
         }
     };
@@ -114,7 +114,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      * gets the same search context.
      */
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = f0().p();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().p();
         transaction.b(R.id.search_results_parent, fragment);
         Bundle bundle = new Bundle();
         // advPrecheck may still be null here if the precheck has not returned.
@@ -123,7 +123,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         bundle.putString("LoggedInUserType", loggedInUserType);
         bundle.putString("LoggedInUserGender", loggedInUserGender);
         bundle.putString("fromFragment", "NewUsers");
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         transaction.g(null);
         transaction.i();
     }
@@ -147,7 +147,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
     // ---------- Network ----------
     private void fetchPrecheck(){
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         Call<AdvancePreCheckResponseModel> call =
                 api.advanceSearchPrecheck("TRUE", "30.4",
                         "1", loggedInUserId, "10", "28",
@@ -191,41 +191,41 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         bundle.putString("user_type", loggedInUserType);
         bundle.putString("user_gender", loggedInUserGender);
         bundle.putParcelable("msglistmodel", msgListModel);
-        Intent i = new Intent(N(), OneToOneConversationContainer.class);
+        Intent i = new Intent(getActivity(), OneToOneConversationContainer.class);
         i.putExtra("user_bundle", bundle);
-        p2(i);
+        startActivity(i);
     }
 
     private void openProfile(String targetUserId) {
-        Intent i = new Intent(N(), DetailContainer.class);
+        Intent i = new Intent(getActivity(), DetailContainer.class);
         Bundle b = new Bundle();
         b.putString("LoggedInUserID", loggedInUserId);
         b.putString("LoggedInUserGender", loggedInUserGender);
         b.putString("LoggedInUserType", loggedInUserType);
         b.putString("fromuserid", targetUserId);
         i.putExtras(b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     private void openSuperlike(String targetUserId){
-        Intent i = new Intent(N(), SuperlikeContainer.class);
+        Intent i = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle b = new Bundle();
         b.putString("LoggedInUserID", loggedInUserId);
         b.putString("LoggedInUserGender", loggedInUserGender);
         b.putString("LoggedInUserType", loggedInUserType);
         b.putString("fromuserid", targetUserId);
         i.putExtras(b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     private void openSubscription(){
-        Intent i = new Intent(N(), SubscriptionContainer.class);
+        Intent i = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle b = new Bundle();
         b.putString("userid", loggedInUserId);
         b.putString("user_type", loggedInUserType);
         b.putString("user_gender", loggedInUserGender);
         i.putExtra("user_bundle", b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     private void populateList(int pageOffset, boolean isFirstTimeUser){
@@ -255,7 +255,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         // The adapter is built over displayList, so later additions show after adapter.u() without
         // a new adapter.
         if(isFirstTimeUser) {
-            adapter = new SearchResultsAdapter3(N(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
+            adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
             recyclerView.setAdapter(adapter);
             adapter.setEventTracker(this);
             recyclerView.j(new SpacingItemDecoration(8));
@@ -265,7 +265,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         else {
             // On later pages the inline progress bar shown in fetchSearchResults is hidden here.
             // The dialog is used only on the first load.
-            ProgressBar progressBar = A0().findViewById(R.id.search_result_progress);
+            ProgressBar progressBar = getView().findViewById(R.id.search_result_progress);
             progressBar.setVisibility(View.GONE);
             adapter.u();
         }
@@ -295,7 +295,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
         }
         if (consentInformation.canRequestAds()) {
-            MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+            MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
                 public void a(InitializationStatus initializationStatus) {
                 }
@@ -334,9 +334,9 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         try{hairColor = joinList(advPrecheck.getuHairColor());}  catch (Exception ex) {hairColor = "";ex.printStackTrace();}
 
         if(isFirstTime){
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
         }else{
-            ProgressBar progressBar = A0().findViewById(R.id.search_result_progress);
+            ProgressBar progressBar = getView().findViewById(R.id.search_result_progress);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -509,12 +509,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             // below.
                             if (!response.a().get(0).getErrorMsg().equalsIgnoreCase("")) {
                                 AppUiUtils.dismissDialog();
-                                Intent loginIntent = new Intent(N(), LoginContainer.class);
+                                Intent loginIntent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putString("fromActivity", "logout");
                                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 loginIntent.putExtras(bundle1);
-                                p2(loginIntent);
+                                startActivity(loginIntent);
                                 return;
                             }
                         } catch (Exception ex) { }
@@ -528,7 +528,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             // Example: 20 items / 4 = 5.
                             pageOffset = displayList.size() / gridColumns;
 
-                            recyclerView = A0().findViewById(R.id.search_result_list);
+                            recyclerView = getView().findViewById(R.id.search_result_list);
                             spanCount = 2;
                             spanCount = 2;
                             GridLayoutManager.d_2 sizeLookup = new GridLayoutManager.d_2() {
@@ -538,7 +538,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                                     return (type == 4) ? 2 : 1;
                                 }
                             };
-                            GridLayoutManager presenceManager = new GridLayoutManager(N(), spanCount);
+                            GridLayoutManager presenceManager = new GridLayoutManager(getActivity(), spanCount);
                             recyclerView.setLayoutManager(presenceManager);
                             // The grid has 2 columns. Items whose adapter.q type is 6, 5, 4 or 8
                             // get 2 spans, and all others get 1. A null adapter or an exception
@@ -567,14 +567,14 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             pageOffset = (displayList.size() / gridColumns) - pageOffset;
                             populateList(1, isFirstTime);
                         }
-                        A0().findViewById(R.id.native_lock).setVisibility(View.GONE);
+                        getView().findViewById(R.id.native_lock).setVisibility(View.GONE);
                     }
                     else {
                         // The response body is null. Only a first load replaces the list with a
                         // single marker string and a new adapter; a later page with no body leaves
                         // the list as it is.
                         if(isFirstTime) {
-                            recyclerView = A0().findViewById(R.id.search_result_list);
+                            recyclerView = getView().findViewById(R.id.search_result_list);
                             spanCount = 2;
                             spanCount = 2;
                             GridLayoutManager.d_2 sizeLookup = new GridLayoutManager.d_2() {
@@ -584,7 +584,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                                     return (type == 4 || type == 8) ? 2 : 1;
                                 }
                             };
-                            GridLayoutManager presenceManager = new GridLayoutManager(N(), spanCount);
+                            GridLayoutManager presenceManager = new GridLayoutManager(getActivity(), spanCount);
                             recyclerView.setLayoutManager(presenceManager);
                             // On the empty path, types 5, 4 and 8 get 2 spans; type 6 is not among
                             // them.
@@ -609,7 +609,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             displayList.clear();
                             adapter = null;
                             displayList.add(0, "YYY");
-                            adapter = new SearchResultsAdapter3(N(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
+                            adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
                             recyclerView.setAdapter(adapter);
                             adapter.setEventTracker(NewUsersFragment.this);
                             AppUiUtils.dismissDialog();
@@ -624,28 +624,28 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
     // ---------- Fragment plumbing ----------
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Bundle
         try{
             // Missing arguments leave fromFragment and rememberMe null; the catch hides the
             // failure.
-            fromFragment = T().getString("fromFragment");
-            rememberMe = T().getString("rememberme");
+            fromFragment = getArguments().getString("fromFragment");
+            rememberMe = getArguments().getString("rememberme");
         } catch (Exception ex){}
         return inflater.inflate(R.layout.fragment_new_users, container, false);
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        api = ApiClient.getClient(N()).b(ApiService.class);
+        api = ApiClient.getClient(getActivity()).b(ApiService.class);
 
         // Prefs
-        firebaseToken = PrefsUtils.getString(N(),"firebase_token", "");
-        searchBlueText = PrefsUtils.getString(N(),"search_blue_text", "");
-        searchBlackText = PrefsUtils.getString(N(),"search_black_text", "");
-        consentInformation = ConsentManager.getInstance(N().getApplicationContext());
+        firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token", "");
+        searchBlueText = PrefsUtils.getString(getActivity(),"search_blue_text", "");
+        searchBlackText = PrefsUtils.getString(getActivity(),"search_black_text", "");
+        consentInformation = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // fromFragment must be non-null here. It is read from the arguments in a1, and this call
         // is outside any try.
@@ -656,26 +656,26 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             // arguments, and the search runs at once. A host that is not OnlineContainerActivity
             // throws, and the empty catch skips loading.
             if(fromBasic){
-                OnlineContainerActivity activity = (OnlineContainerActivity) N();
+                OnlineContainerActivity activity = (OnlineContainerActivity) getActivity();
                 loggedInUserId = activity.getUserId();
                 loggedInUserType = activity.getUserType();
                 loggedInUserGender = activity.getUserGender();
 
-                if (new NetworkChecker(N()).isConnected()) {
+                if (new NetworkChecker(getActivity()).isConnected()) {
                     fetchPrecheck();
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             }else{
-                loggedInUserId = T().getString("LoggedInUserID");
-                loggedInUserType = T().getString("LoggedInUserType");
-                loggedInUserGender = T().getString("LoggedInUserGender");
-                advPrecheck = T().getParcelable("AdvPrecheck");
+                loggedInUserId = getArguments().getString("LoggedInUserID");
+                loggedInUserType = getArguments().getString("LoggedInUserType");
+                loggedInUserGender = getArguments().getString("LoggedInUserGender");
+                advPrecheck = getArguments().getParcelable("AdvPrecheck");
 
-                if (new NetworkChecker(N()).isConnected()) {
+                if (new NetworkChecker(getActivity()).isConnected()) {
                     fetchSearchResults(true);
                 } else {
-                    AppUiUtils.showNoInternetDialog(N());
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 }
             }
         }catch (Exception ex){}
@@ -684,7 +684,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         cachedProfiles.clear();
         try{
             if (loggedInUserType.equalsIgnoreCase("0")) {
-                cachedProfiles = ConfigLoader.getInstance(N().getApplicationContext()).items;
+                cachedProfiles = ConfigLoader.getInstance(getActivity().getApplicationContext()).items;
             }
         }catch (Exception ex){}
 
@@ -694,14 +694,14 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             // canRequestAds() is true at this moment.
             if (loggedInUserType.equalsIgnoreCase("0")) {
                 // Check user consent
-                consentInformation.gatherConsent(N(), this::onConsentStatus);
+                consentInformation.gatherConsent(getActivity(), this::onConsentStatus);
                 Log.d("usertype", "" + loggedInUserType);
 
                 if (consentInformation.canRequestAds()) {
-                    AdView mAdView = new AdView(N());
+                    AdView mAdView = new AdView(getActivity());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(r0().getString(R.string.new_user_banner_ad_unit_id));
-                    AdView adView = (AdView) (A0().findViewById(R.id.banner_new_user));
+                    mAdView.setAdUnitId(getResources().getString(R.string.new_user_banner_ad_unit_id));
+                    AdView adView = (AdView) (getView().findViewById(R.id.banner_new_user));
                     adView.setVisibility(View.VISIBLE);
 
                     // Create an ad request.
@@ -716,26 +716,26 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         try {
             // Type "1" users get zero margins on the list.
             if (loggedInUserType.equalsIgnoreCase("1")) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(((RecyclerView) A0().findViewById(R.id.search_result_list)).getLayoutParams());
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(((RecyclerView) getView().findViewById(R.id.search_result_list)).getLayoutParams());
                 lp.setMargins(0, 0, 0, 0);
-                ((RecyclerView) A0().findViewById(R.id.search_result_list)).setLayoutParams(lp);
+                ((RecyclerView) getView().findViewById(R.id.search_result_list)).setLayoutParams(lp);
             }
         }catch (Exception ex){ex.printStackTrace();}
 
-        A0().findViewById(R.id.native_lock).setVisibility(View.GONE);
+        getView().findViewById(R.id.native_lock).setVisibility(View.GONE);
 
         try{
-            TextView switch_to_remember = A0().findViewById(R.id.switch_to_remember);
+            TextView switch_to_remember = getView().findViewById(R.id.switch_to_remember);
             switch_to_remember.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUiUtils.openHome(N(), loggedInUserId, loggedInUserType, loggedInUserGender);
+                    AppUiUtils.openHome(getActivity(), loggedInUserId, loggedInUserType, loggedInUserGender);
                 }
             });
         }catch (Exception ex){}
 
         try{
-            TextView adjust = A0().findViewById(R.id.adjust_filters);
+            TextView adjust = getView().findViewById(R.id.adjust_filters);
             adjust.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -746,7 +746,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public void onAction(String type, String targetUserId, String name) {
+    public void onEvent(String type, String targetUserId, String name) {
         if(type.equalsIgnoreCase("msg")){
             openMessages(targetUserId);
         } else if(type.equalsIgnoreCase("superlike")){
@@ -755,11 +755,11 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             openSubscription();
         }else if(type.equalsIgnoreCase("favoriteanimation")) {
             // Shows the heart overlay with 25 as the last argument.
-            AppUiUtils.showHeartRain(N(), (FrameLayout) A0().findViewById(R.id.heart_overlay), 25);
+            AppUiUtils.showHeartRain(getActivity(), (FrameLayout) getView().findViewById(R.id.heart_overlay), 25);
         }else if(type.equalsIgnoreCase("adjustyourfilters")){
             showFragment(new BasicSearchFragment());
         }else if(type.equalsIgnoreCase("seeactiveprofiles")){
-            AppUiUtils.openHome(N(), loggedInUserId, loggedInUserType, loggedInUserGender);
+            AppUiUtils.openHome(getActivity(), loggedInUserId, loggedInUserType, loggedInUserGender);
         }else {
             openProfile(targetUserId);
         }
@@ -768,7 +768,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     @Override
     public void o2(final boolean visible){
         super.o2(true);
-        if (N0()){
+        if (isAdded()){
             if (visible) {
                 // Becoming visible restarts from page 1. The counter goes back to 1 and the list
                 // is emptied before a first-time fetch rebuilds the grid.
@@ -776,10 +776,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                 displayList.clear();
 
                 try {
-                    if (new NetworkChecker(N()).isConnected()) {
+                    if (new NetworkChecker(getActivity()).isConnected()) {
                         fetchSearchResults(true);
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception ex) {
                 }
@@ -789,10 +789,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try{
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/NewUserListScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/NewUserListScreen");
         }catch (Exception ex){}
     }
 }

@@ -65,7 +65,7 @@ public class NotificationSettingsFragment extends Fragment {
         public void onCheckedChanged(CompoundButton stc, boolean z) {
 
             try {
-                NetworkChecker networkChecker=new NetworkChecker(N());
+                NetworkChecker networkChecker=new NetworkChecker(getActivity());
                 if(networkChecker.isNetworkAvailable()) {
                     if (binding.firstSwitch.isChecked())
                     {
@@ -79,7 +79,7 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    AppUiUtils.showNoInternetMessage(N());
+                    AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
             }
@@ -93,7 +93,7 @@ public class NotificationSettingsFragment extends Fragment {
         public void onCheckedChanged(CompoundButton stc, boolean z) {
 
             try {
-                NetworkChecker networkChecker=new NetworkChecker(N());
+                NetworkChecker networkChecker=new NetworkChecker(getActivity());
                 if(networkChecker.isNetworkAvailable()) {
                     if (binding.secondSwitch.isChecked())
                     {
@@ -107,7 +107,7 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    AppUiUtils.showNoInternetMessage(N());
+                    AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
             }
@@ -121,7 +121,7 @@ public class NotificationSettingsFragment extends Fragment {
         public void onCheckedChanged(CompoundButton stc, boolean z) {
 
             try {
-                NetworkChecker networkChecker=new NetworkChecker(N());
+                NetworkChecker networkChecker=new NetworkChecker(getActivity());
                 if(networkChecker.isNetworkAvailable()) {
                     if (binding.thirdSwitch.isChecked())
                     {
@@ -135,7 +135,7 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    AppUiUtils.showNoInternetMessage(N());
+                    AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
             }
@@ -143,33 +143,33 @@ public class NotificationSettingsFragment extends Fragment {
     };
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(N()).b(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Marks this screen as the current page. navigateBack resets the marker to "othrpage".
-        PrefsUtils.putString(V(), "sharedpref_currentpage", "menu_notifications");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "menu_notifications");
         // A failure here, such as a null userType, skips only the user fields and ad setup. The
         // back buttons and switches below are wired regardless.
         try {
-            userId = ((MenuContainer) N()).getUserId();
-            userType = ((MenuContainer) N()).getUserType();
-            userSessionId = ((MenuContainer) N()).getUserSessionId();
+            userId = ((MenuContainer) getActivity()).getUserId();
+            userType = ((MenuContainer) getActivity()).getUserType();
+            userSessionId = ((MenuContainer) getActivity()).getUserSessionId();
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
-                BaseAdView mAdView = new AdView(N());
+                BaseAdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(r0().getString(R.string.adThree));
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                mAdView.setAdUnitId(getResources().getString(R.string.adThree));
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
                 // The ad that loads is the one in the layout with id adThree, which is made
                 // visible only for this user type.
-                AdView mAdView1 = (AdView) A0().findViewById(R.id.adThree);
+                AdView mAdView1 = (AdView) getView().findViewById(R.id.adThree);
                 mAdView1.setVisibility(View.VISIBLE);
                 AdRequest adRequest1 = new AdRequest.Builder().build();
                 mAdView1.loadAd(adRequest1);
@@ -199,13 +199,13 @@ public class NotificationSettingsFragment extends Fragment {
         // Without a network the switches keep their layout defaults and notificationItems stays
         // null, so the switch listeners do nothing.
         try {
-            NetworkChecker networkChecker=new NetworkChecker(N());
+            NetworkChecker networkChecker=new NetworkChecker(getActivity());
             if(networkChecker.isNetworkAvailable()) {
                 fetchSettings("fetch_setting");
             }
             else
             {
-                AppUiUtils.showNoInternetMessage(N());
+                AppUiUtils.showNoInternetMessage(getActivity());
             }
         } catch (Exception unused) {
         }
@@ -219,18 +219,18 @@ public class NotificationSettingsFragment extends Fragment {
 
 
     private void navigateBack() {
-        f0().a1();
+        getParentFragmentManager().a1();
         markOtherPage();
 
 
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         try {
-            AnalyticsTracker.INSTANCE.trackScreen(N(),
+            AnalyticsTracker.INSTANCE.trackScreen(getActivity(),
                     "/nativeApp/NotificationsSettingScreen");
 
         } catch (Exception ignored) {
@@ -262,7 +262,7 @@ public class NotificationSettingsFragment extends Fragment {
 
 
     private void markOtherPage() {
-        PrefsUtils.putString(N(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
 
@@ -271,7 +271,7 @@ public class NotificationSettingsFragment extends Fragment {
      * "fetch_setting".
      */
     private void fetchSettings(final String action) {
-        AppUiUtils.showProgress(N());
+        AppUiUtils.showProgress(getActivity());
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -383,7 +383,7 @@ public class NotificationSettingsFragment extends Fragment {
      * isSwitchedOn must be "1" or "0", as the switch listeners pass it.
      */
     private void updateSetting(String eventId,String isSwitchedOn) {
-        AppUiUtils.showProgress(N());
+        AppUiUtils.showProgress(getActivity());
         JSONObject jsonObject = new JSONObject();
         try {
 

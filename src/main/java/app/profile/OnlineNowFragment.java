@@ -51,8 +51,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import listeners.ActionCallback;
-import listeners.EventTracker;
-import listeners.ScrollListener;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -78,7 +78,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
     // Opens the filter screen when triggered from the result list
     ActionCallback retryCallback = new ActionCallback() {
         @Override
-        public void onRetry() {
+        public void onAction() {
             replaceFragment(new BasicSearchFragment());
         }
     };
@@ -243,7 +243,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
 
     @Override
-    public void onAction(String action, String fromuserId, String superlikeusername) {
+    public void onEvent(String action, String fromuserId, String superlikeusername) {
         try {
             if (action.equalsIgnoreCase("msg")) {
                 openMessage(fromuserId);

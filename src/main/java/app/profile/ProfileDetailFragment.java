@@ -2,12 +2,12 @@ package app.profile;
 
 import com.google.android.gms.ads.AdSize;
 
-import common.ActionHandler;
-import common.ProfileActionCallback;
-import common.ProfileHostListener;
+import listener.ActionHandler;
+import listeners.ProfileActionCallback;
+import listeners.ProfileHostListener;
 
-import report.ReportDialog;
-import report.ReportOption;
+import popup.ReportDialog;
+import popup.ReportOption;
 
 import app.api.ApiService;
 import app.api.ApiClient;
@@ -110,19 +110,19 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     private ReportDialog reportDialog;
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(N()).create(ApiService.class);
-        rewardedAdManager = RewardedAdManager.getInstance(N());
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        rewardedAdManager = RewardedAdManager.getInstance(getActivity());
         rewardedAdManager.setListener(this);
 
         // This cast is outside any try, so the host must implement ProfileActionCallback or this
         // throws ClassCastException.
-        callbackListener = (ProfileActionCallback) N();
+        callbackListener = (ProfileActionCallback) getActivity();
         try {
             // If the host is not a DetailContainer, or userType comes back null, the catch skips
             // the banner and the identity fields stay null.
-            DetailContainer container = (DetailContainer) N();
+            DetailContainer container = (DetailContainer) getActivity();
             loginUserId = container.getLoggedInUserId();
             profileUserId = container.getFromUserId();
             userGender = container.getLoggedInGender();
@@ -131,17 +131,17 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
             // which is made visible first.
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", userType + "");
-                BaseAdView adView = new AdView(N());
+                BaseAdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(r0().getString(R.string.realProfileBanner));
-                MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                adView.setAdUnitId(getResources().getString(R.string.realProfileBanner));
+                MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
 
-                AdView adView1 = A0().findViewById(R.id.adView);
+                AdView adView1 = getView().findViewById(R.id.adView);
                 adView1.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView1.loadAd(adRequest);
@@ -151,8 +151,8 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         }
 
 
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
-        showRewardedAdsFlag = PrefsUtils.getString(N(), "ShowRewardedAdsFlag", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
+        showRewardedAdsFlag = PrefsUtils.getString(getActivity(), "ShowRewardedAdsFlag", "");
 
         try {
             // Type "1" sees the last login date directly. Type "0" sees it behind the unlock
@@ -176,14 +176,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
 
         try {
             // Left null when the host does not implement ProfileHostListener.
-            rewardHost = (ProfileHostListener) N();
+            rewardHost = (ProfileHostListener) getActivity();
         } catch (Exception ignored) {
         }
 
 
         initPlaceholder();
 
-        viewPager = A0().findViewById(R.id.viewPager);
+        viewPager = getView().findViewById(R.id.viewPager);
         viewPager.c(new ViewPager.j_2() {
             @Override
             public void a(int position, float positionOffset, int positionOffsetPixels) {
@@ -201,16 +201,16 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         });
         // When offline, the profile is never requested. The dialog is shown and nothing retries.
         try {
-            NetworkChecker networkChecker = new NetworkChecker(N());
+            NetworkChecker networkChecker = new NetworkChecker(getActivity());
             if (networkChecker.isConnected()) {
                 loadProfile();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception ignored) {
         }
 
-        ImageView dialogReportBtn = A0().findViewById(R.id.dialogReportBtn);
+        ImageView dialogReportBtn = getView().findViewById(R.id.dialogReportBtn);
         // reportDialog is built by showReportOptions just below. If that throws, reportDialog
         // stays null and a click ends in the empty catch.
         dialogReportBtn.setOnClickListener(new View.OnClickListener() {
@@ -236,22 +236,22 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                 // The next toggle animates back to the recorded height. The height is recorded
                 // only once, so later content changes inside the card do not change the collapse
                 // target. Section 1 is clicked on its header but measured and animated through the
-                // card found by A0(), and runs 500 ms. Sections 2 and 3 run 200 ms, and sections 4
+                // card found by getView(), and runs 500 ms. Sections 2 and 3 run 200 ms, and sections 4
                 // to 6 run 300 ms.
                 if (section1Expanded == false) {
                     section1Expanded = true;
                     if (section1Height == 0) {
-                        CardView cardView = A0().findViewById(R.id.section1);
+                        CardView cardView = getView().findViewById(R.id.section1);
                         section1Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s1_arrow_heading)).getMeasuredHeight();
-                    animateExpand(A0().findViewById(R.id.section1), 500, textViewHeight);
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s1_arrow_heading)).getMeasuredHeight();
+                    animateExpand(getView().findViewById(R.id.section1), 500, textViewHeight);
                     binding.section1Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
                     section1Expanded = false;
                     binding.section1Arrow.setImageResource(R.drawable.ic_arrow_right);
-                    animateCollapse(A0().findViewById(R.id.section1), 500, section1Height);
+                    animateCollapse(getView().findViewById(R.id.section1), 500, section1Height);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         section2Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s2_arrow_heading)).getMeasuredHeight();
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s2_arrow_heading)).getMeasuredHeight();
                     animateExpand(binding.section2Card, 200, textViewHeight);
                     binding.section2Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -290,7 +290,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         section3Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s3_arrow_heading)).getMeasuredHeight();
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s3_arrow_heading)).getMeasuredHeight();
                     animateExpand(binding.section3Card, 200, textViewHeight);
                     binding.section3Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -311,7 +311,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         section4Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s4_arrow_heading)).getMeasuredHeight();
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s4_arrow_heading)).getMeasuredHeight();
                     animateExpand(binding.section4Card, 300, textViewHeight);
                     binding.section4Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -332,7 +332,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         section5Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s5_arrow_heading)).getMeasuredHeight();
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s5_arrow_heading)).getMeasuredHeight();
                     animateExpand(binding.section5Card, 300, textViewHeight);
                     binding.section5Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -353,7 +353,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         section6Height = cardView.getMeasuredHeight();
                     }
 
-                    int textViewHeight = ((TextView) A0().findViewById(R.id.s6_arrow_heading)).getMeasuredHeight();
+                    int textViewHeight = ((TextView) getView().findViewById(R.id.s6_arrow_heading)).getMeasuredHeight();
                     animateExpand(binding.section6Card, 300, textViewHeight);
                     binding.section6Arrow.setImageResource(R.drawable.ic_arrow_down);
                 } else {
@@ -377,11 +377,11 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
             @Override
             public void onClick(View view) {
                 try {
-                    NetworkChecker networkChecker = new NetworkChecker(N());
+                    NetworkChecker networkChecker = new NetworkChecker(getActivity());
                     if (networkChecker.isConnected()) {
                         checkSuperLikeCount();
                     } else {
-                        AppUiUtils.showNoInternetDialog(N());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception ignored) {
                 }
@@ -391,7 +391,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     }
 
     @Override
-    public void onRewardedAdLoaded() {
+    public void onAdLoadFailed() {
     }
 
     /**
@@ -399,7 +399,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * the compose dialog or the super like screen.
      */
     private void checkSuperLikeCount() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         // Argument order must match ApiService.fetchSuperLikeCountRefresh. The leading constants
         // repeat those of sendSuperLike and fetchMyProfile, and only the script name and trailing
         // values differ.
@@ -438,14 +438,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * The parameter is stored as "fromuserid". The only caller passes an empty string.
      */
     private void openSuperlike(String toString) {
-        Intent intent1 = new Intent(N(), SuperlikeContainer.class);
+        Intent intent1 = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", loginUserId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
         bundle.putString("fromuserid", toString);
         intent1.putExtras(bundle);
-        N().startActivity(intent1);
+        getActivity().startActivity(intent1);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * the host did not implement ProfileHostListener.
      */
     @Override
-    public void onRewarded() {
+    public void onRewardEarned() {
         binding.header.lastLoginText.setVisibility(View.VISIBLE);
         binding.header.showLastLoginButton.setVisibility(View.GONE);
         rewardHost.onRewardEarned();
@@ -527,12 +527,12 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         // The screen path embeds the logged-in user id, e.g. id "42" gives
         // "/nativeApp/42/ViewProfileScreen".
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(),
+            AnalyticsTracker.Analytics.trackScreen(getActivity(),
                     "/nativeApp/" + loginUserId + "/ViewProfileScreen");
 
         } catch (Exception e) {
@@ -541,14 +541,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     }
 
     @Override
-    public void onRewardedAdDismissed() {
-        PrefsUtils.putBoolean(N(), "isrewardedadsshowing", false);
+    public void onRewardedAdClosed() {
+        PrefsUtils.putBoolean(getActivity(), "isrewardedadsshowing", false);
     }
 
     public void showRewardedAdDialog() {
         // A new dialog is built on each call. Both buttons cancel it before acting, so only the
         // chosen action follows.
-        rewardedAdDialog = new Dialog(N());
+        rewardedAdDialog = new Dialog(getActivity());
         rewardedAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         rewardedAdDialog.setContentView(R.layout.rewarded_dialog_new);
@@ -583,7 +583,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     }
 
     private void openSubscription() {
-        Intent intent = new Intent(N(), SubscriptionContainer.class);
+        Intent intent = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("userid", loginUserId);
         bundle.putString("user_type", userType);
@@ -601,7 +601,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      */
     private void sendSuperLike(String superlike_message) {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         JSONObject postdata = new JSONObject();
         try {
@@ -634,14 +634,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                     // gone.
                     if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
 
-                        AppUiUtils.showHtmlMessageDialog(N(), response.body().getErrMsg());
+                        AppUiUtils.showHtmlMessageDialog(getActivity(), response.body().getErrMsg());
 
 
                     } else {
 
                         // Shows the badge with whatever image loadProfile last set on it.
                         binding.header.superLikeBadge.setVisibility(View.VISIBLE);
-                        AppUiUtils.showHtmlMessageDialog(N(), response.body().getSuperlike_success_msg());
+                        AppUiUtils.showHtmlMessageDialog(getActivity(), response.body().getSuperlike_success_msg());
 
 
                     }
@@ -659,7 +659,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      */
     private void loadProfile() {
 
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         apiService.fetchMyProfile("TRUE", "30.4", "1", loginUserId, "10", "28", "zz_pg_view_profile.php", profileUserId, "", firebaseToken).enqueue(new Callback<MyProfileResponseModel>() {
             @Override
@@ -691,7 +691,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
 
                                 AppUiUtils.dismissDialog();
 
-                                Intent intent = new Intent(N(), LoginContainer.class);
+                                Intent intent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity", "logout");
 
@@ -711,7 +711,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                             if (response.body().getViewed_profile_flag().toString().equalsIgnoreCase("1")) {
 
                                 //Viewed Profile
-                                AppUiUtils.showViewedProfileDialog(N(), loginUserId, "0", "",
+                                AppUiUtils.showViewedProfileDialog(getActivity(), loginUserId, "0", "",
 
                                         response.body().getViewed_profile_title() + " " + profileResponse.getUUsername(),
                                         response.body().getViewed_profile_msg(),
@@ -1084,7 +1084,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         ReportOption abuseOption = new ReportOption(1, "Abuse Report");
         ReportOption scammerOption = new ReportOption(2, "Report Scammer");
 
-        reportDialog = new ReportDialog(N(), 1);
+        reportDialog = new ReportDialog(getActivity(), 1);
         reportDialog.setColorRes(R.color.bg_popup);
         reportDialog.setTextColorRes(R.color.smoke);
         ReportDialog.setDefaultTextColorRes(R.color.smoke);
@@ -1094,7 +1094,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         reportDialog.setTextColor(-1);
         reportDialog.setOnOptionClickListener(new ReportDialog.ReportOptionListener() {
             @Override
-            public void onOptionClick(ReportOption reportOption) {
+            public void onOptionSelected(ReportOption reportOption) {
                 reportOption.getTitle();
                 // Option id 1 opens the report with heading "Abuse Report" and id 2 with heading
                 // "Scammer". The second heading differs from its option title "Report Scammer".
@@ -1118,7 +1118,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * swallows it. Extras are nested under "bundle".
      */
     private void callOpenAbuseReportInternal(String title) {
-        Intent intent1 = new Intent(N(), ViewProfileAbuseReportContainer.class);
+        Intent intent1 = new Intent(getActivity(), ViewProfileAbuseReportContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("u_id", profileResponse.getUId());
         bundle.putString("u_username", profileResponse.getUUsername());
@@ -1136,14 +1136,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * sendSuperLike.
      */
     private void showSuperLikeDialog(SuperLikeCountResponseModel model) {
-        final Dialog dialog_m = new Dialog(N());
-        LayoutInflater loutInflater1 = (LayoutInflater) N().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        final Dialog dialog_m = new Dialog(getActivity());
+        LayoutInflater loutInflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View dialogView = loutInflater1.inflate(R.layout.custom_dialog_submit_superlike, null, false);
 
         // This changes the soft input mode of the host activity's window, not the dialog's, and
         // the change stays after the dialog closes.
-        N().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         dialog_m.setContentView(dialogView);
 

@@ -2,7 +2,7 @@ package app.profile;
 
 import com.google.android.gms.ads.AdSize;
 
-import listeners.ActionHandler;
+import listener.ActionHandler;
 import listeners.ProfileActionCallback;
 import listeners.ProfileHostListener;
 
@@ -125,11 +125,11 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     ArrayList<String> photoUrls = new ArrayList<>();
 
     @Override
-    public void onRewardedAdDismissed() {
+    public void onRewardedAdClosed() {
     }
 
     @Override
-    public void onRewarded() {
+    public void onRewardEarned() {
         // A reward unlocks the last-login date by swapping the watch-ad button for the text. The
         // views change before the host is notified, so they update even if that call fails.
         binding.profileHeader.lastLoginText.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     }
 
     @Override
-    public void resetRewardedAdState() {
+    public void onAdLoadFailed() {
         // Clears the "isrewardedadsshowing" preference so a later ad is not treated as still
         // showing.
         PrefsUtils.setBoolean(getActivity(),"isrewardedadsshowing", false);

@@ -3,11 +3,11 @@ package app.profile;
 import app.adapters.PhotoAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.callbacks.ActionHandler;
-import app.callbacks.ProfileActionCallback;
-import app.callbacks.ProfileHostListener;
-import app.report.ReportDialog;
-import app.report.ReportOption;
+import listener.ActionHandler;
+import listeners.ProfileActionCallback;
+import listeners.ProfileHostListener;
+import popup.ReportDialog;
+import popup.ReportOption;
 import app.ui.binding.ScrollListBinding;
 
 import okhttp3.MediaType;
@@ -751,7 +751,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
      * Closing the ad without a reward leaves the lock in place.
      */
     @Override
-    public void onAdClosed() {
+    public void onRewardedAdClosed() {
     }
 
     @Nullable
@@ -817,7 +817,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
     }
 
     @Override
-    public void onRewarded() {
+    public void onRewardEarned() {
         binding.header.lastLoginText.setVisibility(View.VISIBLE);
         binding.header.lastLoginLock.setVisibility(View.GONE);
         rewardListener.refreshProfile();
@@ -828,7 +828,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
      * A failed ad load also leaves the lock in place, with no message to the user.
      */
     @Override
-    public void onAdFailedToLoad() {
+    public void onAdLoadFailed() {
     }
 
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.listener.GenderSelectListener;
+import listeners.GenderSelectListener;
 
 import app.api.ApiClient;
 import app.api.ApiService;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.listeners.GenderSelectListener;
+import listeners.GenderSelectListener;
 import app.listeners.ChipSelectListener;
 
 import android.app.Fragment;
@@ -425,7 +425,6 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
 
 
 
-    @Override
     public void onLocationSelected(LocationResponseModel location, String location_name) {
         this.location = location;
         // Shown as "City, State, CountryName", while the request sends the separate city, state,

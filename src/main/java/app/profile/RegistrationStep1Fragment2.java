@@ -1,8 +1,8 @@
 package app.profile;
 
-import listeners.ChipSelectListener;
+import app.listeners.ChipSelectListener;
 import listeners.GenderSelectListener;
-import listeners.OptionSelectListener;
+import app.listeners.OptionSelectListener;
 
 import app.adapters.GenderAdapter;
 import app.adapters.OptionAdapter;

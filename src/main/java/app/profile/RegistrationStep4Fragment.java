@@ -1,6 +1,6 @@
 package app.profile;
 
-import listeners.OptionSelectListener;
+import app.listeners.OptionSelectListener;
 
 import app.adapters.OptionAdapter;
 import app.api.ApiClient;
@@ -435,7 +435,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void onOptionSelected(EList model, String type) {
+    public void onOptionChosen(EList model, String type) {
         // The type strings must match the ones passed to each OptionAdapter. Any other type is
         // ignored.
         if (type.equalsIgnoreCase("educationlevel")) {

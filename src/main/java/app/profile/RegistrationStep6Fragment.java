@@ -637,7 +637,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
     }
 
     @Override
-    public void onItemChosen(int item_chosen,String userPhotoId) {
+    public void onItemAction(int item_chosen,String userPhotoId) {
         if(item_chosen== R.id.rotate){
             // Rotation starts with a server call that returns the thumbnail. No dialog exists yet,
             // hence the empty angle and the null.
@@ -671,7 +671,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
     private void initPlaceholder() {
     }
     @Override
-    public void onRelocateSelected(EList se,String relocate) {
+    public void onOptionChosen(EList se,String relocate) {
         // Picks from lists with other tags are ignored. A later pick overwrites the earlier key.
         if (relocate.equalsIgnoreCase("relocate")) {
             relocateKey = se.getKey();

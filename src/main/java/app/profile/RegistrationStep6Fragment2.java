@@ -420,7 +420,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
 
     @Override
-    public void onPictureMenuAction(int itemId,String picturePath) {
+    public void onItemAction(int itemId,String picturePath) {
         if (itemId == R.id.action_rotate) {
             // The init phase sends an empty degree and no dialog. The dialog is created later,
             // from the response.
@@ -431,7 +431,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onPictureDelete(int position,String picturePath) {
+    public void onDeleteClick(int position,String picturePath) {
 
         deletePicture(position, picturePath);
     }
@@ -795,7 +795,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onPermissionRequested(int index, String requestCode) {
+    public void onUploadClick(int index, String requestCode) {
 
         requestPermissions();
     }

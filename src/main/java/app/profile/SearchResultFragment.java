@@ -7,7 +7,7 @@ import app.adapters.SearchResultsAdapter4;
 import app.api.ApiClient;
 import app.api.ApiService;
 
-import app.listeners.ActionCallback;
+import listeners.ActionCallback;
 import app.listeners.EventTracker;
 import app.listeners.ScrollListener;
 
@@ -87,7 +87,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         @Override
         public void onAction() {
             // Same call as the "adjustyourfilters" action in onItemAction.
-            SearchResultFragment.this.f0().a1();
+            SearchResultFragment.this.getParentFragmentManager().a1();
         }
     };
     int adInterval = 5; // index of the next inserted profile; advances by 5
@@ -121,7 +121,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
      * dismissed by the first results or by the failure callback.
      */
     private void fetchAdvancePreCheck() {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.fetchAdvancePreCheck("TRUE", "30.4",
                 "1", userId,"10", "28", "zz_pg_advance_search_precheck.php",(userGender),"", firebaseToken).enqueue(new Callback<AdvancePreCheckResponseModel>() {
             @Override
@@ -174,21 +174,21 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         b2.putString("user_type", userType);
         b2.putString("user_gender", userGender);
         b2.putParcelable("msglistmodel", _messageListData);
-        done_profiles_intent = new Intent(N(), OneToOneConversationContainer.class);
+        done_profiles_intent = new Intent(getActivity(), OneToOneConversationContainer.class);
         done_profiles_intent.putExtra("user_bundle", b2);
         startActivity(done_profiles_intent);
     }
 
     private void openDetailScreen(String selectedUserId) {
         Intent i;
-        i = new Intent(N(), DetailContainer.class);
+        i = new Intent(getActivity(), DetailContainer.class);
         Bundle b = new Bundle();
         b.putString("LoggedInUserID", userId);
         b.putString("LoggedInUserGender", userGender);
         b.putString("LoggedInUserType", userType);
         b.putString("fromuserid", selectedUserId);
         i.putExtras(b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     /**
@@ -197,61 +197,61 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
      */
     private void openSubscriptionScreen() {
         Intent i;
-        i = new Intent(N(), SubscriptionContainer.class);
+        i = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle b = new Bundle();
         b.putString("userid", userId);
         b.putString("user_type", userType);
         b.putString("user_gender", userGender);
         i.putExtra("user_bundle", b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     private void openSuperlikeScreen(String selectedUserId) {
         Intent i;
-        i = new Intent(N(), SuperlikeContainer.class);
+        i = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle b = new Bundle();
         b.putString("LoggedInUserID", userId);
         b.putString("LoggedInUserGender", userGender);
         b.putString("LoggedInUserType", userType);
         b.putString("fromuserid", selectedUserId);
         i.putExtras(b);
-        N().startActivity(i);
+        getActivity().startActivity(i);
     }
 
 
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(N()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
         initialize();
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
 
         //Ads Logic
         try {
 
-            // Requires the host returned by N() to be a SearchResultContainer. Otherwise the cast
+            // Requires the host returned by getActivity() to be a SearchResultContainer. Otherwise the cast
             // throws, the catch skips the banner, and userId, userType and userGender stay null.
-            userId = ((SearchResultContainer) N()).getUserId();
-            userType = ((SearchResultContainer) N()).getUserType();
-            userGender = ((SearchResultContainer) N()).getUserGender();
+            userId = ((SearchResultContainer) getActivity()).getUserId();
+            userType = ((SearchResultContainer) getActivity()).getUserType();
+            userGender = ((SearchResultContainer) getActivity()).getUserGender();
 
             try {
                 // Only userType "0" gets the banner. It loads into the layout's R.id.adView, which
                 // starts hidden unless made visible here.
                 if (userType.equalsIgnoreCase("0")) {
                     Log.d("usertype", "" + userType);
-                    AdView mAdView = new AdView(N());
+                    AdView mAdView = new AdView(getActivity());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(r0().getString(R.string.AD_UNIT_ID));
-                    MobileAds.initialize(N(), new OnInitializationCompleteListener() {
+                    mAdView.setAdUnitId(getResources().getString(R.string.AD_UNIT_ID));
+                    MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                         }
                     });
-                    AdView mAdView2 = A0().findViewById(R.id.adView);
+                    AdView mAdView2 = getView().findViewById(R.id.adView);
                     mAdView2.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView2.loadAd(adRequest);
@@ -268,7 +268,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         profileList.clear();
         try {
             if (userType.equalsIgnoreCase("0")) {
-                profileList = AdFreeHelper.getInstance(N().getApplicationContext()).profileList;
+                profileList = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profileList;
             }
         } catch (Exception e) {
 
@@ -279,29 +279,29 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             // userType "1" sets all margins of the results list to zero.
             if (userType.equalsIgnoreCase("1")) {
                 // layout params
-                final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((A0().findViewById(R.id.search_results_rv)).getLayoutParams());
+                final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((getView().findViewById(R.id.search_results_rv)).getLayoutParams());
                 params.setMargins(0, 0, 0, 0);
                 // apply
-                (A0().findViewById(R.id.search_results_rv)).setLayoutParams(params);
+                (getView().findViewById(R.id.search_results_rv)).setLayoutParams(params);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        A0().findViewById(R.id.rl_searchbox).setVisibility(View.GONE);
+        getView().findViewById(R.id.rl_searchbox).setVisibility(View.GONE);
         try {
             // Without a connection only the dialog is shown, and no request is made.
-            if (new NetworkChecker(N()).isConnected()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 fetchAdvancePreCheck();
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onItemAction(String actionType, String targetId, String extra) {
+    public void onEvent(String actionType, String targetId, String extra) {
         // Actions are matched ignoring case. Any unlisted action, including a misspelt one, opens
         // the detail screen for targetId.
         if (actionType.equalsIgnoreCase("msg")) {
@@ -311,11 +311,11 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         } else if (actionType.equalsIgnoreCase("Subscription")) {
             openSubscriptionScreen();
         } else if (actionType.equalsIgnoreCase("favoriteanimation")) {
-            AppUiUtils.showHeartRain(N(), A0().findViewById(R.id.animation_layout), 25);
+            AppUiUtils.showHeartRain(getActivity(), getView().findViewById(R.id.animation_layout), 25);
         } else if (actionType.equalsIgnoreCase("adjustyourfilters")) {
-            f0().a1();
+            getParentFragmentManager().a1();
         } else if (actionType.equalsIgnoreCase("seeactiveprofiles")) {
-            AppUiUtils.openHome(N(),userId, userType, userGender);
+            AppUiUtils.openHome(getActivity(),userId, userType, userGender);
         } else {
             openDetailScreen(targetId);
         }
@@ -325,7 +325,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
         // A bundle without "User_Search_Value" sets searchValue to null, because Bundle.getString
         // returns null for a missing key. Without a bundle it stays "".
-        Bundle bundle = this.T();
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             try {
                 searchValue = bundle.getString("User_Search_Value");
@@ -421,7 +421,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         // A load-more shows the bottom spinner, which updateResultList hides. A refresh relies on
         // the progress dialog opened in fetchAdvancePreCheck.
         if (!isRefresh) {
-            (A0().findViewById(R.id.load_more_progress)).setVisibility(View.VISIBLE);
+            (getView().findViewById(R.id.load_more_progress)).setVisibility(View.VISIBLE);
         }
         //search start
         RequestBody requestFile;
@@ -588,7 +588,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 // check if session expired
                                 if (!(response.a().get(0).getErrorMsg().equalsIgnoreCase(""))) {
                                     AppUiUtils.dismissDialog();
-                                    Intent intent = new Intent(N(), LoginContainer.class);
+                                    Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle b = new Bundle();
                                     b.putString("fromActivity", "logout");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -607,7 +607,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                             if (isRefresh) {
                                 displayList.addAll(searchResults);
                                 pageOffset = (displayList.size() / gridColumns);
-                                recyclerView = A0().findViewById(R.id.search_results_rv);
+                                recyclerView = getView().findViewById(R.id.search_results_rv);
                                 spanCount = 2;
                                 GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
                                     @Override
@@ -616,7 +616,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                     }
                                 };
                                 // Set GridLayoutManager with new span count
-                                GridLayoutManager layoutManager = new GridLayoutManager(N(), spanCount);
+                                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
                                 recyclerView.setLayoutManager(layoutManager);
 
 
@@ -655,7 +655,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                             // String entry at index 0. displayList is cleared first so nothing
                             // from before remains.
                             if (isRefresh) {
-                                recyclerView = A0().findViewById(R.id.search_results_rv);
+                                recyclerView = getView().findViewById(R.id.search_results_rv);
                                 spanCount = 2;
                                 spanCount = 2;
                                 GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
@@ -665,7 +665,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                     }
                                 };
                                 // Set GridLayoutManager with new span count
-                                GridLayoutManager layoutManager = new GridLayoutManager(N(), spanCount);
+                                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount);
                                 recyclerView.setLayoutManager(layoutManager);
 
 
@@ -693,7 +693,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 adapter = null;
                                 // Message Item
                                 displayList.add(0, "YYY");
-                                adapter = new SearchResultsAdapter4(N(), recyclerView, displayList, userId, userGender, filterListener);
+                                adapter = new SearchResultsAdapter4(getActivity(), recyclerView, displayList, userId, userGender, filterListener);
                                 recyclerView.setAdapter(adapter);
                                 // Add spacing decoration
                                 recyclerView.j(new SpacingItemDecoration(8));
@@ -747,7 +747,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         //Ad Logic ends here
         if (!isRefresh) {
             try {
-                View progressBar = A0().findViewById(R.id.load_more_progress);
+                View progressBar = getView().findViewById(R.id.load_more_progress);
                 progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
             }
@@ -755,7 +755,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         } else {
             // A refresh creates a new adapter over the whole displayList. A load-more reuses the
             // existing adapter, so adapter must already be set before any load-more.
-            adapter = new SearchResultsAdapter4(N(), recyclerView, displayList, userId, userGender, filterListener);
+            adapter = new SearchResultsAdapter4(getActivity(), recyclerView, displayList, userId, userGender, filterListener);
             recyclerView.setAdapter(adapter);
             // Add spacing decoration
             recyclerView.j(new SpacingItemDecoration(8));
@@ -768,10 +768,10 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         isRefreshing = false;
         recyclerView.n(new ScrollListener() {
             @Override
-            public void onScrollIdle() {
+            public void onScrollStopped() {
             }
             @Override
-            public void onReachedBottom() {
+            public void onLoadMore() {
                 // load the next page unless a request is already running
                 if (!isRefreshing) {
                     isRefreshing = true;
@@ -783,11 +783,11 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         // Exceptions from analytics are swallowed so they cannot affect the screen.
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/UserSearchListScreen");
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/UserSearchListScreen");
         } catch (Exception e) {
         }
     }

@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import app.callbacks.OnPlanSelectedListener;
+import listeners.OnPlanSelectedListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import app.listeners.OnPlanSelectedListener;
+import listeners.OnPlanSelectedListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -542,7 +542,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
     }
 
     @Override
-    public void onPlanSelected(SuperLikePlanArray plan) {
+    public void onSuperLikePlanSelected(SuperLikePlanArray plan) {
 
         try {
             // productIds is reduced to the selected plan, because startPurchaseFlow reads only

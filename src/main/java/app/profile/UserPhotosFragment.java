@@ -165,7 +165,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                                   String makeMain,
                                   String profileImage) {
      
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         // Only the moved photo's id, the main flag and its profile value change here; the other
         // arguments stay fixed.
@@ -190,16 +190,16 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
         try {
             // These casts need MyProfileContainerActivity as host. Otherwise the exception is
             // ignored and the three fields stay null.
-            userId = ((MyProfileContainerActivity) N()).getUserId();
-            profileFlag = ((MyProfileContainerActivity) N()).getUserType();
+            userId = ((MyProfileContainerActivity) getActivity()).getUserId();
+            profileFlag = ((MyProfileContainerActivity) getActivity()).getUserType();
 
-            accessToken = ((MyProfileContainerActivity) N()).getUserGender();
+            accessToken = ((MyProfileContainerActivity) getActivity()).getUserGender();
 
 
         } catch (Exception e) {
@@ -210,18 +210,18 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
             // Profile flag "1" strips the margins from rvImages. A null flag throws here, is
             // caught, and the layout stays as it is.
             if (profileFlag.equalsIgnoreCase("1")) {
-                RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(((RecyclerView) A0().findViewById(R.id.rvImages)).
+                RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(((RecyclerView) getView().findViewById(R.id.rvImages)).
                         getLayoutParams());
                 p.setMargins(0, 0, 0, 0);
-                ((RecyclerView) A0().findViewById(R.id.rvImages)).setLayoutParams(p);
+                ((RecyclerView) getView().findViewById(R.id.rvImages)).setLayoutParams(p);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        apiService = ApiClient.getClient(N()).create(ApiService.class);
-        firebaseToken = PrefsUtils.getString(N(), "firebase_token", "");
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         initPhotoGrid();
         loadUploadTexts();
     }
@@ -237,15 +237,15 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
             try {
                 // The bitmap is discarded. This call only matters because an unreadable URI throws
                 // IOException here and so skips the upload.
-                MediaStore.Images.Media.getBitmap(N().getContentResolver(), uri);
+                MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
 
                 File file = new File(uri.getPath());
                 Log.d("pathfile===", "" + file);
-                boolean connected = new NetworkChecker(N()).isConnected();
+                boolean connected = new NetworkChecker(getActivity()).isConnected();
 
                 if (connected == true)
                     uploadPhoto(file.toString());
-                else AppUiUtils.showNoInternetDialog(N());
+                else AppUiUtils.showNoInternetDialog(getActivity());
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -258,22 +258,22 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = RecyclerItemBinding.inflate(inflater, container, false);
-        helper = new LoadingDialogHelper(N());
+        helper = new LoadingDialogHelper(getActivity());
         return binding.getRoot();
     }
 
     @Override
-    public void o2(boolean isFragmentVisible) {
+    public void setUserVisibleHint(boolean isFragmentVisible) {
         super.o2(true);
 
         // The initial load runs only when the fragment is added, visible and not yet marked as
         // loaded.
-        if (this.N0() && isFragmentVisible && !initialLoadDone) {
+        if (this.isAdded() && isFragmentVisible && !initialLoadDone) {
             try {
-                boolean connected = new NetworkChecker(N()).isConnected();
+                boolean connected = new NetworkChecker(getActivity()).isConnected();
                 if (connected == true)
                     loadPhotos(Boolean.TRUE);
-                else AppUiUtils.showNoInternetDialog(N());
+                else AppUiUtils.showNoInternetDialog(getActivity());
             } catch (Exception e) {
 
             }
@@ -281,20 +281,20 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
         try {
-            boolean connected = new NetworkChecker(N()).isConnected();
+            boolean connected = new NetworkChecker(getActivity()).isConnected();
             if (connected == true)
                 loadPhotos(Boolean.FALSE);
-            else AppUiUtils.showNoInternetDialog(N());
+            else AppUiUtils.showNoInternetDialog(getActivity());
 
         } catch (Exception e) {
 
         }
 
         try {
-            AnalyticsTracker.Analytics.trackScreen(N(), "/nativeApp/" + userId +
+            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + userId +
                     "/UploadedPhotosScreen");
         } catch (Exception e) {
 
@@ -320,9 +320,9 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
             photos.add(model);
         }
 
-        binding.photoList.setLayoutManager(new GridLayoutManager(N(), 3));
+        binding.photoList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         binding.photoList.setHasFixedSize(true);
-        photoAdapter = new PictureAdapter2(N(), photos, this);
+        photoAdapter = new PictureAdapter2(getActivity(), photos, this);
         binding.photoList.setAdapter(photoAdapter);
         binding.photoList.setNestedScrollingEnabled(false);
         photoAdapter.setPermissionListener(this);
@@ -359,7 +359,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
      * set.
      */
     private void requestPermissions() {
-        Dexter.withActivity(N())
+        Dexter.withActivity(getActivity())
                 .withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? PermissionConstants.PERMISSIONS_TIRAMISU
                         : PermissionConstants.PERMISSIONS_LEGACY)
@@ -385,7 +385,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     private void showImagePickerOptions() {
-        ImagePickerActivity.show(N(), new ImagePickerActivity.ImagePickerCallback() {
+        ImagePickerActivity.show(getActivity(), new ImagePickerActivity.ImagePickerCallback() {
             @Override
             public void onCameraSelected() {
                 launchCameraPicker();
@@ -407,7 +407,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
      * path below locks the same aspect but sets no size cap.
      */
     private void launchCameraPicker() {
-        Intent intent = new Intent(N(), ImagePickerActivity.class);
+        Intent intent = new Intent(getActivity(), ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", true);
         intent.putExtra("aspect_ratio_x", 1);
@@ -419,7 +419,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     private void launchGalleryPicker() {
-        Intent intent = new Intent(N(), ImagePickerActivity.class);
+        Intent intent = new Intent(getActivity(), ImagePickerActivity.class);
         intent.putExtra("image_picker_option", 1);
         intent.putExtra("lock_aspect_ratio", true);
         intent.putExtra("aspect_ratio_x", 1);
@@ -428,7 +428,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     private void showPermissionDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(N());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
         builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> onGotoSettings(dialog, which));
@@ -447,7 +447,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
     private void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", N().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
         intent.setData(uri);
         startActivityForResult(intent, 101);
     }
@@ -456,7 +456,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
      * The position argument is not sent; only the image id identifies the photo to delete.
      */
     private void deletePhoto(int position, String uImgId) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.deleteUserImage("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_user_image.php", "delete",
                 uImgId, "true").enqueue(new Callback<DeleteResponseModel>() {
@@ -473,10 +473,10 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                             // A null error message counts as success. The grid is then rebuilt
                             // from the server instead of removing the slot locally.
                             if (response.body().getErrorMsg() == null) {
-                                AppUiUtils.showToast(N(), response.body().getSuccessMsg());
+                                AppUiUtils.showToast(getActivity(), response.body().getSuccessMsg());
                                 loadPhotos(Boolean.TRUE);
                             } else {
-                                AppUiUtils.showToast(N(), response.body().getErrorMsg());
+                                AppUiUtils.showToast(getActivity(), response.body().getErrorMsg());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -488,7 +488,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     private void loadPhotos(Boolean showLoader) {
         // The dialog is dismissed in the response only when it was shown, so silent refreshes
         // leave any other dialog alone. A failure dismisses it either way.
-        if (showLoader) AppUiUtils.showProgressDialog(N());
+        if (showLoader) AppUiUtils.showProgressDialog(getActivity());
 
         apiService.fetchUserPictureList("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_user_image.php", "true")
@@ -518,7 +518,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
 
                                         AppUiUtils.dismissDialog();
-                                        Intent intent = new Intent(N(), LoginContainer.class);
+                                        Intent intent = new Intent(getActivity(), LoginContainer.class);
                                         Bundle bundle = new Bundle();
                                         bundle.putString("fromActivity", "logout");
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -566,7 +566,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     private void sendRotationRequest(String uImgId, String actionType, String rotAngle, Dialog dialog) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
         apiService.rotateUserImage("TRUE", "30.4", "1", userId,
                 "10", "28", "zz_pg_user_image.php", actionType,
                 uImgId, rotAngle).enqueue(new Callback<RotateImageResponseModel>() {
@@ -592,7 +592,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                             if (actionType.equalsIgnoreCase("init_photo_rotation")) {
                                 showPhotoPreview(response.body().getUserPhotoThumbnailUrl(), uImgId);
                             } else if (actionType.equalsIgnoreCase("apply_photo_rotation")) {
-                                Toast.makeText(N(), response.body().getSuccessMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), response.body().getSuccessMsg(), Toast.LENGTH_SHORT).show();
                                 dialog.cancel();
                                 loadPhotos(Boolean.TRUE);
                             }
@@ -604,10 +604,10 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     public void showPhotoPreview(String imageUrl, String uImgId) {
-        Dialog dialog = new Dialog(N());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        LayoutInflater inflater = (LayoutInflater) N()
+        LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.image_rotate_dialog, null, false);
 
@@ -619,7 +619,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
         bindDialogButtons(view, dialog, uImgId);
 
-        N().getWindow()
+        getActivity().getWindow()
                 .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                         | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
@@ -670,7 +670,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
      * The photo goes out as a multipart part named "user_photo", with a second part holding "1".
      */
     private void uploadPhoto(String photo) {
-        AppUiUtils.showProgressDialog(N());
+        AppUiUtils.showProgressDialog(getActivity());
 
         HashMap<String, String> objReq = new HashMap<>();
 
@@ -714,7 +714,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                         // A reply with no body is treated as a failed upload and nothing is
                         // reloaded.
                         if (response.body() == null) {
-                            AppUiUtils.showToast(N(), "Please Try Again");
+                            AppUiUtils.showToast(getActivity(), "Please Try Again");
                             AppUiUtils.dismissDialog();
                             return;
                         }
@@ -727,7 +727,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                         if (response.body().getSuccess_msg() != null) {
                             loadPhotos(Boolean.TRUE);
                         } else if (response.body().getError_msg() != null) {
-                            AppUiUtils.showToast(N(), response.body()
+                            AppUiUtils.showToast(getActivity(), response.body()
                                     .getError_msg());
                         }
                         AppUiUtils.dismissDialog();

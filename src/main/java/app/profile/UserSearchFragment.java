@@ -46,9 +46,9 @@ public class UserSearchFragment extends Fragment {
      * the click listener, which needs searchContainer set.
      */
     private void bindViews() {
-        titleView = A0().findViewById(R.id.sub_header_title_TV);
-        searchContainer = A0().findViewById(R.id.search_button_container);
-        searchInput = A0().findViewById(R.id.username_search_FTV);
+        titleView = getView().findViewById(R.id.sub_header_title_TV);
+        searchContainer = getView().findViewById(R.id.search_button_container);
+        searchInput = getView().findViewById(R.id.username_search_FTV);
     }
 
     /**
@@ -56,11 +56,11 @@ public class UserSearchFragment extends Fragment {
      * results fragment never receives surrounding spaces. It reads it under "User_Search_Value".
      */
     private void replaceWithFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = f0().p();
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().p();
         transaction.b(R.id.search_result_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("User_Search_Value", searchInput.getText().toString().trim());
-        fragment.f2(bundle);
+        fragment.setArguments(bundle);
         transaction.g(null);
         transaction.i();
     }
@@ -75,33 +75,33 @@ public class UserSearchFragment extends Fragment {
         }
 
         if (this.consentManager.canRequestAds()) {
-            MobileAds.initialize(N(), new SearchAdInitListener(this));
+            MobileAds.initialize(getActivity(), new SearchAdInitListener(this));
         }
     }
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
         bindViews();
 
-        SearchResultContainer searchResultContainer = (SearchResultContainer) N();
+        SearchResultContainer searchResultContainer = (SearchResultContainer) getActivity();
         loggedInUserId = searchResultContainer.getLoggedInUserId();
         userType = searchResultContainer.getUserType();
         userGender = searchResultContainer.getUserGender();
-        this.consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // Only userType "0" gets ads. userType must be non-null here, since no null check precedes
         // this call.
         if (userType.equalsIgnoreCase("0")) {
-            this.consentManager.gatherConsent(N(), consentInfo -> initAds(consentInfo));
+            this.consentManager.gatherConsent(getActivity(), consentInfo -> initAds(consentInfo));
             Log.d("usertype", userType + "");
             // This is checked right after consent gathering starts, apart from the callback, so it
             // reflects the consent already known at this moment.
             if (this.consentManager.canRequestAds()) {
-                BaseAdView adView = new AdView(N());
+                BaseAdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(r0().getString(R.string.baner_adUnitiD));
-                AdView mAdView = A0().findViewById(R.id.adView);
+                adView.setAdUnitId(getResources().getString(R.string.baner_adUnitiD));
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
@@ -112,10 +112,10 @@ public class UserSearchFragment extends Fragment {
             // Whitespace-only input counts as empty and shows the toast instead of opening
             // results.
             if (searchInput.getText().toString().trim().length() != 0) {
-                AppUiUtils.hideKeyboard(N(), view);
+                AppUiUtils.hideKeyboard(getActivity(), view);
                 replaceWithFragment(new SearchResultFragment());
             } else {
-                Toast.makeText(N(), "Please enter username for search", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please enter username for search", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -126,14 +126,14 @@ public class UserSearchFragment extends Fragment {
     }
 
     @Override
-    public void r1() {
+    public void onResume() {
         /**
          * Analytics Page Name updated
          */
         super.r1();
         // Tracking failures are swallowed so they never affect the screen.
         try {
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/UserSearchScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/UserSearchScreen");
         } catch (Exception e) {
 
         }

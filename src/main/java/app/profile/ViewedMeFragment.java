@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdSize;
 import app.adapters.WinkReceivedAdapter2;
 
 import listener.ActionHandler;
-import listener.EventTracker;
-import listener.ScrollListener;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 
 import app.api.ApiClient;
 import app.api.ApiService;

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.AdSize;
 import app.adapters.WinkReceivedAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.callbacks.ActionHandler;
-import app.callbacks.EventTracker;
-import app.callbacks.ScrollListener;
+import listener.ActionHandler;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -231,7 +231,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
         }
 
         @Override
-        public void onScrollIdle() {
+        public void onScrollStopped() {
         }
     });
 
@@ -465,12 +465,12 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
     }
 
     @Override
-    public void onActionDismissed() {
+    public void onRewardedAdClosed() {
 
     }
 
     @Override
-    public  void onEventStart() {
+    public  void onAdLoadFailed() {
 
 
     }
@@ -488,7 +488,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
     }
 
     @Override
-    public void onAction(String actionType, String userId, String encryptionKey) {
+    public void onEvent(String actionType, String userId, String encryptionKey) {
         // The userId parameter here is the other user's id, not the logged-in user's. Any action
         // other than these three opens the detail screen.
         if (actionType.equalsIgnoreCase("msg"))

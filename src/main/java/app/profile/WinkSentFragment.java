@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import listeners.EventTracker;
-import listeners.ScrollListener;
+import app.listeners.EventTracker;
+import app.listeners.ScrollListener;
 
 /**
  * Lists the user's sent super likes page by page and handles the adapter's row menu actions
@@ -94,13 +94,13 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
         bundle.putParcelable("msglistmodel", model);
 
-        Intent msgScreen = new Intent(N(), OneToOneConversationContainer.class);
+        Intent msgScreen = new Intent(getActivity(), OneToOneConversationContainer.class);
         msgScreen.putExtra("user_bundle", bundle);
         startActivity(msgScreen);
     }
 
     private void openDetail(String fromUserId) {
-        Intent intent = new Intent(N(), DetailContainer.class);
+        Intent intent = new Intent(getActivity(), DetailContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", userId);
         bundle.putString("LoggedInUserGender", userGender);
@@ -108,17 +108,17 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         bundle.putString("fromuserid", fromUserId);
 
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     private void openSubscription() {
-        Intent msgScreen = new Intent(N(), SubscriptionContainer.class);
+        Intent msgScreen = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("userid", userId);
         bundle.putString("user_type", userType);
         bundle.putString("user_gender", userGender);
         msgScreen.putExtra("user_bundle", bundle);
-        N().startActivity(msgScreen);
+        getActivity().startActivity(msgScreen);
     }
 
     /**
@@ -148,7 +148,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
         if (!isFirstTime) {
             try {
-                ProgressBar adLoadingBar = A0().findViewById(R.id.progressBar);
+                ProgressBar adLoadingBar = getView().findViewById(R.id.progressBar);
                 adLoadingBar.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
@@ -159,7 +159,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
             // The adapter holds the same items list, so entries added by later pages appear after
             // refresh() without rebinding.
-            likesAdapter = new WinkSentAdapter(N(), recyclerView, items,userId);
+            likesAdapter = new WinkSentAdapter(getActivity(), recyclerView, items,userId);
             recyclerView.setAdapter(likesAdapter);
             likesAdapter.setListener(this);
             likesAdapter.refresh();
@@ -181,7 +181,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             }
 
             @Override
-            public void onScrollIdle() {
+            public void onScrollStopped() {
 
             }
         });
@@ -202,7 +202,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         }
 
         if (consentHelper.canShowAds()) {
-            MobileAds.initialize(N(), new AdInitListener(this));
+            MobileAds.initialize(getActivity(), new AdInitListener(this));
         }
     }
 
@@ -214,10 +214,10 @@ public class WinkSentFragment extends Fragment implements EventTracker {
     private void loadSuperLikes(boolean isFirstTime){
 
         if(isFirstTime){
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
         }
         else{
-            ProgressBar adLoadingBar = A0().findViewById(R.id.progressBar);
+            ProgressBar adLoadingBar = getView().findViewById(R.id.progressBar);
             adLoadingBar.setVisibility(View.VISIBLE);
         }
 
@@ -246,7 +246,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
                                 AppUiUtils.dismissDialog();
 
-                                Intent loginScreen = new Intent(N(), LoginContainer.class);
+                                Intent loginScreen = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity", "logout");
                                 loginScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -272,8 +272,8 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
                             // recyclerView is assigned only on the first load, and bindAdapter
                             // needs it set first.
-                            recyclerView = A0().findViewById(R.id.superlikes_recycler);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(N()));
+                            recyclerView = getView().findViewById(R.id.superlikes_recycler);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recyclerView.setHasFixedSize(true);
 
                             bindAdapter(1, isFirstTime);
@@ -288,16 +288,16 @@ public class WinkSentFragment extends Fragment implements EventTracker {
                             bindAdapter(1, isFirstTime);
                         }
 
-                        A0().findViewById(R.id.no_data_layout).setVisibility(View.GONE);
+                        getView().findViewById(R.id.no_data_layout).setVisibility(View.GONE);
 
                     }else{
                         // A null body shows the empty-state layout only on the first load. On
                         // later pages nothing visible changes.
                         if (isFirstTime) {
-                            ((TextView) A0().findViewById(R.id.discovernewmatch_button)).setText(r0().getString(R.string.title_discovernewmatches));
-                            ((TextView) A0().findViewById(R.id.empty_list_title)).setText(sentBlueText);
-                            ((TextView) A0().findViewById(R.id.empty_list_content)).setText(sentBlackText);
-                            A0().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
+                            ((TextView) getView().findViewById(R.id.discovernewmatch_button)).setText(getResources().getString(R.string.title_discovernewmatches));
+                            ((TextView) getView().findViewById(R.id.empty_list_title)).setText(sentBlueText);
+                            ((TextView) getView().findViewById(R.id.empty_list_content)).setText(sentBlackText);
+                            getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
                         }
                     }
@@ -323,14 +323,14 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      * first load.
      */
     @Override
-    public void Q0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.Q0(bundle);
 
-        apiService = ApiClient.getInstance(N()).create(ApiService.class);
-        consentHelper = ConsentManager.getInstance(N().getApplicationContext());
+        apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
+        consentHelper = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
-            SuperLikeListContainerActivity activity = (SuperLikeListContainerActivity) N();
+            SuperLikeListContainerActivity activity = (SuperLikeListContainerActivity) getActivity();
             userId = activity.getUserId();
             userType = activity.getUserType();
             userGender = activity.getUserGender();
@@ -338,7 +338,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             // For type "0" users, consent is requested. The banner loads now only if consent
             // already allows ads.
             if (userType.equalsIgnoreCase("0")) {
-                consentHelper.requestConsentInfo(N(), (FormError consent) -> {
+                consentHelper.requestConsentInfo(getActivity(), (FormError consent) -> {
                     onConsentInfoUpdated(consent);
                 });
 
@@ -346,10 +346,10 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
                 if (consentHelper.canShowAds()) {
 
-                    BaseAdView bannerAdView = new AdView(N());
+                    BaseAdView bannerAdView = new AdView(getActivity());
                     bannerAdView.setAdSize(AdSize.BANNER);
-                    bannerAdView.setAdUnitId(r0().getString(R.string.home_banner_id));
-                    AdView adView = A0().findViewById(R.id.bannerad);
+                    bannerAdView.setAdUnitId(getResources().getString(R.string.home_banner_id));
+                    AdView adView = getView().findViewById(R.id.bannerad);
                     adView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
@@ -363,44 +363,44 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             // The banner is shown only for type "0". For type "1", the list's margins are set to
             // zero.
             if (userType.equalsIgnoreCase("1")) {
-                ViewGroup.MarginLayoutParams params2 = new RelativeLayout.LayoutParams(((RecyclerView) A0().findViewById(R.id.superlikes_recycler)).getLayoutParams());
+                ViewGroup.MarginLayoutParams params2 = new RelativeLayout.LayoutParams(((RecyclerView) getView().findViewById(R.id.superlikes_recycler)).getLayoutParams());
                 params2.setMargins(0, 0, 0, 0);
-                ((RecyclerView) A0().findViewById(R.id.superlikes_recycler)).setLayoutParams(params2);
+                ((RecyclerView) getView().findViewById(R.id.superlikes_recycler)).setLayoutParams(params2);
             }
         }catch (Exception exception) {
             exception.printStackTrace();
         }
 
         // Each of these values falls back to an empty string when nothing is stored.
-        firebaseToken = PrefsUtils.getString(N(),"firebase_token","");
-        sentBlueText = PrefsUtils.getString(N(),"superlike_sent_blue_text","");
-        sentBlackText = PrefsUtils.getString(N(),"superlike_sent_black_text","");
+        firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token","");
+        sentBlueText = PrefsUtils.getString(getActivity(),"superlike_sent_blue_text","");
+        sentBlackText = PrefsUtils.getString(getActivity(),"superlike_sent_black_text","");
 
-        gridLayoutManager = new GridLayoutManager(N(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
         // sourceItems must be set before the first load, because bindAdapter takes its inserted
         // entries from it.
         sourceItems.clear();
-        AdFreeHelper adFreeHelper = AdFreeHelper.getInstance(N().getApplicationContext());
+        AdFreeHelper adFreeHelper = AdFreeHelper.getInstance(getActivity().getApplicationContext());
         sourceItems = adFreeHelper.items;
 
-        A0().findViewById(R.id.no_data_layout).setVisibility(View.GONE);
+        getView().findViewById(R.id.no_data_layout).setVisibility(View.GONE);
 
-        ((TextView) A0().findViewById(R.id.discovernewmatch_button)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getView().findViewById(R.id.discovernewmatch_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUiUtils.openHome(N(),userId,userType,userGender);
+                AppUiUtils.openHome(getActivity(),userId,userType,userGender);
             }
         });
 
         try {
-            NetworkChecker checker = new NetworkChecker(N());
+            NetworkChecker checker = new NetworkChecker(getActivity());
             boolean isConnected = checker.isConnected();
             // When offline, no request is sent and pageNumber stays at 1.
             if (isConnected) {
                 loadSuperLikes(true);
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
 
@@ -412,7 +412,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      * Any action not listed here opens the profile detail. A null action throws.
      */
     @Override
-    public void onMenuAction(String action, String fromUserId, String firebaseRefKey) {
+    public void onEvent(String action, String fromUserId, String firebaseRefKey) {
 
         if (action.equalsIgnoreCase("msg")) {
             openMessage(fromUserId);
@@ -421,8 +421,8 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             openSubscription();
         }
         else if (action.equalsIgnoreCase("favoriteanimation")) {
-            FrameLayout frameLayout = (FrameLayout) A0().findViewById(R.id.superlikes_framelayout);
-            AppUiUtils.showHeartRain(N(),frameLayout,25);
+            FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.superlikes_framelayout);
+            AppUiUtils.showHeartRain(getActivity(),frameLayout,25);
         }
         else{
             openDetail(fromUserId);
@@ -438,11 +438,11 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      * Records the screen view. Any tracking failure is ignored.
      */
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         try {
-            AnalyticsTracker.INSTANCE.trackScreen(N(), "/nativeApp/WinkSentScreen");
+            AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/WinkSentScreen");
         } catch (Exception ignored) {}
 
     }

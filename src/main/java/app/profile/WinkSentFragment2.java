@@ -118,31 +118,31 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
         bundle.putString("user_gender", userGender);
         bundle.putParcelable("msglistmodel", model);
 
-        Intent intent = new Intent(N(), OneToOneConversationContainer.class);
+        Intent intent = new Intent(getActivity(), OneToOneConversationContainer.class);
         intent.putExtra("user_bundle", bundle);
-        p2(intent);
+        startActivity(intent);
     }
 
     private void openDetail(String userToId) {
-        Intent intent = new Intent(N(), DetailContainer.class);
+        Intent intent = new Intent(getActivity(), DetailContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", userId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
         bundle.putString("fromuserid", userToId);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     private void openSuperlike(String userToId) {
-        Intent intent = new Intent(N(), SuperlikeContainer.class);
+        Intent intent = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", userId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
         bundle.putString("fromuserid", userToId);
         intent.putExtras(bundle);
-        N().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     // -----------------------------------------------------------------
@@ -169,14 +169,14 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
         // load-more render.
         if (showDialog == false) {
             try {
-                ((ProgressBar) A0().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
+                ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
             } catch (Exception e) {
             }
             adapter.u();
         } else {
             // A first load replaces any previous adapter and then dismisses the full-screen
             // dialog.
-            adapter = new WinkListAdapter3(N(), recyclerView, displayList, userId);
+            adapter = new WinkListAdapter3(getActivity(), recyclerView, displayList, userId);
             recyclerView.setAdapter(adapter);
             adapter.setEventTracker(this);
             adapter.u();
@@ -210,7 +210,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
         }
         // Initialize Mobile Ads SDK only if we are allowed to show ads.
         if (this.consentManager.canShowAds()) {
-            MobileAds.initialize(N(), new WinkAdInitListener(this));
+            MobileAds.initialize(getActivity(), new WinkAdInitListener(this));
         }
     }
 
@@ -220,9 +220,9 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
      */
     private void fetchWinks(final boolean showDialog) {
         if (showDialog == true)
-            AppUiUtils.showProgressDialog(N());
+            AppUiUtils.showProgressDialog(getActivity());
         else
-            ((ProgressBar) A0().findViewById(R.id.bottom_pb)).setVisibility(View.VISIBLE);
+            ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.VISIBLE);
 
         // Only userId, the list type, the page number and the firebase token vary between calls.
         interactionService.fetchSentWinks(
@@ -252,12 +252,12 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                             // falls through and the response is treated as data.
                             if (((WinkSentResponseModel) ((List) response.a()).get(0)).getErrorMsg().equalsIgnoreCase("") == false) {
                                 AppUiUtils.dismissDialog();
-                                Intent i4 = new Intent(N(), LoginContainer.class);
+                                Intent i4 = new Intent(getActivity(), LoginContainer.class);
                                 Bundle b4 = new Bundle();
                                 b4.putString("fromActivity", "logout");
                                 i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 i4.putExtras(b4);
-                                p2(i4);
+                                startActivity(i4);
                                 // Returning keeps the list from being updated after the logout
                                 // screen is started.
                                 return;
@@ -276,8 +276,8 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
                             // The list view is configured only on the first load, and later pages
                             // reuse it.
-                            recyclerView = A0().findViewById(R.id.content_recycleview);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(N()));
+                            recyclerView = getView().findViewById(R.id.content_recycleview);
+                            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recyclerView.setHasFixedSize(true);
 
                             renderWinks(1, showDialog);
@@ -291,8 +291,8 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                     } else {
                         // A null body shows the fixed empty text only on a first load.
                         if (showDialog == true) {
-                            ((TextView) A0().findViewById(R.id.content_txt)).setText("You have not sent any Winks.");
-                            (A0().findViewById(R.id.content_txt)).setVisibility(View.VISIBLE);
+                            ((TextView) getView().findViewById(R.id.content_txt)).setText("You have not sent any Winks.");
+                            (getView().findViewById(R.id.content_txt)).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
                         }
                     }
@@ -307,16 +307,16 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
 
     @Override
-    public void Q0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.Q0(savedInstanceState);
 
-        interactionService = ApiClient.getClient(N()).b(ApiService.class);
-        this.consentManager = ConsentManager.getInstance(N().getApplicationContext());
+        interactionService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
             // The host must be WinkContainerActivity. Otherwise the exception is swallowed and the
             // user fields stay null.
-            WinkContainerActivity activity = (WinkContainerActivity) N();
+            WinkContainerActivity activity = (WinkContainerActivity) getActivity();
 
             userId = activity.getUserId();
             userType = activity.getUserType();
@@ -325,14 +325,14 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", userType + "");
                 // canShowAds is checked just below without waiting for this callback.
-                this.consentManager.requestInfoUpdate(N(), consentInfo -> { onConsentInfoUpdated(consentInfo); });
+                this.consentManager.requestInfoUpdate(getActivity(), consentInfo -> { onConsentInfoUpdated(consentInfo); });
 
                 if (this.consentManager.canShowAds()) {
-                    AdView adView = new AdView(N());
+                    AdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(r0().getString(R.string.ad_976x61));
+                    adView.setAdUnitId(getResources().getString(R.string.ad_976x61));
 
-                    AdView adView2 = A0().findViewById(R.id.tab_across_Ads);
+                    AdView adView2 = getView().findViewById(R.id.tab_across_Ads);
                     adView2.setVisibility(View.VISIBLE);
                     adView2.b(new AdRequest.Builder().build());
                 }
@@ -345,9 +345,9 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
             // Type "1" users get zero margins around the list. The copied params keep width and
             // height.
             if (userType.equalsIgnoreCase("1")) {
-                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(A0().findViewById(R.id.content_recycleview).getLayoutParams());
+                ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(getView().findViewById(R.id.content_recycleview).getLayoutParams());
                 params.setMargins(0, 0, 0, 0);
-                (A0().findViewById(R.id.content_recycleview)).setLayoutParams(params);
+                (getView().findViewById(R.id.content_recycleview)).setLayoutParams(params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -355,31 +355,31 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
         // Defaults to an empty string when no token is stored.
         firebaseToken = PrefsUtils.getString(
-                N(),
+                getActivity(),
                 "firebase_token",
                 ""
         );
 
-        gridLayoutManager = new GridLayoutManager(N(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         sampleProfiles.clear();
-        sampleProfiles = AdFreeHelper.getInstance(N().getApplicationContext()).profiles;
-        (A0().findViewById(R.id.content_txt)).setVisibility(View.GONE);
+        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profiles;
+        (getView().findViewById(R.id.content_txt)).setVisibility(View.GONE);
 
         // Load the first page right away
         try {
             // The first page is loaded here, not in r1, so returning to this screen does not fetch
             // again.
-            if (new NetworkChecker(N()).isOnline()) {
+            if (new NetworkChecker(getActivity()).isOnline()) {
                 fetchWinks(true);
             } else {
-                AppUiUtils.showNoInternetDialog(N());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sent, container, false);
     }
 
@@ -387,11 +387,11 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
      * Only records the screen view, and the list is left as it is.
      */
     @Override
-    public void r1() {
+    public void onResume() {
         super.r1();
 
         try {
-            AnalyticsTracker.analytics.trackScreen(N(), "/nativeApp/WinkSentScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/WinkSentScreen");
         } catch (Exception e) {
         }
     }

@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity implements LifecycleObserver
         // Exceptions thrown while setting up the load are logged, and the image view keeps what it
         // had.
         try {
-            Picasso.get().load(img).e(R.drawable.placeholder).resize(120, 120).i(flagId).b().into((ImageView) findViewById(R.id.ivProfileImage));
+            Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).error(flagId).centerCrop().into((ImageView) findViewById(R.id.ivProfileImage));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -109,7 +109,7 @@ public class FragmentBaseActivity extends FragmentActivity implements LifecycleO
         String img = PrefsUtils.getString(this, "drawar_profile_image", "");
         // Exceptions thrown while setting up the load are dropped without logging.
         try {
-            Picasso.get().load(img).e(R.drawable.placeholder).resize(120, 120).b().i(flagId).into((ImageView) findViewById(R.id.ivProfileImage));
+            Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).centerCrop().error(flagId).into((ImageView) findViewById(R.id.ivProfileImage));
         } catch (Exception ex) {
         }
 

@@ -78,7 +78,7 @@ public class MyApplication extends MultiDexApplication implements LifecycleObser
         defaults.put("force_update_current_version", "30.4");
         defaults.put("force_update_store_url", "http://play.google.com/store/apps/details?id=cdff.mobileapp");
         config.setDefaultsAsync(defaults);
-        config.fetch(60L).addCompletionListener(new OnCompleteListener<Void>() {
+        config.fetch(60L).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 // Values are activated only when the fetch succeeds. A failed fetch leaves the

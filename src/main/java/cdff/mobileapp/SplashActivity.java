@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(user).toString());
 
-        apiService.submitLogin("TRUE", "30.4", "1"
+        apiService.submitLoginPost("TRUE", "30.4", "1"
                 , "", "10", "28", "zz_pg_login_func.php", "", firebase_token, requestBody).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity {
 
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(user).toString());
-        apiService.submitLogin("TRUE", "30.4", "1",
+        apiService.submitLoginPost("TRUE", "30.4", "1",
                 "", "10", "28", "zz_pg_login_func.php", "", firebase_token, requestBody).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t){
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(user).toString());
-        apiService.submitLogin("TRUE", "30.4", "1",
+        apiService.submitLoginPost("TRUE", "30.4", "1",
                 "", "10", "28", "zz_pg_login_func.php", "", firebase_token, requestBody).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t){
@@ -548,10 +548,10 @@ public class SplashActivity extends BaseActivity {
         try {
             // Ad-free subscribers get a different splash logo
             if (sub.equalsIgnoreCase("1")) {
-                com.bumptech.glide.Glide.u(this).q(2131886120).B0((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.with(this).load(2131886120).into((ImageView) findViewById(R.id.splashlogo));
 
             } else {
-                com.bumptech.glide.Glide.u(this).q(2131886119).B0((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.with(this).load(2131886119).into((ImageView) findViewById(R.id.splashlogo));
             }
         } catch (Exception ex) {
 

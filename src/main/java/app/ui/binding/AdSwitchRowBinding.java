@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 
+import cdff.mobileapp.R;
+
 /**
  * Binds the views of a linear row holding an ad banner, two texts and a switch.
  */
@@ -36,16 +38,31 @@ public final class AdSwitchRowBinding {
     @NonNull
     public final SwitchCompat switchView;
 
+    @NonNull
+    public final SwitchCompat copyMessageSwitch;
+
+    @NonNull
+    public final TextView backButton;
+
+    @NonNull
+    public final TextView saveButton;
+
     private AdSwitchRowBinding(@NonNull LinearLayout rootView,
                               @NonNull AdView adView,
                               @NonNull TextView titleText,
                               @NonNull TextView subtitleText,
-                              @NonNull SwitchCompat switchView) {
+                              @NonNull SwitchCompat switchView,
+                              @NonNull SwitchCompat copyMessageSwitch,
+                              @NonNull TextView backButton,
+                              @NonNull TextView saveButton) {
         this.rootView = rootView;
         this.adView = adView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.switchView = switchView;
+        this.copyMessageSwitch = copyMessageSwitch;
+        this.backButton = backButton;
+        this.saveButton = saveButton;
     }
 
     /**
@@ -95,6 +112,22 @@ public final class AdSwitchRowBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(2131363179)));
         }
-        return new AdSwitchRowBinding((LinearLayout) rootView, ad, title, subtitle, sw);
+        SwitchCompat copyMessageSwitch = ViewBindings.findChildViewById(rootView, R.id.copy_message_switch);
+        if (copyMessageSwitch == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.copy_message_switch)));
+        }
+        TextView backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+        if (backButton == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.back_button)));
+        }
+        TextView saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
+        if (saveButton == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.save_button)));
+        }
+        return new AdSwitchRowBinding((LinearLayout) rootView, ad, title, subtitle, sw,
+                copyMessageSwitch, backButton, saveButton);
     }
 }

@@ -3,14 +3,18 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.gms.ads.AdView;
+
+import cdff.mobileapp.R;
 
 /**
  * The three-checkbox variant. checkBox1 to checkBox3 use consecutive ids, 2131362122 to
@@ -38,10 +42,27 @@ public final class AdThreeCheckBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final SwitchCompat firstSwitch;
+
+  @NonNull
+  public final SwitchCompat secondSwitch;
+
+  @NonNull
+  public final SwitchCompat thirdSwitch;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final TextView backTitle;
+
   private AdThreeCheckBinding(@NonNull LinearLayout rootView, @NonNull AdView adView,
       @NonNull AppCompatCheckBox checkBox1, @NonNull AppCompatCheckBox checkBox2,
       @NonNull AppCompatCheckBox checkBox3, @NonNull TextView subtitleText,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull SwitchCompat firstSwitch,
+      @NonNull SwitchCompat secondSwitch, @NonNull SwitchCompat thirdSwitch,
+      @NonNull ImageView backIcon, @NonNull TextView backTitle) {
     this.rootView = rootView;
     this.adView = adView;
     this.checkBox1 = checkBox1;
@@ -49,6 +70,11 @@ public final class AdThreeCheckBinding {
     this.checkBox3 = checkBox3;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.firstSwitch = firstSwitch;
+    this.secondSwitch = secondSwitch;
+    this.thirdSwitch = thirdSwitch;
+    this.backIcon = backIcon;
+    this.backTitle = backTitle;
   }
 
   @NonNull
@@ -111,9 +137,40 @@ public final class AdThreeCheckBinding {
         break missingId;
       }
 
+      id = R.id.first_switch;
+      SwitchCompat firstSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (firstSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.second_switch;
+      SwitchCompat secondSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.third_switch;
+      SwitchCompat thirdSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (thirdSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.back_icon;
+      ImageView backIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.back_title;
+      TextView backTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (backTitle == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or the cast throws ClassCastException.
       return new AdThreeCheckBinding((LinearLayout) rootView, adView, checkBox1, checkBox2,
-          checkBox3, subtitleText, titleText);
+          checkBox3, subtitleText, titleText,
+          firstSwitch, secondSwitch, thirdSwitch, backIcon, backTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

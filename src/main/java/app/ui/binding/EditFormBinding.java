@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cdff.mobileapp.R;
+
 /**
  * Wraps a form whose root is a ScrollView. bottomLayout is a nested binding rather than a view, so
  * its own bind checks the children inside it.
@@ -59,12 +61,39 @@ public final class EditFormBinding {
   @NonNull
   public final LinearLayout topLayout;
 
+  @NonNull
+  public final IncludedLayoutBinding includedRow;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final EditText firstInput;
+
+  @NonNull
+  public final EditText secondInput;
+
   private EditFormBinding(@NonNull ScrollView rootView, @NonNull IncludedLayoutBinding bottomLayout,
       @NonNull LinearLayout bottomLayout2, @NonNull TextView editText1,
       @NonNull TextView editText2, @NonNull TextView editText3, @NonNull TextView editText4,
       @NonNull TextView editText5, @NonNull TextView editText6, @NonNull TextView editText7,
       @NonNull EditText editTextFirst, @NonNull EditText editText8, @NonNull Spinner spinner,
-      @NonNull LinearLayout topLayout) {
+      @NonNull LinearLayout topLayout, @NonNull IncludedLayoutBinding includedRow,
+      @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull TextView labelThree,
+      @NonNull TextView labelFour, @NonNull TextView labelSeven, @NonNull EditText firstInput,
+      @NonNull EditText secondInput) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.bottomLayout2 = bottomLayout2;
@@ -79,6 +108,14 @@ public final class EditFormBinding {
     this.editText8 = editText8;
     this.spinner = spinner;
     this.topLayout = topLayout;
+    this.includedRow = includedRow;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelSeven = labelSeven;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
   }
 
   @NonNull
@@ -187,10 +224,61 @@ public final class EditFormBinding {
         break missingId;
       }
 
+      id = R.id.included_row;
+      View includedRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (includedRowView == null) {
+        break missingId;
+      }
+      IncludedLayoutBinding binding_includedRow = IncludedLayoutBinding.bind(includedRowView);
+
+      id = R.id.label_one;
+      TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.label_two;
+      TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.label_three;
+      TextView labelThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      TextView labelFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.label_seven;
+      TextView labelSeven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.first_input;
+      EditText firstInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (firstInput == null) {
+        break missingId;
+      }
+
+      id = R.id.second_input;
+      EditText secondInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondInput == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the inflated root is not a ScrollView.
       return new EditFormBinding((ScrollView) rootView, binding_bottomLayout, bottomLayout2,
           editText1, editText2, editText3, editText4, editText5, editText6, editText7,
-          editTextFirst, editText8, spinner, topLayout);
+          editTextFirst, editText8, spinner, topLayout,
+          binding_includedRow, labelOne, labelTwo, labelThree, labelFour, labelSeven, firstInput,
+          secondInput);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry in these
     // resources, and that replaces the message below.

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import cdff.mobileapp.R;
+
 /**
  * Holds the child views of a RelativeLayout-rooted filter form: an included header, six
  * RecyclerViews, two labels, a LinearLayout, six rows, six spinners and six text views. All 28
@@ -48,6 +50,12 @@ public final class FilterFormBinding {
     public final TextView text4;
     public final TextView text5;
     public final TextView text6;
+    public final TextView titleText;
+    public final TextView resultText;
+    public final TextView hintText;
+    public final TextView labelText;
+    public final TextView countText;
+    public final TextView valueText;
 
     /**
      * Takes 29 arguments by position. Many share a type, so two swapped arguments of the same type
@@ -61,7 +69,9 @@ public final class FilterFormBinding {
                               RelativeLayout row6, Spinner spinner1, Spinner spinner2, Spinner spinner3,
                               Spinner spinner4, Spinner spinner5, Spinner spinner6, TextView text1,
                               TextView text2, TextView text3, TextView text4, TextView text5,
-                              TextView text6) {
+                              TextView text6, TextView titleText, TextView resultText,
+                              TextView hintText, TextView labelText, TextView countText,
+                              TextView valueText) {
         this.root = root;
         this.header = header;
         this.list1 = list1;
@@ -91,6 +101,12 @@ public final class FilterFormBinding {
         this.text4 = text4;
         this.text5 = text5;
         this.text6 = text6;
+        this.titleText = titleText;
+        this.resultText = resultText;
+        this.hintText = hintText;
+        this.labelText = labelText;
+        this.countText = countText;
+        this.valueText = valueText;
     }
 
     /**
@@ -196,13 +212,47 @@ public final class FilterFormBinding {
                                                                                                                     id = 2131363422;
                                                                                                                     TextView text6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (text6 != null) {
-                                                                                                                        // The argument order must match the constructor's
-                                                                                                                        // parameter order exactly. Throws ClassCastException
-                                                                                                                        // if the root is not a RelativeLayout.
-                                                                                                                        return new FilterFormBinding((RelativeLayout) view, header, list1,
-                                                                                                                                label1, label2, list2, list3, list4, list5, layout1, list6, row1,
-                                                                                                                                row2, row3, row4, row5, row6, spinner1, spinner2, spinner3, spinner4,
-                                                                                                                                spinner5, spinner6, text1, text2, text3, text4, text5, text6);
+                                                                                                                        // The title, result, hint, label, count and value texts are required as well.
+                                                                                                                        formTexts: {
+                                                                                                                            id = R.id.title_text;
+                                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (titleText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            id = R.id.result_text;
+                                                                                                                            TextView resultText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (resultText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            id = R.id.hint_text;
+                                                                                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (hintText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            id = R.id.label_text;
+                                                                                                                            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (labelText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            id = R.id.count_text;
+                                                                                                                            TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (countText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            id = R.id.value_text;
+                                                                                                                            TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                            if (valueText == null) {
+                                                                                                                                break formTexts;
+                                                                                                                            }
+                                                                                                                            // The argument order must match the constructor's
+                                                                                                                            // parameter order exactly. Throws ClassCastException
+                                                                                                                            // if the root is not a RelativeLayout.
+                                                                                                                            return new FilterFormBinding((RelativeLayout) view, header, list1,
+                                                                                                                                    label1, label2, list2, list3, list4, list5, layout1, list6, row1,
+                                                                                                                                    row2, row3, row4, row5, row6, spinner1, spinner2, spinner3, spinner4,
+                                                                                                                                    spinner5, spinner6, text1, text2, text3, text4, text5, text6,
+                                                                                                                                    titleText, resultText, hintText, labelText, countText, valueText);
+                                                                                                                        }
                                                                                                                     }
                                                                                                                 }
                                                                                                             }

@@ -77,7 +77,7 @@ public final class ProfileScreenBinding {
     }
 
     @NonNull
-    public ScrollView getRootView() {
+    public ScrollView getRoot() {
         return rootView;
     }
 

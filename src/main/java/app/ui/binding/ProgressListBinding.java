@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
+
 /**
  * Binds a LinearLayout root that holds images, a progress bar, a list and a scroll view. All nine
  * children are required, and none may be absent from the layout.
@@ -48,10 +50,13 @@ public final class ProgressListBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final ImageView imageOne;
+
   private ProgressListBinding(@NonNull LinearLayout rootView, @NonNull ImageView editImage,
       @NonNull ImageView iconImage, @NonNull RecyclerView list, @NonNull ProgressBar progress,
       @NonNull ScrollView scroll, @NonNull TextView subtitleText, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView titleText) {
+      @NonNull TextView textView2, @NonNull TextView titleText, @NonNull ImageView imageOne) {
     this.rootView = rootView;
     this.editImage = editImage;
     this.iconImage = iconImage;
@@ -62,6 +67,7 @@ public final class ProgressListBinding {
     this.textView1 = textView1;
     this.textView2 = textView2;
     this.titleText = titleText;
+    this.imageOne = imageOne;
   }
 
   @NonNull
@@ -142,9 +148,16 @@ public final class ProgressListBinding {
         break missingId;
       }
 
+      id = R.id.image_one;
+      ImageView imageOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, or the cast throws ClassCastException.
       return new ProgressListBinding((LinearLayout) rootView, editImage, iconImage, list, progress,
-          scroll, subtitleText, textView1, textView2, titleText);
+          scroll, subtitleText, textView1, textView2, titleText,
+          imageOne);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry in these
     // resources, and that replaces the message below.

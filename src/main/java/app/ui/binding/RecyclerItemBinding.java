@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
+
 /**
  * Holds the child views of one inflated layout. Every field is non-null once built, because bind
  * refuses to construct it if any child is missing.
@@ -34,15 +36,28 @@ public final class RecyclerItemBinding {
   @NonNull
   public final TextView footer;
 
+  @NonNull
+  public final RecyclerView photoList;
+
+  @NonNull
+  public final TextView headingText;
+
+  @NonNull
+  public final TextView topicText;
+
   private RecyclerItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image,
       @NonNull RecyclerView list, @NonNull TextView title, @NonNull TextView subtitle,
-      @NonNull TextView footer) {
+      @NonNull TextView footer, @NonNull RecyclerView photoList, @NonNull TextView headingText,
+      @NonNull TextView topicText) {
     this.rootView = rootView;
     this.image = image;
     this.list = list;
     this.title = title;
     this.subtitle = subtitle;
     this.footer = footer;
+    this.photoList = photoList;
+    this.headingText = headingText;
+    this.topicText = topicText;
   }
 
   @NonNull
@@ -98,9 +113,28 @@ public final class RecyclerItemBinding {
         break missingId;
       }
 
+      id = R.id.photo_list;
+      RecyclerView photoList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (photoList == null) {
+        break missingId;
+      }
+
+      id = R.id.heading_text;
+      TextView headingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (headingText == null) {
+        break missingId;
+      }
+
+      id = R.id.topic_text;
+      TextView topicText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (topicText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the inflated root is not a RelativeLayout.
       return new RecyclerItemBinding((RelativeLayout) rootView, image, list, title, subtitle,
-          footer);
+          footer,
+          photoList, headingText, topicText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

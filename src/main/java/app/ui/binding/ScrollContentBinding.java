@@ -46,7 +46,7 @@ public final class ScrollContentBinding {
     }
 
     @NonNull
-    public ScrollView getRootView() {
+    public ScrollView getRoot() {
         return rootView;
     }
 

@@ -6,7 +6,7 @@ import app.profile.NotificationSettingsFragment;
 import app.profile.HelpFaqFragment;
 import app.profile.AccountSettingsFragment4;
 
-import listener.MenuActionListener;
+import listeners.MenuActionListener;
 
 import app.api.ApiService;
 import app.api.ApiClient;
@@ -74,7 +74,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle hsnbundle = new Bundle();
         hsnbundle.putString("fromFragment", "home");
-        fragment.f2(hsnbundle);
+        fragment.setArguments(hsnbundle);
         fragmentTransaction.b(R.id.container, fragment);
         fragmentTransaction.i();
     }
@@ -83,7 +83,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle hsnbundle = new Bundle();
         hsnbundle.putString("FromPage", "home");
-        fragment.f2(hsnbundle);
+        fragment.setArguments(hsnbundle);
         fragmentTransaction.b(R.id.container, fragment);
         fragmentTransaction.i();
     }
@@ -333,7 +333,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         try {
             // Free users get a trimmed side menu
             if (getUserType().equalsIgnoreCase("1")) {
-                navigationMenu.hideItem(3);
+                adapter.hideItem(3);
             }
         } catch (Exception ignore) {
         }

@@ -593,7 +593,7 @@ catch (Exception ex) {}
      * the drawer call at the end.
      */
     @Override
-    public void onActionSelected(int action,String mainTitle) {
+    public void onMenuAction(int action,String mainTitle) {
 
         if(action==100) {
             AppUiUtils.openHome(DetailContainer.this,getUserId(),getUserType(), getUserGender());
@@ -720,7 +720,7 @@ AppUiUtils.openMessages(DetailContainer.this,getUserId(),getUserType(),getUserGe
     }
 
     @Override
-    public void refreshCounters() {
+    public void onRewardEarned() {
         profileFragment.showContent();
     }
 }

@@ -91,7 +91,7 @@ public class FacebookRegistrationContainer extends BaseActivity implements Gende
         fragmentTransaction.commit();
     }
     @Override
-    public void onLocationResult(LocationResponseModel locationResponseModel, String location_search_type) {
+    public void onLocationSaved(LocationResponseModel locationResponseModel, String location_search_type) {
         // A fragment with the matching tag must be attached: findFragmentByTag returns null
         // otherwise, and the next call throws. Every type except "REG" goes to the "FBREG"
         // fragment.

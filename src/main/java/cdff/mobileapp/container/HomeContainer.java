@@ -133,7 +133,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
         try {
             // For user type "1", drawer item 3 is hidden.
             if (getUserType().equalsIgnoreCase("1")) {
-                menuDrawer.hideItem(3);
+                adapter.hideItem(3);
             }
         } catch (Exception e) {
         }
@@ -552,7 +552,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
     }
 
     @Override
-    public void rotateMenuBack() {
+    public void onDismissed() {
         menuToggleIcon.animate().rotation(0f).setDuration(200);
     }
 
@@ -572,7 +572,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
     }
 
     @Override
-    public void onActionSelected(int actionId, String title) {
+    public void onMenuAction(int actionId, String title) {
         // Ids without a branch, such as 112, do nothing here, but the drawer below still closes.
         if (actionId == 100) {
             AppUiUtils.openHome(this, getUserId(), getUserType(), getUserGender());

@@ -65,7 +65,7 @@ public class LoginContainer extends BaseActivity implements GenderSelectListener
     }
 
     @Override
-    public void onLocationSelected(LocationResponseModel result, String fragmentTag) {
+    public void onLocationSaved(LocationResponseModel result, String fragmentTag) {
         try {
             Log.d("loginfrom===", result + fragmentTag);
             // The tag match ignores case, and any tag other than "REG" goes to the fragment tagged

@@ -67,7 +67,7 @@ public class LoginSignUPContainer extends BaseActivity implements GenderSelectLi
     }
 
     @Override
-    public void onLocationSelected(LocationResponseModel result, String fragmentTag) {
+    public void onLocationSaved(LocationResponseModel result, String fragmentTag) {
         // Same routing as LoginContainer, but nothing catches here. A missing or mistyped fragment
         // throws out of this callback.
         if (fragmentTag.equalsIgnoreCase("REG")) {

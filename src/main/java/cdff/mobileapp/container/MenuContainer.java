@@ -66,7 +66,7 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View menu = layoutInflater.inflate(R.layout.requestpage_menu_part, null, false);
         // Index 0 places the inflated menu before any child the drawer already holds.
-        SideMenuDrawer.addView(menu, 0);
+        drawerLayout.addView(menu, 0);
 
         initViews();
 
@@ -109,7 +109,7 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
         try{
             if(getUserType().equalsIgnoreCase("1")){
                 // hide this menu entry for user type 1
-                MenuDrawer.hideItem(3);
+                adapter.hideItem(3);
             }
         }catch (Exception e){
         }
@@ -262,10 +262,10 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
      * Gravity.RIGHT.
      */
     private void toggleDrawer(){
-        if (SideMenuDrawer.isDrawerOpen(Gravity.RIGHT)) {
-            SideMenuDrawer.closeDrawer(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-            SideMenuDrawer.openDrawer(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -387,7 +387,7 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
             }
 
         }
-        SideMenuDrawer.closeDrawer(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
 

@@ -75,7 +75,7 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View menu = layoutInflater.inflate(R.layout.mainpage_menu_part, null, false);
-        MenuDrawer.addView(menu, 0);
+        drawerLayout.addView(menu, 0);
 
         activeInstance = this;
 
@@ -142,7 +142,7 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
         try{
             if(getUserType().equalsIgnoreCase("1")){
                 // hide this menu entry for user type 1
-                NavigationState.hideItem(3);
+                adapter.hideItem(3);
             }
         }catch (Exception e){
         }
@@ -216,10 +216,10 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
 
 
     private void toggleDrawer(){
-        if (MenuDrawer.isDrawerOpen(Gravity.RIGHT)) {
-            MenuDrawer.closeDrawer(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-            MenuDrawer.openDrawer(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -373,7 +373,7 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
             }
 
         }
-        MenuDrawer.closeDrawer(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -382,8 +382,8 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
      */
     @Override
     public void onBackPressed() {
-        if (MenuDrawer.isDrawerOpen(Gravity.RIGHT)) {
-            MenuDrawer.closeDrawer(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
             try{

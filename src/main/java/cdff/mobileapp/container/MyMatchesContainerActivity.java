@@ -203,7 +203,7 @@ public class MyMatchesContainerActivity extends BaseActivity implements MenuActi
         } catch (Exception e) { }
     }
     @Override
-    public void handleAction(int itemId, String titletoPass)
+    public void onMenuAction(int itemId, String titletoPass)
     {
         // Ids come from the drawer menu. 105 is this screen, so it does nothing; an id matching no
         // branch only closes the drawer.

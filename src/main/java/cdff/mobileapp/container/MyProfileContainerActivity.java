@@ -358,7 +358,7 @@ public class MyProfileContainerActivity extends FragmentBaseActivity implements 
         });
     }
     @Override
-    public void handleAction(int itemId, String titletoPass)
+    public void onMenuAction(int itemId, String titletoPass)
     {
         // 108 is this screen, so it does nothing; 105 opens matches here, unlike the matches
         // container.

@@ -283,7 +283,7 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
      * Handle action command for menu clicks in the drawer
      */
     @Override
-    public void handleAction(int option, String vidname) {
+    public void onMenuAction(int option, String vidname) {
         // Every option, matched or not, ends by closing the drawer below.
         if (option == 100) {
             AppUiUtils.openHome(SuperLikeListContainerActivity.this, getUserId(),

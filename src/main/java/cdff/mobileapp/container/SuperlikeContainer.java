@@ -157,7 +157,7 @@ public class SuperlikeContainer extends BaseActivity implements MenuActionListen
      * Handle action command for menu clicks in the drawer
      */
     @Override
-    public void handleAction(int option, String vidname) {
+    public void onMenuAction(int option, String vidname) {
         // Every option ends by closing the right drawer. Option 118 opens the SuperLikes list
         // screen.
         if (option == 100) {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import cdff.mobileapp.R;
 import cdff.mobileapp.adapter.ProfileMenuAdapter;
 import cdff.mobileapp.container.MyProfileContainerActivity;
-import cdff.mobileapp.listener.ItemClickListener;
+import listeners.ItemClickListener;
 import cdff.mobileapp.model.ProfileMenuItem;
 import cdff.mobileapp.utility.DialogUtils;
 import cdff.mobileapp.utility.NetworkChecker;

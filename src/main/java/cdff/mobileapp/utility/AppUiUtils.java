@@ -1,12 +1,12 @@
 package cdff.mobileapp.utility;
 
-import P1.AccountListener;
-import P1.ChoiceCallback;
-import P1.ConfirmCallback;
-import P1.FilterChangeListener;
-import P1.RefreshCallback;
-import P1.Refreshable;
-import P1.RoomClickListener;
+import app.listeners.AccountListener;
+import listeners.ChoiceCallback;
+import app.listeners.ConfirmCallback;
+import listeners.FilterChangeListener;
+import listeners.RefreshCallback;
+import app.listeners.Refreshable;
+import listeners.RoomClickListener;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -165,12 +165,12 @@ public abstract class AppUiUtils {
      * showElevateVideoDialog reads to restore the box and card next time.
      */
     private static void onVideoCheckChanged(Dialog dialog, ExoPlayer player, ChoiceCallback ish, Activity activity, CompoundButton buttonView, boolean isChecked) {
-        // Checked hides the video card and calls i() on the player when present. Unchecking shows
+        // Checked hides the video card and calls pause() on the player when present. Unchecking shows
         // the card again but leaves the player untouched.
         if (isChecked) {
             dialog.findViewById(R.id.card_video_box).setVisibility(View.GONE);
             if (player != null) {
-                player.i();
+                player.pause();
             }
             ish.onChoice("Yes");
             PrefsUtils.saveString(activity, "show_video_with_checkbox", "Yes");
@@ -467,16 +467,16 @@ public abstract class AppUiUtils {
         checkboxHomePage.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onVideoCheckChanged(dialog, playerra, ish, activity, buttonView, isChecked));
 
-        // Media is always handed to the player, and h() and j() are called, before visibility is
+        // Media is always handed to the player, and prepare() and play() are called, before visibility is
         // decided below.
         playerView.setPlayer(playerra);
-        playerra.h0(androidx.media3.common.MediaItem.d(Uri.parse(videoPath)));
-        playerra.h();
-        playerra.j();
+        playerra.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.parse(videoPath)));
+        playerra.prepare();
+        playerra.play();
 
 
         // Visibility is decided again after the media is set. A stored "Yes" hides the card and
-        // calls i(), matching the checked box; no stored value leaves the card visible.
+        // calls pause(), matching the checked box; no stored value leaves the card visible.
         if (checkBox.equalsIgnoreCase("Yes")) {
             CardView cardVideoBox = dialog.findViewById(R.id.card_video_box);
             cardVideoBox.setVisibility(View.VISIBLE);
@@ -484,7 +484,7 @@ public abstract class AppUiUtils {
                 if (strShowVideo.equalsIgnoreCase("Yes")) {
                     CardView cardVideoBox1 = dialog.findViewById(R.id.card_video_box);
                     cardVideoBox1.setVisibility(View.GONE);
-                    playerra.i();
+                    playerra.pause();
                 } else {
                     CardView cardVideoBox1 = dialog.findViewById(R.id.card_video_box);
                     cardVideoBox1.setVisibility(View.VISIBLE);
@@ -493,18 +493,18 @@ public abstract class AppUiUtils {
         } else {
             CardView cardVideoBox = dialog.findViewById(R.id.card_video_box);
             cardVideoBox.setVisibility(View.GONE);
-            playerra.i();
+            playerra.pause();
         }
 
         AppCompatImageView cancel = dialog.findViewById(R.id.ivCancelDialog);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // a() is called on the player only from the close icon. A back-key cancel does not
+                // release() is called on the player only from the close icon. A back-key cancel does not
                 // pass through here.
                 Player player = playerra;
                 if (player != null) {
-                    player.a();
+                    player.release();
                 }
                 dialog.cancel();
             }
@@ -529,9 +529,9 @@ public abstract class AppUiUtils {
             currentDialog.setContentView(R.layout.loading_dialog1);
 
             ImageView imageView = currentDialog.findViewById(R.id.gifImageView);
-            com.bumptech.glide.Glide.t(context)
-                    .q(R.raw.new_cdff_loader)
-                    .B0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(R.raw.new_cdff_loader)
+                    .into(imageView);
 
             currentDialog.show();
             currentDialog.setCanceledOnTouchOutside(false);
@@ -1268,5 +1268,153 @@ public abstract class AppUiUtils {
         myBundle.putString("user_gender", ligender);
         p5.putExtra("user_bundle", myBundle);
         activity.startActivity(p5);
+    }
+
+    /**
+     * Same as routeByPage; LoginFragment calls it after a login that carries a target page.
+     */
+    public static void openTargetActivity(String myPage, Activity activity, String userId, String userType, String userGender, String fromUserId, String elevateBildFlag) {
+        routeByPage(myPage, activity, userId, userType, userGender, fromUserId, elevateBildFlag);
+    }
+
+    /**
+     * Login error message from the server; it may hold HTML, so it goes through showHtmlMessageDialog.
+     */
+    public static void showAlertDialog(Activity activity, String message) {
+        showHtmlMessageDialog(activity, message);
+    }
+
+    /**
+     * Blurred or locked member popups: every caller passes (userId, "0", "", title, message, photo,
+     * called_from), the arguments of openSubscriptionBilling, which opens the subscription upsell.
+     */
+    public static void showBlurUnlockDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    public static void showBlurUpsellDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    public static void showBlurredProfilePopup(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    public static void showProfileLockDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    public static void showUserActionDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    /**
+     * Wink refused (wink_error_flag "1"): the server title and message go to the upsell popup.
+     */
+    public static void showWinkErrorDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    public static void showMutualFavoriteDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    /**
+     * Profile view refused (viewed_profile_flag "1"): the server title and message go to the upsell popup.
+     */
+    public static void showViewedProfileDialog(Activity activity, String liuserId, String liuType, String ligender, String title, String message, String image, String from) {
+        openSubscriptionBilling(activity, liuserId, liuType, ligender, title, message, image, from);
+    }
+
+    /**
+     * Same as showHeartBurst.
+     */
+    public static void showFavoriteAnimation(Context context, FrameLayout bubbleHolder, int count, Boolean isLargeHeart) {
+        showHeartBurst(context, bubbleHolder, count, isLargeHeart);
+    }
+
+    /**
+     * Same as showBounceImage, which ProfileDetailFragment2 plays after a super like is sent.
+     */
+    public static void showSuperlikeAnimation(Context context, FrameLayout parentLayout) {
+        showBounceImage(context, parentLayout);
+    }
+
+    /**
+     * Same as dismissDialog.
+     */
+    public static void hideProgressDialog() {
+        dismissDialog();
+    }
+
+    /**
+     * Same as dismissDialog.
+     */
+    public static void hideProgress() {
+        dismissDialog();
+    }
+
+    /**
+     * Same as dismissDialog.
+     */
+    public static void hideLoader() {
+        dismissDialog();
+    }
+
+    /**
+     * Same as showProgressDialog.
+     */
+    public static void showProgress(Context context) {
+        showProgressDialog(context);
+    }
+
+    /**
+     * Same as showLoadingDialog.
+     */
+    public static void showLoader(Context context) {
+        showLoadingDialog(context);
+    }
+
+    /**
+     * Same as showHtmlMessageDialog, which the sibling adapters use for the same server messages.
+     */
+    public static void showMessage(Activity activity, String message) {
+        showHtmlMessageDialog(activity, message);
+    }
+
+    /**
+     * Same as showNoInternetDialog.
+     */
+    public static void showNoInternetMessage(Activity activity) {
+        showNoInternetDialog(activity);
+    }
+
+    /**
+     * Same as isBlank: a blank profile field (null, empty or "0") is shown blurred.
+     */
+    public static boolean shouldBlur(String text) {
+        return isBlank(text);
+    }
+
+    /**
+     * Same as unescapeHtml.
+     */
+    public static String formatHtml(String html) {
+        return unescapeHtml(html);
+    }
+
+    /**
+     * Hides the soft keyboard before an automatic login, as the login button does before a manual one.
+     */
+    public static void prepareForLogin(Activity activity) {
+        hideKeyboard(activity, activity.getWindow().getDecorView());
+    }
+
+    /**
+     * Chat display name: the part of the address before "@", or the whole text when it has none.
+     */
+    public static String getEmailPrefixFromEmail(String email) {
+        int at = email.indexOf('@');
+        return at >= 0 ? email.substring(0, at) : email;
     }
 }

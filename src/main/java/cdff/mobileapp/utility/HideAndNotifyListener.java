@@ -1,6 +1,6 @@
 package cdff.mobileapp.utility;
 
-import P1.RefreshCallback;
+import listeners.RefreshCallback;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import callbacks.ActionHandler;
+import listener.ActionHandler;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;

@@ -1,0 +1,107 @@
+package cdff.mobileapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import webservice.WebService;
+
+/**
+ * Runs the app the way the platform would under Robolectric: starts the replacement web service, launches
+ * activities, lets the main looper run while web-service replies arrive, and follows every activity the app starts.
+ */
+public final class AppHost {
+    private static WebService server;
+    private static int port;
+
+    private AppHost() {
+    }
+
+    /** The replacement web service, started once per class loader; ApiClient is pointed at it. */
+    public static synchronized WebService server() throws IOException {
+        if (server == null) {
+            server = new WebService(port, Paths.get("stubs/server/members.json"));
+            server.start();
+            port = server.port();
+            System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+        }
+        return server;
+    }
+
+    /** Makes the web service unreachable until the next server() call, which starts it again on the same port. */
+    public static synchronized void stopServer() throws IOException {
+        server();
+        server.stop();
+        server = null;
+    }
+
+    public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** Lets the main looper run (advancing its clock) until the condition holds; fails after 10 seconds. */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Waits for the app to start an activity, then creates, starts and resumes it as the platform would. */
+    public static Activity followNextActivity() {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return launch(cls, next[0]);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

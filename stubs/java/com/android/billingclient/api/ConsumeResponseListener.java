@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing: no registry here serves it, and billing is not rebuilt.
+package com.android.billingclient.api;
+
+/** Told whether a purchase was consumed. */
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

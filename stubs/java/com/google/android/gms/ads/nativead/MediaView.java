@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK: no registry here serves it, and ads are not rebuilt.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Shows the main image or video of a native ad. */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
