@@ -126,8 +126,8 @@ public class ChatAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
                     try {
                         Picasso.get().load(message.uMainImage)
-                                .e(R.drawable.default_image)
-                                .j(40, 40).b()
+                                .placeholder(R.drawable.default_image)
+                                .resize(40, 40).centerCrop()
                                 .into(vh.avatarView);
                         vh.avatarView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {

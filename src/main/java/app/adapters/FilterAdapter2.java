@@ -52,7 +52,7 @@ public class FilterAdapter2 extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            clickCallback.onItemClick(v, w());
+            clickCallback.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -41,7 +41,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page view that instantiateItem added, using the same object it returned.
         container.removeView((RelativeLayout) object);
     }
@@ -56,7 +56,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         try {
             // Each entry must be a String image URL. A load exception leaves the page without its
             // image, but it is still added.
-            Picasso.get().load((String) images.get(position)).e(R.drawable.progress_animation).into(imgDisplay);
+            Picasso.get().load((String) images.get(position)).placeholder(R.drawable.progress_animation).into(imgDisplay);
         } catch (Exception ex) {
         }
 

@@ -651,7 +651,7 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                 try {
                     Picasso.get()
                             .load(messageModel.getUser_photo_latest_large().toString())
-                            .e(R.drawable.ic_avatar)
+                            .placeholder(R.drawable.ic_avatar)
                             .into(messageViewHolder.avatarView);
                 } catch (Exception e) {
                 }
@@ -980,7 +980,7 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                 try {
                     Picasso.get()
                             .load(messageModelTemp.getUser_photo_latest_large().toString())
-                            .e(R.drawable.ic_avatar)
+                            .placeholder(R.drawable.ic_avatar)
                             .into(currentHolder.avatarView);
                 } catch (Exception e) {
                 }

@@ -70,11 +70,11 @@ public class OptionAdapter extends RecyclerView.Adapter {
             try {
                 if (isHeight) {
                     Picasso.get().load(option.getSelected_img_url())
-                            .e(R.drawable.rectangle_background)
+                            .placeholder(R.drawable.rectangle_background)
                             .into(imageView);
                 } else {
                     Picasso.get().load(option.getImg_url())
-                            .e(R.drawable.rectangle_background)
+                            .placeholder(R.drawable.rectangle_background)
                             .into(imageView);
                 }
             } catch (Exception e) {
@@ -84,7 +84,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
             textView.setTextColor(Color.BLACK);
             try {
                 Picasso.get().load(option.getImg_url())
-                        .e(R.drawable.rectangle_background)
+                        .placeholder(R.drawable.rectangle_background)
                         .into(imageView);
             } catch (Exception e) {
             }
@@ -105,7 +105,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
      */
     private void onOptionSelected(int position, int adapterPosition, View view) {
         selectedIndex = position;
-        v(adapterPosition);
+        notifyItemChanged(adapterPosition);
         if (listener != null) {
             listener.onOptionChosen((EList) items.get(position), dimension);
         }

@@ -75,7 +75,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             try {
                 // Reports the tapped view id together with the picture id. Exceptions are ignored.
-                callback.onItemAction(view.getId(), ((UserPictureModel) items.get(this.C())).getUImgId());
+                callback.onItemAction(view.getId(), ((UserPictureModel) items.get(this.getAbsoluteAdapterPosition())).getUImgId());
             }catch (Exception e){
 
             }
@@ -131,12 +131,12 @@ public class PictureAdapter extends RecyclerView.Adapter {
 
             // The big path takes priority over the name. Either one shows the delete icon and the
             // card. With neither, INVISIBLE keeps the card's space in the grid.
-            if(((UserPictureModel) items.get(holder.w())).getUImgBigPath() != null) {
+            if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgBigPath() != null) {
                 Picasso.get().load(((UserPictureModel) items.get(position)).getUImgBigPath()).into(holder.imageView);
                 holder.emptyIcon.setVisibility(View.GONE);
                 holder.deleteIcon.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.VISIBLE);
-            }else if(((UserPictureModel) items.get(holder.w())).getUImgName() != null){
+            }else if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgName() != null){
                 Picasso.get().load(((UserPictureModel) items.get(position)).getUImgName()).into(holder.imageView);
                 holder.emptyIcon.setVisibility(View.GONE);
                 holder.deleteIcon.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
         }
         // The badge shows only when the main flag is "1", compared case-insensitively. A null flag
         // hides it.
-        if(((UserPictureModel) items.get(holder.w())).getUImgMain()!= null && ((UserPictureModel) items.get(holder.w())).getUImgMain().equalsIgnoreCase("1") ){
+        if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgMain()!= null && ((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgMain().equalsIgnoreCase("1") ){
 
             holder.badgeView.setVisibility(View.VISIBLE);
 
@@ -161,13 +161,13 @@ public class PictureAdapter extends RecyclerView.Adapter {
 
         }
         // The overlay appears only for empty slots below visibleLimit.
-        if(holder.w() >= visibleLimit){
+        if(holder.getAdapterPosition() >= visibleLimit){
             holder.overlayIcon.setVisibility(View.GONE);
         }else {
-            if(((UserPictureModel) items.get(holder.w())).getUImgBigPath()!= null){
+            if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgBigPath()!= null){
                 holder.overlayIcon.setVisibility(View.GONE);
             }else {
-                if(((UserPictureModel) items.get(holder.w())).getUImgName()!= null){
+                if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgName()!= null){
                     holder.overlayIcon.setVisibility(View.GONE);
                 }else {
                     holder.overlayIcon.setVisibility(View.VISIBLE);
@@ -179,23 +179,23 @@ public class PictureAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // These listeners use the model captured at bind time. setListener must be called
                 // first.
-                listener.onPictureSelected(holder.w(), model.getUImgId());
+                listener.onPictureSelected(holder.getAdapterPosition(), model.getUImgId());
             }
         });
         holder.selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Fires when either the big path or the name is missing, not only when both are.
-                if(((UserPictureModel) items.get(holder.w())).getUImgBigPath() == null
-                        || ((UserPictureModel) items.get(holder.w())).getUImgName() == null) {
-                    listener.onPictureSelected(holder.w(), model.getUImgId());
+                if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgBigPath() == null
+                        || ((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgName() == null) {
+                    listener.onPictureSelected(holder.getAdapterPosition(), model.getUImgId());
                 }
             }
         });
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onPictureDeleted(holder.w(), model.getUImgId());
+                listener.onPictureDeleted(holder.getAdapterPosition(), model.getUImgId());
             }
         });
 

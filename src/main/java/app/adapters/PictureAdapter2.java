@@ -64,11 +64,11 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
 
             // The big path takes priority over the image name. With neither, the card is INVISIBLE
             // rather than GONE, so the empty tile still holds its place in the grid.
-            if (((UserPictureModel) pictures.get(holder.w())).getUImgBigPath() != null) {
+            if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgBigPath() != null) {
                 Picasso.get().load(((UserPictureModel) pictures.get(position)).getUImgBigPath()).into(holder.pictureView);
                 holder.editButton.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.VISIBLE);
-            } else if (((UserPictureModel) pictures.get(holder.w())).getUImgName() != null) {
+            } else if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgName() != null) {
                 Picasso.get().load(((UserPictureModel) pictures.get(position)).getUImgName()).into(holder.pictureView);
                 holder.editButton.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
 
 
         // The null check comes first so a missing flag hides the badge instead of throwing.
-        if (((UserPictureModel) pictures.get(holder.w())).getUImgMain() != null && ((UserPictureModel) pictures.get(holder.w())).getUImgMain().equalsIgnoreCase("1")) {
+        if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgMain() != null && ((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgMain().equalsIgnoreCase("1")) {
             holder.mainBadge.setVisibility(View.VISIBLE);
         } else {
             holder.mainBadge.setVisibility(View.GONE);
@@ -91,8 +91,8 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
 
         // The delete button appears only for an empty slot (no big path and no name) whose w()
         // index is below 6 or is the last index.
-        if (holder.w() < 6 || holder.w() == pictures.size() - 1) {
-            if (((UserPictureModel) pictures.get(holder.w())).getUImgBigPath() == null && ((UserPictureModel) pictures.get(holder.w())).getUImgName() == null) {
+        if (holder.getAdapterPosition() < 6 || holder.getAdapterPosition() == pictures.size() - 1) {
+            if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgBigPath() == null && ((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgName() == null) {
                 holder.deleteButton.setVisibility(View.VISIBLE);
             } else {
                 holder.deleteButton.setVisibility(View.GONE);
@@ -101,11 +101,11 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             holder.deleteButton.setVisibility(View.GONE);
         }
 
-        if (holder.w() >= maxVisible) {
+        if (holder.getAdapterPosition() >= maxVisible) {
             holder.placeholderView.setVisibility(View.GONE);
-        } else if (((UserPictureModel) pictures.get(holder.w())).getUImgBigPath() != null) {
+        } else if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgBigPath() != null) {
             holder.placeholderView.setVisibility(View.GONE);
-        } else if (((UserPictureModel) pictures.get(holder.w())).getUImgName() != null) {
+        } else if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgName() != null) {
             holder.placeholderView.setVisibility(View.GONE);
         } else {
             holder.placeholderView.setVisibility(View.VISIBLE);
@@ -115,14 +115,14 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // setListener must have been called before either button is tapped.
-                listener.onUploadClick(holder.w(), photoList.getUImgId());
+                listener.onUploadClick(holder.getAdapterPosition(), photoList.getUImgId());
             }
         });
 
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDeleteClick(holder.w(), photoList.getUImgId());
+                listener.onDeleteClick(holder.getAdapterPosition(), photoList.getUImgId());
 
             }
         });
@@ -197,7 +197,7 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             try {
                 // A tap anywhere on the item reports the clicked view's id and the picture id. Any
                 // exception is ignored, so a bad index simply does nothing.
-                actionListener.onItemAction(view.getId(), ((UserPictureModel) pictures.get(C())).getUImgId());
+                actionListener.onItemAction(view.getId(), ((UserPictureModel) pictures.get(getAbsoluteAdapterPosition())).getUImgId());
             } catch (Exception ignored) {
             }
         }

@@ -59,7 +59,7 @@ public class PictureThumbAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             try {
-                callback.onItemAction(view.getId(), ((UserPictureModel) items.get(this.C())).getUImgId());
+                callback.onItemAction(view.getId(), ((UserPictureModel) items.get(this.getAbsoluteAdapterPosition())).getUImgId());
             }catch (Exception e){
 
             }

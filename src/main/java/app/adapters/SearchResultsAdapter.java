@@ -350,13 +350,13 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
                                             .load(model.getPhoto())
                                             .transform(new BlurTransformation(context, 25.0F))
-                                            .e(R.drawable.nouserimage)
+                                            .placeholder(R.drawable.nouserimage)
                                             .into(adPlaceHolderViewHolder.photo);
                                 } else {
                                     Picasso.get()
 
                                             .load(model.getPhoto())
-                                            .e(R.drawable.nouserimage)
+                                            .placeholder(R.drawable.nouserimage)
                                             .into(adPlaceHolderViewHolder.photo);
                                 }
                             } catch (Exception e7) {
@@ -538,9 +538,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             onlineRandom.nextInt(3);
             try {
                 if (model.u_blur_status.equalsIgnoreCase("1")) {
-                    Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(this.context, 25.0F)).e(R.drawable.nouserimage).into(holder1.photo);
+                    Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(this.context, 25.0F)).placeholder(R.drawable.nouserimage).into(holder1.photo);
                 } else {
-                    Picasso.get().load(model.getPhoto()).e(R.drawable.nouserimage).into(holder1.photo);
+                    Picasso.get().load(model.getPhoto()).placeholder(R.drawable.nouserimage).into(holder1.photo);
                 }
             } catch (Exception e) {
             }
@@ -577,7 +577,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     try {
                         if (new NetworkChecker(context).isConnected()) {
-                            sendWink(holder1.winkButton, model.getId(), holder.w(), model);
+                            sendWink(holder1.winkButton, model.getId(), holder.getAdapterPosition(), model);
                         } else {
                             AppUiUtils.showNoInternetDialog((Activity) context);
                         }
@@ -719,7 +719,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                                     // rebind of this row keeps the sent-wink icon.
                                     model.setUWinkStatus("1");
                                     winkButton.setImageResource(R.drawable.icon3);
-                                    v(adapterPosition);
+                                    notifyItemChanged(adapterPosition);
                                     AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink sent successfully");
                                 }
                             }
@@ -803,7 +803,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), superLikeObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), superLikeObject.toString());
 
         searchApi.sendSuperLike("TRUE", "30.4", "1", userId, "10", "28",
                 "zz_pg_superlikes_add.php", model.getId(), "", "", body)
@@ -1010,9 +1010,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             Picasso.get()
                     .load(model.getPhoto())
 
-                    .e(R.drawable.nouserimage)
+                    .placeholder(R.drawable.nouserimage)
                     .resize(120, 120)
-                    .b()
+                    .centerCrop()
                     .into((ImageView) dialoglayout.findViewById(R.id.super_like_user_photo));
         } catch (Exception e) {
             e.printStackTrace();

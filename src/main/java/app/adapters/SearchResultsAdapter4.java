@@ -186,7 +186,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                         } else {
                             basicSearchResponseModel.setUWinkStatus("1");
                             btnWink.setImageResource(cdff.mobileapp.R.drawable.ic_wink);
-                            v(position);
+                            notifyItemChanged(position);
                             AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink sent successfully");
 
                         }
@@ -434,7 +434,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
 
         Log.d("TAG NEW pic URL....", basicSearchResponseModel.getPhoto().toString());
         try {
-            Picasso.get().load(basicSearchResponseModel.getPhoto()).e(cdff.mobileapp.R.drawable.empty_photo).j(120, 120).b().into((ImageView) dialogView.findViewById(cdff.mobileapp.R.id.search_photo));
+            Picasso.get().load(basicSearchResponseModel.getPhoto()).placeholder(cdff.mobileapp.R.drawable.empty_photo).resize(120, 120).centerCrop().into((ImageView) dialogView.findViewById(cdff.mobileapp.R.id.search_photo));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -580,7 +580,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
             Random rand = new Random();
             rand.nextInt(3);
             try {
-                Picasso.get().load(basicSearchResponseModel.getPhoto()).e(cdff.mobileapp.R.drawable.empty_photo).into(userViewHolder.photoView);
+                Picasso.get().load(basicSearchResponseModel.getPhoto()).placeholder(cdff.mobileapp.R.drawable.empty_photo).into(userViewHolder.photoView);
             } catch (Exception e) {
 
             }
@@ -621,7 +621,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                         if (new NetworkChecker(context).isConnected()) {
                             // The position is read from the holder at click time, not from the
                             // position captured when the row was bound.
-                            sendWink(userViewHolder.winkButton, basicSearchResponseModel.getId(), viewHolder.w(), basicSearchResponseModel);
+                            sendWink(userViewHolder.winkButton, basicSearchResponseModel.getId(), viewHolder.getAdapterPosition(), basicSearchResponseModel);
                         } else {
                             AppUiUtils.showNoInternetDialog((Activity) context);
                         }

@@ -79,7 +79,7 @@ public class SmileyAdapter extends RecyclerView.Adapter {
             try {
                 // The image file name is appended to a fixed base path, and the image is loaded
                 // through Picasso.
-                Picasso.get().load("https://pics.host.example//media//public//images//smilies//" + model.getValue()).j(40, 40).into((smileyViewHolder).smileyImage);
+                Picasso.get().load("https://pics.host.example//media//public//images//smilies//" + model.getValue()).resize(40, 40).into((smileyViewHolder).smileyImage);
             } catch (Exception ex) {
             }
             smileyViewHolder.smileyImage.setOnClickListener(new View.OnClickListener() {

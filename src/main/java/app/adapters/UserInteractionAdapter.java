@@ -164,7 +164,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
         final int pos = getItemViewType(position);
         final UserInteractionDetail detail;
         final UserViewHolder holder;
-        this.position = viewHolder.v();
+        this.position = viewHolder.getAbsoluteAdapterPosition();
         // Width and height are raw display pixels.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
@@ -198,9 +198,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
 
                 try {
                     if (detail.u_blur_status.equalsIgnoreCase("1")) {
-                        Picasso.g().k(detail.getPhoto()).k(new BlurTransformation(context, 15.0f)).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getPhoto()).transform(new BlurTransformation(context, 15.0f)).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     } else {
-                        Picasso.g().k(detail.getSize_300_photo()).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getSize_300_photo()).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     }
                 } catch (Exception e) {
                 }
@@ -302,7 +302,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                             if (detail.u_blur_status.equalsIgnoreCase("0")) {
                                 NetworkChecker nwkChecker = new NetworkChecker(context);
                                 if (nwkChecker.isConnected()) {
-                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.w(), detail);
+                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.getAdapterPosition(), detail);
                                 } else {
                                     AppUiUtils.showNoInternetDialog((Activity) context);
                                 }
@@ -513,9 +513,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 }
                 try {
                     if (detail.u_blur_status.equalsIgnoreCase("1")) {
-                        Picasso.g().k(detail.getPhoto()).k(new BlurTransformation(context, 25.0f)).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getPhoto()).transform(new BlurTransformation(context, 25.0f)).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     } else {
-                        Picasso.g().k(detail.getPhoto()).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getPhoto()).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     }
                 } catch (Exception e) {
 
@@ -526,9 +526,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                     // orangecheckmarkss.
                     if (!detail.getLoginStatus().equalsIgnoreCase("")) {
                         if (detail.getLoginStatus().contains("online_now")) {
-                            Picasso.g().i(R.drawable.green_check_mark).e(R.drawable.no_profile_pic).g(holder.statusIcon);
+                            Picasso.get().load(R.drawable.green_check_mark).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         } else {
-                            Picasso.g().i(R.drawable.orangecheckmarkss).e(R.drawable.no_profile_pic).g(holder.statusIcon);
+                            Picasso.get().load(R.drawable.orangecheckmarkss).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         }
                     } else {
                         holder.statusIcon.setVisibility(View.INVISIBLE);
@@ -551,9 +551,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 // image view as it was.
                 try {
                     if (detail.u_blur_status.equalsIgnoreCase("1")) {
-                        Picasso.g().k(detail.getPhoto()).k(new BlurTransformation(context, 15.0f)).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getPhoto()).transform(new BlurTransformation(context, 15.0f)).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     } else {
-                        Picasso.g().k(detail.getSize_300_photo()).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getSize_300_photo()).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     }
                 } catch (Exception e) {
                 }
@@ -561,9 +561,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 try {
                     if (!detail.getLoginStatus().equalsIgnoreCase("")) {
                         if (detail.getLoginStatus().contains("online_now")) {
-                            Picasso.g().i(placeholderIds[0]).e(R.drawable.no_profile_pic).g(holder.statusIcon);
+                            Picasso.get().load(placeholderIds[0]).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         } else {
-                            Picasso.g().i(placeholderIds[1]).e(R.drawable.no_profile_pic).g(holder.statusIcon);
+                            Picasso.get().load(placeholderIds[1]).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         }
                     } else {
                         holder.statusIcon.setVisibility(View.INVISIBLE);
@@ -684,7 +684,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                                 if (nwkChecker.isConnected()) {
                                     // The position passed here is read when the button is tapped,
                                     // not when the row was bound.
-                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.w(), detail);
+                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.getAdapterPosition(), detail);
                                 } else {
                                     AppUiUtils.showNoInternetDialog((Activity) context);
                                 }
@@ -790,9 +790,9 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 holder = (UserViewHolder) viewHolder;
                 try {
                     if (detail.u_blur_status.equalsIgnoreCase("1")) {
-                        Picasso.g().k(detail.getPhoto()).k(new BlurTransformation(context, 15.0f)).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getPhoto()).transform(new BlurTransformation(context, 15.0f)).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     } else {
-                        Picasso.g().k(detail.getSize_300_photo()).e(R.drawable.no_profile_pic).g(holder.photo);
+                        Picasso.get().load(detail.getSize_300_photo()).placeholder(R.drawable.no_profile_pic).into(holder.photo);
                     }
                 } catch (Exception e) {
                 }
@@ -896,7 +896,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                             if (detail.u_blur_status.equalsIgnoreCase("0")) {
                                 NetworkChecker nwkChecker = new NetworkChecker(context);
                                 if (nwkChecker.isConnected()) {
-                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.w(), detail);
+                                    sendWink(holder.winkIcon, detail.getId(), viewHolder.getAdapterPosition(), detail);
                                 } else {
                                     AppUiUtils.showNoInternetDialog((Activity) context);
                                 }
@@ -1063,7 +1063,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // A null listener, or a failure inside it, is swallowed.
             try {
-                clickListener.onItemClick(v, w());
+                clickListener.onItemClick(v, getAdapterPosition());
             } catch (Exception ex) {
             }
         }
@@ -1155,7 +1155,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                                 // icon.
                                 detail.setUWinkStatus("1");
                                 winkView.setImageResource(R.drawable.ic_wink);
-                                UserInteractionAdapter.this.v(pos);
+                                UserInteractionAdapter.this.notifyItemChanged(pos);
 
                                 AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink sent successfully");
                             }
@@ -1249,7 +1249,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
             }
 
             // The body is declared as JSON in UTF-8.
-            okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), info.toString());
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), info.toString());
 
             Call<SendSuperLikeResponseModel> call = apiService.sendSuperLike("TRUE", "30.4",
                     "1", userId, "10", "28", "zz_pg_superlikes_add.php",
@@ -1335,7 +1335,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
 
         // A photo failure is swallowed, and the dialog stays usable without the picture.
         try {
-            Picasso.g().k(detail.getPhoto()).e(R.drawable.no_profile_pic).j(120,120).b().g((ImageView) dialogView.findViewById(R.id.imageView));
+            Picasso.get().load(detail.getPhoto()).placeholder(R.drawable.no_profile_pic).resize(120,120).centerCrop().into((ImageView) dialogView.findViewById(R.id.imageView));
         } catch (Exception e) {
 
             e.printStackTrace();

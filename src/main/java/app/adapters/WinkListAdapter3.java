@@ -76,7 +76,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
         this.items = items;
         this.sessionToken=sessionToken;
 
-        apiService = ApiClient.getClient(context).b(ApiService.class);
+        apiService = ApiClient.getClient(context).create(ApiService.class);
         // Read once when the adapter is built, with "" when no token is stored. A token saved
         // later is not picked up by this instance.
         firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
@@ -99,7 +99,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                 try {
                     // A single space from the server means success. Any other error text counts as
                     // failure and puts the icon back to not-favourite.
-                    if (!apiResponse.a().getErrMsg().equalsIgnoreCase(" ")) {
+                    if (!apiResponse.body().getErrMsg().equalsIgnoreCase(" ")) {
                         imageView.setImageResource(R.drawable.ic_not_favourite);
                         // The model changes before the rebind because onBindViewHolder redraws the
                         // icon from getUFavStatus. Without this, the rebind would undo the icon
@@ -107,7 +107,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                         model.setUFavStatus(0);
                         notifyDataSetChanged();
 
-                        AppUiUtils.showMessage((Activity) context, apiResponse.a().getErrMsg());
+                        AppUiUtils.showMessage((Activity) context, apiResponse.body().getErrMsg());
                     } else {
                         imageView.setImageResource(R.drawable.ic_favourite);
                         model.setUFavStatus(1);
@@ -143,7 +143,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
             public void onResponse(retrofit2.Call<DeleteListItemResponseModel> call, retrofit2.Response<DeleteListItemResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
-                    if (!apiResponse.a().getMsg().equalsIgnoreCase("")) {
+                    if (!apiResponse.body().getMsg().equalsIgnoreCase("")) {
                         items.remove(pos);
                         notifyDataSetChanged();
                     }
@@ -204,7 +204,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
         Log.d("TAG NEW pic URL....", model.getPhoto().toString());
 
         try {
-            Picasso.get().load(model.getPhoto()).e(R.drawable.ssp_profile_big_space).j(120, 120).b().into((ImageView) dialogView.findViewById(R.id.dlg_user_corner_img_superlike_dialog));
+            Picasso.get().load(model.getPhoto()).placeholder(R.drawable.ssp_profile_big_space).resize(120, 120).centerCrop().into((ImageView) dialogView.findViewById(R.id.dlg_user_corner_img_superlike_dialog));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
 
     private void checkSuperLikeCount(final WinkSentResponseModel model) {
         AppUiUtils.showProgress(context);
-        apiService.checkSuperLikes("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_check.php",
+        apiService.fetchSuperLikeCountRefresh("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_check.php",
                 "", "").enqueue(new retrofit2.Callback<SuperLikeCountResponseModel>() {
             @Override
             public void onFailure(retrofit2.Call<SuperLikeCountResponseModel> call, Throwable t) {
@@ -227,15 +227,15 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                 try {
                     // The count arrives as a string. Text that is not a number throws and is
                     // ignored, so nothing is shown.
-                    if (Integer.parseInt(apiResponse.a().getSuperlikes_count()) > 0) {
-                        showSuperLikeDialog(model, apiResponse.a());
+                    if (Integer.parseInt(apiResponse.body().getSuperlikes_count()) > 0) {
+                        showSuperLikeDialog(model, apiResponse.body());
                     } else {
                         // With no SuperLikes left, no dialog opens and only a tracker event is
                         // sent.
                         logSuperLike(model.getId());
                     }
 
-                    apiResponse.a().getErrMsg().equalsIgnoreCase(" ");
+                    apiResponse.body().getErrMsg().equalsIgnoreCase(" ");
 
                 } catch (Exception ignore) {
                 }
@@ -255,10 +255,10 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
             e.printStackTrace();
         }
 
-        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
-        okhttp3.RequestBody superLikeMessageRequestBody = okhttp3.RequestBody.d(JSON, json.toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        okhttp3.RequestBody superLikeMessageRequestBody = okhttp3.RequestBody.create(JSON, json.toString());
 
-        apiService.addSuperLike("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_add.php",
+        apiService.sendSuperLike("TRUE", "30.4", "1", sessionToken, "10", "28", "zz_pg_superlikes_add.php",
                 model.getUserId(), "", "", superLikeMessageRequestBody).enqueue(new retrofit2.Callback<SendSuperLikeResponseModel>() {
             @Override
             public void onFailure(retrofit2.Call<SendSuperLikeResponseModel> call, Throwable t) {
@@ -270,15 +270,15 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
             public void onResponse(retrofit2.Call<SendSuperLikeResponseModel> call, retrofit2.Response<SendSuperLikeResponseModel> apiResponse) {
                 AppUiUtils.hideProgress();
                 try {
-                    if (!apiResponse.a().getErrMsg().equalsIgnoreCase(" ")) {
-                        AppUiUtils.showMessage((Activity) context, apiResponse.a().getErrMsg());
+                    if (!apiResponse.body().getErrMsg().equalsIgnoreCase(" ")) {
+                        AppUiUtils.showMessage((Activity) context, apiResponse.body().getErrMsg());
                     } else {
                         // Status "1" makes onBindViewHolder show ic_superlike_new on this row
                         // after the rebind.
                         model.setU_sl_status("1");
                         notifyDataSetChanged();
 
-                        AppUiUtils.showMessage((Activity) context, apiResponse.a().getSuperlike_success_msg());
+                        AppUiUtils.showMessage((Activity) context, apiResponse.body().getSuperlike_success_msg());
                     }
 
                 } catch (Exception ignore) {
@@ -475,7 +475,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                 Random r=new Random();
                 int i1=r.nextInt(3);
                 try {
-                    Picasso.get().load(model.getPhoto()).e(R.drawable.ssp_profile_big_space).into(winkHolder.photoView);
+                    Picasso.get().load(model.getPhoto()).placeholder(R.drawable.ssp_profile_big_space).into(winkHolder.photoView);
                 } catch (Exception ignore) {
                 }
 
@@ -506,7 +506,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                             if (new NetworkChecker(context).isConnected()) {
                                 logDetail(model.getUserId());
                             } else {
-                                AppUiUtils.showNoInternet((Activity) context);
+                                AppUiUtils.showNoInternetDialog((Activity) context);
                             }
                         } catch (Exception ignore) {
                         }
@@ -520,7 +520,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                             if (new NetworkChecker(context).isConnected()) {
                                 addToFavorites(winkHolder.favoriteButton, model);
                             } else {
-                                AppUiUtils.showNoInternet((Activity) context);
+                                AppUiUtils.showNoInternetDialog((Activity) context);
                             }
                         } catch (Exception ignore) {
                         }
@@ -540,7 +540,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                                     }
                                 });
                             } else {
-                                AppUiUtils.showNoInternet((Activity) context);
+                                AppUiUtils.showNoInternetDialog((Activity) context);
                             }
                         } catch (Exception ignore) {
                         }
@@ -554,7 +554,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                             if (new NetworkChecker(context).isConnected()) {
                                 logMessage(model.getUserId());
                             } else {
-                                AppUiUtils.showNoInternet((Activity) context);
+                                AppUiUtils.showNoInternetDialog((Activity) context);
                             }
                         } catch (Exception ignore) {
                         }
@@ -568,7 +568,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                             if (new NetworkChecker(context).isConnected()) {
                                 checkSuperLikeCount(model);
                             } else {
-                                AppUiUtils.showNoInternet((Activity) context);
+                                AppUiUtils.showNoInternetDialog((Activity) context);
                             }
                         } catch (Exception ignore) {
                         }

@@ -74,7 +74,7 @@ public class WinkListAdapter4
         this.context = context;
         this.items = items;
         this.userKey = userKey;
-        apiService = ApiClient.getClient(context).b(ApiService.class);
+        apiService = ApiClient.getClient(context).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
     }
 
@@ -257,7 +257,7 @@ public class WinkListAdapter4
         err.nextInt(3);
 
         try {
-            Picasso.get().load(model.getPhoto()).e(R.drawable.progress_animation).into(winkHolder.photoView);
+            Picasso.get().load(model.getPhoto()).placeholder(R.drawable.progress_animation).into(winkHolder.photoView);
         } catch (Exception ex) {
         }
         err.nextInt(2);
@@ -310,7 +310,7 @@ public class WinkListAdapter4
                 try {
                     NetworkChecker checker = new NetworkChecker(context);
                     if (checker.isConnected()) {
-                        sendWink(winkHolder.winkButton, model.getUserId(), viewHolder.w(), model);
+                        sendWink(winkHolder.winkButton, model.getUserId(), viewHolder.getAdapterPosition(), model);
 
 
                     } else {
@@ -395,10 +395,10 @@ public class WinkListAdapter4
                     // A single space in getErrMsg() means the favorite was added and only triggers
                     // the animation event. Any other text is shown as a toast and the row at pos
                     // is taken out of the list, so the list and the screen stay in step.
-                    if (!((AddFavoriteResponseModel) response.a()).getErrMsg().equalsIgnoreCase(" ")) {
+                    if (!((AddFavoriteResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ")) {
                         list.remove(pos);
                         notifyDataSetChanged();
-                        AppUiUtils.showToast((Activity) context, ((AddFavoriteResponseModel) response.a()).getErrMsg());
+                        AppUiUtils.showToast((Activity) context, ((AddFavoriteResponseModel) response.body()).getErrMsg());
                     } else {
 
                         actionListener.onEvent("favoriteanimation", "", "");
@@ -428,7 +428,7 @@ public class WinkListAdapter4
                 try {
                     // An empty msg leaves the list unchanged. notifyDataSetChanged rebinds every
                     // row, so the remaining rows' listeners pick up their new positions.
-                    if (!((DeleteListItemResponseModel) response.a()).getMsg().equalsIgnoreCase("")) {
+                    if (!((DeleteListItemResponseModel) response.body()).getMsg().equalsIgnoreCase("")) {
                         list.remove(pos);
                         notifyDataSetChanged();
                     }
@@ -455,22 +455,22 @@ public class WinkListAdapter4
                     // Server-side errors show the first message, or the first two joined together
                     // when there is more than one. An empty error list throws, and the catch below
                     // swallows it.
-                    if (((SentWinkResponseModel) response.a()).getNCountError() != 0) {
-                        if (((SentWinkResponseModel) response.a()).getErrMsg().size() == 1) {
-                            AppUiUtils.showHtmlMessageDialog((Activity) context, ((SentWinkResponseModel) response.a()).getErrMsg().get(0));
+                    if (((SentWinkResponseModel) response.body()).getNCountError() != 0) {
+                        if (((SentWinkResponseModel) response.body()).getErrMsg().size() == 1) {
+                            AppUiUtils.showHtmlMessageDialog((Activity) context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
 
                         } else {
 
-                            AppUiUtils.showHtmlMessageDialog((Activity) context, ((SentWinkResponseModel) response.a()).getErrMsg().get(0) + ((SentWinkResponseModel) response.a()).getErrMsg().get(1));
+                            AppUiUtils.showHtmlMessageDialog((Activity) context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0) + ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
                         }
                     } else {
                         // A wink error flag of "1" shows the error dialog with the title followed
                         // by the username. The wink status is left unchanged.
-                        if (((SentWinkResponseModel) response.a()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
+                        if (((SentWinkResponseModel) response.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
 
                             AppUiUtils.showWinkErrorDialog((Activity) context, userKey, "0", "",
-                                    ((SentWinkResponseModel) response.a()).getWink_error_title() + " " + model.getUsername(),
-                                    ((SentWinkResponseModel) response.a()).getWink_error_msg(),
+                                    ((SentWinkResponseModel) response.body()).getWink_error_title() + " " + model.getUsername(),
+                                    ((SentWinkResponseModel) response.body()).getWink_error_msg(),
                                     model.getPhoto(), "favorite");
 
                         } else {
@@ -479,7 +479,7 @@ public class WinkListAdapter4
                             // row still shows the wink as sent.
                             model.setUWinkStatus("1");
                             holder.setImageResource(R.drawable.wink_sent);
-                            v(position);
+                            notifyItemChanged(position);
                             AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink sent successfully");
 
                         }
@@ -510,14 +510,14 @@ public class WinkListAdapter4
                     // A positive count opens the message dialog. Zero or less hands the profile to
                     // the listener as a "superlike" event instead. A count that is not numeric
                     // throws, and nothing further happens.
-                    if (Integer.parseInt(((SuperLikeCountResponseModel) response.a()).getSuperlikes_count()) > 0) {
-                        showSuperLikeDialog(holder, model, (SuperLikeCountResponseModel) response.a());
+                    if (Integer.parseInt(((SuperLikeCountResponseModel) response.body()).getSuperlikes_count()) > 0) {
+                        showSuperLikeDialog(holder, model, (SuperLikeCountResponseModel) response.body());
 
                     } else {
 
                         reportSuperLike(model.getId());
                     }
-                    ((SuperLikeCountResponseModel) response.a()).getErrMsg().equalsIgnoreCase(" ");
+                    ((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ");
 
                 } catch (Exception ex) {
                 }
@@ -544,10 +544,10 @@ public class WinkListAdapter4
     }
 
     private void bindNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         BaseBundle extras = nativeAd.getExtras();
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         try {
             // The "social_context" extra, when present, replaces the body text.
@@ -555,7 +555,7 @@ public class WinkListAdapter4
                 String str = (String) extras.get("social_context");
                 ((TextView) adView.getBodyView()).setText(str);
             } else {
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
         } catch (Exception ex) {
@@ -572,18 +572,18 @@ public class WinkListAdapter4
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -593,10 +593,10 @@ public class WinkListAdapter4
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -667,8 +667,8 @@ public class WinkListAdapter4
             e.printStackTrace();
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"), postdata.toString());
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"), postdata.toString());
 
         apiService.sendSuperLike("TRUE", "30.4", "1", userKey, "10", "28",
                 "zz_pg_superlikes_add.php", model.getUserId(), "", "", body).enqueue(new retrofit2.Callback() {
@@ -686,14 +686,14 @@ public class WinkListAdapter4
                     // A single space means success. The local status becomes "1" (pending), and
                     // the rebind waits until the bounce animation finishes, so the animation runs
                     // on the current view first.
-                    if (!((SendSuperLikeResponseModel) response.a()).getErrMsg().equalsIgnoreCase(" ")) {
-                        AppUiUtils.showToast((Activity) context, ((SendSuperLikeResponseModel) response.a()).getErrMsg());
+                    if (!((SendSuperLikeResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ")) {
+                        AppUiUtils.showToast((Activity) context, ((SendSuperLikeResponseModel) response.body()).getErrMsg());
                     } else {
                         model.setU_sl_status("1");
                         AppUiUtils.playBounceAnimation((Activity) context, holder.extraIconView, new RefreshCallback() {
 
                             @Override
-                            public void onFinished() {
+                            public void onRefresh() {
                                 notifyDataSetChanged();
                             }
                         });
@@ -749,7 +749,7 @@ public class WinkListAdapter4
         try {
             ImageView itemImage = dialogView.findViewById(R.id.image);
             // The photo is resized to 120 by 120 pixels for the dialog thumbnail.
-            Picasso.get().load(model.getPhoto()).e(R.drawable.progress_animation).j(120, 120).b().into(itemImage);
+            Picasso.get().load(model.getPhoto()).placeholder(R.drawable.progress_animation).resize(120, 120).centerCrop().into(itemImage);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -94,7 +94,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.userId = userId;
         // The service and token are fetched once per adapter. A token stored later is not picked
         // up, and an empty string is sent when none is stored.
-        api = ApiClient.getClient(context).b(ApiService.class);
+        api = ApiClient.getClient(context).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(context, "firebase_token", "");
     }
 
@@ -258,7 +258,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // case-insensitive comparison.
                 if (model_banned.getuStatus().equalsIgnoreCase("Banned")) {
                     try {
-                        Picasso.g().k(model_banned.getPhoto()).g(winkHolder_banned.photo);
+                        Picasso.get().load(model_banned.getPhoto()).into(winkHolder_banned.photo);
                     } catch (Exception e) {
                     }
                 }
@@ -425,7 +425,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int index = rand.nextInt(3);
 
                 try {
-                    Picasso.g().k(model.getPhoto()).g(winkHolder.photo);
+                    Picasso.get().load(model.getPhoto()).into(winkHolder.photo);
                 } catch (Exception e) {
                 }
              
@@ -471,7 +471,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // The wink request goes to the row's user id, and the model is
                                 // passed along so its wink status can be updated on success.
                                 sendWink(winkHolder.winkButton, model
-                                        .getUserId(), holder.w(), model);
+                                        .getUserId(), holder.getAdapterPosition(), model);
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
@@ -655,7 +655,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void addFavorite(ImageView favoriteButton, WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(context);
-        Call<AddFavoriteResponseModel> call = api.addToFavorites("TRUE",
+        Call<AddFavoriteResponseModel> call = api.addFavorite("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_favorites_add.php", model.getUserId(), "", firebaseToken);
 
@@ -675,15 +675,15 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Success is signalled by an error message of exactly one space. Any other
                     // value, including an empty string, is shown to the user and resets the button
                     // and model to not-favourited (status 0).
-                    if (!response.a().getErrMsg().equalsIgnoreCase(" ")) {
+                    if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
                         favoriteButton.setImageResource(R.drawable.not_favorited);
                         model.setUFavStatus(0);
-                        u();
-                        AppUiUtils.showMessage((Activity) context, response.a().getErrMsg());
+                        notifyDataSetChanged();
+                        AppUiUtils.showMessage((Activity) context, response.body().getErrMsg());
                     } else {
                         favoriteButton.setImageResource(R.drawable.favorite);
                         model.setUFavStatus(1);
-                        u();
+                        notifyDataSetChanged();
                         AppUiUtils.showMessage((Activity) context, "User Successfully added to Favorite list!");
                     }
                 } catch (Exception ignored) {}
@@ -715,9 +715,9 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onResponse(Call<DeleteListItemResponseModel> call, Response<DeleteListItemResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
-                    if (!response.a().getMsg().equalsIgnoreCase("")) {
+                    if (!response.body().getMsg().equalsIgnoreCase("")) {
                         list.remove(position);
-                        u();
+                        notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {}
             }
@@ -746,32 +746,32 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.hideProgressDialog();
                 try {
-                    int error = response.a().getNCountError();
+                    int error = response.body().getNCountError();
                     // A non-zero error count shows the first error message. When the list holds
                     // more than one, the first two are joined with no separator, and any further
                     // messages are not shown.
                     if (error != 0) {
-                        if (response.a().getErrMsg().size() == 1) {
-                            AppUiUtils.showMessage((Activity) context, response.a().getErrMsg().get(0));
+                        if (response.body().getErrMsg().size() == 1) {
+                            AppUiUtils.showMessage((Activity) context, response.body().getErrMsg().get(0));
                         } else {
-                            AppUiUtils.showMessage((Activity) context, response.a().getErrMsg().get(0)
-                                    + response.a().getErrMsg().get(1));
+                            AppUiUtils.showMessage((Activity) context, response.body().getErrMsg().get(0)
+                                    + response.body().getErrMsg().get(1));
                         }
                     } else {
                         // A flag of "1" means the server refused this wink. The dialog title gets
                         // the row's username appended after a space, for example title "Limit
                         // reached" and user "sam" give "Limit reached sam".
-                        if (response.a().getWink_error_flag().toString()
+                        if (response.body().getWink_error_flag().toString()
                                 .equalsIgnoreCase("1")) {
                             AppUiUtils.showWinkErrorDialog((Activity) context, userId,
-                                    "0", "", response.a().getWink_error_title()
-                                            + " " + model.getUsername(), response.a().getWink_error_msg(), model.getPhoto(), "ReceivedWink");
+                                    "0", "", response.body().getWink_error_title()
+                                            + " " + model.getUsername(), response.body().getWink_error_msg(), model.getPhoto(), "ReceivedWink");
                         } else {
                             // Only here is the model marked as winked, so a rebind of the row
                             // keeps the wink_sent icon.
                             model.setUWinkStatus("1");
                             winkButton.setImageResource(R.drawable.wink_sent);
-                            v(position);
+                            notifyItemChanged(position);
                             AppUiUtils.showMessage((Activity) context, "Wink sent successfully");
                         }
                     }
@@ -789,7 +789,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AppUiUtils.showProgressDialog(context);
 
 
-        Call<SuperLikeCountResponseModel> call = api.checkSuperLikes("TRUE",
+        Call<SuperLikeCountResponseModel> call = api.fetchSuperLikeCountRefresh("TRUE",
                 "30.4", "1", userId, "10", "28",
                 "zz_pg_superlikes_check.php", "", "");
         call.enqueue(new Callback<SuperLikeCountResponseModel>() {
@@ -807,12 +807,12 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The count is parsed as an int. Any positive value opens the dialog, while
                     // zero or less only logs a superlike event. A non-numeric count throws and is
                     // caught, so only the progress dialog is hidden.
-                    if (Integer.parseInt(response.a().getSuperlikes_count()) > 0) {
-                        showSuperLikeDialog(model, response.a());
+                    if (Integer.parseInt(response.body().getSuperlikes_count()) > 0) {
+                        showSuperLikeDialog(model, response.body());
                     } else {
                         logSuperLikeEvent(model.getId());
                     }
-                    response.a().getErrMsg().equalsIgnoreCase(" ");
+                    response.body().getErrMsg().equalsIgnoreCase(" ");
                 } catch (Exception ignored) {}
             }
         });
@@ -826,10 +826,10 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindNativeAd(NativeAd ad, NativeAdView adView) {
         Button callToActionButton = (Button) adView.getCallToActionView();
-        callToActionButton.setText(ad.c());
-        BaseBundle extras = ad.d();
+        callToActionButton.setText(ad.getCallToAction());
+        BaseBundle extras = ad.getExtras();
         TextView headlineView = (TextView) adView.getHeadlineView();
-        headlineView.setText(ad.e());
+        headlineView.setText(ad.getHeadline());
 
         try {
             // The "social_context" extra, when present, replaces the default body text.
@@ -839,43 +839,43 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ReviewView.setText(socialContext);
             } else {
                 TextView ReviewView = (TextView) adView.getBodyView();
-                ReviewView.setText(ad.b());
+                ReviewView.setText(ad.getBody());
 
             }
         } catch (Exception ignored) {
         }
-        NativeAd.b_2 icon = ad.f();
+        NativeAd.Image icon = ad.getIcon();
         // Each optional asset that is null is hidden with INVISIBLE rather than GONE, so the ad
         // layout keeps its size.
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.i());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
-        if (ad.l() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.l());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
-        if (ad.k() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.k().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (ad.a() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.a());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(ad);
@@ -897,10 +897,10 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), paramObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramObject.toString());
 
 
-        Call<SendSuperLikeResponseModel> call = api.addSuperLike("TRUE"
+        Call<SendSuperLikeResponseModel> call = api.sendSuperLike("TRUE"
                 , "30.4", "1", userId,
                 "10", "28", "zz_pg_superlikes_add.php", model.getUserId(), "", "", body);
         call.enqueue(new Callback<SendSuperLikeResponseModel>() {
@@ -918,13 +918,13 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // As with favourites, an error message of a single space means success. On
                     // success the status is set to "1", which the bind shows as
                     // superlike_accepted.
-                    if (!response.a().getErrMsg().equalsIgnoreCase(" ")) {
-                        AppUiUtils.showMessage((Activity) context, response.a().getErrMsg());
+                    if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
+                        AppUiUtils.showMessage((Activity) context, response.body().getErrMsg());
                     } else {
 
                         model.setU_sl_status("1");
-                        u();
-                        AppUiUtils.showMessage((Activity) context, response.a().getSuperlike_success_msg());
+                        notifyDataSetChanged();
+                        AppUiUtils.showMessage((Activity) context, response.body().getSuperlike_success_msg());
                     }
                 } catch (Exception ignored) {
                 }
@@ -986,7 +986,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Log.d("TAG NEW pic URL....", model.getPhoto().toString());
         try {
             ImageView imgView = (ImageView) dialogView.findViewById(R.id.imgview_user_photo);
-            Picasso.g().k(model.getPhoto()).e(R.drawable.default_avatar).j(120, 120).b().g(imgView);
+            Picasso.get().load(model.getPhoto()).placeholder(R.drawable.default_avatar).resize(120, 120).centerCrop().into(imgView);
         } catch (Exception e) {
             e.printStackTrace();
         }

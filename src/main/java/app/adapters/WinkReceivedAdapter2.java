@@ -94,7 +94,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.items = list;
         this.sourcePage = page;
-        this.apiService = (ApiService) ApiClient.getClient(context).b(ApiService.class);
+        this.apiService = (ApiService) ApiClient.getClient(context).create(ApiService.class);
         this.firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
     }
 
@@ -106,7 +106,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
      */
     private void addFavorite(ImageView favoriteButton, WinkReceivedResponseModel model) {
         this.apiService
-                .addToFavorites("TRUE", "30.4", "1", this.sourcePage, "10", "28", "zz_pg_favorites_add.php",
+                .addFavorite("TRUE", "30.4", "1", this.sourcePage, "10", "28", "zz_pg_favorites_add.php",
                         model.getUserId(), "", this.firebaseToken)
                 .enqueue(new retrofit2.Callback() {
                     @Override
@@ -120,16 +120,16 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                         try {
                             // Only a single space counts as "no error" here. An empty string is
                             // treated as a failure.
-                            if (!((AddFavoriteResponseModel) res.a()).getErrMsg().equalsIgnoreCase(" ")) {
+                            if (!((AddFavoriteResponseModel) res.body()).getErrMsg().equalsIgnoreCase(" ")) {
                                 favoriteButton.setImageResource(R.drawable.textlink_fav_bottom_mouseout);
                                 model.setUFavStatus(0);
-                                u();
+                                notifyDataSetChanged();
                                 AppUiUtils.showToast((Activity) WinkReceivedAdapter2.this.context,
-                                        ((AddFavoriteResponseModel) res.a()).getErrMsg());
+                                        ((AddFavoriteResponseModel) res.body()).getErrMsg());
                             } else {
                                 favoriteButton.setImageResource(R.drawable.textlink_fav_bottom_mouseover);
                                 model.setUFavStatus(1);
-                                u();
+                                notifyDataSetChanged();
                                 EventTracker eventTracker = WinkReceivedAdapter2.this.analytics;
                                 eventTracker.onEvent("favoriteanimation", "", "");
                             }
@@ -162,9 +162,9 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                         try {
                             // Unlike the favourite and super-like calls, success here is any
                             // non-empty message. An empty message leaves the list untouched.
-                            if (!((DeleteListItemResponseModel) res.a()).getMsg().equalsIgnoreCase("")) {
+                            if (!((DeleteListItemResponseModel) res.body()).getMsg().equalsIgnoreCase("")) {
                                 itemList.remove(position);
-                                u();
+                                notifyDataSetChanged();
                             }
                         } catch (Exception e) {
                         }
@@ -180,7 +180,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
     private void sendWink(ImageView winkButton, String userId, int position, WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(this.context);
         this.apiService
-                .postWink("TRUE", "30.4", "1", this.sourcePage, "10", "28",
+                .sendWink("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_wink_pop.php", userId, "1", "", this.firebaseToken)
                 .enqueue(new retrofit2.Callback() {
                     @Override
@@ -193,31 +193,31 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                     public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
-                            if (((SentWinkResponseModel) res.a()).getNCountError().intValue() != 0) {
+                            if (((SentWinkResponseModel) res.body()).getNCountError().intValue() != 0) {
                                 // One message is shown alone. With two or more, only the first two
                                 // are joined, with no separator. An empty list throws on get(0),
                                 // the catch swallows it, and no dialog appears.
-                                if (((SentWinkResponseModel) res.a()).getErrMsg().size() == 1) {
+                                if (((SentWinkResponseModel) res.body()).getErrMsg().size() == 1) {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
-                                            (String) ((SentWinkResponseModel) res.a()).getErrMsg().get(0));
+                                            (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(0));
                                 } else {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
-                                            (String) ((SentWinkResponseModel) res.a()).getErrMsg().get(0)
-                                                    + (String) ((SentWinkResponseModel) res.a()).getErrMsg().get(1));
+                                            (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(0)
+                                                    + (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(1));
                                 }
-                            } else if (((SentWinkResponseModel) res.a()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
+                            } else if (((SentWinkResponseModel) res.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
                                 Activity activity = (Activity) WinkReceivedAdapter2.this.context;
                                 WinkReceivedAdapter2 adapter = WinkReceivedAdapter2.this;
                                 // Example: a title "Oops" for user "sam" becomes "Oops sam".
                                 AppUiUtils.showWinkErrorDialog(activity, adapter.sourcePage, "0", "",
-                                        ((SentWinkResponseModel) res.a()).getWink_error_title() + " " + model.getUsername(),
-                                        ((SentWinkResponseModel) res.a()).getWink_error_msg(), model.getPhoto(), "viewedme");
+                                        ((SentWinkResponseModel) res.body()).getWink_error_title() + " " + model.getUsername(),
+                                        ((SentWinkResponseModel) res.body()).getWink_error_msg(), model.getPhoto(), "viewedme");
                             } else {
                                 // The model is updated as well as the icon, so a later rebind (the
                                 // wink status check in onBindViewHolder) keeps the done icon.
                                 model.setUWinkStatus("1");
                                 winkButton.setImageResource(R.drawable.wink_done_new);
-                                v(position);
+                                notifyItemChanged(position);
                                 AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
                                         "Wink sent successfully");
                             }
@@ -235,7 +235,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
     private void checkSuperLikes(WinkViewHolder holder, WinkReceivedResponseModel model) {
         AppUiUtils.showProgressDialog(this.context);
         this.apiService
-                .getSuperLikeCount("TRUE", "30.4", "1", this.sourcePage, "10", "28",
+                .fetchSuperLikeCountRefresh("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_superlikes_check.php", "", "")
                 .enqueue(new retrofit2.Callback() {
                     @Override
@@ -248,13 +248,13 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                     public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
-                            if (Integer.parseInt(((SuperLikeCountResponseModel) res.a()).getSuperlikes_count()) > 0) {
+                            if (Integer.parseInt(((SuperLikeCountResponseModel) res.body()).getSuperlikes_count()) > 0) {
                                 WinkReceivedAdapter2.this.showSuperLikeDialog(holder, model,
-                                        (SuperLikeCountResponseModel) res.a());
+                                        (SuperLikeCountResponseModel) res.body());
                             } else {
                                 trackSuperLike(model.getId());
                             }
-                            ((SuperLikeCountResponseModel) res.a()).getErrMsg().equalsIgnoreCase(" ");
+                            ((SuperLikeCountResponseModel) res.body()).getErrMsg().equalsIgnoreCase(" ");
                         } catch (Exception e) {
                         }
                     }
@@ -292,11 +292,11 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
      */
     private void bindNativeAd(NativeAd ad, NativeAdView adView) {
         Button callToAction = (Button) adView.getCallToActionView();
-        callToAction.setText(ad.c());
+        callToAction.setText(ad.getCallToAction());
 
-        BaseBundle extras = ad.d();
+        BaseBundle extras = ad.getExtras();
         TextView headline = (TextView) adView.getHeadlineView();
-        headline.setText(ad.e());
+        headline.setText(ad.getHeadline());
 
         try {
             // The "social_context" extra, when present, takes the body slot instead of the default
@@ -305,44 +305,44 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                 String socialContext = (String) extras.get("social_context");
                 ((TextView) adView.getBodyView()).setText(socialContext);
             } else {
-                ((TextView) adView.getBodyView()).setText(ad.b());
+                ((TextView) adView.getBodyView()).setText(ad.getBody());
             }
         } catch (Exception ignored) {
         }
 
-        NativeAd.Image icon = ad.f();
+        NativeAd.Image icon = ad.getIcon();
         if (icon == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.i());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.l() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.l());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.k() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(ad.k().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.a() == null) {
+        if (ad.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(ad.a());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -361,11 +361,11 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 json.toString());
         this.apiService
-                .postSuperLike("TRUE", "30.4", "1", this.sourcePage, "10", "28",
+                .sendSuperLike("TRUE", "30.4", "1", this.sourcePage, "10", "28",
                         "zz_pg_superlikes_add.php", model.getUserId(), "", "", body)
                 .enqueue(new retrofit2.Callback() {
                     @Override
@@ -377,9 +377,9 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         try {
-                            if (!((SendSuperLikeResponseModel) res.a()).getErrMsg().equalsIgnoreCase(" ")) {
+                            if (!((SendSuperLikeResponseModel) res.body()).getErrMsg().equalsIgnoreCase(" ")) {
                                 AppUiUtils.showToast((Activity) WinkReceivedAdapter2.this.context,
-                                        ((SendSuperLikeResponseModel) res.a()).getErrMsg());
+                                        ((SendSuperLikeResponseModel) res.body()).getErrMsg());
                             } else {
                                 // Status "1" makes the next bind show the superlike_notsent icon.
                                 // See the status mapping in onBindViewHolder.
@@ -389,8 +389,8 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                                 AppUiUtils.playBounceAnimation((Activity) WinkReceivedAdapter2.this.context,
                                         holder.badgeIcon, new RefreshCallback() {
                                             @Override
-                                            public void onComplete() {
-                                                u();
+                                            public void onRefresh() {
+                                                notifyDataSetChanged();
                                             }
                                         });
                             }
@@ -444,11 +444,11 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         });
         Log.d("TAG NEW pic URL....", model.getPhoto().toString());
         try {
-            Picasso.g()
-                    .k(model.getPhoto())
-                    .e(R.drawable.user_photo_unavailable)
-                    .j(120, 120)
-                    .b()
+            Picasso.get()
+                    .load(model.getPhoto())
+                    .placeholder(R.drawable.user_photo_unavailable)
+                    .resize(120, 120)
+                    .centerCrop()
                     .into((ImageView) dialogView.findViewById(R.id.superlike_photo));
         } catch (Exception e) {
             e.printStackTrace();
@@ -611,9 +611,9 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                 Random random = new Random();
                 random.nextInt(3);
                 try {
-                    Picasso.g()
-                            .k(model.getPhoto())
-                            .e(R.drawable.user_photo_unavailable)
+                    Picasso.get()
+                            .load(model.getPhoto())
+                            .placeholder(R.drawable.user_photo_unavailable)
                             .into(viewHolder.photo);
                 } catch (Exception ignored) {
                 }
@@ -660,7 +660,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                             if (checker.isConnected()) {
                                 // The position is read from the holder when clicked, not captured
                                 // at bind time like the delete listener's.
-                                sendWink(viewHolder.winkButton, model.getUserId(), holder.w(), model);
+                                sendWink(viewHolder.winkButton, model.getUserId(), holder.getAdapterPosition(), model);
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) WinkReceivedAdapter2.this.context);
                             }

@@ -465,7 +465,7 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
                 int random = r.nextInt(3);
                 try {
                     Picasso.get().load(model.getPhoto())
-                            .e(R.drawable.default_list_image)
+                            .placeholder(R.drawable.default_list_image)
                             .into((winkViewHolder).photoImage);
                 } catch (Exception ex) {
                 }
@@ -522,7 +522,7 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         try {
                             if (new NetworkChecker(context).isConnected()) {
-                                sendWink(winkViewHolder.winkButton, model.getUserId(), viewHolder.w(), model);
+                                sendWink(winkViewHolder.winkButton, model.getUserId(), viewHolder.getAdapterPosition(), model);
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }

@@ -1,14 +1,16 @@
 package app.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the one Retrofit client for ApiService. Its base URL is a setting: the system property
- * "api.base.url" when set, else DEFAULT_BASE_URL (the web service on this machine). Callers reach it under
- * several names.
+ * "api.base.url" when set, else DEFAULT_BASE_URL (the web service on this machine). Replies are delivered on the
+ * main thread, where the callers update their views. Callers reach it under several names.
  */
 public class ApiClient {
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:18089/";
@@ -19,6 +21,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api.base.url", DEFAULT_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -35,9 +35,9 @@ public class AboutUsFragment extends Fragment {
     private TextPairBinding binding;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient().b(ApiService.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         try {
             if (new NetworkChecker(getActivity()).isConnected()) {
@@ -80,27 +80,27 @@ public class AboutUsFragment extends Fragment {
 
                 //Here the logic to manage the response
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
 
                             // A null errorMsg throws here and the outer catch swallows it, so
                             // nothing is shown. An empty string means the content is valid.
-                            if (!((AboutUsResponseModel) response.a()).errorMsg.equalsIgnoreCase("")) {
+                            if (!((AboutUsResponseModel) response.body()).errorMsg.equalsIgnoreCase("")) {
                                 openMaintenanceScreen();
                             } else {
 
                                 // The header has its own catch, so a missing header still lets the
                                 // content below be shown.
                                 try {
-                                    binding.subtitleText.setText(Html.fromHtml(((AboutUsResponseModel) response.a()).header.toString()));
+                                    binding.subtitleText.setText(Html.fromHtml(((AboutUsResponseModel) response.body()).header.toString()));
                                 } catch (Exception e) {
 
                                 }
 
                                 // A null content throws into the outer catch and leaves titleText
                                 // unchanged.
-                                binding.titleText.setText(Html.fromHtml(((AboutUsResponseModel) response.a()).content.toString()));
+                                binding.titleText.setText(Html.fromHtml(((AboutUsResponseModel) response.body()).content.toString()));
 
                             }
 
@@ -132,7 +132,7 @@ public class AboutUsFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         // The screen path is fixed and does not include a user id.
         AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/About_us");
     }

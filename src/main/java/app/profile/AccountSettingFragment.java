@@ -49,7 +49,7 @@ public class AccountSettingFragment extends Fragment {
     LoginResponseModel userProfile;
 
     /**
-     * Overwrites the page marker that Q0 stores, recording that the user has left this page.
+     * Overwrites the page marker that onCreate stores, recording that the user has left this page.
      */
     private void markCurrentPageOther() {
         PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
@@ -59,7 +59,7 @@ public class AccountSettingFragment extends Fragment {
      * Used by the back title and after a successful save. The page marker is reset after leaving.
      */
     private void exitToParent() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         markCurrentPageOther();
     }
 
@@ -71,7 +71,7 @@ public class AccountSettingFragment extends Fragment {
 
         AppUiUtils.showProgressDialog(getActivity());
 
-        retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        retrofit2.Call getProfile = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
         getProfile.enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(retrofit2.Call apiCall, Throwable t) {
@@ -86,8 +86,8 @@ public class AccountSettingFragment extends Fragment {
             public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
-                        userProfile = (LoginResponseModel) apiResponse.a();
+                    if (((LoginResponseModel) apiResponse.body()).getErrorMsg() == null) {
+                        userProfile = (LoginResponseModel) apiResponse.body();
                         // The description arrives Base64-encoded and is stored back as decoded
                         // UTF-8 text, so a later save sends the decoded form.
                         byte[] data = Base64.decode(userProfile.getUDescription().toString(), Base64.DEFAULT);
@@ -97,9 +97,9 @@ public class AccountSettingFragment extends Fragment {
                         // Any value other than "Yes" (case-insensitive) turns the switch off. A
                         // null UIViewed throws, and the catch leaves the switch unchanged.
                         if (userProfile.getUIViewed().equalsIgnoreCase("Yes")) {
-                            binding.switchControl.setChecked(true);
+                            binding.switchToggle.setChecked(true);
                         } else {
-                            binding.switchControl.setChecked(false);
+                            binding.switchToggle.setChecked(false);
                         }
                     }
 
@@ -118,9 +118,9 @@ public class AccountSettingFragment extends Fragment {
 
         Gson gson = new Gson();
         String jsonline = gson.toJson(userProfile);
-        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonline.toString());
+        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonline.toString());
 
-        retrofit2.Call getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, jsonObject);
+        retrofit2.Call getEditResponse = apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, jsonObject);
         getEditResponse.enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(retrofit2.Call apiCall, Throwable t) {
@@ -135,8 +135,8 @@ public class AccountSettingFragment extends Fragment {
             public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (apiResponse.d()) {
-                        if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
+                    if (apiResponse.isSuccessful()) {
+                        if (((LoginResponseModel) apiResponse.body()).getErrorMsg() == null) {
                             // quaternaryStore is refreshed only when it is set, and before leaving
                             // the screen.
                             if (AppUiUtils.quaternaryStore != null)
@@ -147,7 +147,7 @@ public class AccountSettingFragment extends Fragment {
                                 // A non-empty error message ends the session. The login screen
                                 // opens in a new task with the old task cleared, and it is flagged
                                 // "logout".
-                                if (!((LoginResponseModel) apiResponse.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                                if (!((LoginResponseModel) apiResponse.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
@@ -168,10 +168,10 @@ public class AccountSettingFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
@@ -209,7 +209,7 @@ public class AccountSettingFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 try {
-                    if (binding.switchControl.isChecked()) {
+                    if (binding.switchToggle.isChecked()) {
                         userProfile.setUIViewed("Yes");
                     } else {
                         userProfile.setUIViewed("No");
@@ -258,7 +258,7 @@ public class AccountSettingFragment extends Fragment {
         }
 
         // Get User Type
-        SharedPreferences userTypePrefs = com.facebook.FacebookSdk.l().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences userTypePrefs = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         // A missing userType becomes an empty string, which never matches "0".
         userType = userTypePrefs.getString("userType", "");
         binding = AdSwitchBinding.inflate(inflater, container, false);
@@ -272,7 +272,7 @@ public class AccountSettingFragment extends Fragment {
      */
     private void handleConsentInfo(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         if (consentManager.canRequestAds()) {

@@ -76,9 +76,9 @@ public class AccountSettingFragment2 extends Fragment {
      * Reads binding and userType, so onCreateView must have run first.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
@@ -156,7 +156,7 @@ public class AccountSettingFragment2 extends Fragment {
         }
 
         //get user type from preferences
-        SharedPreferences settings = FacebookSdk.l().getSharedPreferences("usertypepref", 0);
+        SharedPreferences settings = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0);
         // Defaults to "" when the preference was never written.
         String userTypeFromPref = settings.getString("userType", "");
         this.userType = userTypeFromPref;
@@ -179,8 +179,8 @@ public class AccountSettingFragment2 extends Fragment {
                 try {
                     // Only an absent error message counts as success. On any error the checkbox
                     // keeps its layout default.
-                    if (response.a().getErrorMsg() == null) {
-                        loginModel = response.a();
+                    if (response.body().getErrorMsg() == null) {
+                        loginModel = response.body();
 
                         //decode description
                         byte[] byteData =
@@ -227,7 +227,7 @@ public class AccountSettingFragment2 extends Fragment {
      * Pops back first, then resets the current-page preference.
      */
     private void finishAndReturn() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         saveCurrentPageOther();
     }
 
@@ -243,8 +243,8 @@ public class AccountSettingFragment2 extends Fragment {
             Buffer requestBodyString = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(requestBodyString);
-                Log.d("requestbody==", "" + requestBodyString.M0());
-                return requestBodyString.M0();
+                Log.d("requestbody==", "" + requestBodyString.readUtf8());
+                return requestBodyString.readUtf8();
             } else {
                 return "";
             }
@@ -260,12 +260,12 @@ public class AccountSettingFragment2 extends Fragment {
         // Sends every field of loginModel as JSON, including the decoded description and the
         // checkbox value.
         RequestBody tblAdvertisersRequest =
-                RequestBody.create(MediaType.d(("application/json; charset=utf-8"))
-                        , gson.u(loginModel).toString());
+                RequestBody.create(MediaType.parse(("application/json; charset=utf-8"))
+                        , gson.toJson(loginModel).toString());
 
         requestBodyToString(tblAdvertisersRequest);
 
-        Call<LoginResponseModel> call = apiService.loginWithSession("TRUE",
+        Call<LoginResponseModel> call = apiService.updateLoginSettings("TRUE",
                 "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php",
                 loggedInUserId, "", firebaseToken, tblAdvertisersRequest);
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -276,14 +276,14 @@ public class AccountSettingFragment2 extends Fragment {
                 try {
                     // With no error, the listener is notified and the screen closes. With a
                     // non-empty error, the app restarts at LoginContainer marked as a logout.
-                    if (response.d()) {
-                        if (response.a().getErrorMsg() == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getErrorMsg() == null) {
                             AccountListener accountListener = AppUiUtils.quaternaryStore;
                             if (accountListener != null) {
                                 accountListener.onAccountUpdated();
                             }
                             AccountSettingFragment2.navigateBack(AccountSettingFragment2.this);
-                        } else if (!response.a().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                        } else if (!response.body().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                             AppUiUtils.dismissDialog();
                             Intent i = new Intent(getActivity(), LoginContainer.class);
                             Bundle bundle = new Bundle();
@@ -318,7 +318,7 @@ public class AccountSettingFragment2 extends Fragment {
     private void onConsentInfoReady(final FormError consentInfo) {
 
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         if (consentManager.canRequestAds()) {

@@ -46,13 +46,13 @@ public class AccountSettingsFragment extends Fragment {
      * Runs on both Back and Save, and resets the page marker to "othrpage".
      */
     private void finishSettings() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         saveCurrentPage();
     }
 
     private void onConsentUpdated(FormError consentInfo) {
         if (consentInfo != null) Log.d("CONSENT",
-                String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+                String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         // The ads SDK is initialised only after a consent update and only when consent allows ads.
         if (consentManager.canShowAds()) {
             MobileAds.initialize(getActivity(), new AdsInitListener(this));
@@ -77,10 +77,10 @@ public class AccountSettingsFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         consentManager = cdff.mobileapp.utility.ConsentManager.getInstance(getActivity().getApplicationContext());
@@ -155,7 +155,7 @@ public class AccountSettingsFragment extends Fragment {
             }
         }
 
-        SharedPreferences sp = FacebookSdk.l().getSharedPreferences("usertypepref",
+        SharedPreferences sp = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref",
                 Context.MODE_PRIVATE);
         // Defaults to an empty string when no user type was stored.
         userType = sp.getString("userType", "");

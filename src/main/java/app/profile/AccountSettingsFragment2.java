@@ -279,7 +279,7 @@ public class AccountSettingsFragment2 extends Fragment {
         Gson gson = new Gson();
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(this.loginModel).toString());
-        Call<LoginResponseModel> call = api.loginWithSession("TRUE", "30.4", "1", "0",
+        Call<LoginResponseModel> call = api.updateLoginSettings("TRUE", "30.4", "1", "0",
                 "10", "28", "zz_pg_account_setting.php", this.userId, "", this.firebaseToken,
                 body);
         call.enqueue(new Callback<LoginResponseModel>() {

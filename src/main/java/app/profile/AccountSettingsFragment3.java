@@ -190,9 +190,9 @@ public class AccountSettingsFragment3 extends Fragment {
                 gson.toJson(loginResponse).toString()
         );
         // These are the same fixed leading arguments that loadAccountSettings passes to
-        // getUserDetails.
+        // fetchLoginDetails.
         Call call =
-                apiService.saveAccountSettings("TRUE", "30.4", "1", "0", "10", "28","zz_pg_account_setting.php",
+                apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28","zz_pg_account_setting.php",
                         userId, "", firebaseToken, body);
 
         call.enqueue(new Callback() {
@@ -219,7 +219,7 @@ public class AccountSettingsFragment3 extends Fragment {
                         // sends the user to login, and an empty one leaves this screen open.
                         if (((LoginResponseModel) response.body()).getErrorMsg() == null) {
                             try {
-                                AccountListener accountListener = AppUiUtils.accountListener;
+                                AccountListener accountListener = AppUiUtils.quaternaryStore;
                                 if (accountListener != null) {
                                     accountListener.onAccountUpdated();
                                 }
@@ -264,7 +264,7 @@ public class AccountSettingsFragment3 extends Fragment {
         AppUiUtils.showProgressDialog(getActivity());
 
         Call call =
-                apiService.getUserDetails("TRUE", "30.4", "1", "0", "10", "28",
+                apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28",
                         "zz_pg_login_func.php",
                         userId, "1", "", firebaseToken);
 

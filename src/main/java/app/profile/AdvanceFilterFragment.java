@@ -155,10 +155,10 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
 
 private void replaceFragment(Fragment nextFragment)
 {
-    FragmentTransaction transaction = getParentFragmentManager().p();
-    transaction.b(R.id.fragmentContainer, nextFragment);
-    transaction.g(null);
-    transaction.i();
+    FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+    transaction.add(R.id.fragmentContainer, nextFragment);
+    transaction.addToBackStack(null);
+    transaction.commit();
 }
 
 /**
@@ -167,7 +167,7 @@ private void replaceFragment(Fragment nextFragment)
 private void onConsentUpdated(FormError consentInfo)
 {
     if (consentInfo != null)
-        Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
+        Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
 
     if (adsHelper.isAdsAllowed()) {
         MobileAds.initialize(getActivity(), new FilterAdsInitListener(this));
@@ -232,9 +232,9 @@ public void triggerParentFunction()
 }
 
 @Override
-public void onCreate(Bundle savedInstanceState)
+public void onActivityCreated(Bundle savedInstanceState)
 {
-    super.Q0(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
 
     api = ApiClient.getClient(getActivity()).create(ApiService.class);
     firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
@@ -284,7 +284,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved
 @Override
 public void setUserVisibleHint(boolean isVisibleToUser)
 {
-    super.o2(true);
+    super.setUserVisibleHint(true);
 
     if (isAdded()) {
 
@@ -299,7 +299,7 @@ public void setUserVisibleHint(boolean isVisibleToUser)
 @Override
 public void onResume() {
 
-    super.r1();
+    super.onResume();
 
     // Rebuilds the tiles and adapter on every r1 call.
     populateFilters();      // Refreshes the filter list

@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Lists the advanced-search filters as fixed rows, each showing a summary of the current selection
  * taken from precheckModel. Tapping a row opens its editor screen, which reports changes back
- * through onPrecheckUpdated.
+ * through onFilterChanged.
  */
 public class AdvanceFilterFragment2 extends Fragment implements FilterChangeListener {
 
@@ -346,7 +346,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
 
                     // Each branch below repeats the same mapping for one attribute and differs
                     // only in the field, the precheck getter and the row index. Keep those three
-                    // in step with buildFilterItems, openFilterScreen and onPrecheckUpdated.
+                    // in step with buildFilterItems, openFilterScreen and onFilterChanged.
                     if(getFor.equalsIgnoreCase("drink")) {
                         try {
                             drinkSelections = (ArrayList) ethnicityModel.getList();
@@ -796,7 +796,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * loginRadius is the clicked row position passed from onItemClick, and each branch opens the
      * editor for that row. The list editors receive, as "AdvMultiCheck", the options stored by
      * loadDropdown; if the row is tapped before that response arrives, the list passed is null.
-     * Each LayoutName value must equal the tag handled in onPrecheckUpdated, for example "Body
+     * Each LayoutName value must equal the tag handled in onFilterChanged, for example "Body
      * Type", "MaritalStatus" and "WantChildren".
      */
     private void openFilterScreen(AdapterView<?> parent, View view, int loginRadius){
@@ -995,7 +995,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * Row positions are fixed by this array's order: 0 Gender, 1 Age, 2 Location, 3 Height, 4
      * Intent, 5 Drinks, 6 Smoke, 7 Body Type, 8 Denomination, 9 Education, 10 Marital Status, 11
      * Ethnicity, 12 Hair Color, 13 Eye Color, 14 Want Children, 15 Has Children, 16 Church
-     * Attendance, 17 Restrictions. The loaders, openFilterScreen and onPrecheckUpdated all address
+     * Attendance, 17 Restrictions. The loaders, openFilterScreen and onFilterChanged all address
      * rows by these numbers. Inserting or reordering an entry means updating every getItem index
      * and every position branch to match.
      */
@@ -1175,7 +1175,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             if (nc.isConnected()) {
                 loadPrecheck();
             } else {
-                AppUiUtils.showNoInternetDialog(getContext());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception e) {
         }
@@ -1198,7 +1198,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
                     if (nc.isConnected()) {
                         showFragmentWithArgs(new AdvanceSearchFragment(), "Off");
                     } else {
-                        AppUiUtils.showNoInternetDialog(getContext());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
                 }
@@ -1214,7 +1214,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
                     if (nc.isConnected()) {
                         showFragmentWithArgs(new AdvanceSearchFragment(), "On");
                     } else {
-                        AppUiUtils.showNoInternetDialog(getContext());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception e) {
                 }
@@ -1248,7 +1248,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
      * Tags are compared ignoring case. Any exception ends the update silently.
      */
     @Override
-    public void onPrecheckUpdated(AdvancePreCheckResponseModel newPrecheck, String from) {
+    public void onFilterChanged(AdvancePreCheckResponseModel newPrecheck, String from) {
         precheckModel = newPrecheck;
         try {
             if(from.equalsIgnoreCase("Intent")){
@@ -1335,7 +1335,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
     public void onResume() {
         super.onResume();
         try {
-            AnalyticsTracker.analytics.trackScreen(getContext(), "/nativeApp/AdvancedFilterGenderFilterScreen");
+            AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/AdvancedFilterGenderFilterScreen");
         }catch (Exception e){}
     }
 }

@@ -91,7 +91,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
     }
 
     private void goBack() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
@@ -202,8 +202,8 @@ public class AdvancedFilterHeightFragment extends Fragment {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.apiService = ApiClient.getClient().create(ApiService.class);
         // Has to run before the listeners below are attached, because they are set on the spinners
         // found here.
@@ -321,7 +321,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         // Reports this screen path each time r1 runs.
         AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/AdvancedFilterHeightFilterScreen");
     }

@@ -65,7 +65,7 @@ public class AdvancedFilterListFragment extends Fragment {
     CheckboxListAdapter adapter;
 
     private void closeScreen() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void bindViews() {
@@ -337,8 +337,8 @@ public class AdvancedFilterListFragment extends Fragment {
      * populateList, which uses optionsList.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         profileService = ApiClient.getInstance().create(ApiService.class);
 
         bindViews();
@@ -368,7 +368,7 @@ public class AdvancedFilterListFragment extends Fragment {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
 
         // Some titles differ from the keys, e.g. "Drink" shows "Drinks". An unknown name keeps the
@@ -444,7 +444,7 @@ public class AdvancedFilterListFragment extends Fragment {
     @Override
     public void onResume() {
         // Tracks the same fixed path for every category.
-        super.r1();
+        super.onResume();
         AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/AdvancedFilterScreen");
     }
 

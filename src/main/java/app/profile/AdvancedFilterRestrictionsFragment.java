@@ -44,7 +44,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
     String layoutName;
 
     private void closeScreen() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
     }
 
     private void bindViews() {
@@ -123,8 +123,8 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         profileService = ApiClient.getInstance().create(ApiService.class);
 
         bindViews();
@@ -152,7 +152,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         }
 
         // Only the "Restrictions" name sets a title; any other keeps the layout's text.

@@ -73,7 +73,7 @@ public class AdvancedLocationFragment extends Fragment {
      * preselect.
      */
     private void loadDistanceOptions() {
-        this.apiService.getDropdownOptions("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getDistance(), "basic_search", "zz_pg_app_dropdown_test.php", "distance").enqueue(new Callback<EthnicityModel>() {
+        this.apiService.fetchEthnicityGet("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getDistance(), "basic_search", "zz_pg_app_dropdown_test.php", "distance").enqueue(new Callback<EthnicityModel>() {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
@@ -130,7 +130,7 @@ public class AdvancedLocationFragment extends Fragment {
      * state is not among the returned keys, the first state is selected.
      */
     private void loadStateOptions(String countryId) {
-        this.apiService.getStateOptions("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getuState(), "basic_search", countryId, "zz_pg_app_dropdown_test.php", "state").enqueue(new Callback<EthnicityModel>() {
+        this.apiService.fetchEthnicity("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getuState(), "basic_search", countryId, "zz_pg_app_dropdown_test.php", "state").enqueue(new Callback<EthnicityModel>() {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
@@ -245,7 +245,7 @@ public class AdvancedLocationFragment extends Fragment {
     }
 
     private void loadCountries() {
-        this.apiService.getDropdownOptions("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getuCountry(), "basic_search", "zz_pg_app_dropdown_test.php", "country").enqueue(new Callback<EthnicityModel>() {
+        this.apiService.fetchEthnicityGet("TRUE", "30.4", "1", this.userId, "10", "28", this.precheckModel.getuCountry(), "basic_search", "zz_pg_app_dropdown_test.php", "country").enqueue(new Callback<EthnicityModel>() {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
@@ -280,8 +280,8 @@ public class AdvancedLocationFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.apiService = (ApiService) ApiClient.getInstance().create(ApiService.class);
         findViews();
 
@@ -431,7 +431,7 @@ public class AdvancedLocationFragment extends Fragment {
                     }
                 } catch (Exception exception) {
                 }
-                AdvancedLocationFragment.this.getParentFragmentManager().a1();
+                AdvancedLocationFragment.this.getParentFragmentManager().popBackStack();
             }
         });
     }
@@ -459,7 +459,7 @@ public class AdvancedLocationFragment extends Fragment {
      */
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/AdvancedSearchLocationScreen");
         } catch (Exception e) {

@@ -65,11 +65,11 @@ public class AgeFilterFragment extends Fragment {
 
             // The current ageFrom is sent along. The response's selectedItem is matched against
             // the displayed values, not against keys.
-            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeFrom(), "basic_search", "zz_pg_app_dropdown_test.php", "agefrom").enqueue(new Callback() {
+            apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeFrom(), "basic_search", "zz_pg_app_dropdown_test.php", "agefrom").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call apiCall, Response apiResponse) {
                     try {
-                        EthnicityModel model = (EthnicityModel) apiResponse.a();
+                        EthnicityModel model = (EthnicityModel) apiResponse.body();
                         List<String> displayList = null;
 
                         try {
@@ -121,11 +121,11 @@ public class AgeFilterFragment extends Fragment {
         try {
 
             // Mirrors the from request, sending the current ageTo and asking for the "ageto" list.
-            apiService.getDropdownOptions("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeTo(), "basic_search", "zz_pg_app_dropdown_test.php", "ageto").enqueue(new Callback() {
+            apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", precheckModel.getAgeTo(), "basic_search", "zz_pg_app_dropdown_test.php", "ageto").enqueue(new Callback() {
                 @Override
                 public void onResponse(Call apiCall, Response apiResponse) {
                     try {
-                        EthnicityModel model = (EthnicityModel) apiResponse.a();
+                        EthnicityModel model = (EthnicityModel) apiResponse.body();
                         List<String> displayList = null;
 
                         try {
@@ -199,10 +199,10 @@ public class AgeFilterFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        apiService = app.api.ApiClient.getClient().b(ApiService.class);
+        apiService = app.api.ApiClient.getClient().create(ApiService.class);
 
         initViews();
 
@@ -346,12 +346,12 @@ public class AgeFilterFragment extends Fragment {
     }
 
     private void goBack() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         // The same page path is tracked every time this runs.
         AnalyticsTracker.analytics.track(getActivity(), "/nativeApp/AdvancedFilterAge");

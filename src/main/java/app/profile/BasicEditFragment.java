@@ -79,7 +79,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     private void reloadProfileData() {
         // The parent is notified before the page marker is overwritten.
         notifyParentListener();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         // Replaces the "editprofile_basic" marker written on entry with "othrpage".
         saveCurrentPageTracking();
     }
@@ -200,7 +200,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                     // the key " Slim " is saved back as " Slim ".
                     profile.setUBodyType((String) bodyTypeList.get(bodyTypeIndex));
                     optionAdapter.setSelectedIndex(bodyTypeIndex);
-                    optionAdapter.u();
+                    optionAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             }
@@ -237,7 +237,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                     eyeColorIndex = indexOfValue(eyeColorList, profile.getUEyeColor());
                     profile.setUEyeColor((String) eyeColorList.get(eyeColorIndex));
                     optionAdapter.setSelectedIndex(eyeColorIndex);
-                    optionAdapter.u();
+                    optionAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             }
@@ -283,7 +283,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                     heightIndex = indexOfValue(heightList, profile.getUHeight());
                     profile.setUHeight((String) heightList.get(heightIndex));
                     optionAdapter.setSelectedIndex(heightIndex);
-                    optionAdapter.u();
+                    optionAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             }
@@ -343,7 +343,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                     hairColorIndex = indexOfValue(hairColorList, profile.getUHairColor());
                     profile.setUHairColor((String) hairColorList.get(hairColorIndex));
                     optionAdapter.setSelectedIndex(hairColorIndex);
-                    optionAdapter.u();
+                    optionAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             }
@@ -417,7 +417,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                 MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(aDetailsMap)).toString()
         );
-        Call<LoginResponseModel> call = apiService.loginWithSession(
+        Call<LoginResponseModel> call = apiService.updateLoginSettings(
                 "TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, body
         );
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -490,8 +490,8 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Marks this screen as current before anything else, so the marker is written even if
         // later steps fail.
         PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
@@ -680,7 +680,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // The screen path embeds userId, which may be null if the host cast failed.
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/BasicEditInfoScreen");

@@ -17,18 +17,18 @@ public class BasicFilterFragment extends Fragment {
      * remember-me as "Off".
      */
     private void addFragmentWithArgs(Fragment fragment) {
-        FragmentTransaction trans = getParentFragmentManager().p();
-        trans.b(R.id.framelay2, fragment);
+        FragmentTransaction trans = getParentFragmentManager().beginTransaction();
+        trans.add(R.id.framelay2, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");
         bundle.putString("rememberme", "Off");
         fragment.setArguments(bundle);
-        trans.i();
+        trans.commit();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A failure to add the fragment is swallowed, which leaves the container empty.
         try {
             addFragmentWithArgs(new NewUsersFragment());

@@ -21,15 +21,15 @@ public class BasicFilterHostFragment extends Fragment {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Adds a new OnlineNowFragment into searchFilterFragment each time this runs.
         showFragment(new OnlineNowFragment());
     }
 
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction modelTransaction = getParentFragmentManager().p();
-        modelTransaction.b(R.id.searchFilterFragment, fragment);
+        androidx.fragment.app.FragmentTransaction modelTransaction = getParentFragmentManager().beginTransaction();
+        modelTransaction.add(R.id.searchFilterFragment, fragment);
 
         // The child gets fromFragment=frombasicfilter and rememberme=Off; both values are fixed
         // here.
@@ -40,7 +40,7 @@ public class BasicFilterHostFragment extends Fragment {
         fragment.setArguments(bundle2);
 
 
-        modelTransaction.i();
+        modelTransaction.commit();
     }
 
 }

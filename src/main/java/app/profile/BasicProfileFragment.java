@@ -87,7 +87,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
      */
     private void refreshAfterSave() {
         notifyParent();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         //setPageName
         saveOtherPage();
     }
@@ -422,8 +422,8 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //setPageName
         PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
         try
@@ -591,7 +591,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
         Gson gson = new Gson();
         RequestBody btdy = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(paramsObject)).toString());
         Call<LoginResponseModel> call;
-        call = profileViewModel.loginWithSession(
+        call = profileViewModel.updateLoginSettings(
                 "TRUE", "30.4", "1", "0", "10", "28",
                 "zz_pg_edit_profile.php", userId, "", firebaseToken, btdy);
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -832,7 +832,7 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // With userId "42", for example, the tracked path is
             // "/nativeApp/42/BasicEditInfoScreen". A null userId gives

@@ -522,7 +522,7 @@ public class BasicSearchFragment extends Fragment {
      * from preCheckModel.getuState(), not from the response.
      */
     private void loadStateOptions(String selectedCountry) {
-        Call<EthnicityModel> call = apiService.fetchDropdownForCountry("TRUE", "30.4",
+        Call<EthnicityModel> call = apiService.fetchEthnicity("TRUE", "30.4",
                 "1", loggedInUserId, "10", "28", preCheckModel.getuState(), "basic_search", selectedCountry, "zz_pg_app_dropdown_test.php", "state");
 
         call.enqueue(new Callback<EthnicityModel>() {
@@ -822,7 +822,7 @@ public class BasicSearchFragment extends Fragment {
                     } else if (fromFragment.equalsIgnoreCase("OnlineToday")) {
                         showFragment(new OnlineTodayFragment(), "Off", R.id.fl_online_today);
                     } else if (fromFragment.equalsIgnoreCase("NewUsers")) {
-                        showFragment(new FilterFragment(), "Off", R.id.fl_filter);
+                        showFragment(new NewUsersFragment(), "Off", R.id.fl_filter);
                     }
                 } else {
                     AppUiUtils.showNoInternetDialog(requireActivity());
@@ -843,7 +843,7 @@ public class BasicSearchFragment extends Fragment {
                     } else if (fromFragment.equalsIgnoreCase("OnlineToday")) {
                         showFragment(new OnlineTodayFragment(), "On", R.id.fl_online_today);
                     } else if (fromFragment.equalsIgnoreCase("NewUsers")) {
-                        showFragment(new FilterFragment(), "On", R.id.fl_filter);
+                        showFragment(new NewUsersFragment(), "On", R.id.fl_filter);
                     }
                 } else {
                     AppUiUtils.showNoInternetDialog(requireActivity());

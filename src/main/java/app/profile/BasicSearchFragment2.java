@@ -39,7 +39,7 @@ import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperlikeContainer;
 import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
-import cdff.mobileapp.utility.ConfigLoader;
+import cdff.mobileapp.utility.AdFreeHelper;
 import cdff.mobileapp.utility.ConsentManager;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
@@ -88,7 +88,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
      * String entries inserted in updateList.
      */
     private List<BasicSearchResponseModel>  userList = new ArrayList<>(),userListCopy = new ArrayList<>();
-    private List<String> bannerItems = new ArrayList<>();
+    private List<Object> bannerItems = new ArrayList<>();
     private List<Object>  resultList = new ArrayList<>();
 
     /**
@@ -135,8 +135,8 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
        ---------------------------------------------------------- */
 
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.b(R.id.containerFragment, fragment);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.containerFragment, fragment);
 
         Bundle b = new Bundle();
         b.putParcelable("AdvPrecheck", precheckModel);
@@ -147,16 +147,16 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
         fragment.setArguments(b);
 
-        transaction.g(null);
-        transaction.i();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         // sourceFragment comes from the "fromFragment" argument read in a1. This line throws if it
@@ -171,9 +171,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             // shown and nothing loads.
             if (isFromMenu) {
                 SearchResultContainer searchContainer = (SearchResultContainer) getActivity();
-                loggedInUserId = searchContainer.getLoggedInUserId();
-                loggedInUserType = searchContainer.getLoggedInUserType();
-                loggedInUserGender = searchContainer.getLoggedInUserGender();
+                loggedInUserId = searchContainer.getUserId();
+                loggedInUserType = searchContainer.getUserType();
+                loggedInUserGender = searchContainer.getUserGender();
                 NetworkChecker mNetworkCheck = new NetworkChecker(getActivity());
                 if (mNetworkCheck.isConnected()) {
                     loadPrecheck();
@@ -217,7 +217,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                     AdView mAdView = getView().findViewById(R.id.adBannerAdvance);
                     mAdView.setVisibility(View.VISIBLE);
                     com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-                    mAdView.b(adRequest);
+                    mAdView.loadAd(adRequest);
 
 
                 }
@@ -242,7 +242,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // updateList inserts none.
         bannerItems.clear();
         if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
-            bannerItems = ConfigLoader.load(getActivity().getApplicationContext()).bannerItems;
+            bannerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
         }
         getView().findViewById(2131362343).setVisibility(View.GONE);
         try {
@@ -295,9 +295,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 AppUiUtils.dismissDialog();
 
                 try {
-                    AdvancePreCheckResponseModel model = response.a();
+                    AdvancePreCheckResponseModel model = response.body();
 
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         precheckModel = model;
                         searchUsers(true);
                     }
@@ -438,16 +438,16 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 mProgressBar.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
-            adapter.u();
+            adapter.notifyDataSetChanged();
         } else {
             try {
                 // A refresh builds a new adapter over the same resultList instance, so later
                 // additions to resultList show after adapter.u().
                 adapter = new SearchResultsAdapter3(getActivity(), recyclerView, resultList,loggedInUserId,loggedInUserGender, loadMoreListener);
                 recyclerView.setAdapter(adapter);
-                recyclerView.j(new SpacingItemDecoration(8));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(8));
                 adapter.setActionListener(BasicSearchFragment2.this);
-                adapter.u();
+                adapter.notifyDataSetChanged();
 
                AppUiUtils.dismissDialog();
             } catch (Exception ignored) {
@@ -457,7 +457,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
         // Reaching the end asks for the next page only when no request is running. isLoading
         // becomes false again only through updateList.
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoading) {
@@ -487,7 +487,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.o2(true);
+        super.setUserVisibleHint(true);
         if (isAdded() && isVisibleToUser) {
             /* Hide the soft keyboard */
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -496,7 +496,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     private void onConsentUpdated(FormError info) {
         if (info != null) {
-            Log.d("CONSENT", String.format("%s: %s", info.a(), info.b()));
+            Log.d("CONSENT", String.format("%s: %s", info.getErrorCode(), info.getMessage()));
         }
         // MobileAds is initialized only when consent allows ad requests. A null consent result is
         // only skipped in the log.
@@ -798,7 +798,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), jsonArray.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonArray.toString());
 
         // The country id falls back to 1 when precheckModel has none.
         int defaultCountryId = 1;
@@ -821,7 +821,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
         // pageNumber++ sends the current page and then increments it. The increment happens before
         // the outcome is known, so a failed page is not asked for again.
-        apiService.searchBasicMembers("TRUE","30.4","1", loggedInUserId, "10"
+        apiService.fetchSearchMembersPost("TRUE","30.4","1", loggedInUserId, "10"
                 , "28","zz_pg_search_user_list_test.php","basic_search",
                 pageNumber++ + "", "", rememberSearch,
                 precheckModel.getuSeeking(),
@@ -847,12 +847,12 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                     final GridLayoutManager mLayoutManager;
                     // A null body is treated as "no results". Only a refresh reacts to it. Paging
                     // leaves the list as it is.
-                    if(response.a() != null) {
+                    if(response.body() != null) {
                         try{
                             // A non-empty error message on the first result sends the user to the
                             // login screen with a cleared task. An empty list makes get(0) throw,
                             // and the catch lets the empty page continue.
-                            if(!response.a().get(0).getErrorMsg().equalsIgnoreCase(""))
+                            if(!response.body().get(0).getErrorMsg().equalsIgnoreCase(""))
                             {
 
                                 AppUiUtils.dismissDialog();
@@ -875,7 +875,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                         // Clearing happens before reassignment, so the previous page's list object
                         // is emptied. resultList keeps its own references from addAll.
                         userList.clear();
-                        userList = response.a();
+                        userList = response.body();
                         if (isRefresh) {
                             resultList.addAll(userList);
                             userListCopy.addAll(userList);
@@ -888,9 +888,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             spanCount = defaultSpan / 2;
                             GridLayoutManager.SpanSizeLookup grid = new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
+                                public int getSpanSize(int position) {
                                     try {
-                                        if (adapter.q(position) == 4) {
+                                        if (adapter.getItemViewType(position) == 4) {
                                             return defaultSpan / 2;
                                         }
                                     } catch (Exception e) {
@@ -906,14 +906,14 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             // View types 4, 5, 6 and 8 take both columns, and every other item
                             // takes one. Without an adapter, or if q throws, an item takes one
                             // column.
-                            mLayoutManager.D3(new GridLayoutManager.SpanSizeLookup() {
+                            mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
+                                public int getSpanSize(int position) {
                                     try {
                                         if (adapter != null) {
-                                            if (adapter.q(position) == 6 ||
-                                                    adapter.q(position) == 5
-                                                    || adapter.q(position) == 4 || adapter.q(position) == 8) {
+                                            if (adapter.getItemViewType(position) == 6 ||
+                                                    adapter.getItemViewType(position) == 5
+                                                    || adapter.getItemViewType(position) == 4 || adapter.getItemViewType(position) == 8) {
                                                 return defaultSpan / 2;
                                             } else {
                                                 return 1;
@@ -958,15 +958,15 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
                             // Unlike the lookup for the results, view type 6 takes one column
                             // here.
-                            mLayoutManager.D3(new GridLayoutManager.SpanSizeLookup() {
+                            mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
+                                public int getSpanSize(int position) {
                                     try {
                                         if (adapter == null) {
                                             return 1;
-                                        } else if (adapter.q(position) == 5
-                                                || adapter.q(position) == 4
-                                                || adapter.q(position) == 8
+                                        } else if (adapter.getItemViewType(position) == 5
+                                                || adapter.getItemViewType(position) == 4
+                                                || adapter.getItemViewType(position) == 8
                                         ) {
                                             return defaultSpan / 2;
                                         } else {
@@ -992,7 +992,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                         }
                     }
                     PagerSnapHelper snapHelper = new PagerSnapHelper();
-                    snapHelper.b(recyclerView);
+                    snapHelper.attachToRecyclerView(recyclerView);
 
 
                 } catch (Exception e) {
@@ -1018,7 +1018,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // Records the screen view. Any tracking error is ignored.
             AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/BasicSearchListScreen");

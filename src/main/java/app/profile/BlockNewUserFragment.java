@@ -1,6 +1,6 @@
 package app.profile;
 
-import N1.AccountSettingsScreen;
+import app.ui.binding.AccountSettingsScreen;
 import app.listeners.Refreshable;
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -41,14 +41,14 @@ public class BlockNewUserFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
         binding = AccountSettingsScreen.inflate(inflater, container, false);
-        return binding.b();
+        return binding.getRoot();
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = ApiClient.getClient(getActivity()).b(ApiService.class);
+        viewModel = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         Bundle arguments = this.getArguments();
 
@@ -110,7 +110,7 @@ public class BlockNewUserFragment extends Fragment {
 
 
     private void finishScreen() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
     }
 
 
@@ -150,11 +150,11 @@ public class BlockNewUserFragment extends Fragment {
                 AppUiUtils.hideProgress();
 
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
 
                         // A null errMsg means success: refresh the secondary store when one is
                         // set, then close.
-                        if (response.a().errMsg == null) {
+                        if (response.body().errMsg == null) {
 
                             Refreshable secondaryRefreshable = AppUiUtils.secondaryStore;
                             if (secondaryRefreshable != null) {
@@ -167,7 +167,7 @@ public class BlockNewUserFragment extends Fragment {
                             try {
                                 // A non-empty error_msg sends the user to LoginContainer as a
                                 // logout, clearing the task.
-                                String errorMessage = response.a().errMsg.getError_msg().toString();
+                                String errorMessage = response.body().errMsg.getError_msg().toString();
                                 if (!errorMessage.equalsIgnoreCase("")) {
 
                                     AppUiUtils.hideProgress();
@@ -188,7 +188,7 @@ public class BlockNewUserFragment extends Fragment {
                             // This still runs after the logout intent, so the username error is
                             // set whenever errMsg is present.
                             binding.errorText.setVisibility(View.VISIBLE);
-                            binding.errorText.setText(response.a().errMsg.getuUsename());
+                            binding.errorText.setText(response.body().errMsg.getuUsename());
 
                         }
                     }
@@ -201,7 +201,7 @@ public class BlockNewUserFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // Screen name recorded each time the fragment resumes; tracking failures are ignored.
             AnalyticsTracker.Companion.trackScreen(getActivity(), "/nativeApp//" + "BlockNewUserScreen");

@@ -78,7 +78,7 @@ public class BlockSmokeDrinkersFragment extends Fragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reqBody.toString());
 
 
-        Call<LoginResponseModel> call = apiService.updateAccountSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
+        Call<LoginResponseModel> call = apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
 
 
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -158,7 +158,7 @@ public class BlockSmokeDrinkersFragment extends Fragment {
         AppUiUtils.showProgressDialog(getActivity());
 
 
-        Call<LoginResponseModel> call = apiService.fetchUserDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
 
 
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -238,7 +238,7 @@ public class BlockSmokeDrinkersFragment extends Fragment {
     private void onConsentUpdated(@Nullable final FormError currentConsentInfo) {
         if (currentConsentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s",
-                    currentConsentInfo.getStatusCode(),
+                    currentConsentInfo.getErrorCode(),
                     currentConsentInfo.getMessage()));
         }
         if (consentManager.canRequestAds()) {

@@ -10,6 +10,7 @@ import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import com.google.android.ump.FormError;
 
@@ -74,7 +75,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         AppUiUtils.showProgressDialog(getActivity());
 
 
-        Call<List<BlockListResponseModel>> call = apiService.getBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "1", "", firebaseToken);
+        Call<List<BlockListResponseModel>> call = apiService.fetchBlockList("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "1", "", firebaseToken);
 
 
         call.enqueue(new Callback<List<BlockListResponseModel>>() {
@@ -129,13 +130,13 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         AppUiUtils.showProgressDialog(getActivity());
 
 
-        Call<Object> call = apiService.removeBlockedUsers("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "2", userIds, "", firebaseToken);
+        Call<ResponseBody> call = apiService.fetchBlockStatus("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "2", userIds, "", firebaseToken);
 
 
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -145,7 +146,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
             }
 
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 AppUiUtils.dismissDialog();
                 blockList.clear();
@@ -162,7 +163,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
     private void onConsentUpdated(@Nullable final FormError currentConsentInfo) {
         if (currentConsentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s",
-                    currentConsentInfo.getStatusCode(),
+                    currentConsentInfo.getErrorCode(),
                     currentConsentInfo.getMessage()));
         }
         if (consentManager.canRequestAds()) {
@@ -183,9 +184,9 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
 
         if (sourceFragment.equalsIgnoreCase("home")) {
-            fragmentTransaction.b(R.id.dynamicContentHomeContainer, fragment);
+            fragmentTransaction.add(R.id.dynamicContentHomeContainer, fragment);
         } else {
-            fragmentTransaction.b(R.id.dynamicContentContainer, fragment);
+            fragmentTransaction.add(R.id.dynamicContentContainer, fragment);
 
         }
         // Passes the user id, type and gender to the next screen under the keys these screens
@@ -199,7 +200,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         // Added to the back stack so Back returns to this list.
         fragmentTransaction.addToBackStack(null);
 
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**

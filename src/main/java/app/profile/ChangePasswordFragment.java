@@ -64,14 +64,14 @@ public class ChangePasswordFragment extends Fragment {
 
 
     /**
-     * From "home" the whole activity finishes. From anywhere else getParentFragmentManager().a1() is called and the
+     * From "home" the whole activity finishes. From anywhere else getParentFragmentManager().popBackStack() is called and the
      * current-page marker goes back to "othrpage", replacing the value set in onActivityCreated.
      */
     private void exitScreen() {
         if (sourceScreen.equalsIgnoreCase("home")) {
             getActivity().finish();
         } else {
-            getParentFragmentManager().a1();
+            getParentFragmentManager().popBackStack();
             markOtherPage();
         }
     }
@@ -189,7 +189,7 @@ public class ChangePasswordFragment extends Fragment {
      */
     private void onConsentUpdate(FormError consentInfo) {
         if (consentInfo != null)
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         if (consentManager.canShowAds()) {
             MobileAds.initialize(getActivity(), new ChangePasswordAdsInitListener(this));
         }

@@ -78,7 +78,7 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void finishEdit() {
         notifyParentRefresh();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         markChurchInfoPage();
     }
 
@@ -88,12 +88,12 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void loadProfileInfo() {
         AppUiUtils.showProgressDialog(getActivity());
-        retrofit2.Call getProfile = apiService.fetchLoginData("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
+        retrofit2.Call getProfile = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "", firebaseToken);
         getProfile.enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
-                    Log.e("URL", apiCall.e().j().toString());
+                    Log.e("URL", apiCall.request().url().toString());
                     apiCall.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -104,8 +104,8 @@ public class ChurchInfoFragment extends Fragment {
             public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
-                        profile = (LoginResponseModel) apiResponse.a();
+                    if (((LoginResponseModel) apiResponse.body()).getErrorMsg() == null) {
+                        profile = (LoginResponseModel) apiResponse.body();
 
                         try {
                             // Decoding errors or a null church name are caught here, so the
@@ -135,15 +135,15 @@ public class ChurchInfoFragment extends Fragment {
         AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
         JSONObject object = new JSONObject(map);
-        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), object.toString());
+        okhttp3.RequestBody jsonObject = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), object.toString());
         Log.e("SSS", gson.toJson(profile).toString());
 
-        retrofit2.Call getEditResponse = apiService.postRequest("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, jsonObject);
+        retrofit2.Call getEditResponse = apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, jsonObject);
         getEditResponse.enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(retrofit2.Call apiCall, Throwable t) {
                 try {
-                    Log.e("URL", apiCall.e().j().toString());
+                    Log.e("URL", apiCall.request().url().toString());
                     apiCall.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -154,18 +154,18 @@ public class ChurchInfoFragment extends Fragment {
             public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 AppUiUtils.dismissDialog();
 
-                Log.d("saveurl==", apiCall.e().j().toString());
-                Log.d("saveres==", new Gson().toJson(apiResponse.a()));
+                Log.d("saveurl==", apiCall.request().url().toString());
+                Log.d("saveres==", new Gson().toJson(apiResponse.body()));
 
                 try {
-                    if (apiResponse.d()) {
-                        if (((LoginResponseModel) apiResponse.a()).getErrorMsg() == null) {
+                    if (apiResponse.isSuccessful()) {
+                        if (((LoginResponseModel) apiResponse.body()).getErrorMsg() == null) {
                             finishEdit();
                         } else {
                             try {
                                 // A non-empty error message ends the session. The login screen
                                 // opens in a new task with the old one cleared, flagged "logout".
-                                if (!((LoginResponseModel) apiResponse.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                                if (!((LoginResponseModel) apiResponse.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
@@ -180,8 +180,8 @@ public class ChurchInfoFragment extends Fragment {
 
                             // Server-side attendance errors are shown if present. This check runs
                             // even after the logout redirect above.
-                            if (((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance() != null && !((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance().isEmpty())
-                                AppUiUtils.displayErrorMessage(getActivity(), ((LoginResponseModel) apiResponse.a()).getErrorMsg().getuChurchAttendance());
+                            if (((LoginResponseModel) apiResponse.body()).getErrorMsg().getuChurchAttendance() != null && !((LoginResponseModel) apiResponse.body()).getErrorMsg().getuChurchAttendance().isEmpty())
+                                AppUiUtils.displayErrorMessage(getActivity(), ((LoginResponseModel) apiResponse.body()).getErrorMsg().getuChurchAttendance());
                         }
                     }
                 } catch (Exception e) {
@@ -196,7 +196,7 @@ public class ChurchInfoFragment extends Fragment {
      */
     private void loadChurchAttendance() {
 
-        retrofit2.Call getEthnicityType = apiService.fetchDropdown("TRUE", "30.4", "1", userId, "10", "28",
+        retrofit2.Call getEthnicityType = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28",
                 "null", "edit_profile", "zz_pg_app_dropdown_test.php", "church_attendance");
         getEthnicityType.enqueue(new retrofit2.Callback() {
             @Override
@@ -207,7 +207,7 @@ public class ChurchInfoFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
                 try {
-                    churchAttendanceList = ((EthnicityModel) apiResponse.a()).getList();
+                    churchAttendanceList = ((EthnicityModel) apiResponse.body()).getList();
                     // Convert Values to Arraylist
                     ArrayList<String> values = extractValues(churchAttendanceList);
                     // Convert Keys to Arraylist
@@ -318,13 +318,13 @@ public class ChurchInfoFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         try {
             // Get User ID
             MyProfileContainerActivity myProfileContainerActivity = (MyProfileContainerActivity) getActivity();
-            userId = myProfileContainerActivity.getLoggedInUserId();
+            userId = myProfileContainerActivity.getUserId();
             userType = myProfileContainerActivity.getUserType();
             userGender = myProfileContainerActivity.getUserGender();
             // A null userType skips ads. All ad setup sits inside the try, so a failure here never
@@ -350,7 +350,7 @@ public class ChurchInfoFragment extends Fragment {
 
         }
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Default Page Set
@@ -431,12 +431,12 @@ public class ChurchInfoFragment extends Fragment {
         }
 
         binding = LinearFormBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // userId is part of the tracked path. A null userId appears as the text "null".
             AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/" + userId + "/EditChurchInfoScreen");

@@ -80,10 +80,10 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.getBody() != null) {
+                    if (response.body() != null) {
                         binding.loadingView.setVisibility(View.GONE);
                         binding.contentLayout.setVisibility(View.VISIBLE);
-                        binding.aboutUsText.setText(Html.fromHtml(((AboutUsResponseModel) response.getBody()).content));
+                        binding.aboutUsText.setText(Html.fromHtml(((AboutUsResponseModel) response.body()).content));
 
                     }
                 } catch (Exception zz) {
@@ -134,34 +134,34 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.getBody() != null) {
+                    if (response.body() != null) {
                         // A null errMsg means the submit succeeded. loadAboutUs then hides the
                         // loading view and shows contentLayout.
-                        if (((ContactUsResponseModel) response.getBody()).errMsg == null) {
+                        if (((ContactUsResponseModel) response.body()).errMsg == null) {
                             loadAboutUs();
-                        } else if ((((ContactUsResponseModel) response.getBody()).errMsg.getEmail() != null &&
-                                !((ContactUsResponseModel) response.getBody()).errMsg.getEmail().equalsIgnoreCase("")) ||
-                                (((ContactUsResponseModel) response.getBody()).errMsg.getRegard() != null &&
-                                        !((ContactUsResponseModel) response.getBody()).errMsg.getRegard().equalsIgnoreCase("")) ||
-                                (((ContactUsResponseModel) response.getBody()).errMsg.getComments() != null &&
-                                        !((ContactUsResponseModel) response.getBody()).errMsg.getComments().equalsIgnoreCase(""))) {
+                        } else if ((((ContactUsResponseModel) response.body()).errMsg.getEmail() != null &&
+                                !((ContactUsResponseModel) response.body()).errMsg.getEmail().equalsIgnoreCase("")) ||
+                                (((ContactUsResponseModel) response.body()).errMsg.getRegard() != null &&
+                                        !((ContactUsResponseModel) response.body()).errMsg.getRegard().equalsIgnoreCase("")) ||
+                                (((ContactUsResponseModel) response.body()).errMsg.getComments() != null &&
+                                        !((ContactUsResponseModel) response.body()).errMsg.getComments().equalsIgnoreCase(""))) {
 
                             // Messages are joined with "\n" in the order email, regard, comments,
                             // with no newline after comments. For example: "Bad email\nAdd
                             // comments".
                             StringBuilder messageBuilder = new StringBuilder();
 
-                            if (((ContactUsResponseModel) response.getBody()).errMsg.getEmail() != null &&
-                                    !((ContactUsResponseModel) response.getBody()).errMsg.getEmail().equalsIgnoreCase("")) {
-                                messageBuilder.append(((ContactUsResponseModel) response.getBody()).errMsg.getEmail() + "\n");
+                            if (((ContactUsResponseModel) response.body()).errMsg.getEmail() != null &&
+                                    !((ContactUsResponseModel) response.body()).errMsg.getEmail().equalsIgnoreCase("")) {
+                                messageBuilder.append(((ContactUsResponseModel) response.body()).errMsg.getEmail() + "\n");
                             }
-                            if (((ContactUsResponseModel) response.getBody()).errMsg.getRegard() != null &&
-                                    !((ContactUsResponseModel) response.getBody()).errMsg.getRegard().equalsIgnoreCase("")) {
-                                messageBuilder.append(((ContactUsResponseModel) response.getBody()).errMsg.getRegard() + "\n");
+                            if (((ContactUsResponseModel) response.body()).errMsg.getRegard() != null &&
+                                    !((ContactUsResponseModel) response.body()).errMsg.getRegard().equalsIgnoreCase("")) {
+                                messageBuilder.append(((ContactUsResponseModel) response.body()).errMsg.getRegard() + "\n");
                             }
-                            if (((ContactUsResponseModel) response.getBody()).errMsg.getComments() != null &&
-                                    !((ContactUsResponseModel) response.getBody()).errMsg.getComments().equalsIgnoreCase("")) {
-                                messageBuilder.append(((ContactUsResponseModel) response.getBody()).errMsg.getComments() + "");
+                            if (((ContactUsResponseModel) response.body()).errMsg.getComments() != null &&
+                                    !((ContactUsResponseModel) response.body()).errMsg.getComments().equalsIgnoreCase("")) {
+                                messageBuilder.append(((ContactUsResponseModel) response.body()).errMsg.getComments() + "");
                             }
 
                             String finalMessage = messageBuilder.toString();
@@ -189,7 +189,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 try {
                     // Kept as a field so a spinner position can be mapped back to its key when
                     // submitting.
-                    ethnicityList = ((EthnicityModel) response.getBody()).getList();
+                    ethnicityList = ((EthnicityModel) response.body()).getList();
                     ArrayList list = extractValues(ethnicityList);
 
 
@@ -251,8 +251,8 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void Q0(final Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Hidden until a submit succeeds and loadAboutUs fills it.
         binding.contentLayout.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp//ContactUsScreen");
         } catch (Exception x) {

@@ -69,13 +69,13 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     };
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The about-us block stays hidden until a submission comes back with no errMsg.
         binding.aboutUsContainer.setVisibility(View.GONE);
 
-        api = ApiClient.getDefaultClient().b(ApiService.class);
+        api = ApiClient.getDefaultClient().create(ApiService.class);
 
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
@@ -103,7 +103,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
         AppUiUtils.showProgressDialog(getActivity());
 
-        api.fetchAboutUs("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "","").enqueue(new retrofit2.Callback() {
+        api.fetchAboutUsByType("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_aboutus.php", "0", "contactus", "","").enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
 
@@ -125,13 +125,13 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
 
                     // The progress bar is hidden and the about-us text is shown only when a body
                     // is present. Otherwise the form stays visible.
-                    if (response.a() != null) {
+                    if (response.body() != null) {
 
                         binding.progressBar.setVisibility(View.GONE);
 
                         binding.aboutUsContainer.setVisibility(View.VISIBLE);
 
-                        binding.aboutUsText.setText(Html.fromHtml(((AboutUsResponseModel) response.a()).content));
+                        binding.aboutUsText.setText(Html.fromHtml(((AboutUsResponseModel) response.body()).content));
                     }
 
                 } catch (Exception ignored) {
@@ -188,8 +188,8 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
         }
 
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 object.toString());
 
         AppUiUtils.showProgressDialog(getActivity());
@@ -214,10 +214,10 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                 AppUiUtils.dismissDialog();
 
                 try {
-                    if(response.a()!=null)
+                    if(response.body()!=null)
                     {
                         // no field errors means the form was accepted
-                        if (((ContactUsResponseModel) response.a()).errMsg==null) {
+                        if (((ContactUsResponseModel) response.body()).errMsg==null) {
 
                             loadAboutUs();
 
@@ -228,28 +228,28 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                             // order email, regard, comments. For example, email and comments
                             // errors give "E\nC", while email and regard give "E\nR\n" with a
                             // trailing newline.
-                            if (((ContactUsResponseModel) response.a()).errMsg.getError_msg()!=null && !((ContactUsResponseModel) response.a()).errMsg.getError_msg().equalsIgnoreCase("")) {
+                            if (((ContactUsResponseModel) response.body()).errMsg.getError_msg()!=null && !((ContactUsResponseModel) response.body()).errMsg.getError_msg().equalsIgnoreCase("")) {
 
                                 openMaintenance();
 
-                            } else if ((((ContactUsResponseModel) response.a()).errMsg.getEmail()!=null && !((ContactUsResponseModel) response.a()).errMsg.getEmail().equalsIgnoreCase(""))||
-                                    (((ContactUsResponseModel) response.a()).errMsg.getRegard()!=null && !((ContactUsResponseModel) response.a()).errMsg.getRegard().equalsIgnoreCase(""))||
-                                    (((ContactUsResponseModel) response.a()).errMsg.getComments()!=null && !((ContactUsResponseModel) response.a()).errMsg.getComments().equalsIgnoreCase("")) ) {
+                            } else if ((((ContactUsResponseModel) response.body()).errMsg.getEmail()!=null && !((ContactUsResponseModel) response.body()).errMsg.getEmail().equalsIgnoreCase(""))||
+                                    (((ContactUsResponseModel) response.body()).errMsg.getRegard()!=null && !((ContactUsResponseModel) response.body()).errMsg.getRegard().equalsIgnoreCase(""))||
+                                    (((ContactUsResponseModel) response.body()).errMsg.getComments()!=null && !((ContactUsResponseModel) response.body()).errMsg.getComments().equalsIgnoreCase("")) ) {
 
                                 StringBuilder msg = new StringBuilder();
 
-                                if (((ContactUsResponseModel) response.a()).errMsg.getEmail()!=null && !((ContactUsResponseModel) response.a()).errMsg.getEmail().equalsIgnoreCase("")) {
-                                    msg.append(((ContactUsResponseModel) response.a()).errMsg.getEmail() + "\n");
+                                if (((ContactUsResponseModel) response.body()).errMsg.getEmail()!=null && !((ContactUsResponseModel) response.body()).errMsg.getEmail().equalsIgnoreCase("")) {
+                                    msg.append(((ContactUsResponseModel) response.body()).errMsg.getEmail() + "\n");
 
                                 }
 
-                                if (((ContactUsResponseModel) response.a()).errMsg.getRegard()!=null && !((ContactUsResponseModel) response.a()).errMsg.getRegard().equalsIgnoreCase("")) {
-                                    msg.append(((ContactUsResponseModel) response.a()).errMsg.getRegard()+ "\n");
+                                if (((ContactUsResponseModel) response.body()).errMsg.getRegard()!=null && !((ContactUsResponseModel) response.body()).errMsg.getRegard().equalsIgnoreCase("")) {
+                                    msg.append(((ContactUsResponseModel) response.body()).errMsg.getRegard()+ "\n");
 
                                 }
 
-                                if (((ContactUsResponseModel) response.a()).errMsg.getComments()!=null && !((ContactUsResponseModel) response.a()).errMsg.getComments().equalsIgnoreCase("")) {
-                                    msg.append("" + ((ContactUsResponseModel) response.a()).errMsg.getComments());
+                                if (((ContactUsResponseModel) response.body()).errMsg.getComments()!=null && !((ContactUsResponseModel) response.body()).errMsg.getComments().equalsIgnoreCase("")) {
+                                    msg.append("" + ((ContactUsResponseModel) response.body()).errMsg.getComments());
                                 }
 
 
@@ -287,7 +287,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     }
 
     private void loadRegardingDropdown() {
-        api.fetchDropdown("TRUE", "30.4", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new retrofit2.Callback() {
+        api.fetchEthnicityGet("TRUE", "30.4", "1", "0", "10", "28", "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new retrofit2.Callback() {
             @Override
             public void onFailure(@Nullable retrofit2.Call call, @Nullable Throwable error) {
                 call.cancel();
@@ -298,9 +298,9 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
                 try {
 
 
-                    // Each response replaces items. If response.a() is null or is not an
+                    // Each response replaces items. If response.body() is null or is not an
                     // EthnicityModel, the catch leaves items and the spinner unchanged.
-                    items=((EthnicityModel) response.a()).getList();
+                    items=((EthnicityModel) response.body()).getList();
 
                     ArrayList strings = extractValues(items);
 
@@ -334,7 +334,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
     }
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/PreLoginContactUs");
         } catch (Exception ignored) {

@@ -20,16 +20,16 @@ public class ContainerFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This adds a new UserSearchFragment each time it runs.
         addFragmentToContainer(new UserSearchFragment());
     }
 
     private void addFragmentToContainer(Fragment fragmentToAdd) {
-        FragmentTransaction fragmentTransaction = getParentFragmentManager().p();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
         // The target view must exist in container_layout.
-        fragmentTransaction.b(R.id.container2, fragmentToAdd);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.container2, fragmentToAdd);
+        fragmentTransaction.commit();
     }
 }

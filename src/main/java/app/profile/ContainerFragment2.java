@@ -17,15 +17,15 @@ public class ContainerFragment2 extends Fragment {
 
     private void showChildFragment(Fragment nextFragment) {
 
-        FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.b(R.id.fragmentContainer, nextFragment);
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, nextFragment);
+        transaction.commit();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.Q0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // A fresh instance is created on each Q0 call rather than reused.
         EditProfileFragment2 nextFrag = new EditProfileFragment2();

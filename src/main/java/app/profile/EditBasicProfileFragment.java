@@ -113,8 +113,8 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Marks this page as current; saveCurrentPage replaces the marker once editing ends.
         PrefsUtils.putString(getContext(), "sharedpref_currentpage", "editprofile_basic");
         try {
@@ -142,7 +142,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                 bannerView.loadAd(new AdRequest.Builder().build());
             }
             //api objects
-            apiService = ApiClient.getClientForContext(getActivity()).b(ApiService.class);
+            apiService = ApiClient.getClientForContext(getActivity()).create(ApiService.class);
             firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         } catch (Exception e) {
 
@@ -251,7 +251,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             public void onFailure(Call call, Throwable t) {
 
                 try {
-                    Log.e("URL", call.e().j().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -263,12 +263,12 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             @Override
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
-                Log.d("basicinfourl==", call.e().j().toString());
-                Log.d("basicinforesponse==", new Gson().toJson(response.a()));
+                Log.d("basicinfourl==", call.request().url().toString());
+                Log.d("basicinforesponse==", new Gson().toJson(response.body()));
                 try {
-                    if (((LoginResponseModel) response.a()).getErrorMsg() == null) {
-                        Log.e("SSS", ((LoginResponseModel) response.a()).toString());
-                        profile = (LoginResponseModel) response.a();
+                    if (((LoginResponseModel) response.body()).getErrorMsg() == null) {
+                        Log.e("SSS", ((LoginResponseModel) response.body()).toString());
+                        profile = (LoginResponseModel) response.body();
 
                         // the description arrives Base64-encoded
                         byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
@@ -325,7 +325,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             public void onFailure(Call call, Throwable t) {
 
                 try {
-                    Log.e("URL", call.e().j().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
 
                 } catch (Exception e) {
@@ -335,11 +335,11 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
             @Override
             public void onResponse(Call call, Response response) {
-                Log.d("getDrinkListurl==", call.e().j().toString());
-                Log.d("getDrinkListres==", new Gson().toJson(response.a()));
+                Log.d("getDrinkListurl==", call.request().url().toString());
+                Log.d("getDrinkListres==", new Gson().toJson(response.body()));
                 try {
 
-                    EthnicityModel ethnicityModel = (EthnicityModel) response.a();
+                    EthnicityModel ethnicityModel = (EthnicityModel) response.body();
 
 
 
@@ -348,7 +348,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                     adapter.setListener(EditBasicProfileFragment.this);
                     drinkRecycler.setAdapter(adapter);
 
-                    drinkList = ((EthnicityModel) response.a()).getList();
+                    drinkList = ((EthnicityModel) response.body()).getList();
 
                     ArrayList drinkDescription = extractValues(drinkList);
                     drinkValues = extractKeys(drinkList);
@@ -361,7 +361,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                     adapter.setSelectedIndex(drinkIndex);
 
 
-                    adapter.u();
+                    adapter.notifyDataSetChanged();
 
 
                 } catch (Exception e) {
@@ -397,7 +397,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
             public void onFailure(Call call, Throwable t) {
 
                 try {
-                    Log.e("URL", call.e().j().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
 
                 } catch (Exception e) {
@@ -407,11 +407,11 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
             @Override
             public void onResponse(Call call, Response response) {
-                Log.d("getSmokeListurl==", call.e().j().toString());
-                Log.d("getSmokeListres==", new Gson().toJson(response.a()));
+                Log.d("getSmokeListurl==", call.request().url().toString());
+                Log.d("getSmokeListres==", new Gson().toJson(response.body()));
                 try {
 
-                    EthnicityModel ethnicityModel = (EthnicityModel) response.a();
+                    EthnicityModel ethnicityModel = (EthnicityModel) response.body();
 
 
 
@@ -421,7 +421,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                     adapter.setListener(EditBasicProfileFragment.this);
                     smokeRecycler.setAdapter(adapter);
 
-                    smokeList = ((EthnicityModel) response.a()).getList();
+                    smokeList = ((EthnicityModel) response.body()).getList();
 
                     ArrayList smokeDescription = extractValues(smokeList);
                     smokeValues = extractKeys(smokeList);
@@ -432,7 +432,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                     adapter.setSelectedIndex(smokeIndex);
 
 
-                    adapter.u();
+                    adapter.notifyDataSetChanged();
 
 
                 } catch (Exception e) {
@@ -496,10 +496,10 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     private void updateProfile(HashMap<String, String> profile) {
         AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
-        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(JSON, new JSONObject(profile).toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(JSON, new JSONObject(profile).toString());
 
-        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10",
+        apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10",
                 "28", "zz_pg_edit_profile.php", userId, "", firebaseToken, body).enqueue(new Callback() {
 
             @Override
@@ -521,8 +521,8 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
 
                     // Only an error-free body counts as saved; anything else stays on this screen.
-                    if (response.d()) {
-                        if (((LoginResponseModel) response.a()).getErrorMsg() == null) {
+                    if (response.isSuccessful()) {
+                        if (((LoginResponseModel) response.body()).getErrorMsg() == null) {
 
                             onProfileSaved();
 
@@ -530,7 +530,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                             try {
                                 // A non-empty error_msg sends the user to the login screen with
                                 // fromActivity=logout and clears the task.
-                                if (!((LoginResponseModel) response.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                                if (!((LoginResponseModel) response.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     try {
                                         Intent intent = new Intent(getActivity(), LoginContainer.class);
@@ -550,8 +550,8 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                             }
                             // Whether or not the logout check ran, a uProfession message is shown
                             // when present.
-                            if (((LoginResponseModel) response.a()).getErrorMsg().getuProfession() != null && !((LoginResponseModel) response.a()).getErrorMsg().getuProfession().isEmpty()) {
-                                AppUiUtils.showHtmlMessageDialog(getActivity(), ((LoginResponseModel) response.a()).getErrorMsg().getuProfession());
+                            if (((LoginResponseModel) response.body()).getErrorMsg().getuProfession() != null && !((LoginResponseModel) response.body()).getErrorMsg().getuProfession().isEmpty()) {
+                                AppUiUtils.showHtmlMessageDialog(getActivity(), ((LoginResponseModel) response.body()).getErrorMsg().getuProfession());
                             }
 
                         }
@@ -574,7 +574,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
         // The parent refreshes first, then the page marker is reset.
         notifyParent();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
 
         saveCurrentPage();
     }
@@ -594,7 +594,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // The screen name embeds the user id, e.g. user 42 gives
             // /nativeApp/42/BasicEditInfoScreen.

@@ -102,8 +102,8 @@ public class EditProfileFragment extends Fragment {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         try {
             // If the cast or any read fails, the catch swallows it. userId, userType and
@@ -148,7 +148,7 @@ public class EditProfileFragment extends Fragment {
         // Marks this page as current. saveCurrentPageLocation sets it back to "othrpage" when
         // editing finishes.
         PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "editprofile_headline");
-        apiService = ApiClient.getClientWithContext(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClientWithContext(getActivity()).create(ApiService.class);
         if (position == 1) {
             binding.textThree.setText("Headline");
         }else if(position==4) {
@@ -221,11 +221,11 @@ public class EditProfileFragment extends Fragment {
     }
 
     /**
-     * Notifies the parent first, then calls getParentFragmentManager().a1(), and resets the current-page marker last.
+     * Notifies the parent first, then calls getParentFragmentManager().popBackStack(), and resets the current-page marker last.
      */
     private void finishEditing() {
         triggerParentFunction();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         saveCurrentPageLocation();
     }
 
@@ -243,17 +243,17 @@ public class EditProfileFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) {
 
-                Log.d("loginurl==", call.e().j().toString());
-                Log.d("logindetailres==", new Gson().toJson(response.a()));
+                Log.d("loginurl==", call.request().url().toString());
+                Log.d("logindetailres==", new Gson().toJson(response.body()));
                 AppUiUtils.dismissDialog();
 
                 //Here the logic to manage the response
                 try {
 
                     // When errorMsg is set, dbresponse and the editor are left unchanged.
-                    if (((LoginResponseModel) response.a()).getErrorMsg() == null) {
+                    if (((LoginResponseModel) response.body()).getErrorMsg() == null) {
 
-                        dbresponse = ((LoginResponseModel) response.a());
+                        dbresponse = ((LoginResponseModel) response.body());
 
                         // A null description throws here, so the editor stays empty for every
                         // position, not only position 5.
@@ -311,25 +311,25 @@ public class EditProfileFragment extends Fragment {
         AppUiUtils.showProgressDialog(getActivity());
         new Gson();
 
-        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         Log.e("SSS", new JSONObject(map).toString());
 
-        Call call = apiService.loginWithSession("TRUE","30.4","1", "0","10","28","zz_pg_edit_profile.php",userId,"",firebaseToken,body);
+        Call call = apiService.updateLoginSettings("TRUE","30.4","1", "0","10","28","zz_pg_edit_profile.php",userId,"",firebaseToken,body);
 
         // asynchronous call
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
 
-                Log.d("saveurl==", call.e().j().toString());
-                Log.d("saveres==", new Gson().toJson(response.a()));
+                Log.d("saveurl==", call.request().url().toString());
+                Log.d("saveres==", new Gson().toJson(response.body()));
                 AppUiUtils.dismissDialog();
 
                 //Here the logic to manage the response
                 try {
-                    if(response.d()) {
+                    if(response.isSuccessful()) {
                         // A null errorMsg means the save went through, so the editor closes.
-                        if (((LoginResponseModel) response.a()).getErrorMsg() == null) {
+                        if (((LoginResponseModel) response.body()).getErrorMsg() == null) {
                             finishEditing();
                         } else {
 
@@ -338,7 +338,7 @@ public class EditProfileFragment extends Fragment {
                                 // A non-empty error_msg starts the login screen with
                                 // "fromActivity" set to "logout" and the task cleared. The
                                 // per-field checks below still run afterwards.
-                                if(!((LoginResponseModel) response.a()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                                if(!((LoginResponseModel) response.body()).getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
 
                                     AppUiUtils.dismissDialog();
                                     // session rejected: back to the login screen
@@ -358,18 +358,18 @@ public class EditProfileFragment extends Fragment {
                             // Only the first non-empty field message is shown. The fields are
                             // checked in the order description, interests, first date, headline.
                             // The text is shown as HTML.
-                            if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuDescription())
-                                    && ((LoginResponseModel) response.a()).getErrorMsg().getuDescription()!=null){
-                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuDescription());
-                            }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuInterests())
-                                    && ((LoginResponseModel) response.a()).getErrorMsg().getuInterests()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuInterests());
-                            }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate())
-                                    && ((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuFirstDate());
-                            }else if(!"".equals(((LoginResponseModel) response.a()).getErrorMsg().getuHeadline())
-                                    && ((LoginResponseModel) response.a()).getErrorMsg().getuHeadline()!=null) {
-                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.a()).getErrorMsg().getuHeadline());
+                            if(!"".equals(((LoginResponseModel) response.body()).getErrorMsg().getuDescription())
+                                    && ((LoginResponseModel) response.body()).getErrorMsg().getuDescription()!=null){
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.body()).getErrorMsg().getuDescription());
+                            }else if(!"".equals(((LoginResponseModel) response.body()).getErrorMsg().getuInterests())
+                                    && ((LoginResponseModel) response.body()).getErrorMsg().getuInterests()!=null) {
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.body()).getErrorMsg().getuInterests());
+                            }else if(!"".equals(((LoginResponseModel) response.body()).getErrorMsg().getuFirstDate())
+                                    && ((LoginResponseModel) response.body()).getErrorMsg().getuFirstDate()!=null) {
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.body()).getErrorMsg().getuFirstDate());
+                            }else if(!"".equals(((LoginResponseModel) response.body()).getErrorMsg().getuHeadline())
+                                    && ((LoginResponseModel) response.body()).getErrorMsg().getuHeadline()!=null) {
+                                AppUiUtils.showHtmlMessageDialog(getActivity(),((LoginResponseModel) response.body()).getErrorMsg().getuHeadline());
                             }
 
 
@@ -385,7 +385,7 @@ public class EditProfileFragment extends Fragment {
                 {
                     t.printStackTrace();
                     // Logs the request URL and closes the progress dialog.
-                    Log.e("URL", call.e().j().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }catch (Exception e)
@@ -406,7 +406,7 @@ public class EditProfileFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // For example, user 42 gives "/nativeApp/42/EditProfileScreen". A null userId is
             // written as "null".

@@ -109,7 +109,7 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
                 } else if (pos == 3) {
                     NetworkChecker networkChecker = new NetworkChecker(EditProfileFragment2.this.getActivity());
                     if (networkChecker.isConnected()) {
-                        ChurchInfoFragment2 churchInfoFragment = new ChurchInfoFragment2();
+                        ChurchInfoFragment churchInfoFragment = new ChurchInfoFragment();
                         churchInfoFragment.setParentListener(EditProfileFragment2.this);
                         showFragment(churchInfoFragment);
                     } else {

@@ -96,8 +96,8 @@ public class EditProfileFragment3 extends Fragment  {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The current-page preference stays "editprofile_general" while this screen is open;
         // refreshAfterSave changes it to "othrpage" on the way out.
@@ -158,7 +158,7 @@ public class EditProfileFragment3 extends Fragment  {
         // With no stored token, an empty string is sent in every request.
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         // Must run before the listeners below are attached, because they are set on the fields
         // bound here.
@@ -222,7 +222,7 @@ public class EditProfileFragment3 extends Fragment  {
             public void onClick(View view) {
 
 
-                // Leaves without saving: the parent callback runs, then getParentFragmentManager().a1(), then the
+                // Leaves without saving: the parent callback runs, then getParentFragmentManager().popBackStack(), then the
                 // current-page preference is reset.
                 refreshAfterSave();
             }
@@ -314,7 +314,7 @@ public class EditProfileFragment3 extends Fragment  {
     private void refreshAfterSave(){
 
         notifyParent();
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         saveCurrentPage();
     }
 
@@ -344,8 +344,8 @@ public class EditProfileFragment3 extends Fragment  {
             public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.a().getErrorMsg() == null) {
-                        profile = response.a();
+                    if (response.body().getErrorMsg() == null) {
+                        profile = response.body();
 
                         try{
                             // The country lookup is started from here so it always sees the
@@ -424,7 +424,7 @@ public class EditProfileFragment3 extends Fragment  {
 
 
                     List<String> countriesIdList = null;
-                    EthnicityModel ethnicityModel = response.a();
+                    EthnicityModel ethnicityModel = response.body();
 
                     try {
 
@@ -535,7 +535,7 @@ public class EditProfileFragment3 extends Fragment  {
                 // Parse the response and populate the list
                 try {
                     ArrayList<String> stateIdList = null;
-                    EthnicityModel ethnicityModel = response.a();
+                    EthnicityModel ethnicityModel = response.body();
 
                     try {
 
@@ -615,11 +615,11 @@ public class EditProfileFragment3 extends Fragment  {
     /**
      * Posts the map as a UTF-8 JSON body. A null error message closes the screen the same way the
      * back button does. A non-empty error message sends the user to LoginContainer with
-     * "fromActivity" = "logout". When response.d() is false, only the progress dialog is closed.
+     * "fromActivity" = "logout". When response.isSuccessful() is false, only the progress dialog is closed.
      */
     private void saveProfile(HashMap<String, String> editProfileMap) {
         AppUiUtils.showProgressDialog(getActivity());
-        new com.google.gson.d_2();
+        new com.google.gson.Gson();
 
         JSONObject json = new JSONObject(editProfileMap);
 
@@ -627,10 +627,10 @@ public class EditProfileFragment3 extends Fragment  {
         String jsonString = json.toString();
 
         // Create the request body from the JSON string
-        okhttp3.RequestBody jsonBody = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"), jsonString);
+        okhttp3.RequestBody jsonBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonString);
 
         // Make API call with the request body
-        Call<LoginResponseModel> call = apiService.loginWithSession(
+        Call<LoginResponseModel> call = apiService.updateLoginSettings(
                 "TRUE",
                 "30.4",
                 "1",
@@ -650,13 +650,13 @@ public class EditProfileFragment3 extends Fragment  {
             public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.d()) {
-                        if (response.a().getErrorMsg() == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getErrorMsg() == null) {
 
                             refreshAfterSave();
 
                         } else {
-                            if (!response.a().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
+                            if (!response.body().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                 Intent intent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity", "logout");
@@ -708,7 +708,7 @@ public class EditProfileFragment3 extends Fragment  {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             // The screen name includes userId, which is null if the parent activity lookup at
             // startup failed.

@@ -101,10 +101,10 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
         // The entire fetched model is serialized, including the description already decoded on
         // load, so every field goes back to the server, not just the switch value.
-        Object logindata = gson.u(loginModel);
+        Object logindata = gson.toJson(loginModel);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, logindata.toString());
-        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<LoginResponseModel>() {
+        apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<LoginResponseModel>() {
 
             @Override
             public void onFailure(@NonNull Call<LoginResponseModel> call, @NonNull Throwable t) {
@@ -132,7 +132,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
                         // screen with nothing shown.
                         if ((response.body()).getErrorMsg() == null) {
                             try {
-                                AccountListener listener = AppUiUtils.accountListener;
+                                AccountListener listener = AppUiUtils.quaternaryStore;
                                 if (listener != null) {
                                     listener.onAccountUpdated();
                                 }
@@ -165,7 +165,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
     private void returnToPrevious() {
         // Leaving overwrites this screen's page marker with "othrpage" after the other step runs.
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 
@@ -240,8 +240,8 @@ public class ElevateProgramSettingsFragment extends Fragment {
     }
 
     @Override
-    public void Q0(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 

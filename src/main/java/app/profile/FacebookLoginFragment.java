@@ -125,11 +125,11 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
         } catch (Exception exception) {
         }
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParams).toString()
         );
-        retrofit2.Call<LoginResponseModel> loginmodelCall = api.submitLogin(
+        retrofit2.Call<LoginResponseModel> loginmodelCall = api.submitLoginPost(
                 "TRUE",
                 "30.4",
                 "1",
@@ -145,7 +145,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             @Override
             public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
-                    Log.e("Failure URL", call.e().j().toString());
+                    Log.e("Failure URL", call.request().url().toString());
                     Log.e("Failure Response", t.getMessage());
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -157,46 +157,46 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.d()) {
-                        if (response.a() != null) {
-                            if (response.a().getUStatus().equalsIgnoreCase("Active")) {
-                                if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            if (response.body().getUStatus().equalsIgnoreCase("Active")) {
+                                if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
                                     AdFreeHelper.initAds(getActivity().getApplicationContext());
                                 }
-                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
-                                PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
+                                PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
                                 PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_usergoogle");
                                 PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
-                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
 
-                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
                                 try {
-                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/fbLoginScreen");
+                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.body().getUId() + "/fbLoginScreen");
                                 } catch (Exception e) {
 
                                 }
-                                navigateAfterLogin(response.a());
-                            } else if (response.a().getUStatus().equalsIgnoreCase("Inactive") || response.a().getUStatus().equalsIgnoreCase("Banned")
-                                    || response.a().getUStatus().equalsIgnoreCase("Suspended")) {
+                                navigateAfterLogin(response.body());
+                            } else if (response.body().getUStatus().equalsIgnoreCase("Inactive") || response.body().getUStatus().equalsIgnoreCase("Banned")
+                                    || response.body().getUStatus().equalsIgnoreCase("Suspended")) {
                                 Log.e("SCREEN", "inside Inactive/ban/suspended");
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    SpannableString s = new SpannableString(Html.fromHtml(response.a().getErrorMsg().getuUsename().trim()));
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    SpannableString s = new SpannableString(Html.fromHtml(response.body().getErrorMsg().getuUsename().trim()));
                                     ClickableSpan clickableSpan = new ClickableSpan() {
                                         @Override
                                         public void onClick(View widget) {
-                                            String formatted_url = response.a().getErrorMsg().getuUsename().toString().trim();
+                                            String formatted_url = response.body().getErrorMsg().getuUsename().toString().trim();
                                             Vector<LinkParser.Link> links = new LinkParser().extractLinks(formatted_url);
                                             Intent viewIntent =
                                                     new Intent("android.intent.action.VIEW",
@@ -211,25 +211,25 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                                     ((TextView) getView().findViewById(R.id.txt_error_mesage)).setVisibility(View.VISIBLE);
                                     ((TextView) getView().findViewById(R.id.txt_error_mesage)).setMovementMethod(LinkMovementMethod.getInstance());
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
-                            } else if (response.a().getUStatus().equalsIgnoreCase("Incompleted")) {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
-                                        openGoogleRegistration(model, response.a().getErrorMsg().getuStep(), response.a().getCode_id());
+                            } else if (response.body().getUStatus().equalsIgnoreCase("Incompleted")) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                        openGoogleRegistration(model, response.body().getErrorMsg().getuStep(), response.body().getCode_id());
                                     }
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
-                            } else if (response.a().getUStatus().equalsIgnoreCase("Fresh")) {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Fresh")) {
+                            } else if (response.body().getUStatus().equalsIgnoreCase("Fresh")) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    if (response.body().getErrorMsg().getuUsename().toString().contains("Fresh")) {
                                         openGoogleRegistration(model, "0", "");
                                     }
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
                             }
@@ -247,7 +247,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         String firebase_Token = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         AppUiUtils.showProgressDialog(getActivity());
-        SharedPreferences pref = com.facebook.FacebookSdk.l().getSharedPreferences("facebooktokenpref", 0);
+        SharedPreferences pref = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("facebooktokenpref", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("u_fbtoken", accessToken);
         editor.commit();
@@ -281,11 +281,11 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         }
 
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParams).toString());
 
-        retrofit2.Call<LoginResponseModel> loginModelCall = api.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginModelCall = api.submitLoginPost("TRUE",
                 "30.4",
                 "1",
                 "0",
@@ -310,39 +310,39 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.a().getErrorMsg() == null) {
-                        if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                    if (response.body().getErrorMsg() == null) {
+                        if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
                             AdFreeHelper.initAds(getActivity().getApplicationContext());
                         }
-                        PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                        PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                        PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
-                        PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
+                        PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
                         PrefsUtils.putString(getActivity(), "sharedpref_fbid", fbId);
                         PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_userfb");
                         PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
-                        PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                        PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
                         PrefsUtils.putBoolean(getActivity(), "isnewsession", true);
                         PrefsUtils.putBoolean(getActivity(), "isrewardedshow", false);
-                        PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                        PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                        PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
-                        navigateAfterLogin(response.a());
+                        PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                        PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                        PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
+                        navigateAfterLogin(response.body());
                     } else {
-                        if (response.a().getErrorMsg().getuUsename() != null) {
-                            if (response.a().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
+                        if (response.body().getErrorMsg().getuUsename() != null) {
+                            if (response.body().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
                                 openFacebookRegistration(model, "0", "");
-                            } else if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
-                                openFacebookRegistration(model, response.a().getErrorMsg().getuStep(), response.a().getCode_id());
+                            } else if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                openFacebookRegistration(model, response.body().getErrorMsg().getuStep(), response.body().getCode_id());
                             }
                         } else {
-                            if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                            if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                 openServerMaintenance();
                         }
                     }
@@ -424,19 +424,19 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     }
 
     private void requestFacebookLogin() {
-        com.facebook.login.LoginManager.i().u(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
-        com.facebook.login.LoginManager.i().m();
-        com.facebook.login.LoginManager.i().l(getActivity(), Arrays.asList("email",  "user_birthday", "user_gender"));
-        com.facebook.login.LoginManager.i().q(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
+        com.facebook.login.LoginManager.getInstance().setLoginBehavior(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
+        com.facebook.login.LoginManager.getInstance().logOut();
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(getActivity(), Arrays.asList("email",  "user_birthday", "user_gender"));
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
-            public void a(com.facebook.login.LoginResult loginResult) {
-                com.facebook.GraphRequest request = com.facebook.GraphRequest.B(
-                        loginResult.a(),
-                        new com.facebook.GraphRequest.d_2() {
+            public void onSuccess(com.facebook.login.LoginResult loginResult) {
+                com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(
+                        loginResult.getAccessToken(),
+                        new com.facebook.GraphRequest.GraphJSONObjectCallback() {
                             @Override
-                            public void a(JSONObject json, com.facebook.GraphResponse response) {
-                                JSONObject jsonObject = response.c();
-                                fbAccessToken = loginResult.a().l();
+                            public void onCompleted(JSONObject json, com.facebook.GraphResponse response) {
+                                JSONObject jsonObject = response.getJSONObject();
+                                fbAccessToken = loginResult.getAccessToken().getToken();
 
                                 if (jsonObject != null) {
                                     try {
@@ -495,17 +495,17 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                         });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
-                request.H(parameters);
-                request.l();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on cancel");
             }
 
             @Override
-            public void c(FacebookException error) {
+            public void onError(FacebookException error) {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on error" + error);
             }
         });
@@ -528,8 +528,8 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         setGoogleIcon();
         TextView forgotPasswordTextView = (TextView) getView().findViewById(R.id.txt_forgotpassword);
         TextView registerandWinTextView = (TextView) getView().findViewById(R.id.txt_registration);
-        oneTapClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
-        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e().c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e().d(true).c(getString(R.string.default_web_client_id)).b(false).a()).b(true).a();
+        oneTapClient = com.google.android.gms.auth.api.identity.Identity.getSignInClient(getActivity());
+        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.builder().setGoogleIdTokenRequestOptions(com.google.android.gms.auth.api.identity.BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true).setServerClientId(getString(R.string.default_web_client_id)).setFilterByAuthorizedAccounts(false).build()).setAutoSelectEnabled(true).build();
     }
 
     private void openUrl(String appPackageName) {
@@ -583,17 +583,17 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
     @Override
     public void showUpdateDialog(final String playstoreUrl) {
-        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.a_2(getActivity())
-                .k(R.string.update_prompt_title)
-                .e(R.string.update_prompt_message)
-                .b(false)
-                .i("UPDATE", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(R.string.update_prompt_title)
+                .setMessage(R.string.update_prompt_message)
+                .setCancelable(false)
+                .setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         openUrl(playstoreUrl);
                     }
                 })
-                .g("NO, THANKS", new DialogInterface.OnClickListener() {
+                .setNegativeButton("NO, THANKS", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         getActivity().finish();
@@ -601,9 +601,9 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                 }).create();
         dialog.show();
 
-        dialog.j(DialogInterface.BUTTON_POSITIVE)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(getResources().getColor(R.color.white));
-        dialog.j(DialogInterface.BUTTON_NEGATIVE)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(getResources().getColor(R.color.white));
     }
 
@@ -612,7 +612,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         super.onActivityCreated(savedInstanceState);
 
 
-        api = ApiClient.getClient(getActivity()).b(ApiService.class);
+        api = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         setupDrawerMenu();
         initViews();
@@ -644,20 +644,20 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
             @Override
             public void onClick(View view) {
-                oneTapClient.c(oneTapRequest).g(FacebookLoginFragment.this.getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
+                oneTapClient.beginSignIn(oneTapRequest).addOnSuccessListener(FacebookLoginFragment.this.getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                     @Override
-                    public void a(com.google.android.gms.auth.api.identity.BeginSignInResult beginSignInResult) {
+                    public void onSuccess(com.google.android.gms.auth.api.identity.BeginSignInResult beginSignInResult) {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The result comes back with request code 2
-                                getActivity().startIntentSenderForResult(beginSignInResult.e().getIntentSender(), 2, null, 0, 0, 0);
+                                getActivity().startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), 2, null, 0, 0, 0);
                             }
                         } catch (IntentSender.SendIntentException e) {
                         }
                     }
-                }).d(FacebookLoginFragment.this.getActivity(), new OnFailureListener() {
+                }).addOnFailureListener(FacebookLoginFragment.this.getActivity(), new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
                         // Sign-in failures are ignored.
                     }
                 });
@@ -675,11 +675,11 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2) {
             try {
-                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.b(data);
-                String email = credential.j();
-                String displayName = credential.h();
-                String photo = String.valueOf(credential.s());
-                String token = credential.i();
+                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.getSignInCredentialFromIntent(data);
+                String email = credential.getId();
+                String displayName = credential.getDisplayName();
+                String photo = String.valueOf(credential.getProfilePictureUri());
+                String token = credential.getGoogleIdToken();
 
                 if (token != null) {
                     String[] parts = token.split("\\.");
@@ -708,7 +708,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                 }
             } catch (com.google.android.gms.common.api.ApiException e) {
 
-                if (e.b() == 16) {
+                if (e.getStatusCode() == 16) {
                     AppUiUtils.showMessageDialog(getActivity(), this.context.getString(R.string.google_api_not_connected));
                 }
                     else {
@@ -730,7 +730,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        callbackManager = com.facebook.CallbackManager.a_2.a(); // Create a callback manager to handle the login responses.
+        callbackManager = com.facebook.CallbackManager.Factory.create(); // Create a callback manager to handle the login responses.
 
         context = inflater.getContext();
 
@@ -743,7 +743,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
 
         com.facebook.AccessTokenTracker accessTokenTracker = new com.facebook.AccessTokenTracker() {
-            protected void c(
+            protected void onCurrentAccessTokenChanged(
                     com.facebook.AccessToken oldAccessToken,
                     com.facebook.AccessToken currentAccessToken
             ) {

@@ -126,12 +126,12 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
     };
     // Date Picker
     String birthday = "";
-    DatePickerDialog.d_2 datePickerListener
-            = new DatePickerDialog.d_2() {
+    DatePickerDialog.OnDateSetListener datePickerListener
+            = new DatePickerDialog.OnDateSetListener() {
 
         // when a date is chosen, below method will be called.
         @Override
-        public void a(DatePickerDialog view, int selectedYear,
+        public void onDateSet(DatePickerDialog view, int selectedYear,
                       int selectedMonth, int selectedDay) {
 
             try {
@@ -184,7 +184,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
         super.onActivityCreated(savedInstanceState);
         // apiService has to exist before setupViews runs, because setupViews already sends the
         // first username-suggestion request.
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // Starts as an empty model so registerUser can read its getters even before a city has
         // been picked.
@@ -194,7 +194,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
         // assigns.
         setupViews();
         // Set drawable end for birthday field
-        birthdayField.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.ic_datepicker), null);
+        birthdayField.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_datepicker), null);
         // Clicking datepicker
         birthdayField.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                 // The dialog's starting year, month and day are read here, before the calendar is
                 // changed below; the same Calendar object is then reused for the 18-years-back
                 // bound, so swapping these two steps would also move the starting date.
-                DatePickerDialog datePickerDialog = DatePickerDialog.D(datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
                 // Limit selectable dates to December 1st, 18 years ago
@@ -213,9 +213,9 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                 calendar.set(calendar.get(Calendar.YEAR) - 18, Calendar.DECEMBER, 1);
                 // The bound is always December 1st of the current year minus 18, whatever the
                 // current month is.
-                datePickerDialog.G(calendar);
+                datePickerDialog.setMaxDate(calendar);
                 // Open dialog
-                datePickerDialog.show(getActivity().getFragmentManager(), "Datepickerdialog");
+                datePickerDialog.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "Datepickerdialog");
             }
         });
 
@@ -325,7 +325,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                 try {
                     // If the body is not an EthnicityModel or has no list, the exception is caught
                     // and the ethnicity list stays empty.
-                    EthnicityModel emodel = (EthnicityModel) response.a();
+                    EthnicityModel emodel = (EthnicityModel) response.body();
 
                     ethnicityList.setLayoutManager(new LinearLayoutManager(context));
                     OptionAdapter chipAdapter = new OptionAdapter(context, "ethnicity", emodel.getList());
@@ -553,8 +553,8 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             jsonParams.put("u_terms", "");
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString()
         );
 
@@ -576,48 +576,48 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                     // A null error object counts as success and opens step 2 with this response.
                     // Otherwise every field's message is shown or hidden on its own, so a second
                     // failed attempt only shows the errors that are still current.
-                    if (((FirstStepResponseModel) response.a()).getErrorMsg() == null) {
-                        openResponseScreen(new RegistrationStep2Fragment2(), (FirstStepResponseModel) response.a());
+                    if (((FirstStepResponseModel) response.body()).getErrorMsg() == null) {
+                        openResponseScreen(new RegistrationStep2Fragment2(), (FirstStepResponseModel) response.body());
                     } else {
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUEmail() != null) {
-                            emailField.setError(((FirstStepResponseModel) response.a()).getErrorMsg().getUEmail());
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUEmail() != null) {
+                            emailField.setError(((FirstStepResponseModel) response.body()).getErrorMsg().getUEmail());
                         }
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUCountry() != null) {
-                            countryError.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getUCountry());
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUCountry() != null) {
+                            countryError.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getUCountry());
                             countryError.setVisibility(View.VISIBLE);
                         } else {
                             countryError.setVisibility(View.INVISIBLE);
                         }
 
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUDob() != null) {
-                            dobError.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getUDob());
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUDob() != null) {
+                            dobError.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getUDob());
                             dobError.setVisibility(View.VISIBLE);
                         } else {
                             dobError.setVisibility(View.INVISIBLE);
                         }
 
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUTerms() != null) {
-                            termsError.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getUTerms());
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUTerms() != null) {
+                            termsError.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getUTerms());
                             termsError.setVisibility(View.VISIBLE);
                         } else {
                             termsError.setVisibility(View.INVISIBLE);
                         }
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUName() != null) {
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUName() != null) {
                             nameError.setVisibility(View.VISIBLE);
-                            nameError.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getUName() + "");
+                            nameError.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getUName() + "");
                         } else {
                             nameError.setVisibility(View.GONE);
                         }
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getUGender() != null) {
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getUGender() != null) {
 
-                            genderError.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getUGender());
+                            genderError.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getUGender());
                             genderError.setVisibility(View.VISIBLE);
                         } else {
                             genderError.setVisibility(View.INVISIBLE);
                         }
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getuEthinicity() != null) {
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getuEthinicity() != null) {
                             ((TextView) getView().findViewById(R.id.error_label)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.error_label)).setText("(" + ((FirstStepResponseModel) response.a()).getErrorMsg().getuEthinicity() + ")");
+                            ((TextView) getView().findViewById(R.id.error_label)).setText("(" + ((FirstStepResponseModel) response.body()).getErrorMsg().getuEthinicity() + ")");
                             getView().findViewById(R.id.ethnicity_spinner).setBackgroundResource(R.drawable.rounded_border_error_outline);
                         } else {
                             ((TextView) getView().findViewById(R.id.error_label)).setVisibility(View.GONE);
@@ -637,8 +637,8 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
 
         Map<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("user_name", nameField.getText().toString());
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString()
         );
         apiService.fetchSuggestionUserName("TRUE", "30.4", "1", "0", "10", "28", "null", "reg", "zz_pg_app_dublicity_user_checker.php", "zip_code", body).enqueue(new retrofit2.Callback() {
@@ -653,10 +653,10 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
 
             @Override
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
-                Log.e("RequestURL===", call.e().j().toString());
-                Log.e("ResponseURL=====", new Gson().toJson(response.a()));
+                Log.e("RequestURL===", call.request().url().toString());
+                Log.e("ResponseURL=====", new Gson().toJson(response.body()));
                 // A successful suggestion also hides any earlier name error.
-                usernameSuggestion.setText(((SuggestionUserNameResponseModel) response.a()).getSuggestion_username());
+                usernameSuggestion.setText(((SuggestionUserNameResponseModel) response.body()).getSuggestion_username());
                 nameError.setVisibility(View.GONE);
             }
         });

@@ -16,6 +16,6 @@ class FavoritesAdInitListener implements OnInitializationCompleteListener {
      * allows ads.
      */
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-    public void a(InitializationStatus initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

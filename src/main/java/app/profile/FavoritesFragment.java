@@ -100,7 +100,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = ApiClient.getRetrofit(getActivity()).b(ApiService.class);
+        api = ApiClient.getRetrofit(getActivity()).create(ApiService.class);
         consentHelper = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
@@ -147,7 +147,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         // This empties the list currently held, then swaps in the shared pool that supplies the
         // inserted items.
         sourcePool.clear();
-        sourcePool = AdFreeHelper.getInstance(getActivity().getApplicationContext()).pool;
+        sourcePool = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
 
         getView().findViewById(R.id.noObjectViewFavBy).setVisibility(View.GONE);
         TextView tv = getView().findViewById(R.id.tvgoOnline);
@@ -257,7 +257,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public void trackEvent(String eventName, String eventDataString, String extraString) {
+    public void onEvent(String eventName, String eventDataString, String extraString) {
         // Any event name not matched below opens the profile detail screen for eventDataString.
         if (eventName.equalsIgnoreCase("msg"))
             openMessage(eventDataString);
@@ -322,7 +322,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         recyclerView.addOnScrollListener(new ScrollListener() {
 
             @Override
-            public void onScrolledToEnd() {
+            public void onLoadMore() {
 
                 if (!isLoadingMore) {
                     isLoadingMore = true;
@@ -357,9 +357,9 @@ public class FavoritesFragment extends Fragment implements EventTracker {
             public void onResponse(Call apiCall, Response apiResponse) {
 
                 try {
-                    if (apiResponse.a() != null) {
+                    if (apiResponse.body() != null) {
                         // A non-empty error message means the session is no longer valid
-                        if (!((WinkReceivedResponseModel) ((List) apiResponse.a()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
+                        if (!((WinkReceivedResponseModel) ((List) apiResponse.body()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
                             AppUiUtils.dismissDialog();
                             Intent logoutIntent = new Intent(getActivity(), LoginContainer.class);
                             Bundle bundle = new Bundle();
@@ -373,7 +373,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
                         }
 
                         responseItems.clear();
-                        responseItems = (List) apiResponse.a();
+                        responseItems = (List) apiResponse.body();
                         if (isShowLoader) {
                             displayList.addAll(responseItems);
                             // On the first page this counts groups of four rows, so 10 rows gives
@@ -422,7 +422,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
 
     private void onConsentUpdated(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         // The Mobile Ads SDK is started only when consent allows ads. A null consentInfo only

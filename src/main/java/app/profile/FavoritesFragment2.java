@@ -82,7 +82,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ApiClient.getClient(getActivity()).b(ApiService.class);
+        viewModel = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
         try {
@@ -129,7 +129,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         candidateItems.clear();
         // candidateItems now points at the helper's adItems list. The clear above only empties the
         // fragment's own initial list.
-        candidateItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).adItems;
+        candidateItems = (List) AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         requireActivity().findViewById(R.id.ll_message).setVisibility(View.GONE);
 
         ((TextView) requireActivity().findViewById(R.id.txt_askMe)).setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
     private void onConsentInfoUpdated(FormError consentInfo) {
 
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
         // MobileAds is initialised only after consent permits ad requests.
         if (consentManager.canRequestAds()) {
@@ -210,7 +210,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
      * that user.
      */
     @Override
-    public void onItemAction(String actionType, String userId, String extra) {
+    public void onEvent(String actionType, String userId, String extra) {
 
         if (actionType.equalsIgnoreCase("msg")) {
             openMessage(userId);
@@ -303,7 +303,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                     public void onResponse(Call<List<WinkReceivedResponseModel>> apiCall, Response<List<WinkReceivedResponseModel>> apiResponse) {
 
                         try {
-                            if (apiResponse.a() != null) {
+                            if (apiResponse.body() != null) {
 
 
                                 try {
@@ -311,7 +311,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                                     // and opens login in a cleared task. If the list is empty or
                                     // the message is null, this throws, the catch ignores it, and
                                     // the items are shown as normal.
-                                    String error = apiResponse.a().get(0).getErrorMsg();
+                                    String error = apiResponse.body().get(0).getErrorMsg();
                                     if (!error.equalsIgnoreCase("")) {
                                         AppUiUtils.dismissDialog();
                                         Intent in = new Intent(getActivity(), LoginContainer.class);
@@ -327,7 +327,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                                 }
 
                                 fetchedItems.clear();
-                                fetchedItems = apiResponse.a();
+                                fetchedItems = apiResponse.body();
                                 // Only the first page builds the adapter. Later pages append to
                                 // displayedItems and refresh the existing adapter.
                                 if (isInitialFetch) {
@@ -402,14 +402,14 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                 progressBar.setVisibility(View.GONE);
             } catch (Exception ignored) {
             }
-            adapter.u();
+            adapter.notifyDataSetChanged();
 
         } else {
             try {
                 adapter = new WinkListAdapter4(getActivity(), recyclerView, displayedItems, userId);
                 recyclerView.setAdapter(adapter);
                 adapter.setEventTracker(this);
-                adapter.u();
+                adapter.notifyDataSetChanged();
                 AppUiUtils.dismissDialog();
             } catch (Exception ignored) {
             }
@@ -418,7 +418,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         // triggers a single request.
         enabled = loadingMore = false;
 
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 // loadingMore is set here and cleared only in populateList. A failed call or a
@@ -430,7 +430,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
             }
 
             @Override
-            public void onScrollUp() {
+            public void onScrollStopped() {
 
             }
         });

@@ -17,15 +17,15 @@ import cdff.mobileapp.R;
 public class FilterHostFragment extends Fragment {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         OnlineTodayFragment fragment=new OnlineTodayFragment();
         showFragment(fragment);
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.b(R.id.fragment_container, fragment);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, fragment);
 
         Bundle bundle= new Bundle();
         bundle.putString("fromFragment","frombasicfilter");
@@ -33,7 +33,7 @@ public class FilterHostFragment extends Fragment {
         // The arguments are attached before the transaction is committed.
         fragment.setArguments(bundle);
 
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

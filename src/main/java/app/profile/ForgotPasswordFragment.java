@@ -49,7 +49,7 @@ public class ForgotPasswordFragment extends Fragment {
 
             e.printStackTrace();
         }
-        okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
              parms.toString());
 
         // Shown before the call is enqueued. Both callbacks dismiss it.

@@ -236,7 +236,7 @@ public class GroupChatListFragment
         // consentInfo may be null. In that case only the logging is skipped, and the ads check
         // still runs.
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", Integer.valueOf(consentInfo.getCode()), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", Integer.valueOf(consentInfo.getErrorCode()), consentInfo.getMessage()));
         }
         // The Mobile Ads SDK is initialized only when the consent state permits ad requests.
         if (this.consentManager.canRequestAds()) {

@@ -60,9 +60,9 @@ public class HelpFaqFragment extends Fragment {
     String userType;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         try {
@@ -188,10 +188,10 @@ public class HelpFaqFragment extends Fragment {
             public void onResponse(Call<List<HelpFqResponseModel>> call, Response<List<HelpFqResponseModel>> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         Gson gson = new Gson();
-                        Log.e("HELPFAQ", gson.u(response.a()));
-                        if (response.a() != null) {
+                        Log.e("HELPFAQ", gson.toJson(response.body()));
+                        if (response.body() != null) {
                             // Both collections are rebuilt on every response, so reloading
                             // replaces entries instead of appending them.
                             questionTitles = new ArrayList<String>();
@@ -199,7 +199,7 @@ public class HelpFaqFragment extends Fragment {
 
                             questionTitles = new ArrayList<String>();
 
-                            faqResponses = response.a();
+                            faqResponses = response.body();
 
                             // Titles keep server order. Answers are keyed by question text, so a
                             // repeated question appears twice as a title but keeps only the last
@@ -235,7 +235,7 @@ public class HelpFaqFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.analytics;
             analyticsTracker.trackScreen(getActivity(), "/nativeApp/HelpAndFaqScreen");

@@ -228,28 +228,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     }
 
     /**
-     * Does nothing when purchase.h() returns true. Only after the acknowledge call reports 0 is
+     * Does nothing when purchase.isAcknowledged() returns true. Only after the acknowledge call reports 0 is
      * the receipt posted to the login-receipt endpoint.
      */
     private void acknowledgePurchase(final Purchase purchase) {
-        if (!purchase.h()) {
+        if (!purchase.isAcknowledged()) {
             AcknowledgePurchaseParams acknowledgeParams =
                     AcknowledgePurchaseParams.newBuilder()
-                            .setPurchaseToken(purchase.f())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
             billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         HashMap<String, String> mParams = new HashMap<>();
                         mParams.put("u_id", userId);
-                        mParams.put("u_order_id", purchase.a());
-                        mParams.put("u_package_name", purchase.c());
+                        mParams.put("u_order_id", purchase.getOrderId());
+                        mParams.put("u_package_name", purchase.getPackageName());
                         // Only the first product id is sent; an empty list throws here, inside the
                         // billing callback.
-                        mParams.put("u_product_id", purchase.d().get(0));
+                        mParams.put("u_product_id", purchase.getProducts().get(0));
                         // The same value goes out as the acknowledge token and as u_receipt.
-                        mParams.put("u_receipt", purchase.f());
+                        mParams.put("u_receipt", purchase.getPurchaseToken());
 
                         sendLoginReceipt(mParams);
                     }
@@ -554,10 +554,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
-                if (billingResult.b() == 0 && list != null) {
+                if (billingResult.getResponseCode() == 0 && list != null) {
                     for (Purchase purchase : list)
                         handlePurchase(purchase);
-                } else if (billingResult.b() == 1) {
+                } else if (billingResult.getResponseCode() == 1) {
 
                 } else {
 
@@ -616,18 +616,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
                             loadingMore = false;
 
                             androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-                            snapHelper.b(recyclerView);
+                            snapHelper.attachToRecyclerView(recyclerView);
 
-                            recyclerView.n(new ScrollListener() {
+                            recyclerView.addOnScrollListener(new ScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                     super.onScrollStateChanged(recyclerView, newState);
 
                                     switch (newState) {
                                         case RecyclerView.SCROLL_STATE_IDLE:
-                                            lastVisiblePosition = layoutManager.j2();
+                                            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                                             onScrollIdle();
-                                            Log.d("ScrollStateChange", "..." + layoutManager.j2());
+                                            Log.d("ScrollStateChange", "..." + layoutManager.findLastVisibleItemPosition());
                                             break;
 
                                         case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -814,7 +814,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      */
     void handlePurchase(final Purchase purchase) {
         // 1 is the purchased state; every other state is reported as a failure
-        if (purchase.e() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             // Runs asynchronously; the receipt below is sent without waiting for it.
             acknowledgePurchase(purchase);
 
@@ -825,17 +825,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             mParams.put("u_id", userId);
 
             try {
-                mParams.put("u_order_id", purchase.a());
+                mParams.put("u_order_id", purchase.getOrderId());
             } catch (Exception ignored) {
             }
 
             try {
-                mParams.put("u_package_name", purchase.c());
+                mParams.put("u_package_name", purchase.getPackageName());
             } catch (Exception ignored) {
             }
 
             try {
-                mParams.put("u_product_id", purchase.d().get(0));
+                mParams.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception ignored) {
             }
 
@@ -847,28 +847,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             mParams.put("u_id", userId);
 
             try {
-                mParams.put("u_order_id", purchase.a());
+                mParams.put("u_order_id", purchase.getOrderId());
             } catch (Exception ignored) {
             }
 
             try {
-                mParams.put("u_package_name", purchase.c());
+                mParams.put("u_package_name", purchase.getPackageName());
             } catch (Exception ignored) {
             }
 
             try {
-                mParams.put("u_product_id", purchase.d().get(0));
+                mParams.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception ignored) {
             }
 
             try {
                 // u_fail_case and u_fail_reason both carry the same state value.
-                mParams.put("u_fail_case", "" + purchase.e());
+                mParams.put("u_fail_case", "" + purchase.getPurchaseState());
             } catch (Exception ignored) {
             }
 
             try {
-                mParams.put("u_fail_reason", "" + purchase.e());
+                mParams.put("u_fail_reason", "" + purchase.getPurchaseState());
             } catch (Exception ignored) {
             }
 
@@ -881,7 +881,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      * Consent is gathered only for userType "0".
      */
     private void initViews() {
-        consentManager = ConsentManager.getInstance(FacebookSdk.l());
+        consentManager = ConsentManager.getInstance(FacebookSdk.getApplicationContext());
 
         if (userType.equalsIgnoreCase("0")) {
             consentManager.gatherConsent(getActivity(), HomeFragment::logConsent);
@@ -919,7 +919,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
     private static void logConsent(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
     }
 
@@ -996,17 +996,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     }
 
     /**
-     * Purchases are queried only after setup reports 0 and billingClient.d() is true.
+     * Purchases are queried only after setup reports 0 and billingClient.isReady() is true.
      */
     private void initBilling() {
-        billingClient = BillingClient.newBuilder(getActivity()).b().setListener(this).a();
+        billingClient = BillingClient.newBuilder(getActivity()).enablePendingPurchases().setListener(this).build();
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
 
-                    if (billingClient.d()) {
+                    if (billingClient.isReady()) {
                         queryPurchases();
                     }
 
@@ -1123,14 +1123,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
         try {
             ImageView imageLeft = superlikePopup.findViewById(R.id.imageSuperlikeFirst);
-            Picasso.get().load(profileImageUrl).e(R.drawable.default_male_user_circle_dark).j(120, 120).b().into(imageLeft);
+            Picasso.get().load(profileImageUrl).placeholder(R.drawable.default_male_user_circle_dark).resize(120, 120).centerCrop().into(imageLeft);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
             AppCompatImageView imageRight = superlikePopup.findViewById(R.id.imageSuperlikeSecond);
-            Picasso.get().load(profileImageUrl).e(R.drawable.default_male_user_circle_dark).j(120, 120).b().into(imageRight);
+            Picasso.get().load(profileImageUrl).placeholder(R.drawable.default_male_user_circle_dark).resize(120, 120).centerCrop().into(imageRight);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1140,12 +1140,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Log.d("AAA onPurchasesUpdated", "onPurchasesUpdated1");
 
-        if (billingResult.b() == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
-                Log.d("AAA onPurchasesUpdated", purchase.a());
-                Log.d("AAA1 onPurchasesUpdated", purchase.c());
+                Log.d("AAA onPurchasesUpdated", purchase.getOrderId());
+                Log.d("AAA1 onPurchasesUpdated", purchase.getPackageName());
             }
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             Log.d("AAA onPurchasesUpdated", "onPurchasesUpdated1");
         }
 
@@ -1220,7 +1220,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         });
     }
 
-    @Override
     public void onViewAll() {
         if (filterType.equalsIgnoreCase("Wink")) {
             openWinks();
@@ -1376,7 +1375,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
             // commit() writes synchronously, so the stored userType is on disk before the view is
             // created.
-            final SharedPreferences prefsUser = FacebookSdk.l().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+            final SharedPreferences prefsUser = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
             SharedPreferences.Editor edt = prefsUser.edit();
             edt.putString("userType", userType);
             edt.commit();
@@ -1443,7 +1442,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         fetchRatingCounts();
     }
 
-    @Override
     public void onEvent() {
 
     }
@@ -1474,12 +1472,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
      */
     @Override
     public void onUpdateAvailable(final String link) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).k(R.string.update_available_title).e(R.string.update_available_message).b(false).i("UPDATE", new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.update_available_title).setMessage(R.string.update_available_message).setCancelable(false).setPositiveButton("UPDATE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openUrl(link);
             }
-        }).g("NO, THANKS", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("NO, THANKS", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getActivity().finish();
@@ -1487,8 +1485,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         }).create();
 
         alertDialog.show();
-        alertDialog.j(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.popup_background_blue));
-        alertDialog.j(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.popup_background_blue));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.popup_background_blue));
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.popup_background_blue));
     }
 
     @Override

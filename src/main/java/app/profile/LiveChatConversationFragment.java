@@ -129,7 +129,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         AppUiUtils.showProgressDialog(getActivity());
 
         apiService
-                .U("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_chat_room_conversation_detail.php", userId, room.crId, "", firebaseToken)
+                .fetchChatConversation("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_chat_room_conversation_detail.php", userId, room.crId, "", firebaseToken)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call _apiCall, Throwable t) {
@@ -144,7 +144,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                     public void onResponse(Call _apiCall, Response response) {
                         AppUiUtils.dismissDialog();
                         try {
-                            if (response.a() == null) {
+                            if (response.body() == null) {
                                 return;
                             }
 
@@ -152,7 +152,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                                 // A null errorMsg throws here and is caught, so the response is
                                 // then treated as a normal conversation. Any non-empty text sends
                                 // the user to the login screen instead.
-                                if (!((ChatConversationResponseModel) response.a()).errorMsg.equalsIgnoreCase("")) {
+                                if (!((ChatConversationResponseModel) response.body()).errorMsg.equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     Intent loginScreenIntent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle bundle = new Bundle();
@@ -174,7 +174,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                                 // conversation. They need this assignment to have run with at
                                 // least one message. Until then conversation is null and those
                                 // calls throw inside their catches.
-                                conversation = (ChatConversationResponseModel) response.a();
+                                conversation = (ChatConversationResponseModel) response.body();
 
                                 Log.d("ZZZ", "onResponse: " + conversation.roomUsers);
 
@@ -237,7 +237,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
             // empty roomMessages makes get(size - 1) throw, which the outer catch swallows, and
             // nothing is reposted.
             apiService
-                    .W("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", firebaseToken).enqueue(new Callback() {
+                    .fetchChatConversationPing("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", firebaseToken).enqueue(new Callback() {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
@@ -248,23 +248,23 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                 public void onResponse(Call call, Response response) {
                     try {
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
 
-                            conversation.roomUsers = ((ChatConversationResponseModel) response.a()).roomUsers;
+                            conversation.roomUsers = ((ChatConversationResponseModel) response.body()).roomUsers;
 
                             HashMap usersColor = buildUserColorMap(conversation.roomUsers);
 
-                            conversation.roomMessages.addAll(((ChatConversationResponseModel) response.a()).roomMessages);
+                            conversation.roomMessages.addAll(((ChatConversationResponseModel) response.body()).roomMessages);
 
                             try {
                                 ((TextView) getActivity().findViewById(R.id.users_count))
-                                        .setText(((ChatConversationResponseModel) response.a()).roomsUserCount + " people in this room");
+                                        .setText(((ChatConversationResponseModel) response.body()).roomsUserCount + " people in this room");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
                                 messageAdapter.setUserColors(usersColor);
-                                messageAdapter.u();
+                                messageAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
                             }
 
@@ -274,7 +274,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                                 messageList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
                                     public void onGlobalLayout() {
-                                        messageList.u1(messageList.getAdapter().g() - 1);
+                                        messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                                         messageList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     }
                                 });
@@ -300,7 +300,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
     private void sendMessage() {
         AppUiUtils.showProgressDialog(getActivity());
         apiService
-                .b0("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_send_message.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), messageInput.getText().toString().trim(), "", firebaseToken)
+                .sendChatMessage("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_send_message.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), messageInput.getText().toString().trim(), "", firebaseToken)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
@@ -317,17 +317,17 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                     public void onResponse(Call call, Response response) {
                         AppUiUtils.dismissDialog();
                         try {
-                            if (response.a() != null) {
+                            if (response.body() != null) {
 
                                 HashMap usersColor = buildUserColorMap(conversation.roomUsers);
                                 messageAdapter.setUserColors(usersColor);
-                                conversation.roomUsers = ((ChatConversationResponseModel) response.a()).roomUsers;
+                                conversation.roomUsers = ((ChatConversationResponseModel) response.body()).roomUsers;
 
-                                conversation.roomMessages.addAll(((ChatConversationResponseModel) response.a()).roomMessages);
+                                conversation.roomMessages.addAll(((ChatConversationResponseModel) response.body()).roomMessages);
 
-                                messageAdapter.u();
+                                messageAdapter.notifyDataSetChanged();
                                 ((TextView) getActivity().findViewById(R.id.users_count))
-                                        .setText(((ChatConversationResponseModel) response.a()).roomsUserCount + " people in this room");
+                                        .setText(((ChatConversationResponseModel) response.body()).roomsUserCount + " people in this room");
                                 // The input is cleared only when a body comes back, so on failure
                                 // the typed text stays for another try.
                                 messageInput.setText("");
@@ -342,7 +342,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                             messageList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
-                                    messageList.u1(messageList.getAdapter().g() - 1);
+                                    messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                                     messageList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
                             });
@@ -381,7 +381,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         }
 
         apiService
-                .S("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", "").enqueue(new Callback() {
+                .exitChat("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
@@ -397,7 +397,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                     // pop so refreshRunnable is not posted against a fragment that is going away.
                     // A body that is not an ExitChatResponseModel throws, is swallowed, and the
                     // user stays in the room.
-                    if (((ExitChatResponseModel) t.a()).msg != null) {
+                    if (((ExitChatResponseModel) t.body()).msg != null) {
                         handler.removeCallbacks(refreshRunnable);
                         hideRoomViews();
                         restoreToolbarAndPop();
@@ -447,7 +447,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
             UserListAdapter adapter = new UserListAdapter(getActivity(), usersList, conversation.roomUsers, dialog);
             usersList.setAdapter(adapter);
             adapter.setCallback(this);
-            adapter.u();
+            adapter.notifyDataSetChanged();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             usersList.setLayoutManager(layoutManager);
         } catch (Exception e) {
@@ -485,7 +485,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         SmileyAdapter smileyAdapter = new SmileyAdapter(getActivity(), smilesList, smiles);
         smileyAdapter.setClickListener(this);
         smilesList.setAdapter(smileyAdapter);
-        smileyAdapter.u();
+        smileyAdapter.notifyDataSetChanged();
         // Five smileys per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         smilesList.setLayoutManager(layoutManager);
@@ -510,7 +510,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         super.onActivityCreated(savedInstanceState);
 
         apiService = ApiClient.getClient(getActivity())
-                .b(ApiService.class);
+                .create(ApiService.class);
         try {
             // If the host is not a LiveChatContainer, the cast throws and userId, userType and
             // userGender stay null. The icon selection below then throws and is swallowed, leaving

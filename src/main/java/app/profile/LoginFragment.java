@@ -49,7 +49,7 @@ import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.LoginSignUPContainer;
 import cdff.mobileapp.container.PreLoginMenuContainer;
 import cdff.mobileapp.container.ServerMaintenanceContainer;
-import cdff.mobileapp.utility.ABTesting;
+import cdff.mobileapp.utility.SessionManager;
 import cdff.mobileapp.utility.AdFreeHelper;
 import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
@@ -86,7 +86,6 @@ public class LoginFragment extends Fragment {
     private com.google.android.gms.auth.api.identity.SignInClient googleSignInClient;
     private com.google.android.gms.auth.api.identity.BeginSignInRequest googleSignInRequest;
     Bundle arguments;
-    V1.o_2 sessionHelper;
     ApiService apiService;
     private String fbId = "NA", birthday = "NA", fbName = "NA", fbEmail = "NA", fbGender = "", fbPicture = "", fbAccessToken = "";
     private com.facebook.CallbackManager facebookCallbackManager;
@@ -125,8 +124,8 @@ public class LoginFragment extends Fragment {
             final okhttp3.RequestBody copy = request;
             final okio.Buffer buffer = new okio.Buffer();
             if (copy != null) {
-                copy.j(buffer);
-                return buffer.M0();
+                copy.writeTo(buffer);
+                return buffer.readUtf8();
             } else return "";
         } catch (final IOException e) {
             return "did not work";
@@ -139,7 +138,7 @@ public class LoginFragment extends Fragment {
     private void loginWithFacebook(final String fbid, String username, final String fbToken, FbUserDetailModel fbUserDetailModel) {
         String pnsregid = PrefsUtils.getString(getActivity(), "firebase_token", "");
         AppUiUtils.showProgressDialog(getActivity());
-        SharedPreferences fbapicall = com.facebook.FacebookSdk.l().getSharedPreferences("facebooktokenpref", Context.MODE_PRIVATE);
+        SharedPreferences fbapicall = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("facebooktokenpref", Context.MODE_PRIVATE);
         SharedPreferences.Editor fbeditor = fbapicall.edit();
         fbeditor.putString("u_fbtoken", fbToken);
         fbeditor.commit();
@@ -166,10 +165,10 @@ public class LoginFragment extends Fragment {
 
 
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
 
-        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLoginPost("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
@@ -196,57 +195,57 @@ public class LoginFragment extends Fragment {
                 try {
 
 
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         /*Success*/
-                        if (response.a() != null) {
-                            if (response.a().getErrorMsg() == null) {
+                        if (response.body() != null) {
+                            if (response.body().getErrorMsg() == null) {
                                 /*Successfully logged in */
-                                if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
+                                if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
                                     AdFreeHelper.initialize(getActivity().getApplicationContext());
 
                                 /*Store the user details in preferences*/
-                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
-                                PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
+                                PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
                                 PrefsUtils.putString(getActivity(), "sharedpref_fbid", fbid);
                                 PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_userfb");
                                 PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
-                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
-                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
+                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
                                 try {
-                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/fbLoginScreen");
+                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.body().getUId() + "/fbLoginScreen");
                                 } catch (Exception e) {
                                 }
-                                proceedAfterLogin(response.a());
+                                proceedAfterLogin(response.body());
                             } else {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    if (response.body().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
                                         /*Account not found so navigate to facebook registration*/
                                         openFacebookRegistration(fbUserDetailModel, "0", "");
-                                    } else if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
-                                        openFacebookRegistration(fbUserDetailModel, response.a().getErrorMsg().getuStep(),
-                                                response.a().getCode_id());
+                                    } else if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                        openFacebookRegistration(fbUserDetailModel, response.body().getErrorMsg().getuStep(),
+                                                response.body().getCode_id());
                                     }
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
-                                SpannableString ss = new SpannableString(Html.fromHtml(response.a().getErrorMsg().getuUsename().toString().trim()));
+                                SpannableString ss = new SpannableString(Html.fromHtml(response.body().getErrorMsg().getuUsename().toString().trim()));
                                 ClickableSpan clickableSpan = new ClickableSpan() {
                                     @Override
                                     public void onClick(View widget) {
-                                        String message = response.a().getErrorMsg().getuUsename().toString().trim();
+                                        String message = response.body().getErrorMsg().getuUsename().toString().trim();
                                         LinkParser lpl = new LinkParser();
                                         Vector<Link> lvec = lpl.parse(message);
                                         Intent appUninstallIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lvec.get(0).getUrl()));
@@ -260,8 +259,8 @@ public class LoginFragment extends Fragment {
                                 ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.VISIBLE);
 
                                 ((TextView) getView().findViewById(R.id.txtErrorMsg)).setMovementMethod(LinkMovementMethod.getInstance());
-                                if (!(response.a().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) && !(response.a().getErrorMsg().getuUsename().toString().contains("Incompleted"))) {
-                                    AppUiUtils.showAlertDialog(getActivity(), response.a().getErrorMsg().getuUsename().toString().trim());
+                                if (!(response.body().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) && !(response.body().getErrorMsg().getuUsename().toString().contains("Incompleted"))) {
+                                    AppUiUtils.showAlertDialog(getActivity(), response.body().getErrorMsg().getuUsename().toString().trim());
                                 }
                             }
 
@@ -303,10 +302,10 @@ public class LoginFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
 
-        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLoginPost("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
@@ -331,45 +330,45 @@ public class LoginFragment extends Fragment {
                 try {
 
 
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         /*Success*/
-                        if (response.a() != null) {
-                            if (response.a().getUStatus().equalsIgnoreCase("Active")) {
+                        if (response.body() != null) {
+                            if (response.body().getUStatus().equalsIgnoreCase("Active")) {
                                 /*Successfully logged in */
-                                if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
+                                if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
                                     AdFreeHelper.initialize(getActivity().getApplicationContext());
 
                                 /*Store the user details in preferences*/
-                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
-                                PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
+                                PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
                                 PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_usergoogle");
                                 PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
-                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
-                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
+                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
                                 try {
-                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/fbLoginScreen");
+                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.body().getUId() + "/fbLoginScreen");
                                 } catch (Exception e) {
                                 }
-                                proceedAfterLogin(response.a());
-                            } else if ((response.a().getUStatus().equalsIgnoreCase("Inactive")) || (response.a().getUStatus().equalsIgnoreCase("Banned")) || (response.a().getUStatus().equalsIgnoreCase("Suspended"))) {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    SpannableString ss = new SpannableString(Html.fromHtml(response.a().getErrorMsg().getuUsename().trim()));
+                                proceedAfterLogin(response.body());
+                            } else if ((response.body().getUStatus().equalsIgnoreCase("Inactive")) || (response.body().getUStatus().equalsIgnoreCase("Banned")) || (response.body().getUStatus().equalsIgnoreCase("Suspended"))) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    SpannableString ss = new SpannableString(Html.fromHtml(response.body().getErrorMsg().getuUsename().trim()));
                                     ClickableSpan clickableSpan = new ClickableSpan() {
                                         @Override
                                         public void onClick(View widget) {
-                                            String message = response.a().getErrorMsg().getuUsename().toString().trim();
+                                            String message = response.body().getErrorMsg().getuUsename().toString().trim();
                                             LinkParser lpl = new LinkParser();
                                             Vector<Link> lvec = lpl.parse(message);
                                             Intent appUninstallIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lvec.get(0).getUrl()));
@@ -382,28 +381,28 @@ public class LoginFragment extends Fragment {
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setText(ss);
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.VISIBLE);
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setMovementMethod(LinkMovementMethod.getInstance());
-                                    AppUiUtils.showAlertDialog(getActivity(), response.a().getErrorMsg().getuUsename().toString().trim());
+                                    AppUiUtils.showAlertDialog(getActivity(), response.body().getErrorMsg().getuUsename().toString().trim());
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
-                            } else if (response.a().getUStatus().equalsIgnoreCase("Incompleted")) {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
-                                        openGoogleOneTapRegistration(googleUserDetailModel, response.a().getErrorMsg().getuStep(),
-                                                response.a().getCode_id());
+                            } else if (response.body().getUStatus().equalsIgnoreCase("Incompleted")) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                        openGoogleOneTapRegistration(googleUserDetailModel, response.body().getErrorMsg().getuStep(),
+                                                response.body().getCode_id());
                                     }
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
-                            } else if (response.a().getUStatus().equalsIgnoreCase("Fresh")) {
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    if (response.a().getErrorMsg().getuUsename().toString().contains("Fresh")) {
+                            } else if (response.body().getUStatus().equalsIgnoreCase("Fresh")) {
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    if (response.body().getErrorMsg().getuUsename().toString().contains("Fresh")) {
                                         openGoogleOneTapRegistration(googleUserDetailModel, "0", "");
                                     }
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
                             }
@@ -450,11 +449,11 @@ public class LoginFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(jsonParams)).toString());
         bodyToString(body);
 
-        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLogin("TRUE",
+        retrofit2.Call<LoginResponseModel> loginCall = apiService.submitLoginPost("TRUE",
                 "30.4",
                 "1", "", "10",
                 "28",
@@ -476,53 +475,53 @@ public class LoginFragment extends Fragment {
                 //called in case of request success
                 AppUiUtils.hideProgressDialog();
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         /*Success*/
-                        if (response.a() != null) {
-                            if (response.a().getErrorMsg() == null) {
+                        if (response.body() != null) {
+                            if (response.body().getErrorMsg() == null) {
                                 ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.GONE);
                                 /*Successfully logged in */
-                                if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
+                                if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0"))
                                     AdFreeHelper.initialize(getActivity().getApplicationContext());
 
                                 /*Store the email and password in preferences*/
-                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
                                 PrefsUtils.putString(getActivity(), "sharedpref_emailname", ((AppCompatEditText) getView().findViewById(R.id.etLoginEmailId)).getText().toString());
                                 PrefsUtils.putString(getActivity(), "sharedpref_pwd", ((AppCompatEditText) getView().findViewById(R.id.etLoginPwd)).getText().toString());
-                                PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
-                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
+                                PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
+                                PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
                                 PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_usernormal");
-                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                                PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
 
-                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                                PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
                                 PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
 
                                 PrefsUtils.putBoolean(getActivity(), "isnewsession", true);
                                 PrefsUtils.putBoolean(getActivity(), "isrewardedshow", false);
 
                                 try {
-                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/loginScreen");
+                                    AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.body().getUId() + "/loginScreen");
                                 } catch (Exception e) {
                                 }
-                                proceedAfterLogin(response.a());
+                                proceedAfterLogin(response.body());
                             } else {
 
-                                if (response.a().getErrorMsg().getuUsename() != null) {
-                                    SpannableString ss = new SpannableString(Html.fromHtml(response.a().getErrorMsg().getuUsename().toString().trim()));
+                                if (response.body().getErrorMsg().getuUsename() != null) {
+                                    SpannableString ss = new SpannableString(Html.fromHtml(response.body().getErrorMsg().getuUsename().toString().trim()));
                                     ClickableSpan clickableSpan = new ClickableSpan() {
                                         @Override
                                         public void onClick(View widget) {
-                                            String message = response.a().getErrorMsg().getuUsename().toString().trim();
+                                            String message = response.body().getErrorMsg().getuUsename().toString().trim();
                                             LinkParser lpl = new LinkParser();
                                             Vector<Link> lvec = lpl.parse(message);
                                             Intent appUninstallIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(lvec.get(0).getUrl()));
@@ -538,10 +537,10 @@ public class LoginFragment extends Fragment {
 
 
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setMovementMethod(LinkMovementMethod.getInstance());
-                                    AppUiUtils.showAlertDialog(getActivity(), response.a().getErrorMsg().getuUsename().toString().trim());
-                                    response.a().getErrorMsg().getU_captcha_status().equalsIgnoreCase("1");
+                                    AppUiUtils.showAlertDialog(getActivity(), response.body().getErrorMsg().getuUsename().toString().trim());
+                                    response.body().getErrorMsg().getU_captcha_status().equalsIgnoreCase("1");
                                 } else {
-                                    if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase(""))
+                                    if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase(""))
                                         openServerMaintenance();
                                 }
 
@@ -607,32 +606,32 @@ public class LoginFragment extends Fragment {
     }
 
     private void startFacebookLogin() {
-        com.facebook.login.LoginManager.i().u(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
-        com.facebook.login.LoginManager.i().m();
-        com.facebook.login.LoginManager.i().l(getActivity(), Arrays.asList("email", "user_birthday", "user_gender"));
-        com.facebook.login.LoginManager.i().q(facebookCallbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
+        com.facebook.login.LoginManager.getInstance().setLoginBehavior(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK);
+        com.facebook.login.LoginManager.getInstance().logOut();
+        com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(getActivity(), Arrays.asList("email", "user_birthday", "user_gender"));
+        com.facebook.login.LoginManager.getInstance().registerCallback(facebookCallbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
-            public void a(final com.facebook.login.LoginResult loginResult) {
+            public void onSuccess(final com.facebook.login.LoginResult loginResult) {
                 onFacebookLoginSuccess(loginResult);
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on cancel");
             }
 
             @Override
-            public void c(FacebookException error) {
+            public void onError(FacebookException error) {
                 DebugLog.log(LoginFragment.class.getSimpleName(), "on error" + error);
             }
 
             public void onFacebookLoginSuccess(final com.facebook.login.LoginResult result) {
-                com.facebook.GraphRequest request = com.facebook.GraphRequest.B(result.a(), new com.facebook.GraphRequest.d_2() {
+                com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(result.getAccessToken(), new com.facebook.GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject me, com.facebook.GraphResponse response) {
-                        JSONObject jsonObj = response.c();
+                    public void onCompleted(JSONObject me, com.facebook.GraphResponse response) {
+                        JSONObject jsonObj = response.getJSONObject();
 
-                        fbAccessToken = result.a().l();
+                        fbAccessToken = result.getAccessToken().getToken();
                         if (jsonObj == null) {
                             return;
                         }
@@ -694,8 +693,8 @@ public class LoginFragment extends Fragment {
                 });
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
-                request.H(parameters);
-                request.l();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
         });
 
@@ -792,11 +791,11 @@ public class LoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        facebookCallbackManager = com.facebook.CallbackManager.a_2.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         context = inflater.getContext();
         try {
 
-            ABTesting.getInstance(getActivity().getApplicationContext()).clear();
+            SessionManager.getInstance(getActivity().getApplicationContext()).clear();
 
         } catch (Exception e) {
         }
@@ -811,15 +810,13 @@ public class LoginFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
-        sessionHelper = W1.n_2.a(com.facebook.FacebookSdk.l());
-
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         initViews();
         setupNavigationDrawer();
         verifySignature();
@@ -843,10 +840,10 @@ public class LoginFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                googleSignInClient.c(googleSignInRequest)
-                        .g(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
+                googleSignInClient.beginSignIn(googleSignInRequest)
+                        .addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                             @Override
-                            public void a(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
+                            public void onSuccess(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
 
                                 startSignInIntent(result);
                             }
@@ -854,7 +851,7 @@ public class LoginFragment extends Fragment {
                             public void startSignInIntent(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
                                     if (Build.VERSION.SDK_INT >= 24) {
-                                        getActivity().startIntentSenderForResult(result.e().getIntentSender(), 2, null, 0, 0, 0);
+                                        getActivity().startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 2, null, 0, 0, 0);
 
                                     }
                                 } catch (IntentSender.SendIntentException e) {
@@ -862,9 +859,9 @@ public class LoginFragment extends Fragment {
                                 }
                             }
                         })
-                        .d(getActivity(), new OnFailureListener() {
+                        .addOnFailureListener(getActivity(), new OnFailureListener() {
                             @Override
-                            public void b(Exception exception) {
+                            public void onFailure(Exception exception) {
 
                             }
                         });
@@ -932,11 +929,11 @@ public class LoginFragment extends Fragment {
             }
         }, 200);
 
-        googleSignInClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
-        googleSignInRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e()
-                .c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e().d(true).c(getString(2131951723)).b(false).a())
-                .b(true)
-                .a();
+        googleSignInClient = com.google.android.gms.auth.api.identity.Identity.getSignInClient(getActivity());
+        googleSignInRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.builder()
+                .setGoogleIdTokenRequestOptions(com.google.android.gms.auth.api.identity.BeginSignInRequest.GoogleIdTokenRequestOptions.builder().setSupported(true).setServerClientId(getString(R.string.default_web_client_id)).setFilterByAuthorizedAccounts(false).build())
+                .setAutoSelectEnabled(true)
+                .build();
     }
 
     @Override
@@ -944,12 +941,12 @@ public class LoginFragment extends Fragment {
 
         if (requestCode == 2) {
             try {
-                com.google.android.gms.auth.api.identity.SignInCredential account = googleSignInClient.b(data);
+                com.google.android.gms.auth.api.identity.SignInCredential account = googleSignInClient.getSignInCredentialFromIntent(data);
 
-                String googleidtoken = account.i();
-                String username = account.j();
-                String googleuserName = account.h();
-                String googleProfilePicttureUri = String.valueOf(account.s());
+                String googleidtoken = account.getGoogleIdToken();
+                String username = account.getId();
+                String googleuserName = account.getDisplayName();
+                String googleProfilePicttureUri = String.valueOf(account.getProfilePictureUri());
                 String googleUserId = "";
                 if (googleidtoken != null) {
                     String[] split_string = googleidtoken.split("\\.");
@@ -982,7 +979,7 @@ public class LoginFragment extends Fragment {
 
             } catch (com.google.android.gms.common.api.ApiException e) {
 
-                if (e.b() == 16) {
+                if (e.getStatusCode() == 16) {
 
                     AppUiUtils.showToast(getActivity(), context.getString(R.string.cancel_msg));
 

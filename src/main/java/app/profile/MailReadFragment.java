@@ -57,7 +57,7 @@ public class MailReadFragment extends Fragment {
 
 
     /**
-     * In b, the progress dialog and dialog1 are closed before response.a() is checked, so both
+     * In onResponse, the progress dialog and dialog1 are closed before response.body() is checked, so both
      * close even when it is null.
      */
     private void sendRating(float rate, String feedback, Dialog dialog1)
@@ -91,7 +91,7 @@ public class MailReadFragment extends Fragment {
 
                     dialog1.cancel();
 
-                    if(response.a()!=null) {
+                    if(response.body()!=null) {
                         // good ratings are sent on to the store listing
                         if (rate >= 3) {
 
@@ -158,18 +158,18 @@ public class MailReadFragment extends Fragment {
 
                 // The replace only affects this log line. For example, an escaped "</li>\r\n<li>"
                 // run becomes a newline in the log. The view itself uses ListTagHandler.
-                if (response.a() != null) {
-                    Log.d("replacehtml===",response.a().toString().replace("\\u003c/li\\u003e\\r\\n\\u003cli\\u003e","\n"));
+                if (response.body() != null) {
+                    Log.d("replacehtml===",response.body().toString().replace("\\u003c/li\\u003e\\r\\n\\u003cli\\u003e","\n"));
                 }
 
                 try {
-                    // The order matters here: if response.d() is false or response.a() is null,
+                    // The order matters here: if response.isSuccessful() is false or response.body() is null,
                     // nothing is drawn. The rating button and the error check run before the body,
                     // so a logout returns before any message content is set.
-                    if(!response.d()) return;
+                    if(!response.isSuccessful()) return;
 
 
-                    if(response.a()==null) return;
+                    if(response.body()==null) return;
 
                     try {
 
@@ -177,7 +177,7 @@ public class MailReadFragment extends Fragment {
                         // A rating_status of "1", in any case, shows the rating button; any other
                         // value hides it. A null rating_status throws into the catch below, which
                         // also skips the error-message logout check.
-                        if(((OneToOneChatResponseModel) response.a()).rating_status.equalsIgnoreCase("1"))
+                        if(((OneToOneChatResponseModel) response.body()).rating_status.equalsIgnoreCase("1"))
                         {
                             binding.actionButton.setVisibility(View.VISIBLE);
 
@@ -188,7 +188,7 @@ public class MailReadFragment extends Fragment {
                         }
 
                         // an error message means the session is gone, so log out
-                        if (!((OneToOneChatResponseModel) response.a()).getErrorMsg().equalsIgnoreCase("")) {
+                        if (!((OneToOneChatResponseModel) response.body()).getErrorMsg().equalsIgnoreCase("")) {
 
                             AppUiUtils.dismissDialog();
                             Intent intent = new Intent(getActivity(), LoginContainer.class);
@@ -210,14 +210,14 @@ public class MailReadFragment extends Fragment {
                     }
 
                     try {
-                        binding.titleText.setText(((OneToOneChatResponseModel) response.a()).fromUser);
+                        binding.titleText.setText(((OneToOneChatResponseModel) response.body()).fromUser);
 
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        binding.messageText.setText(Html.fromHtml(((OneToOneChatResponseModel) response.a()).subject, null, new ListTagHandler()));
+                        binding.messageText.setText(Html.fromHtml(((OneToOneChatResponseModel) response.body()).subject, null, new ListTagHandler()));
 
                     } catch (Exception e) {
 
@@ -229,7 +229,7 @@ public class MailReadFragment extends Fragment {
                         // The message field holds Base64 text decoded as UTF-8 HTML. If the decode
                         // throws, the catch below skips both web views, the image and the tap
                         // handler, so nothing of the body is shown.
-                        byte[] data = Base64.decode(((OneToOneChatResponseModel) response.a()).message, Base64.DEFAULT);
+                        byte[] data = Base64.decode(((OneToOneChatResponseModel) response.body()).message, Base64.DEFAULT);
                         String text = new String(data, Charset.forName("UTF-8"));
 
 
@@ -237,7 +237,7 @@ public class MailReadFragment extends Fragment {
 
                         // Only one web view is ever used. With no message_img, secondaryWebView
                         // renders the HTML and webView is hidden; otherwise it is the reverse.
-                        if (((OneToOneChatResponseModel) response.a()).message_img.equalsIgnoreCase(""))
+                        if (((OneToOneChatResponseModel) response.body()).message_img.equalsIgnoreCase(""))
                         {
                             Log.d("AAA", "inside if of message_img");
 
@@ -257,11 +257,11 @@ public class MailReadFragment extends Fragment {
                         }
 
 
-                        if (!((OneToOneChatResponseModel) response.a()).message_img.equalsIgnoreCase("")) {
+                        if (!((OneToOneChatResponseModel) response.body()).message_img.equalsIgnoreCase("")) {
                             try {
                                 // The image is scaled to exactly 350 by 350 pixels, whatever its
                                 // original shape.
-                                Picasso.get().load(((OneToOneChatResponseModel) response.a()).message_img).resize(350, 350).into(binding.closeIcon);
+                                Picasso.get().load(((OneToOneChatResponseModel) response.body()).message_img).resize(350, 350).into(binding.closeIcon);
                             } catch (Exception e) {
 
                             }
@@ -273,9 +273,9 @@ public class MailReadFragment extends Fragment {
                                 // The listener reads response again at tap time. It opens img_link
                                 // only when an image was given, so taps on an imageless icon do
                                 // nothing.
-                                if(!((OneToOneChatResponseModel) response.a()).message_img.equalsIgnoreCase(""))
+                                if(!((OneToOneChatResponseModel) response.body()).message_img.equalsIgnoreCase(""))
                                 {
-                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(((OneToOneChatResponseModel) response.a()).img_link));
+                                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(((OneToOneChatResponseModel) response.body()).img_link));
                                     startActivity(browserIntent);
                                 }
                             }
@@ -287,9 +287,9 @@ public class MailReadFragment extends Fragment {
                     }
 
                     try {
-                        if(!((OneToOneChatResponseModel) response.a()).url.equalsIgnoreCase(""))
+                        if(!((OneToOneChatResponseModel) response.body()).url.equalsIgnoreCase(""))
                         {
-                            Picasso.get().load(((OneToOneChatResponseModel) response.a()).url).into(binding.icon);
+                            Picasso.get().load(((OneToOneChatResponseModel) response.body()).url).into(binding.icon);
 
                         }
                     } catch (Exception e) {
@@ -400,9 +400,9 @@ public class MailReadFragment extends Fragment {
 
         // onCreateView has already run by this point, so binding is set. api must be assigned
         // before loadMessage uses it.
-        api = ApiClient.getClient(getActivity()).b(ApiService.class);
+        api = ApiClient.getClient(getActivity()).create(ApiService.class);
 
-        imageLoader = com.google.android.play.core.review.ReviewManagerFactory.a(getActivity());
+        imageLoader = com.google.android.play.core.review.ReviewManagerFactory.create(getActivity());
 
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override

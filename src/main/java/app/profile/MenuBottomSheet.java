@@ -80,7 +80,7 @@ public class MenuBottomSheet extends BottomSheetDialog implements MenuItemListen
         homeMenuAdapter.setListener(this);
 
         // The behavior is taken from the content view's parent, so setContentView must run first.
-        BottomSheetBehavior.<View>from((View) view.getParent()).J0(bottomSheetCallback);
+        BottomSheetBehavior.<View>from((View) view.getParent()).addBottomSheetCallback(bottomSheetCallback);
 
     }
 

@@ -174,7 +174,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
         try {
             // Each request checks connectivity in its own try, so a failure in one does not skip
             // the others.
-            if (new NetworkChecker(getActivity()).isOnline()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 loginUser();
             } else {
                 AppUiUtils.showNoInternetDialog(getActivity());
@@ -184,7 +184,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
         }
 
         try {
-            if (new NetworkChecker(getActivity()).isOnline()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 fetchInbox(true);
             } else {
                 AppUiUtils.showNoInternetDialog(getActivity());
@@ -194,7 +194,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
         }
 
         try {
-            if (new NetworkChecker(getActivity()).isOnline()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 updateAppRatingCount();
             } else {
                 AppUiUtils.showNoInternetDialog(getActivity());
@@ -351,18 +351,18 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                 progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
             }
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             // init load list view
             adapter = new MessageListAdapter(getActivity(), recyclerView, messages, userId);
             recyclerView.setAdapter(adapter);
             adapter.setListener(this);
             adapter.setImageGetter(adapter, this);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
         isLoadingMore = false;
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 // The flag keeps repeated scroll events from starting a second page request while
@@ -382,7 +382,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
     //Ads
     private void onConsentInfoUpdated(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
         // The Mobile Ads SDK is initialized only once consent allows ads, even when the consent
         // info is null.
@@ -587,8 +587,8 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                 try {
                     // Re-setting the same text makes the TextView lay out the new bounds. Only the
                     // holder exposed as currentHolder is refreshed.
-                    t = adapter.currentHolder.messageText.getText();
-                    adapter.currentHolder.messageText.setText(t);
+                    t = adapter.currentHolder.subjectView.getText();
+                    adapter.currentHolder.subjectView.setText(t);
                     recyclerView.refreshDrawableState();
                     recyclerView.invalidate();
                 } catch (Exception e) {

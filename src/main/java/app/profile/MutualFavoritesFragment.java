@@ -209,23 +209,23 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             // Load more — no full spinner, hide bottom progress bar
             ((ProgressBar) getView().findViewById(R.id.bottom_pb))
                     .setVisibility(View.GONE);
-            adapter.u();
+            adapter.notifyDataSetChanged();
         } else {
             // A first load replaces any previous adapter and then dismisses the full-screen dialog
             // shown by fetchFavorites.
             adapter = new WinkListAdapter(getActivity(), recyclerView, displayList, userId);
             recyclerView.setAdapter(adapter);
             adapter.setAnalytics(this);
-            adapter.u();
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
 
         // Cleared only after rendering, so the scroll listener can ask for the next page.
         this.loadingMore = Boolean.FALSE;
 
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
-            public void onScrollChanged() {
+            public void onScrollStopped() {
             }
 
             @Override
@@ -244,7 +244,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     private void onConsentInfoUpdated(FormError consentInfo) {
         // consentInfo may be null. It is only logged either way.
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
         // Initialize Mobile Ads SDK only if we are allowed to show ads.
         if (this.consentManager.canShowAds()) {
@@ -289,15 +289,15 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         // A non-empty error message in the first element means a session failure
                         // and sends the user to login. An empty list throws on get(0) and is
                         // ignored by the outer catch.
-                        if (((WinkReceivedResponseModel) ((List) response.a()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
+                        if (((WinkReceivedResponseModel) ((List) response.body()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
                             // Clearing the previous page list keeps displayList intact, because
                             // addAll already copied its entries.
                             allFavorites.clear();
-                            allFavorites = (List) response.a();
+                            allFavorites = (List) response.body();
 
                             if (showDialog == true) {
                                 MutualFavoritesFragment.this.displayList.addAll(MutualFavoritesFragment.this.allFavorites);
@@ -356,10 +356,10 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        interactionService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        interactionService = ApiClient.getClient(getActivity()).create(ApiService.class);
         this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
@@ -388,7 +388,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                     // allows ads.
                     AdView adView2 = getView().findViewById(R.id.tab_across_Ads);
                     adView2.setVisibility(View.VISIBLE);
-                    adView2.b(new AdRequest.Builder().build());
+                    adView2.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -428,7 +428,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         );
 
         sampleProfiles.clear();
-        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profiles;
+        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
 
         ((TextView) (getView().findViewById(R.id.mutual_favorites_content_emt_txt)))
@@ -438,7 +438,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                         try {
                             // The empty-state text opens the online screen only when the network
                             // is available.
-                            if (new NetworkChecker(getActivity()).isOnline()) {
+                            if (new NetworkChecker(getActivity()).isConnected()) {
                                 AppUiUtils.openOnlineActivity(MutualFavoritesFragment.this.getActivity(), userId, userType, userGender);
                             } else {
                                 AppUiUtils.showNoInternetDialog(getActivity());
@@ -460,23 +460,23 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.o2(true);
+        super.setUserVisibleHint(true);
         if (!isAdded()) return;
         if (isVisibleToUser) {
-            r1();
+            onResume();
         }
     }
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         // Each call restarts from page 1 with an empty list, so the first page is fetched again
         // rather than appended.
         pageNumber = 1;
         this.displayList.clear();
 
-        if (new NetworkChecker(getActivity()).isOnline()) {
+        if (new NetworkChecker(getActivity()).isConnected()) {
             fetchFavorites(true);
         } else {
             AppUiUtils.showNoInternetDialog(getActivity());

@@ -193,7 +193,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
         // Cleared only here, after a page is shown, so onLoadMore starts at most one fetch until
         // the response is applied.
         isLoadingFlag = false;
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoadingFlag) {
@@ -211,7 +211,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
 
     private void onConsentUpdate(FormError consentInfo) {
         if (consentInfo != null)
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         if (consentManager.canShowAds()) {
             MobileAds.initialize(getActivity(), new MatchesAdsInitListener(this));
         }

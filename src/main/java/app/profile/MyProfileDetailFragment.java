@@ -100,7 +100,7 @@ public class MyProfileDetailFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.o2(true);
+        super.setUserVisibleHint(true);
         // Loads with a progress dialog only while isAdded() is true and the fragment is reported
         // visible, and only while dataLoaded is false.
         if (isAdded() && isVisibleToUser) {
@@ -126,7 +126,7 @@ public class MyProfileDetailFragment extends Fragment {
     private void onConsentChanged(FormError consentInfo) {
 
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         if (consentManager.isAdsAllowed()) {
@@ -138,8 +138,8 @@ public class MyProfileDetailFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // If getActivity() is not a MyProfileContainerActivity, the cast throws, the whole block is skipped,
         // and the ids stay null.
@@ -197,18 +197,18 @@ public class MyProfileDetailFragment extends Fragment {
         setupLayout();
 
         viewPager = getView().findViewById(R.id.pager);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageSelected(int state) {
                 currentPage = state;
             }
         });
@@ -389,7 +389,7 @@ public class MyProfileDetailFragment extends Fragment {
      */
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         try {
             if (new NetworkChecker(getActivity()).isConnected())
@@ -431,16 +431,16 @@ public class MyProfileDetailFragment extends Fragment {
                 if (showProgress)
                     AppUiUtils.dismissDialog();
 
-                MyProfileResponseModel model = response.a();
+                MyProfileResponseModel model = response.body();
 
                 try {
 
-                    // When response.d() is false or the body is null, nothing on screen changes.
-                    if (!response.d()) {
+                    // When response.isSuccessful() is false or the body is null, nothing on screen changes.
+                    if (!response.isSuccessful()) {
                         return;
                     }
 
-                    if (response.a() == null) {
+                    if (response.body() == null) {
                         return;
                     }
 
@@ -452,7 +452,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     // Any non-empty errorMsg sends the user to LoginContainer with "logout" and
                     // clears the task stack, so this screen cannot be returned to.
-                    if (!response.a().getErrorMsg().equalsIgnoreCase("")) {
+                    if (!response.body().getErrorMsg().equalsIgnoreCase("")) {
                         AppUiUtils.dismissDialog();
 
                         Intent intent = new Intent(getActivity(), LoginContainer.class);
@@ -475,7 +475,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getUImgName())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.profileHeader.profileImage);
                 } catch (Exception ignored) {
                 }
@@ -512,7 +512,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (model.getUAdFreeServiceSubscription().equalsIgnoreCase("1")) {
                         Picasso.get()
                                 .load(model.getuPremiumBadgeImageUrl())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.profileHeader.premiumBadge);
                         binding.profileHeader.premiumBadge.setVisibility(View.VISIBLE);
                     } else {
@@ -691,7 +691,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_marital_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.maritalIcon);
                 } catch (Exception ignored) {
                 }
@@ -699,7 +699,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_ethnicity_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.ethnicityIcon);
                 } catch (Exception ignored) {
                 }
@@ -707,7 +707,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_body_type_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.bodyTypeIcon);
                 } catch (Exception ignored) {
                 }
@@ -715,7 +715,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_hair_color_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.hairColorIcon);
                 } catch (Exception ignored) {
                 }
@@ -723,7 +723,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_eye_color_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.eyeColorIcon);
                 } catch (Exception ignored) {
                 }
@@ -731,7 +731,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_denomination_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.denominationIcon);
                 } catch (Exception ignored) {
                 }
@@ -739,7 +739,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_edu_level_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.educationIcon);
                 } catch (Exception ignored) {
                 }
@@ -747,7 +747,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_children_have_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.childrenHaveIcon);
                 } catch (Exception ignored) {
                 }
@@ -755,7 +755,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_children_want_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.childrenWantIcon);
                 } catch (Exception ignored) {
                 }
@@ -763,7 +763,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_relocate_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.relocateIcon);
                 } catch (Exception ignored) {
                 }
@@ -774,7 +774,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUHeight())) {
                         Picasso.get()
                                 .load(model.getU_height_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.heightIcon);
                     }
                 } catch (Exception ignored) {
@@ -784,7 +784,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUSmoke())) {
                         Picasso.get()
                                 .load(model.getU_smoke_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.smokeIcon);
                     }
                 } catch (Exception ignored) {
@@ -794,7 +794,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUDrink())) {
                         Picasso.get()
                                 .load(model.getU_drink_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.drinkIcon);
                     }
                 } catch (Exception ignored) {
@@ -804,7 +804,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUProfession())) {
                         Picasso.get()
                                 .load(model.getU_profession_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.professionIcon);
                     }
                 } catch (Exception ignored) {
@@ -813,7 +813,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_age_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.ageIcon);
                 } catch (Exception ignored) {
                 }
@@ -822,7 +822,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUChurchName())) {
                         Picasso.get()
                                 .load(model.getU_church_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.churchNameIcon);
                     }
                 } catch (Exception ignored) {
@@ -833,7 +833,7 @@ public class MyProfileDetailFragment extends Fragment {
                         // Church attendance uses the same image URL as church name.
                         Picasso.get()
                                 .load(model.getU_church_img())
-                                .e(2131230880)
+                                .placeholder(2131230880)
                                 .into(binding.churchAttendanceIcon);
                     }
                 } catch (Exception ignored) {
@@ -842,7 +842,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_looking_for_img())
-                            .e(2131230880)
+                            .placeholder(2131230880)
                             .into(binding.lookingForIcon);
                 } catch (Exception ignored) {
                 }

@@ -45,7 +45,7 @@ import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperlikeContainer;
 import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
-import cdff.mobileapp.utility.ConfigLoader;
+import cdff.mobileapp.utility.AdFreeHelper;
 import cdff.mobileapp.utility.ConsentManager;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
@@ -72,7 +72,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     private SearchResultsAdapter3 adapter;
     private List<BasicSearchResponseModel> searchResults = new ArrayList<>();
     /**
-     * Raw list. It holds whatever ConfigLoader items supplies and is inserted into displayList as
+     * Raw list. It holds whatever AdFreeHelper items supplies and is inserted into displayList as
      * is.
      */
     private List cachedProfiles = new ArrayList<>();
@@ -114,8 +114,8 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      * gets the same search context.
      */
     private void showFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.b(R.id.search_results_parent, fragment);
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.search_results_parent, fragment);
         Bundle bundle = new Bundle();
         // advPrecheck may still be null here if the precheck has not returned.
         bundle.putParcelable("AdvPrecheck", advPrecheck);
@@ -124,8 +124,8 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         bundle.putString("LoggedInUserGender", loggedInUserGender);
         bundle.putString("fromFragment", "NewUsers");
         fragment.setArguments(bundle);
-        transaction.g(null);
-        transaction.i();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     // ---------- Helpers ----------
@@ -149,7 +149,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     private void fetchPrecheck(){
         AppUiUtils.showProgressDialog(getActivity());
         Call<AdvancePreCheckResponseModel> call =
-                api.advanceSearchPrecheck("TRUE", "30.4",
+                api.fetchAdvancePreCheck("TRUE", "30.4",
                         "1", loggedInUserId, "10", "28",
                         "zz_pg_advance_search_precheck.php", loggedInUserGender,
                         "", "");
@@ -165,10 +165,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try{
-                    AdvancePreCheckResponseModel apiData = response.a();
+                    AdvancePreCheckResponseModel apiData = response.body();
                     // The precheck result is stored and the first page requested only when
                     // response.d() is true. Otherwise the dialog closes and nothing loads.
-                    if(response.d()) {
+                    if(response.isSuccessful()) {
                         advPrecheck = apiData;
                         fetchSearchResults(true);
                     }
@@ -257,9 +257,9 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         if(isFirstTimeUser) {
             adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
             recyclerView.setAdapter(adapter);
-            adapter.setEventTracker(this);
-            recyclerView.j(new SpacingItemDecoration(8));
-            adapter.u();
+            adapter.setActionListener(this);
+            recyclerView.addItemDecoration(new SpacingItemDecoration(8));
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
         else {
@@ -267,11 +267,11 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             // The dialog is used only on the first load.
             ProgressBar progressBar = getView().findViewById(R.id.search_result_progress);
             progressBar.setVisibility(View.GONE);
-            adapter.u();
+            adapter.notifyDataSetChanged();
         }
         // Each call registers another ScrollListener on recyclerView.
         loadingMore = false;
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 // Guards against a second page request while one is pending. It is reset only in
@@ -292,12 +292,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      */
     private void onConsentStatus(FormError consentInfo) {
         if(consentInfo!=null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
         if (consentInformation.canRequestAds()) {
             MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                 @Override
-                public void a(InitializationStatus initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
         }
@@ -456,7 +456,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             j.put("searchParams", json);
             secondRequest.put(j);
         }catch(JSONException e) {e.printStackTrace();}
-        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), secondRequest.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), secondRequest.toString());
 
         int defaultcountryid = 1;
         String uPostalcode = "";
@@ -472,7 +472,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         // requestCounter++ sends the current value and then advances it. A fresh load after o2
         // sends "1", and each later page sends the next number.
         Call<List<BasicSearchResponseModel>> call =
-                api.searchUserList("TRUE", "30.4",
+                api.searchBasicMembers("TRUE", "30.4",
                         "1", loggedInUserId, "10", "28",
                         "zz_pg_search_user_list_test.php", "new_user", String.valueOf(requestCounter++),
                         "", rememberMe, advPrecheck.getuSeeking(),
@@ -501,13 +501,13 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
                 try{
-                    if(response.a()!=null) {
+                    if(response.body()!=null) {
                         try {
                             // A non-empty error message on the first element sends the user to
                             // login and clears the task. An empty list makes get(0) throw; the
                             // empty catch then lets the empty page go through the normal path
                             // below.
-                            if (!response.a().get(0).getErrorMsg().equalsIgnoreCase("")) {
+                            if (!response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
                                 AppUiUtils.dismissDialog();
                                 Intent loginIntent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle1 = new Bundle();
@@ -519,7 +519,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             }
                         } catch (Exception ex) { }
                         searchResults.clear();
-                        searchResults = response.a();
+                        searchResults = response.body();
                         // The first page sets up the layout manager and creates the adapter in
                         // populateList. Later pages only append to displayList and reuse that
                         // adapter.
@@ -531,10 +531,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             recyclerView = getView().findViewById(R.id.search_result_list);
                             spanCount = 2;
                             spanCount = 2;
-                            GridLayoutManager.d_2 sizeLookup = new GridLayoutManager.d_2() {
+                            GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
-                                    int type = adapter.q(position);
+                                public int getSpanSize(int position) {
+                                    int type = adapter.getItemViewType(position);
                                     return (type == 4) ? 2 : 1;
                                 }
                             };
@@ -543,12 +543,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             // The grid has 2 columns. Items whose adapter.q type is 6, 5, 4 or 8
                             // get 2 spans, and all others get 1. A null adapter or an exception
                             // gives 1.
-                            presenceManager.D3(new GridLayoutManager.d_2() {
+                            presenceManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
+                                public int getSpanSize(int position) {
                                     try {
                                         if (adapter != null) {
-                                            if (adapter.q(position) == 6 || adapter.q(position) == 5 || adapter.q(position) == 4 || adapter.q(position) == 8) {
+                                            if (adapter.getItemViewType(position) == 6 || adapter.getItemViewType(position) == 5 || adapter.getItemViewType(position) == 4 || adapter.getItemViewType(position) == 8) {
                                                 return 2;
                                             } else
                                                 return 1;
@@ -577,10 +577,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             recyclerView = getView().findViewById(R.id.search_result_list);
                             spanCount = 2;
                             spanCount = 2;
-                            GridLayoutManager.d_2 sizeLookup = new GridLayoutManager.d_2() {
+                            GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
-                                    int type = adapter.q(position);
+                                public int getSpanSize(int position) {
+                                    int type = adapter.getItemViewType(position);
                                     return (type == 4 || type == 8) ? 2 : 1;
                                 }
                             };
@@ -588,12 +588,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             recyclerView.setLayoutManager(presenceManager);
                             // On the empty path, types 5, 4 and 8 get 2 spans; type 6 is not among
                             // them.
-                            presenceManager.D3(new GridLayoutManager.d_2() {
+                            presenceManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
-                                public int f(int position) {
+                                public int getSpanSize(int position) {
                                     try {
                                         if (adapter != null) {
-                                            if ( adapter.q(position) == 5 || adapter.q(position) == 4 || adapter.q(position) == 8)
+                                            if ( adapter.getItemViewType(position) == 5 || adapter.getItemViewType(position) == 4 || adapter.getItemViewType(position) == 8)
                                                 return 2;
                                             else
                                                 return 1;
@@ -611,12 +611,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             displayList.add(0, "YYY");
                             adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
                             recyclerView.setAdapter(adapter);
-                            adapter.setEventTracker(NewUsersFragment.this);
+                            adapter.setActionListener(NewUsersFragment.this);
                             AppUiUtils.dismissDialog();
                         }
                     }
                     androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
-                    snapHelper.b(recyclerView);
+                    snapHelper.attachToRecyclerView(recyclerView);
                 }catch (Exception ex){}
             }
         });
@@ -636,10 +636,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        api = ApiClient.getClient(getActivity()).b(ApiService.class);
+        api = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         // Prefs
         firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token", "");
@@ -684,7 +684,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         cachedProfiles.clear();
         try{
             if (loggedInUserType.equalsIgnoreCase("0")) {
-                cachedProfiles = ConfigLoader.getInstance(getActivity().getApplicationContext()).items;
+                cachedProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
             }
         }catch (Exception ex){}
 
@@ -706,7 +706,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
                     // Create an ad request.
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    adView.b(adRequest);
+                    adView.loadAd(adRequest);
                 }
             }
         }catch (Exception ex){ex.printStackTrace();}
@@ -766,8 +766,8 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     }
 
     @Override
-    public void o2(final boolean visible){
-        super.o2(true);
+    public void setUserVisibleHint(final boolean visible){
+        super.setUserVisibleHint(true);
         if (isAdded()){
             if (visible) {
                 // Becoming visible restarts from page 1. The counter goes back to 1 and the list
@@ -790,7 +790,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try{
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/NewUserListScreen");
         }catch (Exception ex){}

@@ -143,10 +143,10 @@ public class NotificationSettingsFragment extends Fragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Marks this screen as the current page. navigateBack resets the marker to "othrpage".
@@ -156,7 +156,7 @@ public class NotificationSettingsFragment extends Fragment {
         try {
             userId = ((MenuContainer) getActivity()).getUserId();
             userType = ((MenuContainer) getActivity()).getUserType();
-            userSessionId = ((MenuContainer) getActivity()).getUserSessionId();
+            userSessionId = ((MenuContainer) getActivity()).getUserId();
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
                 BaseAdView mAdView = new AdView(getActivity());
@@ -219,7 +219,7 @@ public class NotificationSettingsFragment extends Fragment {
 
 
     private void navigateBack() {
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
 
 
@@ -227,7 +227,7 @@ public class NotificationSettingsFragment extends Fragment {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         try {
             AnalyticsTracker.INSTANCE.trackScreen(getActivity(),
@@ -248,12 +248,12 @@ public class NotificationSettingsFragment extends Fragment {
             final Buffer buffer = new Buffer();
 
             if (request != null) {
-                request.j(buffer);
+                request.writeTo(buffer);
             } else {
                 return "";
             }
-            Log.d("requestbodynotification==", "" + buffer.M0());
-            return buffer.M0();
+            Log.d("requestbodynotification==", "" + buffer.readUtf8());
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "did not work";
         }
@@ -284,12 +284,12 @@ public class NotificationSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (jsonObject.toString()));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (jsonObject.toString()));
         logRequestBody(requestBody);
 
         // These constant arguments and the script name match those in updateSetting. Change both
         // calls together.
-        Call call = apiService.getNotificationSettings("TRUE", "30.4", "1", "0"
+        Call call = apiService.fetchMenuNotifications("TRUE", "30.4", "1", "0"
                 , "10", "28", "zz_pg_user_notification_settings.php", userId, "", firebaseToken, requestBody);
 
         // The listeners are attached before this request is sent. A setChecked call below that
@@ -315,10 +315,10 @@ public class NotificationSettingsFragment extends Fragment {
                 // throws.
                 AppUiUtils.hideProgress();
                 try {
-                    if (response.d()) {
-                        if (response.a() != null && action.equalsIgnoreCase("fetch_setting")) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null && action.equalsIgnoreCase("fetch_setting")) {
 
-                            notificationItems = (List) response.a();
+                            notificationItems = (List) response.body();
 
                             // Only the first three entries map to switches. Extra entries are
                             // ignored, and with fewer entries the remaining switches keep their
@@ -399,8 +399,8 @@ public class NotificationSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (jsonObject.toString()));
-        Call call = apiService.changeNotificationSettings("TRUE", "30.4", "1", "0"
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (jsonObject.toString()));
+        Call call = apiService.updateNotificationSettings("TRUE", "30.4", "1", "0"
                 , "10", "28", "zz_pg_user_notification_settings.php", userId, "", firebaseToken, requestBody);
 
         call.enqueue(new Callback() {
@@ -421,10 +421,10 @@ public class NotificationSettingsFragment extends Fragment {
                 // reflected here.
                 AppUiUtils.hideProgress();
                 try {
-                    if (response.d()) {
-                        if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
 
-                            changeSettingsResponse=(ChangeNotificationSettingsResponseModel)response.a();
+                            changeSettingsResponse=(ChangeNotificationSettingsResponseModel)response.body();
                             String showMsg=changeSettingsResponse.successMsg;
 
                         }

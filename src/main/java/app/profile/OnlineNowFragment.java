@@ -34,7 +34,7 @@ import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperlikeContainer;
 import cdff.mobileapp.utility.AnalyticsTracker;
 import cdff.mobileapp.utility.AppUiUtils;
-import cdff.mobileapp.utility.ConfigLoader;
+import cdff.mobileapp.utility.AdFreeHelper;
 import cdff.mobileapp.utility.ConsentManager;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
@@ -120,7 +120,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // apiService must exist before either branch below starts a request.
-        apiService = ApiClient.getRetrofit(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getRetrofit(getActivity()).create(ApiService.class);
         AudienceNetworkAds.initialize(getActivity());
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
@@ -222,7 +222,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             if (loggedInUserType.equalsIgnoreCase("0")) {
                 // Random entries come from the app config and are spread through results by
                 // updateList.
-                randomUsers = ConfigLoader.load(getActivity().getApplicationContext()).randomUsers;
+                randomUsers = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
             }
         } catch (Exception e) {
         }
@@ -372,8 +372,8 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                     public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         try {
-                            AdvancePreCheckResponseModel reponse = response.a();
-                            if (response.d()) {
+                            AdvancePreCheckResponseModel reponse = response.body();
+                            if (response.isSuccessful()) {
                                 precheckModel = reponse;
                                 searchUsers(true);
                             }
@@ -704,7 +704,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), jsonArray.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonArray.toString());
 
         // Falls back to country 1 when the precheck has no default country.
         int defaultCountryId = 1;
@@ -735,12 +735,12 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call<List<BasicSearchResponseModel>> call, Response<List<BasicSearchResponseModel>> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         try {
                             // A non-empty error message on the first result logs the user out to
                             // the login screen and clears the task. An empty result list throws at
                             // get(0), so the catch lets normal handling continue.
-                            if (!response.a().get(0).getErrorMsg().equalsIgnoreCase("")) {
+                            if (!response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
                                 AppUiUtils.dismissDialog();
                                 Intent intent = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
@@ -756,7 +756,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
                         searchResults.clear();
                         // From here, searchResults refers to the response list itself.
-                        searchResults = response.a();
+                        searchResults = response.body();
                         if (pageExe) {
                             // The first page appends to displayList, which setUserVisibleHint
                             // clears before a reload.
@@ -859,7 +859,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
                     }
                     PagerSnapHelper snapHelper = new PagerSnapHelper();
-                    snapHelper.b(recyclerView);
+                    snapHelper.attachToRecyclerView(recyclerView);
                 } catch (Exception e) {
 
                 }
@@ -921,7 +921,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
     private void onConsentUpdated(FormError consentStatus) {
         if (null != consentStatus) {
             Log.d(
-                    "CONSENT", String.format("%s: %s", consentStatus.a(), consentStatus.b()));
+                    "CONSENT", String.format("%s: %s", consentStatus.getErrorCode(), consentStatus.getMessage()));
         }
 
         // Check if user consent allows ads requests

@@ -104,10 +104,10 @@ public class OtherEmailSettingsFragment extends Fragment {
 
         // The entire fetched model is serialized, including the description decoded on load, so
         // every field goes back to the server, not just the email flag.
-        Object logindata = gson.u(loginModel);
+        Object logindata = gson.toJson(loginModel);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, logindata.toString());
-        apiService.loginWithSession("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<LoginResponseModel>() {
+        apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<LoginResponseModel>() {
 
             @Override
             public void onFailure(@NonNull Call<LoginResponseModel> call, @NonNull Throwable t) {
@@ -135,7 +135,7 @@ public class OtherEmailSettingsFragment extends Fragment {
                         // screen with nothing shown.
                         if ((response.body()).getErrorMsg() == null) {
                             try {
-                                AccountListener listener = AppUiUtils.accountListener;
+                                AccountListener listener = AppUiUtils.quaternaryStore;
                                 if (listener != null) {
                                     listener.onAccountUpdated();
                                 }
@@ -168,7 +168,7 @@ public class OtherEmailSettingsFragment extends Fragment {
 
     private void returnToPrevious() {
         // Leaving overwrites this screen's page marker with "othrpage" after the other step runs.
-        getParentFragmentManager().a1();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 
@@ -219,9 +219,9 @@ public class OtherEmailSettingsFragment extends Fragment {
                         // value, including "", unchecks it. A null value throws and skips the
                         // switch update.
                         if ((loginModel.getUSendMeOtherEmail()).equalsIgnoreCase("Yes")) {
-                            binding.switchControl.setChecked(true);
+                            binding.switchToggle.setChecked(true);
                         } else {
-                            binding.switchControl.setChecked(false);
+                            binding.switchToggle.setChecked(false);
                         }
 
 
@@ -249,8 +249,8 @@ public class OtherEmailSettingsFragment extends Fragment {
     }
 
     @Override
-    public void Q0(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
@@ -292,7 +292,7 @@ public class OtherEmailSettingsFragment extends Fragment {
                 try {
                     // Uses "Yes"/"No", the same strings the load compares against. A failure here
                     // is swallowed, so the request below is still attempted.
-                    if (binding.switchControl.isChecked()) {
+                    if (binding.switchToggle.isChecked()) {
                         loginModel.setUSendMeOtherEmail("Yes");
                     } else {
                         loginModel.setUSendMeOtherEmail("No");

@@ -93,8 +93,8 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                 request.writeTo(buffer);
             else
                 return "";
-            Log.d("requestbody==", "" + buffer.M0());
-            return buffer.M0();
+            Log.d("requestbody==", "" + buffer.readUtf8());
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -115,7 +115,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             Log.d("Exception1=====",e+"");
         }
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 (new JSONObject(map)).toString());
         bodyToString(body);
 

@@ -110,8 +110,8 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     private ReportDialog reportDialog;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         rewardedAdManager = RewardedAdManager.getInstance(getActivity());
         rewardedAdManager.setListener(this);
@@ -184,18 +184,18 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         initPlaceholder();
 
         viewPager = getView().findViewById(R.id.viewPager);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Keeps the index of the selected page.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
             }
         });
@@ -528,7 +528,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         // The screen path embeds the logged-in user id, e.g. id "42" gives
         // "/nativeApp/42/ViewProfileScreen".
         try {
@@ -746,7 +746,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                         // Each field below has its own try, so one missing or malformed value
                         // leaves only that view unset.
                         try {
-                            Picasso.get().load(profileResponse.getUImgName()).e(R.drawable.placeholder).into(binding.header.profileImage);
+                            Picasso.get().load(profileResponse.getUImgName()).placeholder(R.drawable.placeholder).into(binding.header.profileImage);
                             profileImageUrl = profileResponse.getUImgName();
                         } catch (Exception e) {
 
@@ -801,7 +801,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                             // The premium badge appears only for "1", and its image URL comes from
                             // the response.
                             if (profileResponse.getUAdFreeServiceSubscription().equalsIgnoreCase("1")) {
-                                Picasso.get().load(profileResponse.getuPremiumBadgeImageUrl()).e(R.drawable.placeholder).into(binding.header.premiumBadge);
+                                Picasso.get().load(profileResponse.getuPremiumBadgeImageUrl()).placeholder(R.drawable.placeholder).into(binding.header.premiumBadge);
 
                                 binding.header.premiumBadge.setVisibility(View.VISIBLE);
                             } else {
@@ -1186,7 +1186,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         // IllegalArgumentException, which lands in this catch.
         try {
             Picasso.get().load(profileImageUrl).
-                    e(R.drawable.placeholder).j(120, 120).b().into(((ImageView) dialogView
+                    placeholder(R.drawable.placeholder).resize(120, 120).centerCrop().into(((ImageView) dialogView
                     .findViewById(R.id.dialogImageView)));
         } catch (Exception e) {
             e.printStackTrace();

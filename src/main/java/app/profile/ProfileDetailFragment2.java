@@ -143,7 +143,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Every network call in this class uses apiService, so none may run before this line.
-        apiService  = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService  = ApiClient.getClient(getActivity()).create(ApiService.class);
         rewardManager = RewardedAdManager.getInstance(getActivity());
         // Registers this fragment as the RewardedAdManager listener, so the ad result started in
         // showLastLoginDialog comes back through onRewarded.
@@ -223,19 +223,19 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
         photoPager = getView().findViewById(R.id.photo_pager);
         // Only one callback does work: it keeps currentPage equal to the page index it receives.
         // The other two are no-ops.
-        photoPager.c(new ViewPager.j_2() {
+        photoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentPage = i;
             }
         });
@@ -279,7 +279,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
             }
         });
 
-        binding.profileHeader.superlikeButton.setOnClickListener(new View.OnClickListener() {
+        binding.profileHeader.superLikeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -370,13 +370,13 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                         AppUiUtils.dismissDialog();
 
                         try {
-                            MyProfileResponseModel resp = response.a();
+                            MyProfileResponseModel resp = response.body();
                             // profileData is replaced before the success check, so an unsuccessful
                             // or empty response overwrites the previously loaded model.
                             // openAbuseReport reads it later, when a report option is chosen.
                             profileData = resp;
 
-                            if (response.d() && response.a() != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 try {
                                     // Any non-empty error message ends the session view. It opens
                                     // LoginContainer with fromActivity "logout", clears the task
@@ -433,7 +433,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                 // does not stop the rest of the profile from rendering.
                                 try {
                                     Picasso.get().load(profileData.getUImgName())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.profileHeader.profileImage);
                                     profileImageUrl = profileData.getUImgName();
                                 } catch (Exception e) {
@@ -484,67 +484,67 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                 try {
 
                                     Picasso.get().load(profileData.getU_marital_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.maritalIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_ethnicity_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.ethnicityIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_body_type_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.bodyTypeIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_hair_color_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.hairColorIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_eye_color_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.eyeColorIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_denomination_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.denominationIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_edu_level_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.educationIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_children_have_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.childrenHaveIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_children_want_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.childrenWantIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_relocate_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.relocateIcon);
                                 }catch(Exception e){}
 
                                 try {
                                     Picasso.get().load(profileData.getU_looking_for_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.lookingForIcon);
                                 }catch(Exception e){}
 
@@ -555,20 +555,20 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                     // badges. Any other value, or an exception, makes the badge
                                     // INVISIBLE, which keeps its layout space.
                                     if (profileData.getU_slStatus().equalsIgnoreCase("1")) {
-                                        binding.profileHeader.superlikeBadge.setImageResource(R.drawable.superlike_bronze);
-                                        binding.profileHeader.superlikeBadge.setVisibility(View.VISIBLE);
+                                        binding.profileHeader.superLikeBadge.setImageResource(R.drawable.superlike_bronze);
+                                        binding.profileHeader.superLikeBadge.setVisibility(View.VISIBLE);
                                     } else if (profileData.getU_slStatus().equalsIgnoreCase("2")) {
-                                        binding.profileHeader.superlikeBadge.setImageResource(R.drawable.superlike_silver);
-                                        binding.profileHeader.superlikeBadge.setVisibility(View.VISIBLE);
+                                        binding.profileHeader.superLikeBadge.setImageResource(R.drawable.superlike_silver);
+                                        binding.profileHeader.superLikeBadge.setVisibility(View.VISIBLE);
                                     } else if (profileData.getU_slStatus().equalsIgnoreCase("3")) {
-                                        binding.profileHeader.superlikeBadge.setImageResource(R.drawable.superlike_gold);
-                                        binding.profileHeader.superlikeBadge.setVisibility(View.VISIBLE);
+                                        binding.profileHeader.superLikeBadge.setImageResource(R.drawable.superlike_gold);
+                                        binding.profileHeader.superLikeBadge.setVisibility(View.VISIBLE);
                                     }else{
 
-                                        binding.profileHeader.superlikeBadge.setVisibility(View.INVISIBLE);
+                                        binding.profileHeader.superLikeBadge.setVisibility(View.INVISIBLE);
                                     }
                                 } catch (Exception e) {
-                                    binding.profileHeader.superlikeBadge.setVisibility(View.INVISIBLE);
+                                    binding.profileHeader.superLikeBadge.setVisibility(View.INVISIBLE);
                                     e.printStackTrace();
                                 }
 
@@ -579,7 +579,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                         // INVISIBLE.
                                         if(profileData.getUAdFreeServiceSubscription().equalsIgnoreCase("1")) {
                                             Picasso.get().load(profileData.getuPremiumBadgeImageUrl())
-                                                    .e(R.drawable.ic_placeholder_headshot)
+                                                    .placeholder(R.drawable.ic_placeholder_headshot)
                                                     .into(binding.profileHeader.premiumBadge);
 
                                             binding.profileHeader.premiumBadge.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                     if (!AppUiUtils.isBlank(profileData.getUHeight())) {
 
                                         Picasso.get().load(profileData.getU_height_img())
-                                                .e(R.drawable.ic_placeholder_headshot)
+                                                .placeholder(R.drawable.ic_placeholder_headshot)
                                                 .into(binding.heightIcon);
                                     }
 
@@ -736,7 +736,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                                     if(!AppUiUtils.isBlank(profileData.getUSmoke())) {
                                         Picasso.get().load(profileData.getU_smoke_img())
-                                                .e(R.drawable.ic_placeholder_headshot)
+                                                .placeholder(R.drawable.ic_placeholder_headshot)
                                                 .into(binding.smokeIcon);
                                     }
 
@@ -760,7 +760,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                                    if(!AppUiUtils.isBlank(profileData.getUDrink())){
                                        Picasso.get().load(profileData.getU_drink_img())
-                                               .e(R.drawable.ic_placeholder_headshot)
+                                               .placeholder(R.drawable.ic_placeholder_headshot)
                                                .into(binding.drinkIcon);
                                    }
                                 }catch(Exception e){}
@@ -792,7 +792,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                                     if(!AppUiUtils.isBlank(profileData.getUProfession())){
                                         Picasso.get().load(profileData.getU_profession_img())
-                                                .e(R.drawable.ic_placeholder_headshot)
+                                                .placeholder(R.drawable.ic_placeholder_headshot)
                                                 .into(binding.professionIcon);
                                     }
                                 }catch(Exception e){}
@@ -878,7 +878,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                                 try {
 
                                     Picasso.get().load(profileData.getU_age_img())
-                                            .e(R.drawable.ic_placeholder_headshot)
+                                            .placeholder(R.drawable.ic_placeholder_headshot)
                                             .into(binding.ageIcon);
                                 }catch(Exception e){}
 
@@ -896,7 +896,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                                     if(!AppUiUtils.isBlank(profileData.getUChurchName())){
                                         Picasso.get().load(profileData.getU_church_img())
-                                                .e(R.drawable.ic_placeholder_headshot)
+                                                .placeholder(R.drawable.ic_placeholder_headshot)
                                                 .into(binding.churchIcon);
                                     }
                                 }catch(Exception e){}
@@ -914,7 +914,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                                     if(!AppUiUtils.isBlank(profileData.getUChurchAttendance())){
                                         Picasso.get().load(profileData.getU_church_img())
-                                                .e(R.drawable.ic_placeholder_headshot)
+                                                .placeholder(R.drawable.ic_placeholder_headshot)
                                                 .into(binding.churchAttendanceIcon);
                                     }
                                 }catch(Exception e){}
@@ -993,7 +993,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     public void onFailure(Call<MyProfileResponseModel> call, Throwable throwable) {
                         // On failure the request URL and error message are logged and the call is
                         // cancelled. The screen is left as it was.
-                        Log.e("URL", call.e().j().toString());
+                        Log.e("URL", call.request().url().toString());
                         Log.e("URL", "onFailure: " + throwable.getMessage());
                         call.cancel();
                     }
@@ -1047,13 +1047,13 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     @Override
                     public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                         try {
-                            String message = response.a().getErrMsg();
+                            String message = response.body().getErrMsg();
                             // Success means the error message is exactly one space. Any other
                             // text, including an empty one, is toasted and the heart reverts to
                             // the outline. A null message throws and leaves the button unchanged.
                             if (!message.equalsIgnoreCase(" ")) {
                                 binding.profileHeader.favoriteButton.setImageResource(R.drawable.ic_heart_outline_white);
-                                AppUiUtils.showToast(getActivity(), response.a().getErrMsg());
+                                AppUiUtils.showToast(getActivity(), response.body().getErrMsg());
                             } else {
 
                                 binding.profileHeader.favoriteButton.setImageResource(R.drawable.ic_heart_selected);
@@ -1167,9 +1167,9 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
             ImageView imageView = dialogview.findViewById(R.id.superlike_profile_pic);
             Picasso.get()
                     .load(profileImageUrl)
-                    .e(R.drawable.ic_placeholder_headshot)
-                    .j(120, 120)
-                    .b()
+                    .placeholder(R.drawable.ic_placeholder_headshot)
+                    .resize(120, 120)
+                    .centerCrop()
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1191,7 +1191,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
         }
 
         // The request body is declared as UTF-8 JSON to match postData.toString().
-        RequestBody body = RequestBody.d(MediaType.d("application/json; charset=utf-8"), postData.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
         apiService.sendSuperLike("TRUE", "30.4", "1", loggedInUserId,
                         "10", "28", "zz_pg_superlikes_add.php", superlikeTargetId, "", "", body)
                 .enqueue(new Callback<SendSuperLikeResponseModel>() {
@@ -1200,15 +1200,15 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
 
                         try {
-                            String message = response.a().getErrMsg();
+                            String message = response.body().getErrMsg();
                             // Same convention as addFavorite: only a single-space error message
                             // counts as success. On success the badge is only made visible; its
                             // image is whatever loadProfile last set.
                             if (!message.equalsIgnoreCase(" ")) {
-                                AppUiUtils.showToast(getActivity(), response.a().getErrMsg());
+                                AppUiUtils.showToast(getActivity(), response.body().getErrMsg());
 
                             } else {
-                                binding.profileHeader.superlikeBadge.setVisibility(View.VISIBLE);
+                                binding.profileHeader.superLikeBadge.setVisibility(View.VISIBLE);
                                 AppUiUtils.showBounceImage(getActivity(), (FrameLayout) getView().findViewById(R.id.frame_layout_confetti_parent));
                             }
 
@@ -1243,15 +1243,15 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                             // superlike screen with an empty fromuserid. A null or non-numeric
                             // count throws and is swallowed, so nothing opens. The progress dialog
                             // is already dismissed by then.
-                            if (Integer.parseInt(response.a().getSuperlikes_count()) > 0) {
-                                showSuperLikeDialog(response.a());
+                            if (Integer.parseInt(response.body().getSuperlikes_count()) > 0) {
+                                showSuperLikeDialog(response.body());
 
                             } else {
                                 openSuperLikeScreen("");
 
                             }
 
-                            response.a().getErrMsg().equalsIgnoreCase(" ");
+                            response.body().getErrMsg().equalsIgnoreCase(" ");
 
                         } catch (Exception e) {
 

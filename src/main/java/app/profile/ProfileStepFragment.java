@@ -115,11 +115,11 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             final RequestBody copy = requestBody;
             final okio.Buffer buffer = new okio.Buffer();
             if (copy != null)
-                copy.j(buffer);
+                copy.writeTo(buffer);
             else
                 return "";
-            Log.d("bodyonetapstep2==", "" + buffer.M0());
-            return buffer.M0();
+            Log.d("bodyonetapstep2==", "" + buffer.readUtf8());
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -149,11 +149,11 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
         } catch (Exception e) {
         }
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
         // The user's email serves as the username, the Google id as the user id, and the stored
         // firebase token is sent both in the body and as a request argument.
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", google_reg_id, requestBody).enqueue(new Callback<LoginResponseModel>() {
+        apiService.submitLoginPost("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", google_reg_id, requestBody).enqueue(new Callback<LoginResponseModel>() {
             @Override
             public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 // This override receives the Throwable. It cancels the call and hides the progress
@@ -170,39 +170,39 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                 // The progress dialog is hidden first, so it closes even if reading the body below
                 // throws.
                 AppUiUtils.dismissDialog();
-                Log.e("googleonetapstep2login", call.e().j().toString());
-                Log.e("googleonetapstep2login", new Gson().toJson(response.a()));
+                Log.e("googleonetapstep2login", call.request().url().toString());
+                Log.e("googleonetapstep2login", new Gson().toJson(response.body()));
 
                 try {
                     // Only "Active" stores the session and opens home. "Inactive", "Banned" and
                     // "Suspended" show the server message, and only when getuUsename is non-null.
                     // Any other status leaves the user on this screen with the progress dialog
                     // already hidden.
-                    if (response.a().getUStatus().equalsIgnoreCase("Active")) {
-                        Log.e("SSS", response.a().toString());
+                    if (response.body().getUStatus().equalsIgnoreCase("Active")) {
+                        Log.e("SSS", response.body().toString());
 
-                        // AdFreeHelper.apply runs only when the subscription value is exactly "0",
+                        // AdFreeHelper.initialize runs only when the subscription value is exactly "0",
                         // ignoring case.
-                        if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
-                            AdFreeHelper.apply(getActivity().getApplicationContext());
+                        if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                            AdFreeHelper.initialize(getActivity().getApplicationContext());
 
                         }
                         // These preferences are written before openHome, because openHome finishes
                         // this activity.
-                        PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                        PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                        PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                        PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
                         PrefsUtils.putString(getActivity(), "sharedpref_fbid", fbUserDetailModel.getId());
                         PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_userfb");
-                        PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                        PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
                         PrefsUtils.putBoolean(getActivity(), "isnewsession", true);
                         PrefsUtils.putBoolean(getActivity(), "isrewardedshow", false);
-                        PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
-                        PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
+                        PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
                         // This closes the login/sign-up activity if one is still held in the
                         // static field, so it does not remain under the home screen.
@@ -210,14 +210,14 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                             LoginSignUPContainer.activity.finish();
 
                         try {
-                            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.a().getUId() + "/GoogleOnetapRegistrationstep2");
+                            AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/" + response.body().getUId() + "/GoogleOnetapRegistrationstep2");
                         } catch (Exception e) {
                         }
-                        openHome(response.a());
-                    } else if (response.a().getUStatus().equalsIgnoreCase("Inactive") || response.a().getUStatus().equalsIgnoreCase("Banned") || response.a().getUStatus().equalsIgnoreCase("Suspended")) {
+                        openHome(response.body());
+                    } else if (response.body().getUStatus().equalsIgnoreCase("Inactive") || response.body().getUStatus().equalsIgnoreCase("Banned") || response.body().getUStatus().equalsIgnoreCase("Suspended")) {
                         Log.e("SCREEN", "inside Inactive/ban/suspended");
-                        if (response.a().getErrorMsg().getuUsename() != null) {
-                            String error = response.a().getErrorMsg().getuUsename().trim();
+                        if (response.body().getErrorMsg().getuUsename() != null) {
+                            String error = response.body().getErrorMsg().getuUsename().trim();
 
                             Dialog dialog = new Dialog(getActivity());
                             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -277,7 +277,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                 try {
                     // A null error message is taken as success. Any non-null error message is
                     // shown as text in the same dialog layout.
-                    if (response.a().getErrorMsg() == null) {
+                    if (response.body().getErrorMsg() == null) {
                         Dialog dialog = new Dialog(getActivity());
                         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_success, null, false);
@@ -293,7 +293,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                         final TextView ok_button = (TextView) dialogView.findViewById(R.id.dialog_success_okay_button);
                         TextView text = (TextView) dialogView.findViewById(R.id.dialog_success_text);
-                        text.setText(response.a().getSuccessMsg());
+                        text.setText(response.body().getSuccessMsg());
                         ok_button.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -318,7 +318,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                         final TextView ok_button = (TextView) dialogView.findViewById(R.id.dialog_success_okay_button);
                         TextView text = (TextView) dialogView.findViewById(R.id.dialog_success_text);
-                        text.setText(response.a().getErrorMsg());
+                        text.setText(response.body().getErrorMsg());
                         ok_button.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -382,7 +382,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
     private void reloadPhotos() {
         AppUiUtils.showProgressDialog(getActivity());
-        apiService.getUserImages("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "true").enqueue(new Callback() {
+        apiService.fetchUserPictureList("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", "true").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 try {
@@ -403,14 +403,14 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                     // Only a non-empty list rebuilds the adapter and updates photoCount. An empty
                     // list leaves the old adapter and the old photoCount in place.
-                    if (((List) response.a()).size() > 0) {
+                    if (((List) response.body()).size() > 0) {
                         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.list.setHasFixedSize(true);
-                        PictureThumbAdapter photosAdapter = new PictureThumbAdapter(getActivity(), (List) response.a(), ProfileStepFragment.this);
+                        PictureThumbAdapter photosAdapter = new PictureThumbAdapter(getActivity(), (List) response.body(), ProfileStepFragment.this);
                         binding.list.setAdapter(photosAdapter);
                         binding.list.setNestedScrollingEnabled(false);
                         final ItemDividerDecoration ItemDecoration = new ItemDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-                        binding.list.j(ItemDecoration);
+                        binding.list.addItemDecoration(ItemDecoration);
 
                         // The count comes from the adapter built from the server list, so it
                         // equals the number of returned photos.
@@ -448,11 +448,11 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                     // and reloads the list. Any other value does nothing after the progress dialog
                     // is hidden.
                     if (rotation_screen_number.equalsIgnoreCase("init_photo_rotation")) {
-                        showFullPhoto(response.a().getUserPhotoThumbnailUrl(), photo_name);
+                        showFullPhoto(response.body().getUserPhotoThumbnailUrl(), photo_name);
                     } else if (rotation_screen_number.equalsIgnoreCase("apply_photo_rotation")) {
                         // The preview dialog is closed only after the server answers, and then the
                         // list is reloaded to show the turned image.
-                        Toast.makeText(getActivity(), response.a().getSuccessMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().getSuccessMsg(), Toast.LENGTH_SHORT).show();
                         dialog.cancel();
                         reloadPhotos();
                     }
@@ -584,14 +584,14 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         }
         map.put("u_google_user_id", "Test2");
         Log.e("googleonetabstep2==", new JSONObject(map).toString());
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), new JSONObject(map).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
         // The firebase token read in onActivityCreated is passed along with this request.
-        apiService.registerStepTwoOneTap("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_step2_onetab.php", "", firebaseToken, requestBody).enqueue(new Callback<FirstStepResponseModel>() {
+        apiService.fetchFirstStepUuid("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_step2_onetab.php", "", firebaseToken, requestBody).enqueue(new Callback<FirstStepResponseModel>() {
             @Override
             public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
-                    Log.e("FailureURL", call.e().j().toString());
+                    Log.e("FailureURL", call.request().url().toString());
                     Log.e("FailureRes", t.getMessage());
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -602,15 +602,15 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             @Override
             public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
-                Log.e("regstep2request===", call.e().j().toString());
-                Log.e("registep2response===", new Gson().toJson(response.a()));
+                Log.e("regstep2request===", call.request().url().toString());
+                Log.e("registep2response===", new Gson().toJson(response.body()));
                 try {
 
-                    if (response.a().getErrorMsg() == null) {
+                    if (response.body().getErrorMsg() == null) {
 
                         // A "Success" status logs the Google user in. Any other status with no
                         // error message ends the activity.
-                        if (response.a().getStatus().equalsIgnoreCase("Success")) {
+                        if (response.body().getStatus().equalsIgnoreCase("Success")) {
                             loginWithGoogleOneTap(googleUser);
                         } else {
                             getActivity().finish();
@@ -619,7 +619,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                     } else {
                         // Of the possible errors, only the photo-upload error is shown. Other
                         // error fields end the callback with no visible message.
-                        if (response.a().getErrorMsg().getU_photo_upload() != null) {
+                        if (response.body().getErrorMsg().getU_photo_upload() != null) {
                             Dialog dialog = new Dialog(getActivity());
                             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_success, null, false);
@@ -633,7 +633,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                             final TextView ok_button = (TextView) dialogView.findViewById(R.id.dialog_success_okay_button);
                             TextView text = (TextView) dialogView.findViewById(R.id.dialog_success_text);
-                            text.setText(response.a().getErrorMsg().getU_photo_upload());
+                            text.setText(response.body().getErrorMsg().getU_photo_upload());
                             ok_button.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
@@ -708,18 +708,18 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         File photoFile = new File(photoPath);
         Log.d("FFF", photoFile.getName());
         Log.d("FFF", photoFile.getAbsolutePath());
-        final RequestBody requestBody = RequestBody.c(MediaType.d("image/*"), photoFile);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), photoFile);
         // The image is sent as the multipart field "user_photo", named after the local file.
-        imagePart = MultipartBody.Part.b("user_photo", photoFile.getName(), requestBody);
+        imagePart = MultipartBody.Part.createFormData("user_photo", photoFile.getName(), requestBody);
         Log.d("mbody===", "" + imagePart.toString());
-        RequestBody ajax = RequestBody.d(MediaType.d("application/json; charset=utf-8"), "1");
-        RequestBody profile = RequestBody.d(MediaType.d("application/json; charset=utf-8"), "test1");
+        RequestBody ajax = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "1");
+        RequestBody profile = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "test1");
         String resultString = requestBodyToString(ajax);
-        apiService.uploadUserImage("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", imagePart, ajax, profile).enqueue(new Callback<UserPictureUploadModel>() {
+        apiService.uploadUserPictureMultipart("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", imagePart, ajax, profile).enqueue(new Callback<UserPictureUploadModel>() {
             @Override
             public void onFailure(Call<UserPictureUploadModel> call, Throwable t) {
                 try {
-                    Log.d("URL", call.e().j().toString());
+                    Log.d("URL", call.request().url().toString());
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -730,11 +730,11 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             public void onResponse(Call<UserPictureUploadModel> call, Response<UserPictureUploadModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    Log.d("photouploadresponse===", new Gson().toJson(response.a()));
+                    Log.d("photouploadresponse===", new Gson().toJson(response.body()));
                     // The branches run in order: success message first, then error message, then a
                     // null body shown as "Please Try Again". A non-null body with neither message
                     // shows nothing.
-                    if (response.a() != null && response.a().getSuccess_msg() != null) {
+                    if (response.body() != null && response.body().getSuccess_msg() != null) {
                         Dialog dialog = new Dialog(getActivity());
                         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_success, null, false);
@@ -748,7 +748,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                         final TextView ok_button = (TextView) dialogView.findViewById(R.id.dialog_success_okay_button);
                         TextView text = (TextView) dialogView.findViewById(R.id.dialog_success_text);
-                        text.setText(response.a().getSuccess_msg());
+                        text.setText(response.body().getSuccess_msg());
                         ok_button.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -758,7 +758,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                             }
                         });
 
-                    } else if (response.a() != null && response.a().getError_msg() != null) {
+                    } else if (response.body() != null && response.body().getError_msg() != null) {
                         Dialog dialog = new Dialog(getActivity());
                         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_success, null, false);
@@ -772,7 +772,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
                         final TextView ok_button = (TextView) dialogView.findViewById(R.id.dialog_success_okay_button);
                         TextView text = (TextView) dialogView.findViewById(R.id.dialog_success_text);
-                        text.setText(response.a().getError_msg());
+                        text.setText(response.body().getError_msg());
                         ok_button.setOnClickListener(new View.OnClickListener() {
 
                             @Override
@@ -782,7 +782,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                             }
                         });
 
-                    } else if (response.a() == null) {
+                    } else if (response.body() == null) {
                         Dialog dialog = new Dialog(getActivity());
                         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         @SuppressLint("InflateParams") View dialogView = layoutInflater.inflate(R.layout.dialog_success, null, false);
@@ -826,7 +826,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onOptionSelected(int option, String photo_name) {
+    public void onItemAction(int option, String photo_name) {
         if (option == R.id.rotate_photo_option) {
             // The init request passes an empty angle and a null dialog. Only the apply branch of
             // rotatePhoto touches the dialog, so null is acceptable here.
@@ -845,7 +845,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View tableLayout = layoutInflater.inflate(R.layout.image_rotation, null, false);
-        Picasso.get().load(url).a().j(300, 300).into(((ImageView) tableLayout.findViewById(R.id.image_view)));
+        Picasso.get().load(url).centerInside().resize(300, 300).into(((ImageView) tableLayout.findViewById(R.id.image_view)));
         bindRotationDialog(tableLayout, dialog, photo_name);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(tableLayout);
@@ -861,7 +861,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         super.onActivityCreated(savedInstanceState);
         // Every request in this fragment goes through apiService, so nothing that sends a request
         // may run before this line.
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         bindContinueButton();
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 

@@ -85,7 +85,7 @@ public class RegisterStep0Fragment extends Fragment{
     @Override
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         initViews();
 
         emailSignUpText.setOnClickListener(new View.OnClickListener() {
@@ -144,48 +144,48 @@ public class RegisterStep0Fragment extends Fragment{
             public void onClick(View view) {
 
 
-                oneTapClient.c(oneTapRequest)
-                        .g(getActivity(), new OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
+                oneTapClient.beginSignIn(oneTapRequest)
+                        .addOnSuccessListener(getActivity(), new OnSuccessListener<com.google.android.gms.auth.api.identity.BeginSignInResult>() {
                             @Override
-                            public void a(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
+                            public void onSuccess(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
                                     if (Build.VERSION.SDK_INT >= 24) {
-                                        getActivity().startIntentSenderForResult(result.e().getIntentSender(), 2, null, 0, 0, 0);
+                                        getActivity().startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 2, null, 0, 0, 0);
                                     }
                                 } catch (IntentSender.SendIntentException e) {
                                     // Couldn't start One Tap UI
                                 }
                             }
                         })
-                        .d(getActivity(), new OnFailureListener() {
+                        .addOnFailureListener(getActivity(), new OnFailureListener() {
                             @Override
-                            public void b(Exception e) {
+                            public void onFailure(Exception e) {
                             }
                         });
 
             }
         });
 
-        oneTapClient = com.google.android.gms.auth.api.identity.Identity.a(getActivity());
-        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.e()
-                .c(com.google.android.gms.auth.api.identity.BeginSignInRequest.b_2.e()
-                        .d(true)
-                        .c(getString(R.string.server_client_id))
-                        .b(false)
-                        .a())
-                .b(true)
-                .a();
+        oneTapClient = com.google.android.gms.auth.api.identity.Identity.getSignInClient(getActivity());
+        oneTapRequest = com.google.android.gms.auth.api.identity.BeginSignInRequest.builder()
+                .setGoogleIdTokenRequestOptions(com.google.android.gms.auth.api.identity.BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                        .setSupported(true)
+                        .setServerClientId(getString(R.string.server_client_id))
+                        .setFilterByAuthorizedAccounts(false)
+                        .build())
+                .setAutoSelectEnabled(true)
+                .build();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == 2) {
             try {
-                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.b(data);
-                String idToken = credential.i(); // This is the ID token
-                String email = credential.j();
-                String displayName = credential.h();
-                String profilePictureUrl = String.valueOf(credential.s());
+                com.google.android.gms.auth.api.identity.SignInCredential credential = oneTapClient.getSignInCredentialFromIntent(data);
+                String idToken = credential.getGoogleIdToken(); // This is the ID token
+                String email = credential.getId();
+                String displayName = credential.getDisplayName();
+                String profilePictureUrl = String.valueOf(credential.getProfilePictureUri());
 
                 if (idToken !=  null) {
                     // Got an ID token from Google. Use it to authenticate
@@ -220,7 +220,7 @@ public class RegisterStep0Fragment extends Fragment{
 
                 }
             } catch (com.google.android.gms.common.api.ApiException e) {
-                if (e.b() == 16) {
+                if (e.getStatusCode() == 16) {
                     AppUiUtils.showMessageDialog(getActivity(), context.getString(R.string.google_no_acc_found));
                 } else {
                     AppUiUtils.showMessageDialog(getActivity(), e.getMessage());
@@ -262,11 +262,11 @@ public class RegisterStep0Fragment extends Fragment{
 
         JSONObject jsonObject = new JSONObject(inputRequest);
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString()
         );
-        apiService.submitLogin("TRUE",
+        apiService.submitLoginPost("TRUE",
                 "30.4",
                 "1",
                 "",
@@ -291,52 +291,52 @@ public class RegisterStep0Fragment extends Fragment{
                              public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                                  AppUiUtils.dismissDialog();
                                  try {
-                                 if (response.d() && response.a() != null) {
-                                     if (response.a().getUStatus().equalsIgnoreCase("Active")) {
+                                 if (response.isSuccessful() && response.body() != null) {
+                                     if (response.body().getUStatus().equalsIgnoreCase("Active")) {
 
-                                         if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                                         if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
                                              AdFreeHelper.initAds(getActivity().getApplicationContext());
                                          }
-                                         PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                                         PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                                         PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
-                                         PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
+                                         PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                                         PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                                         PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
+                                         PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
                                          PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_usergoogle");
                                          PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
-                                         PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
-                                         PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                         PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                         PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                         PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
+                                         PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                         PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                         PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
 
-                                         PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                         PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
                                          try {
-                                             AnalyticsTracker.analytics.track(getActivity(),"/nativeApp/"+response.a().getUId()+"/fbLoginScreen");
+                                             AnalyticsTracker.analytics.track(getActivity(),"/nativeApp/"+response.body().getUId()+"/fbLoginScreen");
                                          }catch (Exception ex){
 
                                          }
-                                         navigateAfterLogin(response.a());
+                                         navigateAfterLogin(response.body());
 
-                                     } else if (response.a().getUStatus().equalsIgnoreCase("Inactive") || response.a().getUStatus().equalsIgnoreCase("Banned") || response.a().getUStatus().equalsIgnoreCase("Suspended")) {
+                                     } else if (response.body().getUStatus().equalsIgnoreCase("Inactive") || response.body().getUStatus().equalsIgnoreCase("Banned") || response.body().getUStatus().equalsIgnoreCase("Suspended")) {
 
                                          Log.e("SCREEN", "inside Inactive/ban/suspended");
-                                         if (response.a().getErrorMsg().getuUsename() != null) {
+                                         if (response.body().getErrorMsg().getuUsename() != null) {
 
-                                             Spanned text = Html.fromHtml(response.a().getErrorMsg().getuUsename().trim());
+                                             Spanned text = Html.fromHtml(response.body().getErrorMsg().getuUsename().trim());
                                              ClickableSpan myClickableSpan = new ClickableSpan() {
 
                                                  @Override
                                                  public void onClick(View widget) {
-                                                     String data = response.a().getErrorMsg().getuUsename().toString().trim();
+                                                     String data = response.body().getErrorMsg().getuUsename().toString().trim();
 
                                                      LinkParser parser = new LinkParser();
                                                      Vector<LinkParser.Link> v = parser.parse(data);
@@ -359,33 +359,33 @@ public class RegisterStep0Fragment extends Fragment{
                                              t.setMovementMethod(LinkMovementMethod.getInstance());
 
                                          } else {
-                                             if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                             if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                                  openServerMaintenance();
                                              }
                                          }
-                                     } else if (response.a().getUStatus().equalsIgnoreCase("Incompleted")) {
+                                     } else if (response.body().getUStatus().equalsIgnoreCase("Incompleted")) {
                                          Log.e("SCREEN", "Incompleted");
-                                         if (response.a().getErrorMsg().getuUsename() != null) {
-                                             if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                         if (response.body().getErrorMsg().getuUsename() != null) {
+                                             if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
 
-                                                 openGoogleRegistration(model, response.a().getErrorMsg().getuStep(), response.a().getCode_id());
+                                                 openGoogleRegistration(model, response.body().getErrorMsg().getuStep(), response.body().getCode_id());
 
                                              }
                                          } else {
-                                             if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                             if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                                  openServerMaintenance();
                                              }
                                          }
 
-                                     }else if (response.a().getUStatus().equalsIgnoreCase("Fresh")) {
+                                     }else if (response.body().getUStatus().equalsIgnoreCase("Fresh")) {
                                          Log.e("SCREEN", "Fresh");
-                                         if (response.a().getErrorMsg().getuUsename() != null) {
-                                             if (response.a().getErrorMsg().getuUsename().toString().contains("Fresh")) {
+                                         if (response.body().getErrorMsg().getuUsename() != null) {
+                                             if (response.body().getErrorMsg().getuUsename().toString().contains("Fresh")) {
                                                 openGoogleRegistration(model, "0", "");
 
                                              }
                                          } else {
-                                             if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                             if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                                  openServerMaintenance();
                                              }
                                          }
@@ -430,11 +430,11 @@ public class RegisterStep0Fragment extends Fragment{
 
         JSONObject jsonObject = new JSONObject(inputRequest);
 
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(
-                okhttp3.MediaType.d("application/json; charset=utf-8"),
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString()
         );
-        apiService.submitLogin("TRUE",
+        apiService.submitLoginPost("TRUE",
                 "30.4",
                 "1",
                 "0",
@@ -459,58 +459,58 @@ public class RegisterStep0Fragment extends Fragment{
                              public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                                  AppUiUtils.dismissDialog();
                                  try {
-                                 if (response.a().getErrorMsg() == null) {
-                                     if (response.a().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
+                                 if (response.body().getErrorMsg() == null) {
+                                     if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
                                          AdFreeHelper.initAds(getActivity().getApplicationContext());
                                      }
-                                     PrefsUtils.putString(getActivity(), "sharedpref_email", response.a().getUEmail().toString());
-                                     PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.a().getUEmail().toString());
-                                     PrefsUtils.putString(getActivity(), "token", response.a().getU_token().toString());
-                                     PrefsUtils.putString(getActivity(), "sharedpref_userid", response.a().getUId());
+                                     PrefsUtils.putString(getActivity(), "sharedpref_email", response.body().getUEmail().toString());
+                                     PrefsUtils.putString(getActivity(), "sharedpref_emailname", response.body().getUEmail().toString());
+                                     PrefsUtils.putString(getActivity(), "token", response.body().getU_token().toString());
+                                     PrefsUtils.putString(getActivity(), "sharedpref_userid", response.body().getUId());
                                      PrefsUtils.putString(getActivity(), "sharedpref_fbid", u_fbid);
                                      PrefsUtils.putString(getActivity(), "sharedpref_usertype", "sharedpref_userfb");
 
-                                     PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.a().getUAdFreeServiceSubscription());
+                                     PrefsUtils.putString(getActivity(), "sharedpref_subscriptiontype", response.body().getUAdFreeServiceSubscription());
                                      PrefsUtils.putBoolean(getActivity(), "isnewsession", true);
                                      PrefsUtils.putBoolean(getActivity(), "isrewardedshow", false);
-                                     PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.a().getAds_show_status());
-                                     PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.a().getRewarded_ads_show_status());
-                                     PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.a().getInterstitial_ads_time());
+                                     PrefsUtils.putString(getActivity(), "ShowAdsountryFlag", response.body().getAds_show_status());
+                                     PrefsUtils.putString(getActivity(), "ShowRewardedAdsFlag", response.body().getRewarded_ads_show_status());
+                                     PrefsUtils.putInt(getActivity(), "interstitialadsfrequency", response.body().getInterstitial_ads_time());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_name", response.a().getUUsername());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_name", response.body().getUUsername());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_age", response.a().getUser_age());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_age", response.body().getUser_age());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_image", response.a().getUImgName());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_image", response.body().getUImgName());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_country", response.a().getCountryName());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_country", response.body().getCountryName());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_state", response.a().getUState());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_state", response.body().getUState());
 
-                                     PrefsUtils.putString(getActivity(), "drawar_profile_city", response.a().getUCity());
+                                     PrefsUtils.putString(getActivity(), "drawar_profile_city", response.body().getUCity());
 
                                      PrefsUtils.putBoolean(getActivity(), "sharedpref_islogin", true);
 
                                      try {
-                                         AnalyticsTracker.analytics.track(getActivity(),"/nativeApp/"+response.a().getUId()+"/fbLoginFromRegistrationStep0");
+                                         AnalyticsTracker.analytics.track(getActivity(),"/nativeApp/"+response.body().getUId()+"/fbLoginFromRegistrationStep0");
                                      }catch (Exception ex){
 
                                      }
 
-                                     navigateAfterLogin(response.a());
+                                     navigateAfterLogin(response.body());
                                  } else {
-                                     if (response.a().getErrorMsg().getuUsename() != null) {
-                                         if (response.a().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
+                                     if (response.body().getErrorMsg().getuUsename() != null) {
+                                         if (response.body().getErrorMsg().getuUsename().toString().contains("Invalid Username/password")) {
 
                                              openFacebookRegistration(model, "0","");
 
-                                         } else if (response.a().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
+                                         } else if (response.body().getErrorMsg().getuUsename().toString().contains("Incompleted")) {
 
-                                             openFacebookRegistration(model, response.a().getErrorMsg().getuStep(),response.a().getCode_id());
+                                             openFacebookRegistration(model, response.body().getErrorMsg().getuStep(),response.body().getCode_id());
 
                                          }
                                      }else{
-                                         if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                         if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                              openServerMaintenance();
                                          }
                                      }
@@ -575,7 +575,7 @@ public class RegisterStep0Fragment extends Fragment{
     private void loginWithFacebook() {
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
         LoginManager.getInstance().logOut();
-        LoginManager.getInstance().l(getActivity(),
+        LoginManager.getInstance().logInWithReadPermissions(getActivity(),
                 Arrays.asList("email", "user_birthday", "user_gender"));
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
@@ -600,7 +600,7 @@ public class RegisterStep0Fragment extends Fragment{
                                     @Override
                                     public void onCompleted(JSONObject object, GraphResponse response) {
                                         final JSONObject jsonObject = response.getJSONObject();
-                                        fbToken = loginResult.getAccessToken().l();
+                                        fbToken = loginResult.getAccessToken().getToken();
                                         if (jsonObject != null) {
                                             try {
                                                 if (!jsonObject.has("id")) {
@@ -667,7 +667,7 @@ public class RegisterStep0Fragment extends Fragment{
                         Bundle parameters = new Bundle();
                         parameters.putString("fields", "id,name,email,gender,birthday");
                         request.setParameters(parameters);
-                        request.l();
+                        request.executeAsync();
 
 
                     }

@@ -75,7 +75,7 @@ public class RegistrationLocationFragment extends Fragment {
             // A null body gives an empty string, and an IOException while writing gives "did not
             // work".
             if (requestBody != null) {
-                requestBody.j(buffer);
+                requestBody.writeTo(buffer);
             } else {
                 return "";
             }
@@ -145,7 +145,7 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
-                        countryList = ((EthnicityModel) response.a()).getList();
+                        countryList = ((EthnicityModel) response.body()).getList();
                         List<String> list1 = collectCountryKeys(countryList);
                         try {
                             list = collectValues(countryList);
@@ -200,7 +200,7 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
-                        countryList = ((EthnicityModel) response.a()).getList();
+                        countryList = ((EthnicityModel) response.body()).getList();
                         List<String> list1 = collectStateKeys(countryList);
                         try {
                             list = collectValuesAlt(countryList);
@@ -246,7 +246,7 @@ public class RegistrationLocationFragment extends Fragment {
 
                         // Called from onResume and from the zip lookup's fallback path. It only
                         // stores the country name; the spinners are rebuilt by fetchCountryList.
-                        selectedCountry = ((CurrentCountryResponseModel) response.a()).getCountryName();
+                        selectedCountry = ((CurrentCountryResponseModel) response.body()).getCountryName();
                         fetchCountryList();
                     } catch (Exception ex) {
                     }
@@ -310,7 +310,7 @@ public class RegistrationLocationFragment extends Fragment {
         params.put("new_state", countryValue);
         RequestBody requestBody;
 
-        requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
+        requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(params).toString());
         Call call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "native_state", requestBody);
@@ -329,7 +329,7 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
-                        stateList = ((EthnicityModel) response.a()).getList();
+                        stateList = ((EthnicityModel) response.body()).getList();
                         List<String> list = collectValues(stateList);
                         try {
                             ArrayAdapter adapter = new ArrayAdapter(getActivity(),
@@ -360,7 +360,7 @@ public class RegistrationLocationFragment extends Fragment {
         params.put("new_state", countryValue);
         RequestBody requestBody;
 
-        requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
+        requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(params).toString());
         Call call = apiService.fetchEthnicityPost("TRUE", "30.4", "1", "0",
                 "10", "28", "null", "reg", "zz_pg_app_dropdown_test.php", "native_state", requestBody);
@@ -379,7 +379,7 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
-                        stateList = ((EthnicityModel) response.a()).getList();
+                        stateList = ((EthnicityModel) response.body()).getList();
                         List<String> list = collectValues(stateList);
                         try {
                             ArrayAdapter adapter = new ArrayAdapter(getActivity(),
@@ -424,9 +424,9 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
-                        countryName = ((CurrentCountryResponseModel) response.a()).getCountryName();
-                        stateName = ((CurrentCountryResponseModel) response.a()).getStateName();
-                        cityName = ((CurrentCountryResponseModel) response.a()).getCityName();
+                        countryName = ((CurrentCountryResponseModel) response.body()).getCountryName();
+                        stateName = ((CurrentCountryResponseModel) response.body()).getStateName();
+                        cityName = ((CurrentCountryResponseModel) response.body()).getCityName();
                         // The city field is overwritten with the server's city on every lookup,
                         // replacing anything typed there.
                         cityField.setText(cityName);
@@ -528,7 +528,7 @@ public class RegistrationLocationFragment extends Fragment {
         }
         subscriptionRequestObject.put("u_city", cityField.getText().toString());
         subscriptionRequestObject.put("u_postalcode", postalCodeField.getText().toString());
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(subscriptionRequestObject).toString());
         logRequestBody(requestBody);
         Call call = apiService.fetchLocation("TRUE", "30.4", "1", "0",
@@ -552,16 +552,16 @@ public class RegistrationLocationFragment extends Fragment {
                 //hide progress bar
                 AppUiUtils.dismissDialog();
                 try {
-                    Log.e("RequestURL===", "" + call.e().j().toString());
+                    Log.e("RequestURL===", "" + call.request().url().toString());
 
-                    Log.e("ResponseURL=====", "" + new Gson().toJson(response.a()));
+                    Log.e("ResponseURL=====", "" + new Gson().toJson(response.body()));
 
                     try {
                         // A null error object means the save succeeded. The host is then notified
                         // with sourcePage and the fragment pops itself off the back stack.
-                        if (((LocationResponseModel) response.a()).getErrorMsg() == null) {
+                        if (((LocationResponseModel) response.body()).getErrorMsg() == null) {
 
-                            saveListener.onLocationSaved((LocationResponseModel) response.a(), sourcePage);
+                            saveListener.onLocationSaved((LocationResponseModel) response.body(), sourcePage);
                             getFragmentManager().popBackStack();
 
                             stateErrorView.setVisibility(View.INVISIBLE);
@@ -570,20 +570,20 @@ public class RegistrationLocationFragment extends Fragment {
                         } else {
                             // Only the fields the server flagged get a label. Labels for other
                             // fields keep whatever state they already had.
-                            if (((LocationResponseModel) response.a()).getErrorMsg().getUCountry() != null) {
-                                countryErrorView.setText(((LocationResponseModel) response.a()).getErrorMsg().getUCountry());
+                            if (((LocationResponseModel) response.body()).getErrorMsg().getUCountry() != null) {
+                                countryErrorView.setText(((LocationResponseModel) response.body()).getErrorMsg().getUCountry());
                                 countryErrorView.setVisibility(View.VISIBLE);
                             }
-                            if (((LocationResponseModel) response.a()).getErrorMsg().getUState() != null) {
-                                stateErrorView.setText(((LocationResponseModel) response.a()).getErrorMsg().getUState());
+                            if (((LocationResponseModel) response.body()).getErrorMsg().getUState() != null) {
+                                stateErrorView.setText(((LocationResponseModel) response.body()).getErrorMsg().getUState());
                                 stateErrorView.setVisibility(View.VISIBLE);
                             }
-                            if (((LocationResponseModel) response.a()).getErrorMsg().getUCity() != null) {
-                                cityErrorView.setText(((LocationResponseModel) response.a()).getErrorMsg().getUCity());
+                            if (((LocationResponseModel) response.body()).getErrorMsg().getUCity() != null) {
+                                cityErrorView.setText(((LocationResponseModel) response.body()).getErrorMsg().getUCity());
                                 cityErrorView.setVisibility(View.VISIBLE);
                             }
-                            if (((LocationResponseModel) response.a()).getErrorMsg().getuPostalcode() != null) {
-                                postalErrorView.setText(((LocationResponseModel) response.a()).getErrorMsg().getuPostalcode());
+                            if (((LocationResponseModel) response.body()).getErrorMsg().getuPostalcode() != null) {
+                                postalErrorView.setText(((LocationResponseModel) response.body()).getErrorMsg().getuPostalcode());
                                 postalErrorView.setVisibility(View.VISIBLE);
                             }
                         }
@@ -603,7 +603,7 @@ public class RegistrationLocationFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // apiService has to exist before onResume starts fetchCurrentCountry and before the postal
         // watcher can fire a lookup. onActivityCreated runs ahead of both.
-        apiService = (ApiService) ApiClient.getClient().b(ApiService.class);
+        apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
         bindViews();
         ((TextView) getView().findViewById(R.id.back_text)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -486,8 +486,8 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
                     // the year 18 years back. newInstance has already read today's year, month and
                     // day, so changing c here does not alter those arguments.
                     c.set(year - 18, 11, 1);
-                    dpd.G(c);
-                    dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+                    dpd.setMaxDate(c);
+                    dpd.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "Datepickerdialog");
 
                 } catch (Exception e) {
 

@@ -104,13 +104,13 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         super.onActivityCreated(savedInstanceState);
         // registrationApi must be assigned before bindViews(), because bindViews() calls
         // fetchSuggestedUsername(), which uses it straight away.
-        registrationApi = ApiClient.getClient(getActivity()).b(ApiService.class);
+        registrationApi = ApiClient.getClient(getActivity()).create(ApiService.class);
         location = new LocationResponseModel();
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // bindViews() assigns dobInput, nextButton, cityInput and privacyText, so it has to run
         // before any of the listener setup below.
         bindViews();
-        dobInput.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.b(context, R.drawable.ic_date_selector), null);
+        dobInput.setCompoundDrawablesWithIntrinsicBounds(null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_date_selector), null);
         dobInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,11 +131,11 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                     now.set(Calendar.DAY_OF_MONTH, 1);
                     now.set(Calendar.MONTH, 11);
 
-                    dpd.G(now);
+                    dpd.setMaxDate(now);
 
                     // getActivity() must be non-null when this runs; otherwise the exception is
                     // swallowed by the empty catch and no dialog appears.
-                    dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+                    dpd.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "Datepickerdialog");
                 } catch (Exception e) {
                 }
             }
@@ -159,9 +159,9 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         cityInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picker reports back through onLocationPicked(), which replaces `location`
+                // The picker reports back through onLocationSaved(), which replaces `location`
                 // and the city text.
-                LocationPickerFragment f = new LocationPickerFragment();
+                RegistrationLocationFragment f = new RegistrationLocationFragment();
                 addRegistrationFragment(f, null);
             }
         });
@@ -303,7 +303,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                 copy.writeTo(buffer);
             else
                 return "";
-            return buffer.M0();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -315,7 +315,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
      */
     private void loadEthnicities() {
         AppUiUtils.showProgressDialog(getActivity());
-        Call<EthnicityModel> call = registrationApi.getDropdownOptions("TRUE", "30.4", "1", "0", "10", "28", "null", "reg",
+        Call<EthnicityModel> call = registrationApi.fetchEthnicityGet("TRUE", "30.4", "1", "0", "10", "28", "null", "reg",
                 "zz_pg_app_dropdown.php", "ethnicity");
 
         call.enqueue(new Callback<EthnicityModel>() {
@@ -330,9 +330,9 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    EthnicityModel model = response.a();
+                    EthnicityModel model = response.body();
                     ethnicityList.setLayoutManager(new LinearLayoutManager(context));
-                    // The adapter calls back onEthnicityPicked() on this fragment.
+                    // The adapter calls back onOptionChosen() on this fragment.
                     OptionAdapter adapter = new OptionAdapter(context, "ethnicity", model.getList());
                     adapter.setListener(RegistrationStep1Fragment2.this);
                     ethnicityList.setAdapter(adapter);
@@ -419,7 +419,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         genderError = getView().findViewById(R.id.gender_error);
         dobError2 = getView().findViewById(R.id.dob_error2);
 
-        // The labels "Male" and "Female" here are what onGenderPicked() later stores and sends as
+        // The labels "Male" and "Female" here are what onChipSelected() later stores and sends as
         // u_gender.
         RecyclerView genderList = getView().findViewById(R.id.gender_list);
         ArrayList<GenderItem> items = new ArrayList<>();
@@ -478,10 +478,10 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
 
         }
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new JSONObject(params).toString());
         bodyToString(body);
-        Call<FirstStepResponseModel> call = registrationApi.submitStepOne("TRUE", "30.4", "1", "", "10", "28",
+        Call<FirstStepResponseModel> call = registrationApi.fetchFirstStepUuid("TRUE", "30.4", "1", "", "10", "28",
                 "zz_pg_registration_step1_onetab.php", "", firebaseToken, body);
 
         call.enqueue(new Callback<FirstStepResponseModel>() {
@@ -499,23 +499,23 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
             @Override
             public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
-                Log.e("RequestURL===", "" + call.e().j().toString());
-                Log.e("ResponseURL=====", "" + new Gson().toJson(response.a()));
+                Log.e("RequestURL===", "" + call.request().url().toString());
+                Log.e("ResponseURL=====", "" + new Gson().toJson(response.body()));
                 try {
-                    if (response.d()) {
-                        if (response.a() != null) {
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
                             // A null error object means the server accepted step one; the raw
                             // response is handed to RegistrationStep2Fragment together with
                             // googleUser.
-                            if (response.a().getErrorMsg() == null) { //user allowed for registration
+                            if (response.body().getErrorMsg() == null) { //user allowed for registration
                                 hideErrorLabels();
-                                Log.e("Twillo1...", response.a().getTwilioFlag() + "..1");
-                                Log.e("Twillo2...", response.a().getErrorMsg() + "..2");
+                                Log.e("Twillo1...", response.body().getTwilioFlag() + "..1");
+                                Log.e("Twillo2...", response.body().getErrorMsg() + "..2");
                                 FirstStepResponseModel responseModel = new FirstStepResponseModel();
-                                if (response.a().getTwilioFlag().equalsIgnoreCase("1")) {
-                                    addFragmentWithResponse(new RegistrationStep2Fragment(), response.a());
+                                if (response.body().getTwilioFlag().equalsIgnoreCase("1")) {
+                                    addFragmentWithResponse(new RegistrationStep2Fragment(), response.body());
                                 } else {
-                                    addFragmentWithResponse(new RegistrationStep2Fragment(), response.a());
+                                    addFragmentWithResponse(new RegistrationStep2Fragment(), response.body());
                                 }
 
                             } else {
@@ -523,43 +523,43 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                                 // the outer catch then skips every field label below. A non-empty
                                 // message opens the maintenance screen, but the field errors are
                                 // still applied underneath it.
-                                if (!response.a().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                if (!response.body().getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                     startMaintenanceActivity();
                                 }
-                                String username = response.a().getErrorMsg().getuUsename();
-                                if (response.a().getErrorMsg().getUEmail() != null) {
-                                    emailInput.setError(response.a().getErrorMsg().getUEmail());
+                                String username = response.body().getErrorMsg().getuUsename();
+                                if (response.body().getErrorMsg().getUEmail() != null) {
+                                    emailInput.setError(response.body().getErrorMsg().getUEmail());
                                 }
-                                if (response.a().getErrorMsg().getUCountry() != null) {
-                                    countryError.setText(response.a().getErrorMsg().getUCountry());
+                                if (response.body().getErrorMsg().getUCountry() != null) {
+                                    countryError.setText(response.body().getErrorMsg().getUCountry());
                                     countryError.setVisibility(View.VISIBLE);
                                 } else {
                                     countryError.setVisibility(View.INVISIBLE);
                                 }
-                                if (response.a().getErrorMsg().getUDob() != null) {
-                                    dobError.setText(response.a().getErrorMsg().getUDob());
+                                if (response.body().getErrorMsg().getUDob() != null) {
+                                    dobError.setText(response.body().getErrorMsg().getUDob());
                                     dobError.setVisibility(View.VISIBLE);
                                 } else {
                                     dobError.setVisibility(View.INVISIBLE);
                                 }
-                                if (response.a().getErrorMsg().getUTerms() != null) {
-                                    termsError.setText(response.a().getErrorMsg().getUTerms());
+                                if (response.body().getErrorMsg().getUTerms() != null) {
+                                    termsError.setText(response.body().getErrorMsg().getUTerms());
                                     termsError.setVisibility(View.VISIBLE);
                                 } else {
                                     termsError.setVisibility(View.INVISIBLE);
                                 }
 
-                                if (response.a().getErrorMsg().getUGender() != null) {
-                                    genderError.setText(response.a().getErrorMsg().getUGender());
+                                if (response.body().getErrorMsg().getUGender() != null) {
+                                    genderError.setText(response.body().getErrorMsg().getUGender());
                                     genderError.setVisibility(View.VISIBLE);
                                 } else {
                                     genderError.setVisibility(View.INVISIBLE);
                                 }
                                 // Ethnicity errors use GONE rather than INVISIBLE and also swap
                                 // the rr_spinner background, mirroring hideErrorLabels().
-                                if (response.a().getErrorMsg().getuEthinicity() != null) {
+                                if (response.body().getErrorMsg().getuEthinicity() != null) {
                                     ((TextView) getView().findViewById(R.id.ethnicity_error)).setVisibility(View.VISIBLE);
-                                    ((TextView) getView().findViewById(R.id.ethnicity_error)).setText("(" + response.a().getErrorMsg().getuEthinicity() + ")");
+                                    ((TextView) getView().findViewById(R.id.ethnicity_error)).setText("(" + response.body().getErrorMsg().getuEthinicity() + ")");
                                     ((RelativeLayout) getView().findViewById(R.id.rr_spinner)).setBackgroundResource(R.drawable.select_input_error_bg);
                                 } else {
                                     ((TextView) getView().findViewById(R.id.ethnicity_error)).setVisibility(View.GONE);
@@ -569,12 +569,12 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                                     // A non-empty uStep means the account already exists at a
                                     // later step. The labels set above are cleared again, and only
                                     // step "2" opens ProfileStepFragment.
-                                    if (response.a().getErrorMsg().getuStep() != null && !response.a().getErrorMsg().getuStep().equalsIgnoreCase("")) {
+                                    if (response.body().getErrorMsg().getuStep() != null && !response.body().getErrorMsg().getuStep().equalsIgnoreCase("")) {
                                         hideErrorLabels();
                                         // The model passed on carries only the user id.
                                         FirstStepResponseModel a = new FirstStepResponseModel();
-                                        a.setUId(response.a().getErrorMsg().getuId());
-                                        if (response.a().getErrorMsg().getuStep().equalsIgnoreCase("2")) {
+                                        a.setUId(response.body().getErrorMsg().getuId());
+                                        if (response.body().getErrorMsg().getuStep().equalsIgnoreCase("2")) {
                                             addFragmentWithResponse(new ProfileStepFragment(), a);
                                         }
                                     }
@@ -651,9 +651,9 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         HashMap<String, String> params = new HashMap<>();
         params.put("user_name", nameInput.getText().toString());
         RequestBody body =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new JSONObject(params).toString());
-        Call<SuggestionUserNameResponseModel> call = registrationApi.checkDuplicateUser("TRUE", "30.4", "1", "0", "10", "28",
+        Call<SuggestionUserNameResponseModel> call = registrationApi.fetchSuggestionUserName("TRUE", "30.4", "1", "0", "10", "28",
                 "null", "reg", "zz_pg_app_dublicity_user_checker.php", "zip_code", body);
 
         call.enqueue(new Callback<SuggestionUserNameResponseModel>() {
@@ -669,17 +669,17 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
 
             @Override
             public void onResponse(Call<SuggestionUserNameResponseModel> call, Response<SuggestionUserNameResponseModel> response) {
-                Log.e("RequestURL===", call.e().j().toString());
-                Log.e("ResponseURL=====", new Gson().toJson(response.a()));
-                if (response.a() != null) {
-                    suggestedUsername.setText(response.a().getSuggestion_username());
+                Log.e("RequestURL===", call.request().url().toString());
+                Log.e("ResponseURL=====", new Gson().toJson(response.body()));
+                if (response.body() != null) {
+                    suggestedUsername.setText(response.body().getSuggestion_username());
                 }
             }
         });
     }
 
     @Override
-    public void onLocationPicked(LocationResponseModel model, String from) {
+    public void onLocationSaved(LocationResponseModel model, String from) {
         location = model;
         // The field shows the country name, while submitRegistration() sends getUCountry() from
         // the same model.
@@ -687,13 +687,13 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
     }
 
     @Override
-    public void onGenderPicked(String value, String from) {
+    public void onChipSelected(String value, String from) {
         gender = value;
         Log.d("TAG", "onChipSelected: " + value);
     }
 
     @Override
-    public void onEthnicityPicked(EList value, String from) {
+    public void onOptionChosen(EList value, String from) {
         // The option's key is stored and sent as u_ethnicity, not its label.
         ethnicity = value.getKey();
         Log.d("TAG", "onChipSelected: " + value + "..." + from);

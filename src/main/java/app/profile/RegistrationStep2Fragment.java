@@ -431,7 +431,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
      * The chip's key, not its display value, is stored and later sent as u_ethnicity.
      */
     @Override
-    public void onChipSelected(EList item, String listName) {
+    public void onOptionChosen(EList item, String listName) {
         Log.e("TAG", "onChipSelected1: "+item+"..."+listName );
         selectedEthnicity = item.getKey();
 

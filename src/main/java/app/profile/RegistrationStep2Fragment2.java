@@ -82,7 +82,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
 
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     maritalList.setLayoutManager(new LinearLayoutManager(context));
                     // The tag "maritalstatus" must match the branch in onOptionSelected, or picks
                     // from this list are ignored.
@@ -110,7 +110,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
 
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     hairColorList.setLayoutManager(new LinearLayoutManager(context));
                     OptionAdapter adapter = new OptionAdapter(context, "haircolor", model.getList());
                     adapter.setListener(RegistrationStep2Fragment2.this);
@@ -174,7 +174,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                 // therefore still leaves it closed.
                 AppUiUtils.dismissDialog();
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     heightList.setLayoutManager(new LinearLayoutManager(context));
                     // Only the height list passes through sanitizeList. The other groups show
                     // server values as received.
@@ -203,7 +203,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
 
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     languageList.setLayoutManager(new LinearLayoutManager(context));
                     OptionAdapter adapter = new OptionAdapter(context, "language", model.getList());
                     adapter.setListener(RegistrationStep2Fragment2.this);
@@ -252,7 +252,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
         }
 
         // The body is sent as JSON with a UTF-8 content type.
-        RequestBody requestBody = RequestBody.d(MediaType.d("application/json; charset=utf-8"), (new JSONObject(params)).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(params)).toString());
         // Only the logging inside this call has an effect. Its return value is discarded.
         requestBodyToString(requestBody);
 
@@ -268,23 +268,23 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                     // keeps the user here and updates all six fields. For each field, a message
                     // such as "required" is shown as "(required)" and its container gets the error
                     // background. Fields without a message are reset.
-                    if (response.a().getErrorMsg() == null) {
+                    if (response.body().getErrorMsg() == null) {
                         // The server's new response is forwarded, not the one this fragment
                         // received in its arguments.
-                        openNextStep(new RegistrationStep4Fragment(), response.a());
+                        openNextStep(new RegistrationStep4Fragment(), response.body());
                     } else {
-                      if (response.a().getErrorMsg().getuHeight() != null) {
+                      if (response.body().getErrorMsg().getuHeight() != null) {
                           ((TextView) getView().findViewById(R.id.th)).setVisibility(View.VISIBLE);
-                          ((TextView) getView().findViewById(R.id.th)).setText("(" + response.a().getErrorMsg().getuHeight() + ")");
+                          ((TextView) getView().findViewById(R.id.th)).setText("(" + response.body().getErrorMsg().getuHeight() + ")");
                           ((RelativeLayout) getView().findViewById(R.id.h)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                           ((TextView) getView().findViewById(R.id.th)).setVisibility(View.GONE);
                           ((RelativeLayout) getView().findViewById(R.id.h)).setBackgroundResource(R.drawable.styletextdarkbackground);
                         }
 
-                        if (response.a().getErrorMsg().getuBodyType() != null) {
+                        if (response.body().getErrorMsg().getuBodyType() != null) {
                            ((TextView) getView().findViewById(R.id.tbody_type)).setVisibility(View.VISIBLE);
-                           ((TextView) getView().findViewById(R.id.tbody_type)).setText("(" + response.a().getErrorMsg().getuBodyType() + ")");
+                           ((TextView) getView().findViewById(R.id.tbody_type)).setText("(" + response.body().getErrorMsg().getuBodyType() + ")");
                            ((RelativeLayout) getView().findViewById(R.id.type)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                             ((TextView) getView().findViewById(R.id.tbody_type)).setVisibility(View.GONE);
@@ -292,9 +292,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                         }
 
 
-                        if (response.a().getErrorMsg().getuHairColor() != null) {
+                        if (response.body().getErrorMsg().getuHairColor() != null) {
                             ((TextView) getView().findViewById(R.id.thc)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.thc)).setText("(" + response.a().getErrorMsg().getuHairColor() + ")");
+                            ((TextView) getView().findViewById(R.id.thc)).setText("(" + response.body().getErrorMsg().getuHairColor() + ")");
                             ((RelativeLayout) getView().findViewById(R.id.hc)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                             ((TextView) getView().findViewById(R.id.thc)).setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                         }
 
 
-                        if (response.a().getErrorMsg().getuEyeColor() != null) {
+                        if (response.body().getErrorMsg().getuEyeColor() != null) {
                             ((TextView) getView().findViewById(R.id.tec)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.tec)).setText("(" + response.a().getErrorMsg().getuEyeColor() + ")");
+                            ((TextView) getView().findViewById(R.id.tec)).setText("(" + response.body().getErrorMsg().getuEyeColor() + ")");
                             ((RelativeLayout) getView().findViewById(R.id.ec)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                             ((TextView) getView().findViewById(R.id.tec)).setVisibility(View.GONE);
@@ -312,9 +312,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                         }
 
 
-                        if (response.a().getErrorMsg().getuMarital() != null) {
+                        if (response.body().getErrorMsg().getuMarital() != null) {
                             ((TextView) getView().findViewById(R.id.tmarital)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.tmarital)).setText("(" + response.a().getErrorMsg().getuMarital() + ")");
+                            ((TextView) getView().findViewById(R.id.tmarital)).setText("(" + response.body().getErrorMsg().getuMarital() + ")");
                             ((RelativeLayout) getView().findViewById(R.id.marital_layout)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                             ((TextView) getView().findViewById(R.id.tmarital)).setVisibility(View.GONE);
@@ -322,9 +322,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                         }
 
 
-                        if (response.a().getErrorMsg().getuLanguage() != null) {
+                        if (response.body().getErrorMsg().getuLanguage() != null) {
                             ((TextView) getView().findViewById(R.id.tlanguage)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.tlanguage)).setText("(" + response.a().getErrorMsg().getuLanguage() + ")");
+                            ((TextView) getView().findViewById(R.id.tlanguage)).setText("(" + response.body().getErrorMsg().getuLanguage() + ")");
                             ((RelativeLayout) getView().findViewById(R.id.lc)).setBackgroundResource(R.drawable.errorstyle);
                         } else {
                             ((RelativeLayout) getView().findViewById(R.id.lc)).setBackgroundResource(R.drawable.styletextdarkbackground);
@@ -411,9 +411,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
             final okio.Buffer buffer = new okio.Buffer();
 
             if (requestBody != null) {
-                requestBody.j(buffer);
-                Log.d("requestbody==", "" + buffer.M0());
-                return buffer.M0();
+                requestBody.writeTo(buffer);
+                Log.d("requestbody==", "" + buffer.readUtf8());
+                return buffer.readUtf8();
 
             } else
                 return "";
@@ -434,7 +434,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
             public void onResponse(Call<EthnicityModel> call, final Response<EthnicityModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     bodyTypeList.setLayoutManager(new LinearLayoutManager(context));
                     OptionAdapter adapter = new OptionAdapter(context, "bodytype", model.getList());
                     adapter.setListener(RegistrationStep2Fragment2.this);
@@ -460,7 +460,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
 
                 try {
-                    final EthnicityModel model = response.a();
+                    final EthnicityModel model = response.body();
                     eyeColorList.setLayoutManager(new LinearLayoutManager(context));
                     OptionAdapter adapter = new OptionAdapter(context, "eyecolor", model.getList());
                     adapter.setListener(RegistrationStep2Fragment2.this);

@@ -149,7 +149,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void deleteImage(final String userPhotoID){
         AppUiUtils.showProgressDialog(getActivity());
-        Call<DeleteResponseModel> call = apiService.deletePhoto("TRUE", "30.4", "1",
+        Call<DeleteResponseModel> call = apiService.deleteUserImage("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php","delete",userPhotoID,"true");
         call.enqueue(new Callback<DeleteResponseModel>(){
 
@@ -167,7 +167,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 try{
                     // A null error message means the delete went through. Either message is shown
                     // in the same succsessmsg view.
-                    if (response.a().getErrorMsg() == null) {
+                    if (response.body().getErrorMsg() == null) {
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View dialoglayout = inflater.inflate(R.layout.dialoglayout, null, false);
@@ -183,7 +183,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         // Taps outside do not close the dialog. The OK button dismisses it.
                         dialog.setCanceledOnTouchOutside(false);
                         TextView textView = (TextView) dialoglayout.findViewById(R.id.succsessmsg);
-                        textView.setText(response.a().getSuccessMsg());
+                        textView.setText(response.body().getSuccessMsg());
                         TextView buttonOk = (TextView) dialoglayout.findViewById(R.id.okbutton);
                         buttonOk.setOnClickListener(new OnClickListener() {
                             @Override
@@ -206,7 +206,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
                         TextView textView = (TextView) dialoglayout.findViewById(R.id.succsessmsg);
-                        textView.setText(response.a().getErrorMsg());
+                        textView.setText(response.body().getErrorMsg());
                         TextView buttonOk = (TextView) dialoglayout.findViewById(R.id.okbutton);
                         buttonOk.setOnClickListener(new OnClickListener() {
                             @Override
@@ -269,7 +269,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void loadPhotos(){
         AppUiUtils.showProgressDialog(getActivity());
-        Call call = apiService.getUserPhotos("TRUE", "30.4", "1",
+        Call call = apiService.fetchUserPictureList("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php","true");
         call.enqueue(new Callback(){
 
@@ -288,18 +288,18 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 try{
                     // Only a non-empty list rebinds the adapter and sets photoCount. An empty list
                     // leaves both as they were.
-                    if(((List) response.a()).size()>0){
+                    if(((List) response.body()).size()>0){
                         binding.photoList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.photoList.setHasFixedSize(true);
-                        PictureThumbAdapter adapter = new PictureThumbAdapter(getActivity(), (List) response.a(),RegistrationStep6Fragment.this);
+                        PictureThumbAdapter adapter = new PictureThumbAdapter(getActivity(), (List) response.body(),RegistrationStep6Fragment.this);
                         binding.photoList.setAdapter(adapter);
                         binding.photoList.setNestedScrollingEnabled(false);
 
                         ItemDividerDecoration itemDecorator = new ItemDividerDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-                        binding.photoList.j(itemDecorator);
-                        photoCount=adapter.g();
+                        binding.photoList.addItemDecoration(itemDecorator);
+                        photoCount=adapter.getItemCount();
                         Log.d("photocount===",""+photoCount);
-                        adapter.u();
+                        adapter.notifyDataSetChanged();
                     }
                 }catch(Exception ex){}
             }
@@ -318,7 +318,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
      */
     private void rotatePhoto(String userPhotoId, final String action, String angle,final Dialog dialog){
        AppUiUtils.showProgressDialog(getActivity());
-        Call<RotateImageResponseModel> call = apiService.updatePhotoRotation("TRUE", "30.4", "1",
+        Call<RotateImageResponseModel> call = apiService.rotateUserImage("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php",action,userPhotoId,angle);
         call.enqueue(new Callback<RotateImageResponseModel>(){
 
@@ -339,9 +339,9 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                     // and reloads the list. The dialog is null only on the init path, where it is
                     // never touched.
                     if(action.equalsIgnoreCase("init_photo_rotation")){
-                        showRotateDialog(response.a().getUserPhotoThumbnailUrl(),userPhotoId);
+                        showRotateDialog(response.body().getUserPhotoThumbnailUrl(),userPhotoId);
                     }else if(action.equalsIgnoreCase("apply_photo_rotation")){
-                        Toast.makeText(getActivity(), response.a().getSuccessMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.body().getSuccessMsg(), Toast.LENGTH_SHORT).show();
                         dialog.cancel();
                         loadPhotos();
                     }
@@ -353,7 +353,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
     private void loadRelocateOptions() {
         // Unlike the photo calls, this one sends "0" instead of the user's id, and asks for the
         // "relocate" list.
-        Call<EthnicityModel> call5 = apiService.getDropdownOptions("TRUE", "30.4", "1",
+        Call<EthnicityModel> call5 = apiService.fetchEthnicityGet("TRUE", "30.4", "1",
                 "0", "10", "28", "null", "regII","zz_pg_app_dropdown.php","relocate");
         call5.enqueue(new Callback<EthnicityModel>(){
 
@@ -369,7 +369,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 // Any error while reading the response leaves the list empty and relocateKey at
                 // "".
                 try{
-                    EthnicityModel se=response.a();
+                    EthnicityModel se=response.body();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     // The "relocate" tag comes back through onRelocateSelected, which ignores any
                     // other tag.
@@ -398,7 +398,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Assigned first because the relocate thread and loadPhotos below both call through it.
-        apiService= ApiClient.getClient().b(ApiService.class);
+        apiService= ApiClient.getClient().create(ApiService.class);
         // bindViews needs getView(), which is available here because onCreateView has already
         // returned the binding root.
         bindViews();
@@ -510,11 +510,11 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             final RequestBody copy = request;
             final Buffer buffer = new Buffer();
             if (copy != null)
-                copy.j(buffer);
+                copy.writeTo(buffer);
             else
                 return "";
-            Log.d("bodyregistrationstep6==", "" + buffer.M0());
-            return buffer.M0();
+            Log.d("bodyregistrationstep6==", "" + buffer.readUtf8());
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "did not work";
         }
@@ -531,17 +531,17 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         map.put("u_ids", firstStepResponse.getUId());
         map.put("u_img_profile", "1");
         File file = new File(path);
-        RequestBody requestFile = RequestBody.c(MediaType.d("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         // The image goes in the multipart part named "user_photo", under the file's own name.
-        photoPart = MultipartBody.Part.b("user_photo", file.getName(), requestFile);
+        photoPart = MultipartBody.Part.createFormData("user_photo", file.getName(), requestFile);
 
 
         // The second part is the literal "1", typed as JSON.
-        RequestBody description = RequestBody.d(MediaType.d("application/json; charset=utf-8"),"1");
+        RequestBody description = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),"1");
         // The text is only logged, and the return value is dropped.
         requestBodyToString(description);
 
-        Call<UserPictureUploadModel> call2 = apiService.uploadUserImage("TRUE", "30.4", "1",
+        Call<UserPictureUploadModel> call2 = apiService.uploadProfilePicture("TRUE", "30.4", "1",
                 firstStepResponse.getUId(), "10", "28", "zz_pg_user_image.php",photoPart,description);
         call2.enqueue(new Callback<UserPictureUploadModel>(){
 
@@ -560,7 +560,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 try{
                     // The success message is checked before the error message. Whichever is
                     // non-null first is shown in the same dialog layout.
-                    if (response.a().getSuccess_msg() != null) {
+                    if (response.body().getSuccess_msg() != null) {
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View dialoglayout = inflater.inflate(R.layout.dialoglayout, null, false);
@@ -573,7 +573,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
                         TextView textView = (TextView) dialoglayout.findViewById(R.id.succsessmsg);
-                        textView.setText(response.a().getSuccess_msg());
+                        textView.setText(response.body().getSuccess_msg());
                         TextView buttonOk = (TextView) dialoglayout.findViewById(R.id.okbutton);
                         buttonOk.setOnClickListener(new OnClickListener() {
                             @Override
@@ -582,7 +582,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
 
                             }
                         });
-                    } else if (response.a().getError_msg() != null) {
+                    } else if (response.body().getError_msg() != null) {
 
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -596,7 +596,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
                         TextView textView = (TextView) dialoglayout.findViewById(R.id.succsessmsg);
-                        textView.setText(response.a().getError_msg());
+                        textView.setText(response.body().getError_msg());
                         TextView buttonOk = (TextView) dialoglayout.findViewById(R.id.okbutton);
                         buttonOk.setOnClickListener(new OnClickListener() {
                             @Override
@@ -605,7 +605,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                             }
                         });
 
-                    } else if (response.a() == null) {
+                    } else if (response.body() == null) {
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View dialoglayout = inflater.inflate(R.layout.dialoglayout, null, false);
@@ -658,7 +658,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
 
         // The thumbnail goes into img_view, the view whose rotation the buttons change and
         // applyRotation reads.
-        Picasso.get().k(imgUrl).a().j(300,300).into((ImageView)dialoglayout.findViewById(R.id.img_view));
+        Picasso.get().load(imgUrl).centerInside().resize(300,300).into((ImageView)dialoglayout.findViewById(R.id.img_view));
         setupRotateDialogButtons(dialoglayout, dialog,userPhotoId);
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -725,16 +725,16 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         if (!photoCountText.equalsIgnoreCase("0")) {
             map.put("u_photo_upload", "photouploaded");
         }
-        RequestBody description = RequestBody.d(MediaType.d("application/json; charset=utf-8"),new JSONObject(map).toString());
+        RequestBody description = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new JSONObject(map).toString());
 
-        Call<FirstStepResponseModel> call2 = apiService.submitStepSix("TRUE", "30.4", "1",
+        Call<FirstStepResponseModel> call2 = apiService.fetchFirstStepUuid("TRUE", "30.4", "1",
                 "0", "10", "28", "zz_pg_registration_stepVI.php", "", firebaseToken, description);
         call2.enqueue(new Callback<FirstStepResponseModel>(){
 
             @Override
             public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
-                    Log.e("URL", call.e().j().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 }catch (Exception ex){}
@@ -742,28 +742,28 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
             @Override
             public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
-                Log.e("regstep6request===",call.e().j().toString());
-                Log.e("regstep6response===",new Gson().u(response.a()));
+                Log.e("regstep6request===",call.request().url().toString());
+                Log.e("regstep6response===",new Gson().toJson(response.body()));
                 try {
                     // A null error object means the step passed, and the flow moves on with the
                     // server's model.
-                    if (response.a().getErrorMsg() == null) {
+                    if (response.body().getErrorMsg() == null) {
                         hideRelocateError();
-                        addFragmentWithData(new RegistrationStep6Fragment2(),response.a());
+                        addFragmentWithData(new RegistrationStep6Fragment2(),response.body());
                     } else {
                         // Each of these field errors is shown when present and reset when absent,
                         // so errors from an earlier submit clear.
-                        if (response.a().getErrorMsg().getuRelocate() != null) {
+                        if (response.body().getErrorMsg().getuRelocate() != null) {
                             ((TextView) getView().findViewById(R.id.u_relocate_error)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.u_relocate_error)).setText("(" + response.a().getErrorMsg().getuRelocate() + ")");
+                            ((TextView) getView().findViewById(R.id.u_relocate_error)).setText("(" + response.body().getErrorMsg().getuRelocate() + ")");
                             ((RelativeLayout) getView().findViewById(R.id.relocate_container)).setBackgroundResource(R.drawable.edittext_border_color_red);
                         } else {
                             ((TextView) getView().findViewById(R.id.u_relocate_error)).setVisibility(View.GONE);
                             ((RelativeLayout) getView().findViewById(R.id.relocate_container)).setBackgroundResource(R.drawable.edittext_border_color);
                         }
-                        if (response.a().getErrorMsg().getuDescription() != null) {
+                        if (response.body().getErrorMsg().getuDescription() != null) {
                             ((TextView) getView().findViewById(R.id.u_description_error)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.u_description_error)).setText("(" + Html.fromHtml(response.a().getErrorMsg().getuDescription() + ")"));
+                            ((TextView) getView().findViewById(R.id.u_description_error)).setText("(" + Html.fromHtml(response.body().getErrorMsg().getuDescription() + ")"));
                             ((EditText) getView().findViewById(R.id.describe_yourself)).setBackgroundResource(R.drawable.edittext_border_color_red);
                         } else {
                             ((TextView) getView().findViewById(R.id.u_description_error)).setVisibility(View.GONE);
@@ -771,15 +771,15 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         }
                         // Headline and interests errors use setError only and are not cleared here
                         // when absent.
-                        if (response.a().getErrorMsg().getuHeadline() != null) {
-                            binding.headlineInput.setError(Html.fromHtml(response.a().getErrorMsg().getuHeadline()));
+                        if (response.body().getErrorMsg().getuHeadline() != null) {
+                            binding.headlineInput.setError(Html.fromHtml(response.body().getErrorMsg().getuHeadline()));
                         }
-                        if (response.a().getErrorMsg().getuInterests() != null) {
-                            binding.interestsInput.setError(Html.fromHtml(response.a().getErrorMsg().getuInterests()));
+                        if (response.body().getErrorMsg().getuInterests() != null) {
+                            binding.interestsInput.setError(Html.fromHtml(response.body().getErrorMsg().getuInterests()));
                         }
-                        if (response.a().getErrorMsg().getuFirstDate() != null) {
+                        if (response.body().getErrorMsg().getuFirstDate() != null) {
                             ((TextView) getView().findViewById(R.id.u_first_date_error)).setVisibility(View.VISIBLE);
-                            ((TextView) getView().findViewById(R.id.u_first_date_error)).setText("(" + response.a().getErrorMsg().getuFirstDate() + ")");
+                            ((TextView) getView().findViewById(R.id.u_first_date_error)).setText("(" + response.body().getErrorMsg().getuFirstDate() + ")");
                             ((EditText) getView().findViewById(R.id.first_date)).setBackgroundResource(R.drawable.edittext_border_color_red);
                         } else {
                             ((TextView) getView().findViewById(R.id.u_first_date_error)).setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         }
                         // The photo error is shown in a dialog rather than inline, after the field
                         // errors above.
-                        if (response.a().getErrorMsg().getU_photo_upload() != null) {
+                        if (response.body().getErrorMsg().getU_photo_upload() != null) {
                             final Dialog dialog = new Dialog(getActivity());
                             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             View dialoglayout = inflater.inflate(R.layout.dialoglayout, null, false);
@@ -800,7 +800,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
                             TextView textView = (TextView) dialoglayout.findViewById(R.id.succsessmsg);
-                            textView.setText(response.a().getErrorMsg().getU_photo_upload());
+                            textView.setText(response.body().getErrorMsg().getU_photo_upload());
                             TextView buttonOk = (TextView) dialoglayout.findViewById(R.id.okbutton);
                             buttonOk.setOnClickListener(new OnClickListener() {
                                 @Override

@@ -229,28 +229,28 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
         String json = parameter.toString();
 
         okhttp3.RequestBody body = null;
-        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
-        body = okhttp3.RequestBody.d(JSON, json);
+        okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        body = okhttp3.RequestBody.create(JSON, json);
 
         // The leading literal arguments repeat in every api call in this class. Change them
         // together.
-        api.submitFirstStep("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_stepVII.php","",firebaseToken,body).enqueue(new Callback() {
+        api.fetchFirstStepUuid("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_registration_stepVII.php","",firebaseToken,body).enqueue(new Callback() {
             @Override
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
-                Log.e("registrationstep6request===", call.e().j().toString());
-                Log.e("registrationstep6response===", new Gson().toJson(response.a()));
+                Log.e("registrationstep6request===", call.request().url().toString());
+                Log.e("registrationstep6response===", new Gson().toJson(response.body()));
 
                 try {
 
 
-                    if (((FirstStepResponseModel) response.a()).getErrorMsg() == null) {
-                        addFragment(new RegistrationStep7Fragment(),(FirstStepResponseModel) response.a());
+                    if (((FirstStepResponseModel) response.body()).getErrorMsg() == null) {
+                        addFragment(new SubscriptionFragment(),(FirstStepResponseModel) response.body());
 
                     } else {
 
-                        if (((FirstStepResponseModel) response.a()).getErrorMsg().getImages_mandatory_limit_error() != null){
+                        if (((FirstStepResponseModel) response.body()).getErrorMsg().getImages_mandatory_limit_error() != null){
 
                             Dialog dialogRedirect = new Dialog(getActivity());
                             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
@@ -268,7 +268,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                             dialogRedirect.setCanceledOnTouchOutside(false);
 
                             TextView txtDialogText = dialogView.findViewById(R.id.dialog_text);
-                            txtDialogText.setText(((FirstStepResponseModel) response.a()).getErrorMsg().getImages_mandatory_limit_error());
+                            txtDialogText.setText(((FirstStepResponseModel) response.body()).getErrorMsg().getImages_mandatory_limit_error());
 
                             TextView btnDialogOk = dialogView.findViewById(R.id.dialog_ok_button);
                             btnDialogOk.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
-                    Log.e("URL",call.e().j().toString());
+                    Log.e("URL",call.request().url().toString());
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -305,8 +305,8 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
     ItemTouchHelper.SimpleCallback dragCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.START | ItemTouchHelper.END, 0) {
                 @Override
                 public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                    int targetPosition = target.w();
-                    int startedPosition = viewHolder.w();
+                    int targetPosition = target.getAdapterPosition();
+                    int startedPosition = viewHolder.getAdapterPosition();
 
                     // A slot counts as filled when it has a big path or a name. Only a drop onto a
                     // filled slot 0 changes which picture is main. Drops onto filled slots
@@ -338,14 +338,14 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
 
                         Collections.swap(pictures, startedPosition, targetPosition);
-                        recyclerView.getAdapter().w(startedPosition, targetPosition);
+                        recyclerView.getAdapter().notifyItemMoved(startedPosition, targetPosition);
 
                     }  else {
 
                         if (((UserPictureModel) pictures.get(targetPosition)).getUImgBigPath() != null || ((UserPictureModel) pictures.get(targetPosition)).getUImgName() != null)
                         {
                             Collections.swap(pictures, startedPosition, targetPosition);
-                            recyclerView.getAdapter().w(startedPosition, targetPosition);
+                            recyclerView.getAdapter().notifyItemMoved(startedPosition, targetPosition);
                         }
 
 
@@ -375,9 +375,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
-                if(((UserImageListModel) response.a()).getSuccessMsg() != null)
+                if(((UserImageListModel) response.body()).getSuccessMsg() != null)
                 {
-                    adapter.u();
+                    adapter.notifyDataSetChanged();
                 }
 
             }
@@ -414,7 +414,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(binding.pictureRecyclerView);
 
-        adapter.u();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -449,10 +449,10 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
                 try {
 
-                    if (((DeleteResponseModel) response.a()).getErrorMsg() == null) {
-                        AppUiUtils.showToast(getActivity(),((DeleteResponseModel) response.a()).getSuccessMsg());
+                    if (((DeleteResponseModel) response.body()).getErrorMsg() == null) {
+                        AppUiUtils.showToast(getActivity(),((DeleteResponseModel) response.body()).getSuccessMsg());
                     } else {
-                        AppUiUtils.showToast(getActivity(),((DeleteResponseModel) response.a()).getErrorMsg());
+                        AppUiUtils.showToast(getActivity(),((DeleteResponseModel) response.body()).getErrorMsg());
                     }
 
                     loadUserImages();
@@ -482,7 +482,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
         View dialogView = layoutInflater.inflate(R.layout.dialog_photo_rotate, null, false);
         // The preview shows the thumbnail URL from the init-rotation response.
-        Picasso.get().load(url).a().j(300, 300).into((ImageView) dialogView.findViewById(R.id.dialog_rotate_pic));
+        Picasso.get().load(url).centerInside().resize(300, 300).into((ImageView) dialogView.findViewById(R.id.dialog_rotate_pic));
         setupRotateDialog(dialogView, dialogRedirect,image_id);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialogRedirect.setContentView(dialogView);
@@ -557,9 +557,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 try {
                     if (readerAction.equalsIgnoreCase("init_photo_rotation"))
                     {
-                        showRotateDialog(((RotateImageResponseModel) response.a()).getUserPhotoThumbnailUrl(),image_id);
+                        showRotateDialog(((RotateImageResponseModel) response.body()).getUserPhotoThumbnailUrl(),image_id);
                     } else if (readerAction.equalsIgnoreCase("apply_photo_rotation")) {
-                        Toast.makeText(getActivity(), ((RotateImageResponseModel) response.a()).getSuccessMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), ((RotateImageResponseModel) response.body()).getSuccessMsg(), Toast.LENGTH_SHORT).show();
 
                         dialog.cancel();
 
@@ -596,29 +596,29 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
-                Log.e("registrationstep6===", call.e().j().toString());
-                Log.e("registrationstep6", new Gson().toJson(response.a()));
+                Log.e("registrationstep6===", call.request().url().toString());
+                Log.e("registrationstep6", new Gson().toJson(response.body()));
 
 
                 try {
                      // With a null body nothing on screen changes, and the slots keep their
                      // previous contents.
-                     if(response.a() != null)
+                     if(response.body() != null)
                      {
-                         binding.imageTopText.setText(((UserImageListModel) response.a()).getImageTopText());
-                         binding.imageTopic.setText(((UserImageListModel) response.a()).getImageTopic());
-                         binding.imageBottomText.setText(((UserImageListModel) response.a()).getImageBottomText());
+                         binding.imageTopText.setText(((UserImageListModel) response.body()).getImageTopText());
+                         binding.imageTopic.setText(((UserImageListModel) response.body()).getImageTopic());
+                         binding.imageBottomText.setText(((UserImageListModel) response.body()).getImageBottomText());
 
                          // A server list longer than six makes pictures.set throw
                          // IndexOutOfBoundsException. The empty catch drops it, so the later steps
                          // (reset loop, visible limit, adapter call) are skipped. A null
                          // getuImageList ends the same way.
-                         for (int k = 0; k < ((UserImageListModel) response.a()).getuImageList().size(); k++) {
-                             pictures.set(k, (UserPictureModel) ((UserImageListModel) response.a()).getuImageList().get(k));
+                         for (int k = 0; k < ((UserImageListModel) response.body()).getuImageList().size(); k++) {
+                             pictures.set(k, (UserPictureModel) ((UserImageListModel) response.body()).getuImageList().get(k));
                          }
 
                          // clear the slots the server did not fill
-                         for (int a = ((UserImageListModel) response.a()).getuImageList().size(); a < pictures.size(); a++) {
+                         for (int a = ((UserImageListModel) response.body()).getuImageList().size(); a < pictures.size(); a++) {
 
                              UserPictureModel model = new UserPictureModel();
 
@@ -627,9 +627,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
                          // The number of visible slots comes from the server's mandatory image
                          // limit.
-                         adapter.setVisibleLimit(((UserImageListModel) response.a()).getImgMandatoryLimit());
+                         adapter.setVisibleLimit(((UserImageListModel) response.body()).getImgMandatoryLimit());
 
-                         adapter.u();
+                         adapter.notifyDataSetChanged();
                      }
                 } catch (Exception e) {
 
@@ -643,7 +643,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
-                    Log.e("URL",call.e().j().toString());
+                    Log.e("URL",call.request().url().toString());
                     Log.e("URL",t.getMessage());
                     call.cancel();
                     AppUiUtils.dismissDialog();
@@ -697,9 +697,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
         try {
             final okio.Buffer buffer = new okio.Buffer();
             if (request != null) {
-                request.j(buffer);
-                Log.d("bodyregistrationstep6==",""+buffer.M0());
-                return buffer.M0();
+                request.writeTo(buffer);
+                Log.d("bodyregistrationstep6==",""+buffer.readUtf8());
+                return buffer.readUtf8();
             } else {
                 return "";
             }
@@ -890,10 +890,10 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
 
         File file2 = new File(selectedImagePath);
 
-        okhttp3.RequestBody requestFile = okhttp3.RequestBody.c(okhttp3.MediaType.d("image/*"), file2);
-        uploadPart = MultipartBody.Part.b("user_photo", file2.getName(), requestFile);
+        okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file2);
+        uploadPart = MultipartBody.Part.createFormData("user_photo", file2.getName(), requestFile);
 
-        okhttp3.RequestBody fileNameBody = okhttp3.RequestBody.d( okhttp3.MediaType.d("application/json; charset=utf-8"), "1" );
+        okhttp3.RequestBody fileNameBody = okhttp3.RequestBody.create( okhttp3.MediaType.parse("application/json; charset=utf-8"), "1" );
 
         requestBodyToString(fileNameBody);
         api.uploadProfilePicture("TRUE", "30.4", "1", response4.getUId(), "10", "28", "zz_pg_user_image_reg.php", uploadPart,fileNameBody).enqueue(new Callback() {
@@ -902,15 +902,15 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 AppUiUtils.dismissDialog();
                 try {
 
-                    Log.e("photouploadrequest===", call.e().j().toString());
-                    Log.e("photouploadresponse===", new Gson().toJson(response.a()));
+                    Log.e("photouploadrequest===", call.request().url().toString());
+                    Log.e("photouploadresponse===", new Gson().toJson(response.body()));
 
-                    if (((UserPictureUploadModel) response.a()).getSuccess_msg() == null) {
+                    if (((UserPictureUploadModel) response.body()).getSuccess_msg() == null) {
 
-                        if (((UserPictureUploadModel) response.a()).getError_msg() != null) {
-                            AppUiUtils.showToast(getActivity(),((UserPictureUploadModel) response.a()).getError_msg());
+                        if (((UserPictureUploadModel) response.body()).getError_msg() != null) {
+                            AppUiUtils.showToast(getActivity(),((UserPictureUploadModel) response.body()).getError_msg());
                         }
-                        else if (response.a() == null) {
+                        else if (response.body() == null) {
                             AppUiUtils.showToast(getActivity(),"Please Try Again");
                         }
 
@@ -929,7 +929,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onFailure(retrofit2.Call call, Throwable t) {
                 try {
 
-                    Log.e("post URL", call.e().j().toString());
+                    Log.e("post URL", call.request().url().toString());
                     Log.e("post Error", t.getMessage());
                     call.cancel();
                     AppUiUtils.dismissDialog();

@@ -105,11 +105,11 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
 
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         // The confirmation area stays hidden until a report succeeds.
-        binding.bottomLayout.setVisibility(View.GONE);
+        binding.bottomLayout2.setVisibility(View.GONE);
         binding.labelSeven.setText(bundle.getString("heading"));
         binding.secondInput.setText(bundle.getString("u_username"));
         binding.labelTwo.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    regardList = ((EthnicityModel) response.a()).getList();
+                    regardList = ((EthnicityModel) response.body()).getList();
 
                     ArrayList regardDescription = toValueList(regardList);
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, regardDescription);
@@ -240,8 +240,8 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
 
-        okhttp3.MediaType JSON = okhttp3.MediaType.d("application/json; charset=utf-8");
-        okhttp3.RequestBody body = okhttp3.RequestBody.d(JSON, json.toString());
+        okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(JSON, json.toString());
         AppUiUtils.showProgressDialog(getActivity());
         // loginUserId fills two argument positions; both come from the loginuser_id argument.
         apiService.reportScammer("TRUE", "30.4", "1", loginUserId, "10",
@@ -264,11 +264,11 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
                 try {
                     // A null body leaves the form showing; the progress dialog is already
                     // dismissed above.
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         binding.topLayout.setVisibility(View.GONE);
-                        binding.bottomLayout.setVisibility(View.VISIBLE);
+                        binding.bottomLayout2.setVisibility(View.VISIBLE);
                         // The returned key is shown as HTML in the confirmation area.
-                        binding.labelOne.setText(Html.fromHtml(((ReportScammerModel) response.a()).getKey()));
+                        binding.labelOne.setText(Html.fromHtml(((ReportScammerModel) response.body()).getKey()));
                     }
 
                 } catch (Exception e) {

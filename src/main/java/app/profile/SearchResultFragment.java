@@ -87,7 +87,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         @Override
         public void onAction() {
             // Same call as the "adjustyourfilters" action in onItemAction.
-            SearchResultFragment.this.getParentFragmentManager().a1();
+            SearchResultFragment.this.getParentFragmentManager().popBackStack();
         }
     };
     int adInterval = 5; // index of the next inserted profile; advances by 5
@@ -136,8 +136,8 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             @Override
             public void onResponse(Call<AdvancePreCheckResponseModel> call, Response<AdvancePreCheckResponseModel> response) {
                 try {
-                    AdvancePreCheckResponseModel data = response.a();
-                    if (response.d()) {
+                    AdvancePreCheckResponseModel data = response.body();
+                    if (response.isSuccessful()) {
                         precheckModel = data;
 
                         try {
@@ -221,9 +221,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
-        apiService = ApiClient.getClient(getActivity()).b(ApiService.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         initialize();
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
@@ -313,7 +313,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         } else if (actionType.equalsIgnoreCase("favoriteanimation")) {
             AppUiUtils.showHeartRain(getActivity(), getView().findViewById(R.id.animation_layout), 25);
         } else if (actionType.equalsIgnoreCase("adjustyourfilters")) {
-            getParentFragmentManager().a1();
+            getParentFragmentManager().popBackStack();
         } else if (actionType.equalsIgnoreCase("seeactiveprofiles")) {
             AppUiUtils.openHome(getActivity(),userId, userType, userGender);
         } else {
@@ -556,13 +556,13 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
         // The body is a one-element array, [{"type":"basic_search","searchParams":{...}}], sent
         // with the JSON media-type string.
-        requestFile = RequestBody.d(MediaType.d("application/json; charset=utf-8"), userList.toString());
+        requestFile = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), userList.toString());
 
         // Filters go out twice: as comma-joined string arguments and inside requestFile.
         // u_looking_for is sent only as a joined argument. requestCount++ sends the current value
         // and then increments it, so the first call sends "1" and the next sends "2". Refreshes
         // and load-mores share this counter.
-        apiService.searchUserList("TRUE", "30.4",
+        apiService.fetchSearchMembersPost("TRUE", "30.4",
                 "1", userId, "10", "28", "zz_pg_search_user_list_test.php", "user_search",
                 String.valueOf(requestCount++),searchValue,"Off",
                 precheckModel.getuSeeking(),precheckModel.getAgeFrom(),precheckModel.getAgeTo(),precheckModel.getuLookingForValue(),
@@ -583,10 +583,10 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
                     try {
 
-                        if (response.a() != null) {
+                        if (response.body() != null) {
                             try {
                                 // check if session expired
-                                if (!(response.a().get(0).getErrorMsg().equalsIgnoreCase(""))) {
+                                if (!(response.body().get(0).getErrorMsg().equalsIgnoreCase(""))) {
                                     AppUiUtils.dismissDialog();
                                     Intent intent = new Intent(getActivity(), LoginContainer.class);
                                     Bundle b = new Bundle();
@@ -602,7 +602,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                             // The response list replaces searchResults. Earlier pages stay visible
                             // because displayList keeps its own copies of the entries from each
                             // addAll.
-                            searchResults = (response.a());
+                            searchResults = (response.body());
 
                             if (isRefresh) {
                                 displayList.addAll(searchResults);
@@ -612,7 +612,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int position) {
-                                        return adapter.q(position) == 4 ? 2 : 1;
+                                        return adapter.getItemViewType(position) == 4 ? 2 : 1;
                                     }
                                 };
                                 // Set GridLayoutManager with new span count
@@ -629,8 +629,8 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                                 // fill a whole row of the 2-column grid. Everything
                                                 // else takes one cell. A null adapter or an
                                                 // exception also gives 1.
-                                                if ((adapter.q(position) == 5) || (adapter.q(position) == 4)
-                                                        || (adapter.q(position) == 8)) {
+                                                if ((adapter.getItemViewType(position) == 5) || (adapter.getItemViewType(position) == 4)
+                                                        || (adapter.getItemViewType(position) == 8)) {
                                                     return 2; // full width for ad/message in either case
                                                 }
                                                 return 1;
@@ -661,7 +661,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 GridLayoutManager.SpanSizeLookup sizeLookup = new GridLayoutManager.SpanSizeLookup() {
                                     @Override
                                     public int getSpanSize(int position) {
-                                        return adapter.q(position) == 4 ? 2 : 1;
+                                        return adapter.getItemViewType(position) == 4 ? 2 : 1;
                                     }
                                 };
                                 // Set GridLayoutManager with new span count
@@ -674,8 +674,8 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                     public int getSpanSize(int position) {
                                         try {
                                             if (adapter != null) {
-                                                if ((adapter.q(position) == 5) || (adapter.q(position) == 4)
-                                                        || (adapter.q(position) == 8)) {
+                                                if ((adapter.getItemViewType(position) == 5) || (adapter.getItemViewType(position) == 4)
+                                                        || (adapter.getItemViewType(position) == 8)) {
                                                     return 2; // full width for ad/message in either case
                                                 }
                                                 return 1;
@@ -696,15 +696,15 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 adapter = new SearchResultsAdapter4(getActivity(), recyclerView, displayList, userId, userGender, filterListener);
                                 recyclerView.setAdapter(adapter);
                                 // Add spacing decoration
-                                recyclerView.j(new SpacingItemDecoration(8));
+                                recyclerView.addItemDecoration(new SpacingItemDecoration(8));
                                 adapter.setActionListener(SearchResultFragment.this);
-                                adapter.u();
+                                adapter.notifyDataSetChanged();
                                 AppUiUtils.dismissDialog();
                             }
 
 
                         }
-                        new androidx.recyclerview.widget.PagerSnapHelper().b(recyclerView);
+                        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
                     } catch (Exception e) {
                     }
 
@@ -751,22 +751,22 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                 progressBar.setVisibility(View.GONE);
             } catch (Exception e) {
             }
-            adapter.u();
+            adapter.notifyDataSetChanged();
         } else {
             // A refresh creates a new adapter over the whole displayList. A load-more reuses the
             // existing adapter, so adapter must already be set before any load-more.
             adapter = new SearchResultsAdapter4(getActivity(), recyclerView, displayList, userId, userGender, filterListener);
             recyclerView.setAdapter(adapter);
             // Add spacing decoration
-            recyclerView.j(new SpacingItemDecoration(8));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(8));
             adapter.setActionListener(this);
-            adapter.u();
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
         // This is the only place isRefreshing is cleared. Load-more requests are accepted again
         // only after a page has gone through here.
         isRefreshing = false;
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onScrollStopped() {
             }
@@ -784,7 +784,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         // Exceptions from analytics are swallowed so they cannot affect the screen.
         try {
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/UserSearchListScreen");

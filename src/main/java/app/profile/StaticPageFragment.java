@@ -54,11 +54,11 @@ public class StaticPageFragment extends Fragment {
                 // The dialog is closed before parsing so it closes even when decoding throws.
                 AppUiUtils.dismissDialog();
                 try {
-                    if (response.d() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         try {
                             // The header has its own try so that a missing or malformed header
                             // leaves only the header blank and the content still renders.
-                            byte[] dataDec = Base64.decode(((AboutUsResponseModel) response.a()).header, Base64.DEFAULT);
+                            byte[] dataDec = Base64.decode(((AboutUsResponseModel) response.body()).header, Base64.DEFAULT);
                             String decodedString = "";
                             decodedString = new String(dataDec, Charset.forName("UTF-8"));
                             binding.headerText.setText(Html.fromHtml(decodedString.toString()));
@@ -67,7 +67,7 @@ public class StaticPageFragment extends Fragment {
 
                         // Content arrives as Base64-encoded UTF-8 HTML. A decode failure here is
                         // swallowed by the outer catch and the content text stays unchanged.
-                        byte[] dataDec = Base64.decode(((AboutUsResponseModel) response.a()).content, Base64.DEFAULT);
+                        byte[] dataDec = Base64.decode(((AboutUsResponseModel) response.body()).content, Base64.DEFAULT);
                         String decodedString = "";
                         decodedString = new String(dataDec, Charset.forName("UTF-8"));
                         binding.contentText.setText(Html.fromHtml(decodedString.toString()));
@@ -103,7 +103,7 @@ public class StaticPageFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        apiService = ApiClient.getClient().b(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         binding.toolbar.homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -184,7 +184,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             && !sixthStepResponse.getUBlockStatus().equalsIgnoreCase("EmailBlock")) {
                         loginWithFacebook(fbUserDetail);
                     } else {
-                        showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                        showFragment(new ThanksFragment(), sixthStepResponse);
                     }
                 } else if (fbUserDetail.getU_googleonetaptoken() != null
                         && !fbUserDetail.getU_googleonetaptoken().equalsIgnoreCase("")) {
@@ -193,10 +193,10 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             && !sixthStepResponse.getUBlockStatus().equalsIgnoreCase("EmailBlock")) {
                         loginWithGoogleOneTap(fbUserDetail);
                     } else {
-                        showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                        showFragment(new ThanksFragment(), sixthStepResponse);
                     }
                 } else {
-                    showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                    showFragment(new ThanksFragment(), sixthStepResponse);
                 }
                 break;
 
@@ -258,7 +258,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The model always goes in under "Response", so RegistrationNextStepFragment receives
+     * The model always goes in under "Response", so ThanksFragment receives
      * sixthStepResponse under that key. The fragment is added on top of this one and put on the
      * back stack, so back returns here.
      */
@@ -297,7 +297,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         } catch (Exception ex) {
         }
         RequestBody loginBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
+        apiService.submitLoginPost("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 try {
@@ -312,7 +312,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 AppUiUtils.dismissDialog();
                 Log.e("facebooklogin", call.request().url().toString());
                 try {
-                    LoginResponseModel loginResponse = (LoginResponseModel) response.getBody();
+                    LoginResponseModel loginResponse = (LoginResponseModel) response.body();
                     // The Facebook login counts as successful when the response has no error
                     // message. The Google path tests for an "Active" status instead.
                     if (loginResponse.getErrorMsg() == null) {
@@ -341,7 +341,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                         PrefsUtils.putString(getActivity(), "drawar_profile_city", loginResponse.getUCity());
                         // The sign-up activity is finished as well, so it does not remain beneath
                         // the home screen.
-                        Activity loginActivity = LoginSignUPContainer.currentActivity;
+                        Activity loginActivity = LoginSignUPContainer.activity;
                         if (loginActivity != null) {
                             loginActivity.finish();
                         }
@@ -409,7 +409,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         } catch (Exception ex) {
         }
         RequestBody loginBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParams).toString());
-        apiService.login("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
+        apiService.submitLoginPost("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken, loginBody).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 try {
@@ -424,7 +424,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 AppUiUtils.dismissDialog();
                 Log.e("googleonetapstep2login", call.request().url().toString());
                 try {
-                    LoginResponseModel loginResponse = (LoginResponseModel) response.getBody();
+                    LoginResponseModel loginResponse = (LoginResponseModel) response.body();
                     // Success here means an "Active" status, not the absence of an error message
                     // as in the Facebook login.
                     if (loginResponse.getUStatus().equalsIgnoreCase("Active")) {
@@ -449,7 +449,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                         PrefsUtils.putString(getActivity(), "drawar_profile_country", loginResponse.getCountryName());
                         PrefsUtils.putString(getActivity(), "drawar_profile_state", loginResponse.getUState());
                         PrefsUtils.putString(getActivity(), "drawar_profile_city", loginResponse.getUCity());
-                        Activity loginActivity = LoginSignUPContainer.currentActivity;
+                        Activity loginActivity = LoginSignUPContainer.activity;
                         if (loginActivity != null) {
                             loginActivity.finish();
                         }
@@ -507,8 +507,8 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
-                if (response.getBody() != null) {
-                    DynamicSubscriptionResponseModel body = (DynamicSubscriptionResponseModel) response.getBody();
+                if (response.body() != null) {
+                    DynamicSubscriptionResponseModel body = (DynamicSubscriptionResponseModel) response.body();
                     planList.clear();
                     // planList now refers to body.planArray. applyPlayStorePricing edits that same
                     // list and the adapter displays it, so the price labels written there reach
@@ -727,10 +727,10 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             List<ProductDetails.PricingPhase> pricingPhases = sale.getPricingPhases().getPricingPhaseList();
                             for (ProductDetails.PricingPhase pricingPhase : pricingPhases) {
                                 String priceValue = pricingPhase.getFormattedPrice();
-                                pricingPhase.d();
-                                pricingPhase.c();
+                                pricingPhase.getPriceAmountMicros();
+                                pricingPhase.getPriceCurrencyCode();
                                 String billingPeriod = pricingPhase.getBillingPeriod();
-                                pricingPhase.e();
+                                pricingPhase.getRecurrenceMode();
                                 if (model.casp_sale_status.equalsIgnoreCase("1")) {
                                     int months = billingPeriodMonths(billingPeriod);
                                     // Builds the plan label from Play's formatted price and
@@ -772,7 +772,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 planAdapter = new SubscriptionAdapter(getActivity(), binding.recyclerView, planList, responseModel.getUId());
                 binding.recyclerView.setAdapter(planAdapter);
                 planAdapter.setCallback(SubscriptionFragment.this);
-                planAdapter.refreshItems();
+                planAdapter.notifyDataSetChanged();
 
                 try {
                     // Posted so the scroll runs after the new list has been laid out. Scrolling at
@@ -1022,7 +1022,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                 // A non-empty success_msg marks the purchase as recorded. The session is cleared,
                 // the subscription type is set to "1", and the user continues through the same
                 // routing as the back button. An empty message leaves the user on this screen.
-                if (!((ContactUsResponseModel) response.getBody()).success_msg.equalsIgnoreCase("")) {
+                if (!((ContactUsResponseModel) response.body()).success_msg.equalsIgnoreCase("")) {
                     try {
                         SessionManager.getInstance(getActivity().getApplicationContext()).clear();
                     } catch (Exception ex) {
@@ -1039,7 +1039,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                                 && !sixthStepResponse.getUBlockStatus().equalsIgnoreCase("EmailBlock")) {
                             loginWithFacebook(fbUserDetail);
                         } else {
-                            showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                            showFragment(new ThanksFragment(), sixthStepResponse);
                         }
                     } else if (fbUserDetail.getU_googleonetaptoken() != null
                             && !fbUserDetail.getU_googleonetaptoken().equalsIgnoreCase("")) {
@@ -1048,10 +1048,10 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                                 && !sixthStepResponse.getUBlockStatus().equalsIgnoreCase("EmailBlock")) {
                             loginWithGoogleOneTap(fbUserDetail);
                         } else {
-                            showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                            showFragment(new ThanksFragment(), sixthStepResponse);
                         }
                     } else {
-                        showFragment(new RegistrationNextStepFragment(), sixthStepResponse);
+                        showFragment(new ThanksFragment(), sixthStepResponse);
                     }
                 }
             }
@@ -1080,7 +1080,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
-                ((ContactUsResponseModel) response.getBody()).success_msg.equalsIgnoreCase("");
+                ((ContactUsResponseModel) response.body()).success_msg.equalsIgnoreCase("");
             }
         });
     }

@@ -155,7 +155,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
     private void querySubscriptionDetails(List<String> list) {
         // Query the first selected subscription from Google Play, then launch its purchase flow
-        QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.a().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.a().b(list.get(0)).c("subs").a())).a();
+        QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(list.get(0)).setProductType("subs").build())).build();
         Log.e("SSDDD2===",list.toString());
 
         billingClient.queryProductDetailsAsync(productDetailsParams, new ProductDetailsResponseListener() {
@@ -169,16 +169,16 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
                             ImmutableList productDetailsParamsList =
                                     ImmutableList.of(
-                                            BillingFlowParams.ProductDetailsParams.a()
+                                            BillingFlowParams.ProductDetailsParams.newBuilder()
                                                     .setProductDetails(productDetailsList.get(0))
                                                     // For subscriptions, the offer token comes from the first subscription offer
-                                                    .setOfferToken(productDetailsList.get(0).d().get(0).a())
-                                                    .a()
+                                                    .setOfferToken(productDetailsList.get(0).getSubscriptionOfferDetails().get(0).getOfferToken())
+                                                    .build()
                                     );
 
-                            BillingFlowParams billingFlowParams = BillingFlowParams.a()
+                            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                     .setProductDetailsParamsList(productDetailsParamsList)
-                                    .a();
+                                    .build();
 
                             // Launch the billing flow
                             getActivity().runOnUiThread(new Runnable() {
@@ -196,8 +196,8 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         // Matching runs for every product against every plan. The cost is products × plans, and
         // one product id may price several plans.
         for (ProductDetails product : productDetailsList) {
-            Log.d("InAPP", "modifyPlansArrayWithPlayStorePricing1: "+product.b());
-            Log.d("InAPP", "modifyPlansArrayWithPlayStorePricing2: "+product.d().get(0).b().a().get(0).b());
+            Log.d("InAPP", "modifyPlansArrayWithPlayStorePricing1: "+product.getProductId());
+            Log.d("InAPP", "modifyPlansArrayWithPlayStorePricing2: "+product.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
 
             // Loop through local plans to find matching product
             for (SubscriptionDataResponseModel plan : planArray) {
@@ -205,8 +205,8 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
                 // Ids match ignoring case and after trimming the server id, the same trim used in
                 // buildQueryParams when the id is queried.
-                if (product.b().equalsIgnoreCase(plan.casp_product_id.trim())) {
-                    List<ProductDetails.SubscriptionOfferDetails> offers = product.d();
+                if (product.getProductId().equalsIgnoreCase(plan.casp_product_id.trim())) {
+                    List<ProductDetails.SubscriptionOfferDetails> offers = product.getSubscriptionOfferDetails();
 
                     // Skip products without offers
                     if (offers == null || offers.isEmpty()) continue;
@@ -214,12 +214,12 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                     for (ProductDetails.SubscriptionOfferDetails subPlan : offers) {
                         // Each phase of each offer overwrites the label, so the last phase of the
                         // last offer decides what the plan shows.
-                        for (ProductDetails.PricingPhase phase : subPlan.b().a()) {
-                            String playStorePriceFormatted = phase.b();
-                            long playStorePriceMicros = phase.d();
-                            String playStoreCurrencyCode = phase.c();
-                            String playStoreBillingPeriod = phase.a();   // e.g P1M, P3M, P6M, P1Y
-                            int playStoreRecursionMode = phase.e();
+                        for (ProductDetails.PricingPhase phase : subPlan.getPricingPhases().getPricingPhaseList()) {
+                            String playStorePriceFormatted = phase.getFormattedPrice();
+                            long playStorePriceMicros = phase.getPriceAmountMicros();
+                            String playStoreCurrencyCode = phase.getPriceCurrencyCode();
+                            String playStoreBillingPeriod = phase.getBillingPeriod();   // e.g P1M, P3M, P6M, P1Y
+                            int playStoreRecursionMode = phase.getRecurrenceMode();
 
                             // Both cases show the Play Store price with its billing period.
 
@@ -321,7 +321,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 "firebase_token", "");
         AppUiUtils.showProgressDialog(getActivity());
         // The map is sent as a JSON object, so each key becomes a top-level field.
-        RequestBody data = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_receipt.php", "", stringValue, data).enqueue(new Callback() {
             @Override
             public void onFailure(Call Call, Throwable th) {
@@ -346,7 +346,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         String stringValue = PrefsUtils.getString(getActivity(),
                 "firebase_token", "");
         AppUiUtils.showProgressDialog(getActivity());
-        RequestBody data = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
+        RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_android_inapp_purchase.php", "", stringValue, data).enqueue(new Callback() {
             @Override
             public void onFailure(Call Call, Throwable th) {
@@ -400,13 +400,13 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         // This fragment is the purchase listener, so every purchase result arrives in
         // onPurchasesUpdated.
         billingClient = BillingClient.newBuilder(getActivity())
-                .b()
+                .enablePendingPurchases()
                 .setListener(this)
-                .a();
+                .build();
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                billingResult.b();
+                billingResult.getResponseCode();
             }
 
             @Override
@@ -422,22 +422,22 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         AppUiUtils.showProgressDialog(getActivity());
 
         // When this check fails, nothing is sent from this method.
-        if (!purchase.h()) {
+        if (!purchase.isAcknowledged()) {
             AcknowledgePurchaseParams acknowledgePurchaseParams =
                     AcknowledgePurchaseParams.newBuilder()
-                            .setPurchaseToken(purchase.f())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         AppUiUtils.dismissDialog();
                         HashMap<String, String> paramObject = new HashMap<>();
-                        paramObject.put("u_orderId", purchase.a());
-                        paramObject.put("u_packageName", purchase.c());
+                        paramObject.put("u_orderId", purchase.getOrderId());
+                        paramObject.put("u_packageName", purchase.getPackageName());
                         // Only the first product id of the purchase is sent.
-                        paramObject.put("u_productId", purchase.d().get(0));
-                        paramObject.put("u_receipt", purchase.f());
+                        paramObject.put("u_productId", purchase.getProducts().get(0));
+                        paramObject.put("u_receipt", purchase.getPurchaseToken());
 
                         Log.d("paramObject2===", "" + paramObject);
                         submitPurchase(paramObject);
@@ -452,7 +452,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
      * plus a separate receipt report. Any other state is reported as a failure.
      */
     void handlePurchase(Purchase purchase) {
-        if (purchase.e() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
             acknowledgePurchase(purchase);
             AppUiUtils.dismissDialog();
 
@@ -462,22 +462,22 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
             // Each field is added on its own, so one failing getter does not drop the rest. "u_id"
             // is always present.
             try {
-                paramObjectForFailedSubscription.put("u_order_id", purchase.a());
+                paramObjectForFailedSubscription.put("u_order_id", purchase.getOrderId());
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_package_name", purchase.c());
+                paramObjectForFailedSubscription.put("u_package_name", purchase.getPackageName());
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_product_id", purchase.d().get(0));
+                paramObjectForFailedSubscription.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_receipt", purchase.f());
+                paramObjectForFailedSubscription.put("u_receipt", purchase.getPurchaseToken());
             } catch (Exception e) {
             }
 
@@ -490,34 +490,34 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
             paramObjectForFailedSubscription.put("u_id", userId);
 
             try {
-                paramObjectForFailedSubscription.put("u_order_id", purchase.a());
+                paramObjectForFailedSubscription.put("u_order_id", purchase.getOrderId());
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_package_name", purchase.c());
+                paramObjectForFailedSubscription.put("u_package_name", purchase.getPackageName());
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_product_id", purchase.d().get(0));
+                paramObjectForFailedSubscription.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_receipt", purchase.f());
+                paramObjectForFailedSubscription.put("u_receipt", purchase.getPurchaseToken());
             } catch (Exception e) {
             }
 
             // Both the fail case and the fail reason carry the numeric purchase state, because no
             // billing message applies here.
             try {
-                paramObjectForFailedSubscription.put("u_fail_case", "" + purchase.e());
+                paramObjectForFailedSubscription.put("u_fail_case", "" + purchase.getPurchaseState());
             } catch (Exception e) {
             }
 
             try {
-                paramObjectForFailedSubscription.put("u_fail_reason", "" + purchase.e());
+                paramObjectForFailedSubscription.put("u_fail_reason", "" + purchase.getPurchaseState());
             } catch (Exception e) {
             }
 
@@ -540,11 +540,11 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // An OK result with a null list does not match the first two branches, so it is reported
         // through the last branch as a failure with code OK.
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases!=null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases!=null) {
             for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user canceling the purchase flow.
             AppUiUtils.dismissDialog();
 
@@ -556,25 +556,25 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 // purchase's ids are reported.
                 for (Purchase purchase : purchases) {
                     try {
-                        paramObjectForFailedSubscription.put("u_order_id", purchase.a());
+                        paramObjectForFailedSubscription.put("u_order_id", purchase.getOrderId());
                     } catch (Exception e) {
                     }
 
                     try {
-                        paramObjectForFailedSubscription.put("u_package_name", purchase.c());
+                        paramObjectForFailedSubscription.put("u_package_name", purchase.getPackageName());
                     } catch (Exception e) {
                     }
 
                     try {
-                        paramObjectForFailedSubscription.put("u_product_id", purchase.d().get(0));
+                        paramObjectForFailedSubscription.put("u_product_id", purchase.getProducts().get(0));
                     } catch (Exception e) {
                     }
                 }
             }
-            String errorMsg = billingErrorMessage(billingResult.b());
+            String errorMsg = billingErrorMessage(billingResult.getResponseCode());
 
             try {
-                paramObjectForFailedSubscription.put("u_fail_case", "" + billingResult.b());
+                paramObjectForFailedSubscription.put("u_fail_case", "" + billingResult.getResponseCode());
             } catch (Exception e) {
             }
 
@@ -595,26 +595,26 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                 for (Purchase purchase : purchases) {
 
                     try {
-                        paramObjectForFailedSubscription.put("u_order_id", purchase.a());
+                        paramObjectForFailedSubscription.put("u_order_id", purchase.getOrderId());
                     } catch (Exception e) {
                     }
 
                     try {
-                        paramObjectForFailedSubscription.put("u_package_name", purchase.c());
+                        paramObjectForFailedSubscription.put("u_package_name", purchase.getPackageName());
                     } catch (Exception e) {
                     }
 
                     try {
-                        paramObjectForFailedSubscription.put("u_product_id", purchase.d().get(0));
+                        paramObjectForFailedSubscription.put("u_product_id", purchase.getProducts().get(0));
                     } catch (Exception e) {
                     }
                 }
             }
 
-            String errorMsg = billingErrorMessage(billingResult.b());
+            String errorMsg = billingErrorMessage(billingResult.getResponseCode());
 
             try {
-                paramObjectForFailedSubscription.put("u_fail_case", "" + billingResult.b());
+                paramObjectForFailedSubscription.put("u_fail_case", "" + billingResult.getResponseCode());
             } catch (Exception e) {
             }
 
@@ -692,10 +692,10 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         // Every plan is queried as a "subs" product under its trimmed id, in server order.
         for (int i = 0; i < planArray.size(); i++) {
             queryList.add(
-                    QueryProductDetailsParams.Product.a()
-                            .b(planArray.get(i).casp_product_id.trim())
-                            .c("subs")
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(planArray.get(i).casp_product_id.trim())
+                            .setProductType("subs")
+                            .build()
             );
         }
 
@@ -709,24 +709,24 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
     private void queryProductDetails(ImmutableList<QueryProductDetailsParams.Product> queryParams, List<SubscriptionDataResponseModel> planArray) {
         // Query the product details from Google Play Store
         Log.d("InAPP", "createQueryParams: " + queryParams.toString() + queryParams.size());
-        QueryProductDetailsParams query = QueryProductDetailsParams.a()
+        QueryProductDetailsParams query = QueryProductDetailsParams.newBuilder()
                 .setProductList(queryParams)
-                .a();
+                .build();
 
         billingClient.queryProductDetailsAsync(query, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                 // Handle response from Google Play Store about product details
 
-                Log.e("SSDDD4===", billingResult.b() + billingResult.a());
+                Log.e("SSDDD4===", billingResult.getResponseCode() + billingResult.getDebugMessage());
 
 
                 // Pricing and the list itself are built only on an OK, non-null answer. On any
                 // other answer the recycler view stays empty.
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && productDetailsList !=null) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList !=null) {
                     for (ProductDetails productDetails : productDetailsList) {
-                        Log.d("InAPP", "onProductDetailsResponse: " + productDetails.b());
-                        Log.d("InAPP", "onProductDetailsResponse: " + productDetails.d().get(0).b().a().get(0).b());
+                        Log.d("InAPP", "onProductDetailsResponse: " + productDetails.getProductId());
+                        Log.d("InAPP", "onProductDetailsResponse: " + productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice());
                     }
 
                     applyPlayStorePricing(productDetailsList,planArray);
@@ -761,9 +761,9 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                     SubscriptionFragment2.this.selectedProductIds.add(SubscriptionFragment2.this.plans.get(0).casp_product_id.trim());
 
                     try {
-                        Picasso picasso = Picasso.g();
+                        Picasso picasso = Picasso.get();
                         String str = ((DynamicSubscriptionResponseModel) Response.body()).image;
-                        picasso.load(str).e(R.drawable.placeholder_dark).into(SubscriptionFragment2.this.binding.imageView);
+                        picasso.load(str).placeholder(R.drawable.placeholder_dark).into(SubscriptionFragment2.this.binding.imageView);
                     } catch (Exception e) {
                     }
 
@@ -812,7 +812,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         try {
             // The catch covers a client that was never created, when onActivityCreated did not
             // run.
-            billingClient.c();
+            billingClient.endConnection();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,28 +99,28 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
             @Override
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
-                if (response.getBody() != null) {
+                if (response.body() != null) {
 
                     planList.clear();
                     // clear() above empties the previous list object; this line then replaces the
                     // reference with the response's list.
-                    planList = ((SuperLikePlanListing) response.getBody()).planArray;
+                    planList = ((SuperLikePlanListing) response.body()).planArray;
 
                     productIds.clear();
                     // Assumes planArray has at least one entry. The first plan's id seeds
                     // productIds until the user picks a plan in onPlanSelected.
-                    productIds.add(((SuperLikePlanArray) ((SuperLikePlanListing) response.getBody()).planArray.get(0)).cslp_product_id.trim());
+                    productIds.add(((SuperLikePlanArray) ((SuperLikePlanListing) response.body()).planArray.get(0)).cslp_product_id.trim());
                     // The list adapter is not built here. It is built only in
                     // updatePlansWithPricing, so plans appear only after the billing query returns
                     // OK.
-                    queryProductDetails(((SuperLikePlanListing) response.getBody()).planArray);
+                    queryProductDetails(((SuperLikePlanListing) response.body()).planArray);
 
                     AppUiUtils.dismissDialog();
                     try {
                         // Each header field is set in its own try, so a missing view or null text
                         // skips only that field.
                         TextView tvsuperlike_headertext = ((TextView) getActivity().findViewById(R.id.tvsuperlike_headertext));
-                        tvsuperlike_headertext.setText(Html.fromHtml(((SuperLikePlanListing) response.getBody()).header_text));
+                        tvsuperlike_headertext.setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_text));
 
                     } catch (Exception xx) {
 
@@ -130,7 +130,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
 
                         // sale_status is compared only after the null check, so a missing value
                         // falls back to superboost_2 instead of failing on unboxing.
-                        if (((SuperLikePlanListing) response.getBody()).sale_status != null && ((SuperLikePlanListing) response.getBody()).sale_status == 1) {
+                        if (((SuperLikePlanListing) response.body()).sale_status != null && ((SuperLikePlanListing) response.body()).sale_status == 1) {
                             binding.imageOne.setImageResource(R.drawable.superboost_1);
                         } else {
                             binding.imageOne.setImageResource(R.drawable.superboost_2);
@@ -141,24 +141,24 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                     }
 
                     try {
-                        ((TextView) getView().findViewById(R.id.tvSliderText1)).setText(Html.fromHtml(((SuperLikePlanListing) response.getBody()).header_image_text1));
+                        ((TextView) getView().findViewById(R.id.tvSliderText1)).setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_image_text1));
                     } catch (Exception x) {
 
                     }
                     try {
-                        ((TextView) getView().findViewById(R.id.textTitleOne)).setText(Html.fromHtml(((SuperLikePlanListing) response.getBody()).header_image_text2));
-                    } catch (Exception x) {
-
-                    }
-
-                    try {
-                        ((TextView) getView().findViewById(R.id.textTitleTwo)).setText(Html.fromHtml(((SuperLikePlanListing) response.getBody()).header_image_text3));
+                        ((TextView) getView().findViewById(R.id.textTitleOne)).setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_image_text2));
                     } catch (Exception x) {
 
                     }
 
                     try {
-                        ((TextView) getView().findViewById(R.id.textTitleThree)).setText(Html.fromHtml(((SuperLikePlanListing) response.getBody()).header_image_text4));
+                        ((TextView) getView().findViewById(R.id.textTitleTwo)).setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_image_text3));
+                    } catch (Exception x) {
+
+                    }
+
+                    try {
+                        ((TextView) getView().findViewById(R.id.textTitleThree)).setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_image_text4));
                     } catch (Exception x) {
 
                     }
@@ -192,10 +192,10 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
 
                 // status is matched case-insensitively against "True". Any other value leaves the
                 // screen open with the dialog already dismissed.
-                if (((ContactUsResponseModel) response.getBody()).status.equalsIgnoreCase("True")) {
+                if (((ContactUsResponseModel) response.body()).status.equalsIgnoreCase("True")) {
                     // Stores the returned total, broadcasts NEW_INTENT_ADD_CALL, and records the
                     // page state, all before finishing the activity.
-                    PrefsUtils.putString(getActivity(), "sharedpref_superlikeheadertext", ((ContactUsResponseModel) response.getBody()).Total_SuperLikes);
+                    PrefsUtils.putString(getActivity(), "sharedpref_superlikeheadertext", ((ContactUsResponseModel) response.body()).Total_SuperLikes);
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("NEW_INTENT_ADD_CALL"));
                     saveOtherPageState();
                     getActivity().finish();
@@ -430,7 +430,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                 binding.list.setAdapter(adapter);
                 // Selections in the adapter come back through onPlanSelected.
                 adapter.setCallback(SuperLikeFragment.this);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
 
                 try {
                     // Posted so the scroll runs after the list has been laid out with its new

@@ -114,8 +114,8 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                               RecyclerView.ViewHolder viewHolder,
                               RecyclerView.ViewHolder target) {
 
-            int from = viewHolder.w();
-            int to = target.w();
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
 
             // Only slots where both photos have a big path or a file name take part; the blank
             // padding models have neither, so a photo can never be dragged onto or swapped with an
@@ -139,13 +139,13 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                 // Actual swap
                 Collections.swap(photos, from, to);
 
-                recyclerView.getAdapter().w(from, to);
+                recyclerView.getAdapter().notifyItemMoved(from, to);
 
             } else if ((photos.get(to).getUImgBigPath()!= null||photos.get(to).getUImgName()!= null)
                     && (photos.get(from).getUImgBigPath()!= null||photos.get(from).getUImgName()!= null)) {
                 Log.d("onMove", "onMove: else if");
                 Collections.swap(photos, from, to);
-                recyclerView.getAdapter().w(from, to);
+                recyclerView.getAdapter().notifyItemMoved(from, to);
             }
 
             return false; // we manually control
@@ -182,7 +182,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                     public void onResponse(Call<ShowCheckboxOnProfileResponseModel> call, Response<ShowCheckboxOnProfileResponseModel> response) {
                         AppUiUtils.dismissDialog();
                         if(response.body().successMsg!=null){
-                            photoAdapter.u();
+                            photoAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -190,8 +190,8 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         try {
             // These casts need MyProfileContainerActivity as host. Otherwise the exception is
@@ -264,7 +264,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible) {
-        super.o2(true);
+        super.setUserVisibleHint(true);
 
         // The initial load runs only when the fragment is added, visible and not yet marked as
         // loaded.
@@ -282,7 +282,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
         try {
             boolean connected = new NetworkChecker(getActivity()).isConnected();
             if (connected == true)
@@ -304,9 +304,9 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
     private void loadUploadTexts() {
         // Unset preferences give a count of 0 and empty heading and topic texts.
-        maxUploadCount = PrefsUtils.getInt(FacebookSdk.l(), "uploaded_photos_max_count", 0);
-        uploadHeading = PrefsUtils.getString(FacebookSdk.l(), "uploaded_photos_heading_text", "");
-        uploadTopic = PrefsUtils.getString(FacebookSdk.l(), "uploaded_photos_topic_text", "");
+        maxUploadCount = PrefsUtils.getInt(FacebookSdk.getApplicationContext(), "uploaded_photos_max_count", 0);
+        uploadHeading = PrefsUtils.getString(FacebookSdk.getApplicationContext(), "uploaded_photos_heading_text", "");
+        uploadTopic = PrefsUtils.getString(FacebookSdk.getApplicationContext(), "uploaded_photos_topic_text", "");
         binding.headingText.setText(uploadHeading);
         binding.topicText.setText(uploadTopic);
     }
@@ -325,13 +325,13 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
         photoAdapter = new PictureAdapter2(getActivity(), photos, this);
         binding.photoList.setAdapter(photoAdapter);
         binding.photoList.setNestedScrollingEnabled(false);
-        photoAdapter.setPermissionListener(this);
+        photoAdapter.setListener(this);
 
         ItemTouchHelper itemTouchHelper =
                 new ItemTouchHelper(dragCallback);
 
         itemTouchHelper.attachToRecyclerView(binding.photoList);
-        photoAdapter.u();
+        photoAdapter.notifyDataSetChanged();
 
     }
 
@@ -545,18 +545,18 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                                     rearranged.add(new UserPictureModel());
                                 }
 
-                                Log.d("TAG", "before menupulation onResponse: " + new Gson().u(rearranged));
+                                Log.d("TAG", "before menupulation onResponse: " + new Gson().toJson(rearranged));
                                 Log.d("TAG", "before menupulation onResponse: " + (rearranged.size() - 1));
 
                                 // This replaces the list that the drag callback indexes, so later
                                 // drags work on the fresh server data and not on the first six
                                 // placeholders.
                                 photos = rearranged;
-                                Log.d("TAG", "after menupulation onResponse: " + new Gson().u(photos));
+                                Log.d("TAG", "after menupulation onResponse: " + new Gson().toJson(photos));
                                 Log.d("TAG", "after menupulation onResponse: " + (photos.size() - 1));
 
                                 // Send to adapter
-                                photoAdapter.updatePictures(rearranged);
+                                photoAdapter.setPictures(rearranged);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -613,8 +613,8 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
         Picasso.get()
                 .load(imageUrl)
-                .a()
-                .j(300, 300)
+                .centerInside()
+                .resize(300, 300)
                 .into((ImageView) view.findViewById(R.id.rotated_image));
 
         bindDialogButtons(view, dialog, uImgId);
@@ -686,12 +686,12 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
             e.printStackTrace();
         }
 
-        RequestBody mPhotoBody = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody mPhotoBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part mImageFileBody = MultipartBody.Part.
                 createFormData("user_photo", file.getName(), mPhotoBody);
 
         RequestBody mFlagBody = RequestBody.create(MediaType
-                .d("application/json; charset=utf-8"), "1");
+                .parse("application/json; charset=utf-8"), "1");
 
         apiService.uploadProfilePicture("TRUE",
                         "30.4",

@@ -56,13 +56,13 @@ public class UserSearchFragment extends Fragment {
      * results fragment never receives surrounding spaces. It reads it under "User_Search_Value".
      */
     private void replaceWithFragment(Fragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().p();
-        transaction.b(R.id.search_result_container, fragment);
+        androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.search_result_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("User_Search_Value", searchInput.getText().toString().trim());
         fragment.setArguments(bundle);
-        transaction.g(null);
-        transaction.i();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserSearchFragment extends Fragment {
      */
     private void initAds(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         if (this.consentManager.canRequestAds()) {
@@ -80,12 +80,12 @@ public class UserSearchFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindViews();
 
         SearchResultContainer searchResultContainer = (SearchResultContainer) getActivity();
-        loggedInUserId = searchResultContainer.getLoggedInUserId();
+        loggedInUserId = searchResultContainer.getUserId();
         userType = searchResultContainer.getUserType();
         userGender = searchResultContainer.getUserGender();
         this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
@@ -130,7 +130,7 @@ public class UserSearchFragment extends Fragment {
         /**
          * Analytics Page Name updated
          */
-        super.r1();
+        super.onResume();
         // Tracking failures are swallowed so they never affect the screen.
         try {
             AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/UserSearchScreen");

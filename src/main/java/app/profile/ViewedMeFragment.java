@@ -123,13 +123,13 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                 "undefined", "0").enqueue(new Callback() {
 
             @Override
-            public void onSuccess(Call call, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
-                    Log.e("ViewedMeInterract===", new Gson().toJson(response.getBody()));
+                    Log.e("ViewedMeInterract===", new Gson().toJson(response.body()));
 
                     UserInteractionResponseDetail status =
-                            (UserInteractionResponseDetail) response.getBody();
+                            (UserInteractionResponseDetail) response.body();
 
                     viewCount = status.getNumView();
 
@@ -242,7 +242,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                         .setVisibility(View.GONE);
             } catch (Exception e) {}
 
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         }
 
         // First load
@@ -253,7 +253,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
             recyclerView.setAdapter(adapter);
             adapter.setAnalytics(this);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
 
@@ -261,7 +261,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
         isLoadingMore = false;
 
         // Infinite pagination
-        recyclerView.n(new ScrollListener(){
+        recyclerView.addOnScrollListener(new ScrollListener(){
 
             @Override
             public void onLoadMore() {
@@ -280,7 +280,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
     private void onConsentUpdated(FormError consentInfo)
     {
         if (consentInfo != null)
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.getStatus(), consentInfo.getMessage()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
 
         if (adsManager.isAdsAllowed())
         {
@@ -312,16 +312,16 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                 "", firebaseToken).enqueue(new Callback() {
 
             @Override
-            public void onSuccess(Call call, Response response) {
+            public void onResponse(Call call, Response response) {
                 try {
 
-                    if (response.getBody() != null) {
+                    if (response.body() != null) {
 
                         try {
 
                             // Session validation
                             WinkReceivedResponseModel temp =
-                                    (WinkReceivedResponseModel) ((List) response.getBody()).get(0);
+                                    (WinkReceivedResponseModel) ((List) response.body()).get(0);
 
                             // A non-empty error message in the first item ends the session. The
                             // login screen opens in a cleared task and nothing is bound. An empty
@@ -350,7 +350,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                         // Clearing the old list leaves displayItems unaffected, since it already
                         // received those elements through addAll.
                         items.clear();
-                        items = (List) response.getBody();
+                        items = (List) response.body();
 
                         if (scrollcall) {
                             displayItems.addAll(items);
@@ -422,7 +422,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
     // Refresh after the rewarded ad
     @Override
-    public void onRefreshRequested() {
+    public void onRewardEarned() {
         // Only the Viewed Me upsell defers a reload; other pending actions are ignored here.
         if (pendingAction.equalsIgnoreCase("viewedMe"))
             refreshList();
@@ -430,7 +430,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
     // Row action handler
     @Override
-    public void onItemAction(String _type, String jsonstring, String token) {
+    public void onEvent(String _type, String jsonstring, String token) {
 
         // For "msg" and for any unknown type, jsonstring is passed on as a user id. Unknown types
         // open the detail screen.
@@ -456,11 +456,11 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
     }
 
     @Override
-    public void onDismissed() {
+    public void onRewardedAdClosed() {
     }
 
     @Override
-    public void onSwipeRefresh() {
+    public void onAdLoadFailed() {
     }
 
     /**
@@ -528,7 +528,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
         fillerItems.clear();
         // The field now refers to the helper's own list, and bindList draws from that shared list.
         // The clear above only empties the list created with the field.
-        fillerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).fillerItems;
+        fillerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
 
         try{
             ((TextView) getView().findViewById(R.id.header)).setOnClickListener(new View.OnClickListener() {

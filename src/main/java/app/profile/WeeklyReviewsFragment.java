@@ -75,7 +75,7 @@ public class WeeklyReviewsFragment extends Fragment {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), reqBody.toString());
 
 
-        Call<LoginResponseModel> call = apiService.updateAccountSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
+        Call<LoginResponseModel> call = apiService.updateLoginSettings("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body);
 
 
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -147,7 +147,7 @@ public class WeeklyReviewsFragment extends Fragment {
 
 
         // Fetches the record that both the switch state and the later save are built from.
-        Call<LoginResponseModel> call = apiService.fetchUserDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", loggedInUserId, "1", "", firebaseToken);
 
 
         call.enqueue(new Callback<LoginResponseModel>() {
@@ -189,9 +189,9 @@ public class WeeklyReviewsFragment extends Fragment {
                         // The match ignores case; anything but "yes" turns the switch off. A null
                         // value throws to the outer catch, leaving the switch unchanged.
                         if (user.getUWeeklyNewsletterEmail().equalsIgnoreCase("Yes")) {
-                            binding.switchControl.setChecked(true);
+                            binding.switchToggle.setChecked(true);
                         } else {
-                            binding.switchControl.setChecked(false);
+                            binding.switchToggle.setChecked(false);
                         }
                     }
 
@@ -214,7 +214,7 @@ public class WeeklyReviewsFragment extends Fragment {
     private void onConsentUpdated(@Nullable final FormError currentConsentInfo) {
         if (currentConsentInfo != null) {
             Log.d("CONSENT", String.format("%s: %s",
-                    currentConsentInfo.getStatusCode(),
+                    currentConsentInfo.getErrorCode(),
                     currentConsentInfo.getMessage()));
         }
         if (consentManager.canRequestAds()) {
@@ -269,7 +269,7 @@ public class WeeklyReviewsFragment extends Fragment {
             public void onClick(View view) {
 
                 try {
-                    if (binding.switchControl.isChecked()) {
+                    if (binding.switchToggle.isChecked()) {
                         user.setUWeeklyNewsletterEmail("Yes");
                     } else {
                         user.setUWeeklyNewsletterEmail("No");

@@ -15,6 +15,6 @@ class WinkAdInitListener implements OnInitializationCompleteListener {
      * Completion status is ignored. Banner loading is done separately by the fragment.
      */
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
-    public void a(InitializationStatus initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -239,7 +239,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
     private void onConsentResult(FormError consentInfo) {
         if (consentInfo != null) {
             Log.d("CONSENT", String
-                    .format("%s: %s", consentInfo.getCode(), consentInfo.getMessage()));
+                    .format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
 
         // Mobile Ads is initialized only when consent allows ad requests.

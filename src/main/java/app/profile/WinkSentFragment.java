@@ -153,7 +153,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             } catch (Exception ignored) {
             }
 
-            likesAdapter.refresh();
+            likesAdapter.notifyDataSetChanged();
         } else {
 
 
@@ -162,7 +162,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             likesAdapter = new WinkSentAdapter(getActivity(), recyclerView, items,userId);
             recyclerView.setAdapter(likesAdapter);
             likesAdapter.setListener(this);
-            likesAdapter.refresh();
+            likesAdapter.notifyDataSetChanged();
 
             AppUiUtils.dismissDialog();
         }
@@ -171,7 +171,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         // request at a time.
         isLoadingMore = false;
 
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoadingMore) {
@@ -198,7 +198,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         if (consent != null) {
             Log.d(
                     "CONSENT",
-                    String.format("%s: %s", consent.getStatus(), consent.getMessage()));
+                    String.format("%s: %s", consent.getErrorCode(), consent.getMessage()));
         }
 
         if (consentHelper.canShowAds()) {
@@ -237,12 +237,12 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call<List<WinkSentResponseModel>> call, Response<List<WinkSentResponseModel>> response) {
                 try {
-                    if(response.getBody() != null){
+                    if(response.body() != null){
 
                         try{
 
                             // a non-empty error message means the session is no longer valid
-                            if(!response.getBody().get(0).getErrorMsg().equalsIgnoreCase("")){
+                            if(!response.body().get(0).getErrorMsg().equalsIgnoreCase("")){
 
                                 AppUiUtils.dismissDialog();
 
@@ -262,7 +262,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
                         // Empties the previous response's list before the new response replaces
                         // it.
                         newLikes.clear();
-                        newLikes = response.getBody();
+                        newLikes = response.body();
                         if(isFirstTime){
 
                             items.addAll(newLikes);
@@ -323,8 +323,8 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      * first load.
      */
     @Override
-    public void onCreate(Bundle bundle) {
-        super.Q0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
         consentHelper = ConsentManager.getInstance(getActivity().getApplicationContext());
@@ -439,7 +439,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
      */
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         try {
             AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/WinkSentScreen");

@@ -172,23 +172,23 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                 ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
             } catch (Exception e) {
             }
-            adapter.u();
+            adapter.notifyDataSetChanged();
         } else {
             // A first load replaces any previous adapter and then dismisses the full-screen
             // dialog.
             adapter = new WinkListAdapter3(getActivity(), recyclerView, displayList, userId);
             recyclerView.setAdapter(adapter);
             adapter.setEventTracker(this);
-            adapter.u();
+            adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
 
         // Cleared only after rendering, so the scroll listener can ask for the next page.
         this.loadingMore = Boolean.FALSE;
 
-        recyclerView.n(new ScrollListener() {
+        recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
-            public void onScrollChanged() {
+            public void onScrollStopped() {
             }
 
             @Override
@@ -206,7 +206,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
     private void onConsentInfoUpdated(FormError consentInfo) {
         if (consentInfo != null) {
-            Log.d("CONSENT", String.format("%s: %s", consentInfo.a(), consentInfo.b()));
+            Log.d("CONSENT", String.format("%s: %s", consentInfo.getErrorCode(), consentInfo.getMessage()));
         }
         // Initialize Mobile Ads SDK only if we are allowed to show ads.
         if (this.consentManager.canShowAds()) {
@@ -246,11 +246,11 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         try {
                             // The check has its own catch, so an empty list or a null message
                             // falls through and the response is treated as data.
-                            if (((WinkSentResponseModel) ((List) response.a()).get(0)).getErrorMsg().equalsIgnoreCase("") == false) {
+                            if (((WinkSentResponseModel) ((List) response.body()).get(0)).getErrorMsg().equalsIgnoreCase("") == false) {
                                 AppUiUtils.dismissDialog();
                                 Intent i4 = new Intent(getActivity(), LoginContainer.class);
                                 Bundle b4 = new Bundle();
@@ -267,7 +267,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                         allWinks.clear();
                         // Clearing the previous page list keeps displayList intact, because addAll
                         // already copied its entries.
-                        allWinks = (List) response.a();
+                        allWinks = (List) response.body();
 
                         if (showDialog == true) {
                             WinkSentFragment2.this.displayList.addAll(WinkSentFragment2.this.allWinks);
@@ -307,10 +307,10 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
     // -----------------------------------------------------------------
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.Q0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        interactionService = ApiClient.getClient(getActivity()).b(ApiService.class);
+        interactionService = ApiClient.getClient(getActivity()).create(ApiService.class);
         this.consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
         try {
@@ -334,7 +334,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
                     AdView adView2 = getView().findViewById(R.id.tab_across_Ads);
                     adView2.setVisibility(View.VISIBLE);
-                    adView2.b(new AdRequest.Builder().build());
+                    adView2.loadAd(new AdRequest.Builder().build());
                 }
             }
 
@@ -362,14 +362,14 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         sampleProfiles.clear();
-        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profiles;
+        sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         (getView().findViewById(R.id.content_txt)).setVisibility(View.GONE);
 
         // Load the first page right away
         try {
             // The first page is loaded here, not in r1, so returning to this screen does not fetch
             // again.
-            if (new NetworkChecker(getActivity()).isOnline()) {
+            if (new NetworkChecker(getActivity()).isConnected()) {
                 fetchWinks(true);
             } else {
                 AppUiUtils.showNoInternetDialog(getActivity());
@@ -388,7 +388,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
      */
     @Override
     public void onResume() {
-        super.r1();
+        super.onResume();
 
         try {
             AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/WinkSentScreen");

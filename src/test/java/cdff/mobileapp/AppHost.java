@@ -3,16 +3,21 @@ package cdff.mobileapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,7 +55,15 @@ public final class AppHost {
         server = null;
     }
 
+    /**
+     * Creates, starts and resumes the activity; first gives the installed app what the platform would: its
+     * content providers and the signature of its package.
+     */
     public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(app.getPackageName().getBytes(StandardCharsets.UTF_8))};
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.profile.CloseActivityFragment;
 import app.profile.FacebookLoginFragment;
@@ -33,7 +33,7 @@ public class SplashActivityTest {
     }
 
     private static void storeLogin(String username, String password) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PrefsUtils.putBoolean(context, "sharedpref_islogin", true);
         PrefsUtils.putString(context, "sharedpref_usertype", "sharedpref_usernormal");
         PrefsUtils.putString(context, "sharedpref_emailname", username);

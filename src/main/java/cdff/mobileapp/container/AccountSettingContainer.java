@@ -75,8 +75,8 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         Bundle hsnbundle = new Bundle();
         hsnbundle.putString("fromFragment", "home");
         fragment.setArguments(hsnbundle);
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     private void replaceFragmentFromPage(Fragment fragment) {
@@ -84,8 +84,8 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         Bundle hsnbundle = new Bundle();
         hsnbundle.putString("FromPage", "home");
         fragment.setArguments(hsnbundle);
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -95,7 +95,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
     private void popBackStack() {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.a1();
+            fm.popBackStack();
             resetCurrentPage();
         } else {
             resetCurrentPage();

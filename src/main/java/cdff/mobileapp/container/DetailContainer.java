@@ -94,7 +94,7 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
 
         // apiService must be set before any click or menu handler runs, because every request goes
         // through it.
-        apiService=ApiClient.getClient(this).b(ApiService.class);
+        apiService=ApiClient.getClient(this).create(ApiService.class);
 
         // Fields are read only when extras exist; otherwise they stay null. Later string checks on
         // them then throw inside their own try blocks, and that step is skipped.
@@ -124,11 +124,11 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
 
-                // Exceptions from toggling or from onMenuToggled are printed and go no further, so
+                // Exceptions from toggling or from updateBadgeCounts are printed and go no further, so
                 // a tap never crashes the activity.
                 try{
                     toggleDrawer();
-                    onMenuToggled();
+                    updateBadgeCounts();
 
                  } catch (Exception ex) {
                     ex.printStackTrace();
@@ -144,10 +144,10 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
             updateProfileHeader(loggedInUserGender);}catch (Exception ex){}
 
         try {
-            // Only user type "1" shows prompt 3. A null type throws, the catch swallows it, and no
-            // prompt is shown.
+            // Only user type "1" hides drawer item 3. A null type throws, the catch swallows it, and no
+            // item is hidden.
             if (getUserType().equalsIgnoreCase("1")) {
-                promptHelper.show(3);
+                adapter.hideItem(3);
             }
         }catch (Exception ex){}
 
@@ -234,10 +234,10 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
 
                 AppUiUtils.dismissDialog();
                 try{
-                    String message=((AddFavoriteResponseModel) response.a()).getErrMsg();
+                    String message=((AddFavoriteResponseModel) response.body()).getErrMsg();
                 if(!message.equalsIgnoreCase(" ")){
                     favoriteImage.setImageResource(R.drawable.favorite_border);
-                    AppUiUtils.showHtmlMessageDialog(DetailContainer.this,((AddFavoriteResponseModel) response.a()).getErrMsg());
+                    AppUiUtils.showHtmlMessageDialog(DetailContainer.this,((AddFavoriteResponseModel) response.body()).getErrMsg());
                 }
                 else{
                     favoriteImage.setImageResource(R.drawable.favorite_red);
@@ -279,11 +279,11 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
             public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 try{
-                if(response.a()!=null){
+                if(response.body()!=null){
 
                     // A null body or an empty success string leaves the user logged in, and no
                     // message is shown.
-                    if(!(((LogoutResponseModel) response.a()).success.equalsIgnoreCase(""))){
+                    if(!(((LogoutResponseModel) response.body()).success.equalsIgnoreCase(""))){
 
                         PrefsUtils.setBoolean(DetailContainer.this,"sharedpref_islogin",false);
                         // This has its own try, so a null loggedInUserType skips only clearSession
@@ -352,8 +352,8 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
 
         // When this right-drawer check holds, back stops at the drawer and the activity stays
         // open.
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
             // This runs after super.onBackPressed, so the page key is written even as the activity
@@ -375,7 +375,7 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                 {
                     // The response is stored in profileModel, which sendWink later reads for the
                     // username and image, so it must arrive before sendWink runs.
-                    apiService.viewProfile("TRUE",
+                    apiService.fetchMyProfile("TRUE",
                             "30.4",
                             "1",
                             loggedInUserId,
@@ -396,7 +396,7 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                 public void onResponse(Call call, Response response) {
                  AppUiUtils.dismissDialog();
                     try {
-                        profileModel = (MyProfileResponseModel) response.a();
+                        profileModel = (MyProfileResponseModel) response.body();
                         // Status is compared without regard to case. Any other value, including
                         // "", goes on to the action. A null status throws, and nothing happens.
                         if (profileModel.getUStatus().equalsIgnoreCase("Banned")) {
@@ -419,7 +419,7 @@ addToFavorites();
             case R.id.imageview_message:
 
             {
-                apiService.viewProfile("TRUE",
+                apiService.fetchMyProfile("TRUE",
                         "30.4",
                         "1",
                         loggedInUserId,
@@ -440,7 +440,7 @@ addToFavorites();
                             public void onResponse(Call call, Response response) {
                                 AppUiUtils.dismissDialog();
                                 try {
-                                    profileModel = (MyProfileResponseModel) response.a();
+                                    profileModel = (MyProfileResponseModel) response.body();
                                     if (profileModel.getUStatus().equalsIgnoreCase("Banned")) {
                                         return;
                                     } else if (profileModel.getUStatus().equalsIgnoreCase("Inactive")) {
@@ -464,7 +464,7 @@ addToFavorites();
             case R.id.imagview_wink:
             {
 
-                apiService.viewProfile("TRUE",
+                apiService.fetchMyProfile("TRUE",
                         "30.4",
                         "1",
                         loggedInUserId,
@@ -485,7 +485,7 @@ addToFavorites();
                             public void onResponse(Call call, Response response) {
                                 AppUiUtils.dismissDialog();
                                 try {
-                                    profileModel = (MyProfileResponseModel) response.a();
+                                    profileModel = (MyProfileResponseModel) response.body();
                                     if (profileModel.getUStatus().equalsIgnoreCase("Banned")) {
                                         return;
                                     } else if (profileModel.getUStatus().equalsIgnoreCase("Inactive")) {
@@ -536,21 +536,21 @@ sendWink();
 
               AppUiUtils.dismissDialog();
               try{
-              if (((SentWinkResponseModel) response.a()).getNCountError()!=0) {
-                  if(((SentWinkResponseModel) response.a()).getErrMsg().size()==1) {
-                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this, (String) ((SentWinkResponseModel) response.a()).getErrMsg().get(0));
+              if (((SentWinkResponseModel) response.body()).getNCountError()!=0) {
+                  if(((SentWinkResponseModel) response.body()).getErrMsg().size()==1) {
+                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this, (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
                   }else{
-                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this,(String) ((SentWinkResponseModel) response.a()).getErrMsg().get(0)
-                              + (String) ((SentWinkResponseModel) response.a()).getErrMsg().get(1));
+                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this,(String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0)
+                              + (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
 
                   }
               } else {
                  // Only a wink_error_flag of "1" opens the wink error dialog. Its title is the
                  // server title, a space, then the viewed user's name from profileModel.
-                 if( ((SentWinkResponseModel) response.a()).getWink_error_flag().toString().equalsIgnoreCase("1")){
+                 if( ((SentWinkResponseModel) response.body()).getWink_error_flag().toString().equalsIgnoreCase("1")){
                      AppUiUtils.showWinkErrorDialog(DetailContainer.this,loggedInUserId,"0","",
-                             ((SentWinkResponseModel) response.a()).getWink_error_title() +" " + profileModel.getUUsername(),
-                             ((SentWinkResponseModel) response.a()).getWink_error_msg(),profileModel.getUMainImage(),"Detail");
+                             ((SentWinkResponseModel) response.body()).getWink_error_title() +" " + profileModel.getUUsername(),
+                             ((SentWinkResponseModel) response.body()).getWink_error_msg(),profileModel.getUMainImage(),"Detail");
                  }else {
                      winkImage.setImageResource(R.drawable.winked);
                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this, "Wink sent successfully");
@@ -564,10 +564,10 @@ catch (Exception ex) {}
 
     private void toggleDrawer() {
         // Uses the same right-drawer check as onBackPressed, so the two stay consistent.
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-            drawerLayout.K(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -658,7 +658,7 @@ AppUiUtils.openMessages(DetailContainer.this,getUserId(),getUserType(),getUserGe
 
         // Runs for every action, including unknown codes and after another activity has been
         // started.
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     /**

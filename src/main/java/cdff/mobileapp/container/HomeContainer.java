@@ -107,12 +107,12 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
 
         BroadcastHub.getInstance().addObserver(this);
         homeFragment = new HomeFragment();
-        // The drawer is toggled before refreshDrawer(). A failure in either is swallowed, so the
+        // The drawer is toggled before updateBadgeCounts(). A failure in either is swallowed, so the
         // button never crashes the activity.
         menuButton.setOnClickListener(view -> {
             try {
                 toggleDrawer();
-                refreshDrawer();
+                updateBadgeCounts();
             } catch (Exception e) {
             }
         });
@@ -381,7 +381,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
     private void fetchNotificationCounts() {
         AppUiUtils.showLoadingDialog(this);
 
-        apiService.getCommunicationCount("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "1", "1").enqueue(new Callback<UserInteractionResponseDetail>() {
+        apiService.fetchUserInteraction("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_new_communication_count_app_rating.php", "1", "1").enqueue(new Callback<UserInteractionResponseDetail>() {
             @Override
             public void onResponse(Call<UserInteractionResponseDetail> call, Response<UserInteractionResponseDetail> response) {
                 try {
@@ -531,7 +531,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
      */
     private void fetchSuggestions() {
         apiService
-                .getOfferSuggestion("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_offer_suggestion.php", "1").enqueue(new Callback<SuggestionModal>() {
+                .fetchSuggestionModal("TRUE", "30.4", "1", getUserId(), "10", "28", "zz_pg_offer_suggestion.php", "1").enqueue(new Callback<SuggestionModal>() {
                     @Override
                     public void onResponse(Call<SuggestionModal> call, Response<SuggestionModal> response) {
                         try {

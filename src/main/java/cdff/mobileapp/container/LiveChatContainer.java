@@ -62,7 +62,7 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
         } catch (Exception ignored) {
         }
         // firebase_token is read once here. The logout request later sends this value.
-        api_Service = ApiClient.getClient(this).b(ApiService.class);
+        api_Service = ApiClient.getClient(this).create(ApiService.class);
         firebase_token = PrefsUtils.getString(this, "firebase_token", "");
         PrefsUtils.putString(this, "sharedpref_currentpage", "othrpage");
 
@@ -76,7 +76,7 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
                 public void onClick(View v) {
                     try {
                         toggleDrawer();
-                        refreshMenu();
+                        updateBadgeCounts();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -119,7 +119,7 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
             if (getUserType().equalsIgnoreCase("1")) {
                 // Type "1" drops the item at position 3. The index follows the adapter's current
                 // order, so reordering the menu changes which entry goes.
-                adapter.removeItem(3);
+                adapter.hideItem(3);
             }
         } catch (Exception ignored) {
         }
@@ -179,7 +179,7 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
                 try {
                     // Only a body with a non-empty success field logs out. A null success throws
                     // and is swallowed, so the session stays as it was.
-                    if ((response.a() != null) && (!response.a().success.equalsIgnoreCase(""))) {
+                    if ((response.body() != null) && (!response.body().success.equalsIgnoreCase(""))) {
                         PrefsUtils.putBoolean(LiveChatContainer.this, "sharedpref_islogin", false);
                         Intent intent = new Intent(LiveChatContainer.this, LoginContainer.class);
                         Bundle bundle = new Bundle();
@@ -198,10 +198,10 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
     }
 
     private void toggleDrawer() {
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-            drawerLayout.K(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -320,14 +320,14 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
             }
         }
         // The drawer is closed after any menu item
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     @Override
     public void onBackPressed() {
         // An open drawer takes the first back press, so the screen is left only on a later one.
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             try {
                 final FragmentManager fm = this.getFragmentManager();

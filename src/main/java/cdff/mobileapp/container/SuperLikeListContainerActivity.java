@@ -445,7 +445,7 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
         try {
             if (getUserType().equalsIgnoreCase("1")) {
                 // Only user type "1" calls adapter.update(3). A null type throws and is ignored.
-                adapter.update(3);
+                adapter.hideItem(3);
             }
         } catch (Exception e) {
         }

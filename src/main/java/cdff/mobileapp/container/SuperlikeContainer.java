@@ -319,7 +319,7 @@ public class SuperlikeContainer extends BaseActivity implements MenuActionListen
         try {
             // Only user type "1" calls adapter.update(3). A null type throws and is ignored.
             if (getUserType().equalsIgnoreCase("1")) {
-                adapter.update(3);
+                adapter.hideItem(3);
             }
         } catch (Exception e) {
         }

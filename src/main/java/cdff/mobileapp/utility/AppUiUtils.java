@@ -1417,4 +1417,11 @@ public abstract class AppUiUtils {
         int at = email.indexOf('@');
         return at >= 0 ? email.substring(0, at) : email;
     }
+
+    /**
+     * Same as showMessageDialog: shows a field error from the server.
+     */
+    public static void displayErrorMessage(Activity activity, String message) {
+        showMessageDialog(activity, message);
+    }
 }

@@ -55,6 +55,10 @@ public class ConsentManager {
         requestConsent(activity, listener);
     }
 
+    public void requestConsentInfo(Activity activity, OnConsentGatheringCompleteListener listener) {
+        requestConsent(activity, listener);
+    }
+
     public boolean canRequestAds() {
         return consentInformation.canRequestAds();
     }

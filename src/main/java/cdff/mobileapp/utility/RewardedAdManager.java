@@ -59,7 +59,7 @@ public class RewardedAdManager {
    new RewardedAdLoadCallback() {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-     Log.d(TAG, loadAdError.c());
+     Log.d(TAG, loadAdError.getMessage());
      rewardedAd = null;
      // Every load failure immediately starts another load and then reports onAdLoadFailed.
      loadAd();

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Every item gets spacing on the left, right and bottom. Only when parent.m0(view) returns 0 does
+ * Every item gets spacing on the left, right and bottom. Only when parent.getChildAdapterPosition(view) returns 0 does
  * it also get top spacing, so adjacent items share a single gap.
  */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -24,7 +24,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = spacing;
 
 
-        if (parent.m0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         } else {
             outRect.top = 0;
