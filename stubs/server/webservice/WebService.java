@@ -18,7 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -34,6 +36,15 @@ public class WebService {
     private final HttpServer server;
     private final Map<String, JsonObject> members = new LinkedHashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Interactions between members, each a pair of member ids (from, to). */
+    private final List<String[]> views = new ArrayList<>();
+    private final List<String[]> winks = new ArrayList<>();
+    private final List<String[]> favorites = new ArrayList<>();
+    private final List<String[]> superLikes = new ArrayList<>();
+    private final Map<String, String> ratings = new LinkedHashMap<>();
+    private final Map<String, JsonObject> searchFilters = new LinkedHashMap<>();
+    private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
+            "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
     private String regDynamicText = "Create your free profile in a few steps.";
     private String serviceNotice = "";
 
@@ -110,6 +121,17 @@ public class WebService {
                 return userDetails(query.get("sess_uid"));
             case "zz_pg_logout.php":
                 return logout(query.get("sess_uid"));
+            case "zz_pg_get_rating_feedback.php":
+                return ratingFeedback(query.get("sess_uid"));
+            case "zz_pg_new_communication_count_app_rating.php":
+            case "zz_pg_new_communication_count_app_rating_change.php":
+                return communicationCounts(query.get("sess_uid"));
+            case "zz_pg_user_interaction_details_my_match_list.php":
+                return matchList(query.get("sess_uid"), query.getOrDefault("currentPageNo", "1"), query.getOrDefault("page_size", "10"));
+            case "zz_pg_advance_search_precheck.php":
+                return searchFilters(query.get("sess_uid"));
+            case "zz_pg_offer_suggestion.php":
+                return offerSuggestions();
             default:
                 return null;
         }
@@ -203,6 +225,192 @@ public class WebService {
         member.remove("pns_registration_id");
         reply.addProperty("success", "You have been logged out.");
         return reply;
+    }
+
+    private JsonObject ratingFeedback(String userId) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("rating_exist", ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
+        reply.addProperty("feedback_status", ratings.getOrDefault(userId, ""));
+        return reply;
+    }
+
+    /** The counters of the home screen, counted from the stored interactions with this member. */
+    private JsonObject communicationCounts(String userId) {
+        JsonObject member = members.get(userId);
+        if (member == null) {
+            return unknownMember();
+        }
+        int viewedMe = countTo(views, userId);
+        int winksReceived = countTo(winks, userId);
+        int superLikesReceived = countTo(superLikes, userId);
+        int favoritedBy = countTo(favorites, userId);
+        int myFavorites = countFrom(favorites, userId);
+        int mutual = 0;
+        for (String[] f : favorites) {
+            if (f[0].equals(userId) && contains(favorites, f[1], userId)) {
+                mutual++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("num_view", viewedMe);
+        reply.addProperty("num_winks", String.valueOf(winksReceived));
+        reply.addProperty("num_superlikes", String.valueOf(superLikesReceived));
+        reply.addProperty("num_messages", 0);
+        reply.addProperty("message_count", 0);
+        reply.addProperty("mutual_fav_count", mutual);
+        reply.addProperty("matches_count", matches(member).size());
+        reply.addProperty("u_ad_free_service_subscription", text(member, "u_ad_free_service_subscription"));
+        reply.addProperty("user_profile_image", text(member, "u_img_name"));
+        reply.addProperty("user_image_flag", text(member, "u_img_name").isEmpty() ? 0 : 1);
+        reply.addProperty("saleStatus", "0");
+        reply.addProperty("saleDescription", "");
+        reply.addProperty("show_vid_on_count", "0");
+        reply.addProperty("user_viewed_me_black_text", "Viewed me");
+        reply.addProperty("user_viewed_me_blue_text", viewedMe + " members");
+        reply.addProperty("user_favorites_black_text", "My favorites");
+        reply.addProperty("user_favorites_blue_text", myFavorites + " members");
+        reply.addProperty("user_favorited_by_black_text", "Favorited me");
+        reply.addProperty("user_favorited_by_blue_text", favoritedBy + " members");
+        reply.addProperty("user_mutual_favorites_black_text", "Mutual favorites");
+        reply.addProperty("user_mutual_favorites_blue_text", mutual + " members");
+        reply.addProperty("user_mail_inbox_black_text", "Messages");
+        reply.addProperty("user_mail_inbox_blue_text", "0 new");
+        reply.addProperty("user_sl_rec_black_text", "Super likes received");
+        reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
+        reply.addProperty("user_sl_sent_black_text", "Super likes sent");
+        reply.addProperty("user_sl_sent_blue_text", String.valueOf(countFrom(superLikes, userId)));
+        reply.addProperty("user_search_black_text", "Search");
+        reply.addProperty("user_search_blue_text", "Find members");
+        return reply;
+    }
+
+    /** One page of the member's matches: active members of the gender the member seeks. */
+    private JsonObject matchList(String userId, String page, String pageSize) {
+        JsonObject member = members.get(userId);
+        if (member == null) {
+            return unknownMember();
+        }
+        List<JsonObject> matches = matches(member);
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(page) - 1) * size;
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, matches.size()); i++) {
+            result.add(interactionRow(userId, matches.get(i)));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    private List<JsonObject> matches(JsonObject member) {
+        List<JsonObject> matches = new ArrayList<>();
+        for (JsonObject other : members.values()) {
+            if (other != member && text(other, "u_status").equals("Active") && !text(other, "u_gender").equals(text(member, "u_gender"))) {
+                matches.add(other);
+            }
+        }
+        return matches;
+    }
+
+    private JsonObject interactionRow(String viewerId, JsonObject other) {
+        String id = text(other, "u_id");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", id);
+        row.addProperty("username", text(other, "u_username"));
+        row.addProperty("age", Period.between(LocalDate.parse(text(other, "u_dob")), LocalDate.now()).getYears());
+        row.addProperty("gender", text(other, "u_gender"));
+        row.addProperty("city", text(other, "u_city"));
+        row.addProperty("state", text(other, "u_state"));
+        row.addProperty("country", text(other, "country_name"));
+        row.addProperty("headline", text(other, "u_headline"));
+        row.addProperty("photo", text(other, "u_img_name"));
+        row.addProperty("size_300_photo", text(other, "u_img_name"));
+        row.addProperty("login_status", tokens.containsKey(id) ? "Online" : "Offline");
+        row.addProperty("u_fav_status", contains(favorites, viewerId, id) ? 1 : 0);
+        row.addProperty("u_wink_status", contains(winks, viewerId, id) ? "1" : "0");
+        row.addProperty("u_sl_status", contains(superLikes, viewerId, id) ? "1" : "0");
+        row.addProperty("u_blur_status", "0");
+        return row;
+    }
+
+    /** The member's saved search filters; before any search, the defaults derived from the member. */
+    private JsonObject searchFilters(String userId) {
+        JsonObject member = members.get(userId);
+        if (member == null) {
+            return unknownMember();
+        }
+        JsonObject saved = searchFilters.get(userId);
+        if (saved != null) {
+            return saved.deepCopy();
+        }
+        JsonObject filters = new JsonObject();
+        filters.addProperty("u_seeking", text(member, "u_gender").equals("Male") ? "Female" : "Male");
+        filters.addProperty("age_from", "18");
+        filters.addProperty("age_to", "99");
+        filters.addProperty("u_country", text(member, "u_country"));
+        filters.addProperty("u_state", "");
+        filters.addProperty("u_city", "");
+        filters.addProperty("u_postalcode", "");
+        filters.addProperty("distance", "");
+        filters.addProperty("photo_only", "No");
+        filters.addProperty("defaultcountryid", text(member, "u_country"));
+        filters.addProperty("sess_uid", userId);
+        for (String key : new String[]{"u_looking_for_value", "u_height", "u_height2", "age_restriction"}) {
+            filters.addProperty(key, "");
+        }
+        for (String key : new String[]{"u_eye_color", "u_smoke", "u_children_have", "u_children_want", "u_drink", "u_denomination_index",
+                "u_looking_for", "u_body_type", "u_edu_level", "u_marital", "u_ethnicity", "u_hair_color", "church_attendance"}) {
+            filters.add(key, new JsonArray());
+        }
+        return filters;
+    }
+
+    private JsonObject offerSuggestions() {
+        JsonArray data = new JsonArray();
+        for (String text : openerSuggestions) {
+            JsonObject item = new JsonObject();
+            item.addProperty("offer_cos_description", text);
+            data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "1");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static int countTo(List<String[]> pairs, String userId) {
+        int n = 0;
+        for (String[] p : pairs) {
+            if (p[1].equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static int countFrom(List<String[]> pairs, String userId) {
+        int n = 0;
+        for (String[] p : pairs) {
+            if (p[0].equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static boolean contains(List<String[]> pairs, String from, String to) {
+        for (String[] p : pairs) {
+            if (p[0].equals(from) && p[1].equals(to)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject unknownMember() {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("error_msg", "Your session has ended. Please log in again.");
+        return withErrors(new JsonObject(), errors);
     }
 
     /** The member's record as the app reads it: everything stored but the password, plus the age. */
