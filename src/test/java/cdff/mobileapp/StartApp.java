@@ -1,9 +1,12 @@
 package cdff.mobileapp;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -44,7 +47,7 @@ public class StartApp {
     }
 
     private void show(Activity activity) throws Exception {
-        AppHost.runUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         StringBuilder fragments = new StringBuilder();
         for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
