@@ -1,7 +1,6 @@
 package webservice;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -19,42 +17,63 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Replacement for the app's web service, which can't be had: a small HTTP server on this machine that answers
  * zz_pg_redirect_native_url.php, picks the operation by the web_service_request query key and keeps its members and
  * sessions in memory (seeded from stubs/server/members.json). Answers are computed from what was sent and stored.
+ * The operations live in one class per area (Accounts, Home, Search, ...), each registering its own with on().
  */
 public class WebService {
     public static final String PATH = "/zz_pg_redirect_native_url.php";
     private static final Gson GSON = new Gson();
 
     private final HttpServer server;
-    private final Map<String, JsonObject> members = new LinkedHashMap<>();
-    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, Function<Request, JsonElement>> operations = new LinkedHashMap<>();
+    final Map<String, JsonObject> members = new LinkedHashMap<>();
+    /** Live sessions: member id to token. A member with a session is online. */
+    final Map<String, String> tokens = new LinkedHashMap<>();
     /** Interactions between members, each a pair of member ids (from, to). */
-    private final List<String[]> views = new ArrayList<>();
-    private final List<String[]> winks = new ArrayList<>();
-    private final List<String[]> favorites = new ArrayList<>();
-    private final List<String[]> superLikes = new ArrayList<>();
-    private final Map<String, String> ratings = new LinkedHashMap<>();
-    private final Map<String, JsonObject> searchFilters = new LinkedHashMap<>();
-    private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
-            "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
-    private String regDynamicText = "Create your free profile in a few steps.";
+    final List<String[]> views = new ArrayList<>();
+    final List<String[]> winks = new ArrayList<>();
+    final List<String[]> favorites = new ArrayList<>();
+    final List<String[]> superLikes = new ArrayList<>();
+    private final Path membersFile;
     private String serviceNotice = "";
 
     public WebService(int port, Path membersFile) throws IOException {
+        this.membersFile = membersFile;
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Forgets everything stored since the start: members as seeded, no sessions, no interactions. */
+    public synchronized void reset() throws IOException {
+        for (List<?> list : List.of(views, winks, favorites, superLikes)) {
+            list.clear();
+        }
+        members.clear();
+        tokens.clear();
+        operations.clear();
+        serviceNotice = "";
         for (JsonElement e : JsonParser.parseString(Files.readString(membersFile)).getAsJsonArray()) {
             JsonObject member = e.getAsJsonObject();
             members.put(member.get("u_id").getAsString(), member);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        new Accounts(this);
+        new Home(this);
+        new Search(this);
+    }
+
+    /** Registers the handler of one operation (a web_service_request value). */
+    void on(String operation, Function<Request, JsonElement> handler) {
+        operations.put(operation, handler);
     }
 
     public void start() {
@@ -74,6 +93,10 @@ public class WebService {
         serviceNotice = notice == null ? "" : notice;
     }
 
+    synchronized String serviceNotice() {
+        return serviceNotice;
+    }
+
     public synchronized JsonObject member(String id) {
         return members.get(id);
     }
@@ -83,18 +106,20 @@ public class WebService {
         int status = 200;
         try {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            JsonObject body = parseBody(exchange.getRequestBody());
-            String operation = query.getOrDefault("web_service_request", "");
+            byte[] bytes = exchange.getRequestBody().readAllBytes();
+            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            Map<String, byte[]> parts = contentType.startsWith("multipart/") ? parseMultipart(contentType, bytes) : Map.of();
+            JsonObject body = parts.isEmpty() ? parseJson(bytes) : new JsonObject();
+            Function<Request, JsonElement> operation = operations.get(query.getOrDefault("web_service_request", ""));
             if (!exchange.getRequestURI().getPath().endsWith(PATH)) {
                 status = 404;
                 reply = error("no such page");
+            } else if (operation == null) {
+                status = 404;
+                reply = error("unknown web_service_request " + query.get("web_service_request"));
             } else {
                 synchronized (this) {
-                    reply = answer(operation, exchange.getRequestMethod(), query, body);
-                }
-                if (reply == null) {
-                    status = 404;
-                    reply = error("unknown web_service_request " + operation);
+                    reply = operation.apply(new Request(exchange.getRequestMethod(), query, body, parts));
                 }
             }
         } catch (RuntimeException e) {
@@ -109,200 +134,8 @@ public class WebService {
         }
     }
 
-    private JsonElement answer(String operation, String method, Map<String, String> query, JsonObject body) {
-        switch (operation) {
-            case "zz_pg_appConfig.php":
-                return appConfig();
-            case "zz_pg_login_func.php":
-            case "zz_pg_login_func_new.php":
-                if ("POST".equals(method)) {
-                    return login(body);
-                }
-                return userDetails(query.get("sess_uid"));
-            case "zz_pg_logout.php":
-                return logout(query.get("sess_uid"));
-            case "zz_pg_get_rating_feedback.php":
-                return ratingFeedback(query.get("sess_uid"));
-            case "zz_pg_new_communication_count_app_rating.php":
-            case "zz_pg_new_communication_count_app_rating_change.php":
-                return communicationCounts(query.get("sess_uid"));
-            case "zz_pg_user_interaction_details_my_match_list.php":
-                return matchList(query.get("sess_uid"), query.getOrDefault("currentPageNo", "1"), query.getOrDefault("page_size", "10"));
-            case "zz_pg_advance_search_precheck.php":
-                return searchFilters(query.get("sess_uid"));
-            case "zz_pg_offer_suggestion.php":
-                return offerSuggestions();
-            default:
-                return null;
-        }
-    }
-
-    private JsonElement appConfig() {
-        JsonObject config = new JsonObject();
-        config.addProperty("reg_dynamic_text", regDynamicText);
-        config.addProperty("page", "");
-        config.add("settings", new JsonObject());
-        JsonArray list = new JsonArray();
-        list.add(config);
-        return list;
-    }
-
-    /** Password, Facebook or Google login; the reply is the member's record, or error_msg as an object. */
-    private JsonObject login(JsonObject body) {
-        if (!serviceNotice.isEmpty()) {
-            JsonObject errors = new JsonObject();
-            errors.addProperty("error_msg", serviceNotice);
-            return withErrors(new JsonObject(), errors);
-        }
-        JsonObject member = findMember(body);
-        if (member == null) {
-            JsonObject errors = new JsonObject();
-            errors.addProperty("u_username", "Invalid Username/password");
-            errors.addProperty("u_captcha_status", "0");
-            return withErrors(new JsonObject(), errors);
-        }
-        String status = member.get("u_status").getAsString();
-        if (!status.equals("Active")) {
-            JsonObject reply = new JsonObject();
-            reply.addProperty("u_status", status);
-            reply.addProperty("code_id", member.get("u_id").getAsString());
-            JsonObject errors = new JsonObject();
-            errors.addProperty("u_username", "This account is " + status.toLowerCase() + ". Please contact us.");
-            errors.addProperty("u_captcha_status", "0");
-            return withErrors(reply, errors);
-        }
-        for (String key : new String[]{"pns_registration_id", "u_ScreenResolution", "device_manufacture", "device_os", "device_model"}) {
-            if (body.has(key)) {
-                member.add(key, body.get(key));
-            }
-        }
-        String token = UUID.randomUUID().toString();
-        tokens.put(member.get("u_id").getAsString(), token);
-        JsonObject reply = record(member);
-        reply.addProperty("u_token", token);
-        return reply;
-    }
-
-    private JsonObject findMember(JsonObject body) {
-        String username = text(body, "u_username");
-        String password = text(body, "u_password");
-        for (JsonObject member : members.values()) {
-            if (!password.isEmpty()) {
-                boolean named = username.equalsIgnoreCase(text(member, "u_username")) || username.equalsIgnoreCase(text(member, "u_email"));
-                if (named && password.equals(text(member, "u_password"))) {
-                    return member;
-                }
-            } else if (!text(body, "u_fbid").isEmpty() && text(body, "u_fbid").equals(text(member, "u_fbid"))) {
-                return member;
-            } else if (!text(body, "u_google_user_id").isEmpty() && text(body, "u_google_user_id").equals(text(member, "u_google_user_id"))) {
-                return member;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject userDetails(String userId) {
-        JsonObject member = members.get(userId);
-        if (member == null) {
-            JsonObject errors = new JsonObject();
-            errors.addProperty("error_msg", "");
-            errors.addProperty("u_username", "Unknown member");
-            return withErrors(new JsonObject(), errors);
-        }
-        JsonObject reply = record(member);
-        reply.addProperty("u_token", tokens.getOrDefault(userId, ""));
-        return reply;
-    }
-
-    private JsonObject logout(String userId) {
-        JsonObject reply = new JsonObject();
-        JsonObject member = members.get(userId);
-        if (member == null || tokens.remove(userId) == null) {
-            reply.addProperty("success", "");
-            reply.addProperty("error_msg", "You are not logged in.");
-            return reply;
-        }
-        member.remove("pns_registration_id");
-        reply.addProperty("success", "You have been logged out.");
-        return reply;
-    }
-
-    private JsonObject ratingFeedback(String userId) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("rating_exist", ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
-        reply.addProperty("feedback_status", ratings.getOrDefault(userId, ""));
-        return reply;
-    }
-
-    /** The counters of the home screen, counted from the stored interactions with this member. */
-    private JsonObject communicationCounts(String userId) {
-        JsonObject member = members.get(userId);
-        if (member == null) {
-            return unknownMember();
-        }
-        int viewedMe = countTo(views, userId);
-        int winksReceived = countTo(winks, userId);
-        int superLikesReceived = countTo(superLikes, userId);
-        int favoritedBy = countTo(favorites, userId);
-        int myFavorites = countFrom(favorites, userId);
-        int mutual = 0;
-        for (String[] f : favorites) {
-            if (f[0].equals(userId) && contains(favorites, f[1], userId)) {
-                mutual++;
-            }
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("num_view", viewedMe);
-        reply.addProperty("num_winks", String.valueOf(winksReceived));
-        reply.addProperty("num_superlikes", String.valueOf(superLikesReceived));
-        reply.addProperty("num_messages", 0);
-        reply.addProperty("message_count", 0);
-        reply.addProperty("mutual_fav_count", mutual);
-        reply.addProperty("matches_count", matches(member).size());
-        reply.addProperty("u_ad_free_service_subscription", text(member, "u_ad_free_service_subscription"));
-        reply.addProperty("user_profile_image", text(member, "u_img_name"));
-        reply.addProperty("user_image_flag", text(member, "u_img_name").isEmpty() ? 0 : 1);
-        reply.addProperty("saleStatus", "0");
-        reply.addProperty("saleDescription", "");
-        reply.addProperty("show_vid_on_count", "0");
-        reply.addProperty("user_viewed_me_black_text", "Viewed me");
-        reply.addProperty("user_viewed_me_blue_text", viewedMe + " members");
-        reply.addProperty("user_favorites_black_text", "My favorites");
-        reply.addProperty("user_favorites_blue_text", myFavorites + " members");
-        reply.addProperty("user_favorited_by_black_text", "Favorited me");
-        reply.addProperty("user_favorited_by_blue_text", favoritedBy + " members");
-        reply.addProperty("user_mutual_favorites_black_text", "Mutual favorites");
-        reply.addProperty("user_mutual_favorites_blue_text", mutual + " members");
-        reply.addProperty("user_mail_inbox_black_text", "Messages");
-        reply.addProperty("user_mail_inbox_blue_text", "0 new");
-        reply.addProperty("user_sl_rec_black_text", "Super likes received");
-        reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
-        reply.addProperty("user_sl_sent_black_text", "Super likes sent");
-        reply.addProperty("user_sl_sent_blue_text", String.valueOf(countFrom(superLikes, userId)));
-        reply.addProperty("user_search_black_text", "Search");
-        reply.addProperty("user_search_blue_text", "Find members");
-        return reply;
-    }
-
-    /** One page of the member's matches: active members of the gender the member seeks. */
-    private JsonObject matchList(String userId, String page, String pageSize) {
-        JsonObject member = members.get(userId);
-        if (member == null) {
-            return unknownMember();
-        }
-        List<JsonObject> matches = matches(member);
-        int size = Integer.parseInt(pageSize);
-        int from = (Integer.parseInt(page) - 1) * size;
-        JsonArray result = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, matches.size()); i++) {
-            result.add(interactionRow(userId, matches.get(i)));
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("result", result);
-        return reply;
-    }
-
-    private List<JsonObject> matches(JsonObject member) {
+    /** Active members of the other gender than the member's. */
+    List<JsonObject> matches(JsonObject member) {
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject other : members.values()) {
             if (other != member && text(other, "u_status").equals("Active") && !text(other, "u_gender").equals(text(member, "u_gender"))) {
@@ -312,12 +145,13 @@ public class WebService {
         return matches;
     }
 
-    private JsonObject interactionRow(String viewerId, JsonObject other) {
+    /** Another member as a row of the app's member lists, with the viewer's interactions with that member. */
+    JsonObject interactionRow(String viewerId, JsonObject other) {
         String id = text(other, "u_id");
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
         row.addProperty("username", text(other, "u_username"));
-        row.addProperty("age", Period.between(LocalDate.parse(text(other, "u_dob")), LocalDate.now()).getYears());
+        row.addProperty("age", age(other));
         row.addProperty("gender", text(other, "u_gender"));
         row.addProperty("city", text(other, "u_city"));
         row.addProperty("state", text(other, "u_state"));
@@ -333,52 +167,24 @@ public class WebService {
         return row;
     }
 
-    /** The member's saved search filters; before any search, the defaults derived from the member. */
-    private JsonObject searchFilters(String userId) {
-        JsonObject member = members.get(userId);
-        if (member == null) {
-            return unknownMember();
+    /** The member's record as the app reads it: everything stored but the password, plus the age. */
+    JsonObject record(JsonObject member) {
+        JsonObject record = member.deepCopy();
+        record.remove("u_password");
+        if (member.has("u_dob")) {
+            record.addProperty("user_age", String.valueOf(age(member)));
         }
-        JsonObject saved = searchFilters.get(userId);
-        if (saved != null) {
-            return saved.deepCopy();
+        if (!record.has("u_img_name")) {
+            record.addProperty("u_img_name", "");
         }
-        JsonObject filters = new JsonObject();
-        filters.addProperty("u_seeking", text(member, "u_gender").equals("Male") ? "Female" : "Male");
-        filters.addProperty("age_from", "18");
-        filters.addProperty("age_to", "99");
-        filters.addProperty("u_country", text(member, "u_country"));
-        filters.addProperty("u_state", "");
-        filters.addProperty("u_city", "");
-        filters.addProperty("u_postalcode", "");
-        filters.addProperty("distance", "");
-        filters.addProperty("photo_only", "No");
-        filters.addProperty("defaultcountryid", text(member, "u_country"));
-        filters.addProperty("sess_uid", userId);
-        for (String key : new String[]{"u_looking_for_value", "u_height", "u_height2", "age_restriction"}) {
-            filters.addProperty(key, "");
-        }
-        for (String key : new String[]{"u_eye_color", "u_smoke", "u_children_have", "u_children_want", "u_drink", "u_denomination_index",
-                "u_looking_for", "u_body_type", "u_edu_level", "u_marital", "u_ethnicity", "u_hair_color", "church_attendance"}) {
-            filters.add(key, new JsonArray());
-        }
-        return filters;
+        return record;
     }
 
-    private JsonObject offerSuggestions() {
-        JsonArray data = new JsonArray();
-        for (String text : openerSuggestions) {
-            JsonObject item = new JsonObject();
-            item.addProperty("offer_cos_description", text);
-            data.add(item);
-        }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", "1");
-        reply.add("data", data);
-        return reply;
+    static int age(JsonObject member) {
+        return Period.between(LocalDate.parse(text(member, "u_dob")), LocalDate.now()).getYears();
     }
 
-    private static int countTo(List<String[]> pairs, String userId) {
+    static int countTo(List<String[]> pairs, String userId) {
         int n = 0;
         for (String[] p : pairs) {
             if (p[1].equals(userId)) {
@@ -388,7 +194,7 @@ public class WebService {
         return n;
     }
 
-    private static int countFrom(List<String[]> pairs, String userId) {
+    static int countFrom(List<String[]> pairs, String userId) {
         int n = 0;
         for (String[] p : pairs) {
             if (p[0].equals(userId)) {
@@ -398,7 +204,7 @@ public class WebService {
         return n;
     }
 
-    private static boolean contains(List<String[]> pairs, String from, String to) {
+    static boolean contains(List<String[]> pairs, String from, String to) {
         for (String[] p : pairs) {
             if (p[0].equals(from) && p[1].equals(to)) {
                 return true;
@@ -407,37 +213,24 @@ public class WebService {
         return false;
     }
 
-    private static JsonObject unknownMember() {
+    static JsonObject unknownMember() {
         JsonObject errors = new JsonObject();
         errors.addProperty("error_msg", "Your session has ended. Please log in again.");
         return withErrors(new JsonObject(), errors);
     }
 
-    /** The member's record as the app reads it: everything stored but the password, plus the age. */
-    private JsonObject record(JsonObject member) {
-        JsonObject record = member.deepCopy();
-        record.remove("u_password");
-        if (member.has("u_dob")) {
-            record.addProperty("user_age", String.valueOf(Period.between(LocalDate.parse(text(member, "u_dob")), LocalDate.now()).getYears()));
-        }
-        if (!record.has("u_img_name")) {
-            record.addProperty("u_img_name", "");
-        }
-        return record;
-    }
-
-    private static JsonObject withErrors(JsonObject reply, JsonObject errors) {
+    static JsonObject withErrors(JsonObject reply, JsonObject errors) {
         reply.add("error_msg", errors);
         return reply;
     }
 
-    private static JsonObject error(String message) {
+    static JsonObject error(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("error_msg", message);
         return reply;
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
@@ -457,12 +250,45 @@ public class WebService {
         return query;
     }
 
-    private static JsonObject parseBody(InputStream in) throws IOException {
-        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    private static JsonObject parseJson(byte[] bytes) {
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
         JsonElement element = JsonParser.parseString(text);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The parts of a multipart/form-data body by their name. */
+    static Map<String, byte[]> parseMultipart(String contentType, byte[] bytes) {
+        byte[] boundary = ("--" + contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1")).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        int start = indexOf(bytes, boundary, 0);
+        while (start >= 0) {
+            int headersStart = start + boundary.length + 2;
+            int headersEnd = indexOf(bytes, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int next = indexOf(bytes, boundary, headersStart);
+            if (headersEnd < 0 || next < 0) {
+                break;
+            }
+            String headers = new String(bytes, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            parts.put(name, Arrays.copyOfRange(bytes, headersEnd + 4, next - 2));
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] bytes, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= bytes.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (bytes[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 }

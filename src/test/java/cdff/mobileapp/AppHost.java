@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cdff.mobileapp.utility.PrefsUtils;
 import webservice.WebService;
 
 /**
@@ -37,9 +39,14 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The replacement web service, started once per class loader; ApiClient is pointed at it. */
+    /**
+     * The replacement web service, started once per class loader (ApiClient is pointed at it), with its state as
+     * seeded: each call forgets what earlier tests stored.
+     */
     public static synchronized WebService server() throws IOException {
-        if (server == null) {
+        if (server != null) {
+            server.reset();
+        } else {
             server = new WebService(port, Paths.get("stubs/server/members.json"));
             server.start();
             port = server.port();
@@ -94,6 +101,22 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Starts the app as a member who logged in before: the stored login of the welcome screen's password login,
+     * then SplashActivity, which signs in and opens the home screen. Returns the home screen.
+     */
+    public static Activity loginAs(String username, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsUtils.putBoolean(context, "sharedpref_islogin", true);
+        PrefsUtils.putString(context, "sharedpref_usertype", "sharedpref_usernormal");
+        PrefsUtils.putString(context, "sharedpref_emailname", username);
+        PrefsUtils.putString(context, "sharedpref_pwd", password);
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity home = followNextActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     /** The texts of the visible text views under the view, in layout order. */

@@ -72,9 +72,7 @@ public class SplashActivityTest {
     @Test
     public void storedLoginSignsInAndOpensHome() throws Exception {
         AppHost.server();
-        storeLogin("gracehope", "grace-pass-1");
-        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        Activity next = AppHost.followNextActivity();
+        Activity next = AppHost.loginAs("gracehope", "grace-pass-1");
         assertEquals(HomeContainer.class, next.getClass());
         assertEquals("1001", next.getIntent().getBundleExtra("userbundle").getString("user_id"));
     }

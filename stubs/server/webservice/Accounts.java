@@ -1,0 +1,113 @@
+package webservice;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+/** App configuration, login (password, Facebook, Google), the member's own record, and logout. */
+final class Accounts {
+    private final WebService service;
+    private String regDynamicText = "Create your free profile in a few steps.";
+
+    Accounts(WebService service) {
+        this.service = service;
+        service.on("zz_pg_appConfig.php", r -> appConfig());
+        service.on("zz_pg_login_func.php", r -> r.isPost() ? login(r.body) : userDetails(r.uid()));
+        service.on("zz_pg_login_func_new.php", r -> r.isPost() ? login(r.body) : userDetails(r.uid()));
+        service.on("zz_pg_logout.php", r -> logout(r.uid()));
+    }
+
+    private JsonArray appConfig() {
+        JsonObject config = new JsonObject();
+        config.addProperty("reg_dynamic_text", regDynamicText);
+        config.addProperty("page", "");
+        config.add("settings", new JsonObject());
+        JsonArray list = new JsonArray();
+        list.add(config);
+        return list;
+    }
+
+    /** Password, Facebook or Google login; the reply is the member's record, or error_msg as an object. */
+    private JsonObject login(JsonObject body) {
+        if (!service.serviceNotice().isEmpty()) {
+            JsonObject errors = new JsonObject();
+            errors.addProperty("error_msg", service.serviceNotice());
+            return WebService.withErrors(new JsonObject(), errors);
+        }
+        JsonObject member = findMember(body);
+        if (member == null) {
+            JsonObject errors = new JsonObject();
+            errors.addProperty("u_username", "Invalid Username/password");
+            errors.addProperty("u_captcha_status", "0");
+            return WebService.withErrors(new JsonObject(), errors);
+        }
+        String status = member.get("u_status").getAsString();
+        if (!status.equals("Active")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("u_status", status);
+            reply.addProperty("code_id", member.get("u_id").getAsString());
+            JsonObject errors = new JsonObject();
+            errors.addProperty("u_username", "This account is " + status.toLowerCase() + ". Please contact us.");
+            errors.addProperty("u_captcha_status", "0");
+            return WebService.withErrors(reply, errors);
+        }
+        for (String key : new String[]{"pns_registration_id", "u_ScreenResolution", "device_manufacture", "device_os", "device_model"}) {
+            if (body.has(key)) {
+                member.add(key, body.get(key));
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        service.tokens.put(member.get("u_id").getAsString(), token);
+        JsonObject reply = service.record(member);
+        reply.addProperty("u_token", token);
+        return reply;
+    }
+
+    private JsonObject findMember(JsonObject body) {
+        String username = WebService.text(body, "u_username");
+        String password = WebService.text(body, "u_password");
+        String fbId = WebService.text(body, "u_fbid");
+        String googleId = WebService.text(body, "u_google_user_id");
+        for (JsonObject member : service.members.values()) {
+            if (!password.isEmpty()) {
+                boolean named = username.equalsIgnoreCase(WebService.text(member, "u_username"))
+                        || username.equalsIgnoreCase(WebService.text(member, "u_email"));
+                if (named && password.equals(WebService.text(member, "u_password"))) {
+                    return member;
+                }
+            } else if (!fbId.isEmpty() && fbId.equals(WebService.text(member, "u_fbid"))) {
+                return member;
+            } else if (!googleId.isEmpty() && googleId.equals(WebService.text(member, "u_google_user_id"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userDetails(String userId) {
+        JsonObject member = service.members.get(userId);
+        if (member == null) {
+            JsonObject errors = new JsonObject();
+            errors.addProperty("error_msg", "");
+            errors.addProperty("u_username", "Unknown member");
+            return WebService.withErrors(new JsonObject(), errors);
+        }
+        JsonObject reply = service.record(member);
+        reply.addProperty("u_token", service.tokens.getOrDefault(userId, ""));
+        return reply;
+    }
+
+    private JsonObject logout(String userId) {
+        JsonObject reply = new JsonObject();
+        JsonObject member = service.members.get(userId);
+        if (member == null || service.tokens.remove(userId) == null) {
+            reply.addProperty("success", "");
+            reply.addProperty("error_msg", "You are not logged in.");
+            return reply;
+        }
+        member.remove("pns_registration_id");
+        reply.addProperty("success", "You have been logged out.");
+        return reply;
+    }
+}

@@ -1,0 +1,114 @@
+package webservice;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.LinkedHashMap;
+
+/** What the home screen asks for when it opens: rating state, counters, the match carousel, opener suggestions. */
+final class Home {
+    private final WebService service;
+    private final Map<String, String> ratings = new LinkedHashMap<>();
+    private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
+            "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
+
+    Home(WebService service) {
+        this.service = service;
+        service.on("zz_pg_get_rating_feedback.php", r -> ratingFeedback(r.uid()));
+        service.on("zz_pg_new_communication_count_app_rating.php", r -> communicationCounts(r.uid()));
+        service.on("zz_pg_new_communication_count_app_rating_change.php", r -> communicationCounts(r.uid()));
+        service.on("zz_pg_user_interaction_details_my_match_list.php",
+                r -> matchList(r.uid(), r.query.getOrDefault("currentPageNo", "1"), r.query.getOrDefault("page_size", "10")));
+        service.on("zz_pg_offer_suggestion.php", r -> offerSuggestions());
+    }
+
+    private JsonObject ratingFeedback(String userId) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("rating_exist", ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
+        reply.addProperty("feedback_status", ratings.getOrDefault(userId, ""));
+        return reply;
+    }
+
+    /** The counters of the home screen, counted from the stored interactions with this member. */
+    private JsonObject communicationCounts(String userId) {
+        JsonObject member = service.members.get(userId);
+        if (member == null) {
+            return WebService.unknownMember();
+        }
+        int viewedMe = WebService.countTo(service.views, userId);
+        int winksReceived = WebService.countTo(service.winks, userId);
+        int superLikesReceived = WebService.countTo(service.superLikes, userId);
+        int favoritedBy = WebService.countTo(service.favorites, userId);
+        int myFavorites = WebService.countFrom(service.favorites, userId);
+        int mutual = 0;
+        for (String[] f : service.favorites) {
+            if (f[0].equals(userId) && WebService.contains(service.favorites, f[1], userId)) {
+                mutual++;
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("num_view", viewedMe);
+        reply.addProperty("num_winks", String.valueOf(winksReceived));
+        reply.addProperty("num_superlikes", String.valueOf(superLikesReceived));
+        reply.addProperty("num_messages", 0);
+        reply.addProperty("message_count", 0);
+        reply.addProperty("mutual_fav_count", mutual);
+        reply.addProperty("matches_count", service.matches(member).size());
+        reply.addProperty("u_ad_free_service_subscription", WebService.text(member, "u_ad_free_service_subscription"));
+        reply.addProperty("user_profile_image", WebService.text(member, "u_img_name"));
+        reply.addProperty("user_image_flag", WebService.text(member, "u_img_name").isEmpty() ? 0 : 1);
+        reply.addProperty("saleStatus", "0");
+        reply.addProperty("saleDescription", "");
+        reply.addProperty("show_vid_on_count", "0");
+        reply.addProperty("user_viewed_me_black_text", "Viewed me");
+        reply.addProperty("user_viewed_me_blue_text", viewedMe + " members");
+        reply.addProperty("user_favorites_black_text", "My favorites");
+        reply.addProperty("user_favorites_blue_text", myFavorites + " members");
+        reply.addProperty("user_favorited_by_black_text", "Favorited me");
+        reply.addProperty("user_favorited_by_blue_text", favoritedBy + " members");
+        reply.addProperty("user_mutual_favorites_black_text", "Mutual favorites");
+        reply.addProperty("user_mutual_favorites_blue_text", mutual + " members");
+        reply.addProperty("user_mail_inbox_black_text", "Messages");
+        reply.addProperty("user_mail_inbox_blue_text", "0 new");
+        reply.addProperty("user_sl_rec_black_text", "Super likes received");
+        reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
+        reply.addProperty("user_sl_sent_black_text", "Super likes sent");
+        reply.addProperty("user_sl_sent_blue_text", String.valueOf(WebService.countFrom(service.superLikes, userId)));
+        reply.addProperty("user_search_black_text", "Search");
+        reply.addProperty("user_search_blue_text", "Find members");
+        return reply;
+    }
+
+    /** One page of the member's matches: active members of the gender the member seeks. */
+    private JsonObject matchList(String userId, String page, String pageSize) {
+        JsonObject member = service.members.get(userId);
+        if (member == null) {
+            return WebService.unknownMember();
+        }
+        List<JsonObject> matches = service.matches(member);
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(page) - 1) * size;
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, matches.size()); i++) {
+            result.add(service.interactionRow(userId, matches.get(i)));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("result", result);
+        return reply;
+    }
+
+    private JsonObject offerSuggestions() {
+        JsonArray data = new JsonArray();
+        for (String text : openerSuggestions) {
+            JsonObject item = new JsonObject();
+            item.addProperty("offer_cos_description", text);
+            data.add(item);
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "1");
+        reply.add("data", data);
+        return reply;
+    }
+}
