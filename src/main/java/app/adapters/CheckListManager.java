@@ -58,9 +58,9 @@ public class CheckListManager implements OnItemCheckedListener {
 
     @Override
     public void onItemChecked(CheckableItem item, boolean checked) {
-        // The change is applied only when D0() returns false. Otherwise the flag and the list stay
+        // The change is applied only when isComputingLayout() returns false. Otherwise the flag and the list stay
         // as they were.
-        if (!this.recyclerView.D0()) {
+        if (!this.recyclerView.isComputingLayout()) {
             item.checked = checked;
             refresh();
         }

@@ -99,7 +99,7 @@ public class ImageCheckAdapter extends RecyclerView.Adapter {
             try {
                 // Loads the big-path image. Exceptions from loading are ignored.
                 Picasso.get().load(mImage.uImgBigPath)
-                .j(130, 130).into(vh.imageView);
+                .resize(130, 130).into(vh.imageView);
 
             } catch (Exception e) {
             }

@@ -474,7 +474,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
         // the image load.
         Log.d("TAG NEW pic URL....",  model.getPhoto().toString());
         try {
-            Picasso.get().load(model.getPhoto()).e(R.drawable.men_default).j(120, 120).b().into((ImageView) dialogView.findViewById(R.id.Userimage));
+            Picasso.get().load(model.getPhoto()).placeholder(R.drawable.men_default).resize(120, 120).centerCrop().into((ImageView) dialogView.findViewById(R.id.Userimage));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -495,10 +495,10 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody rmessage = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody rmessage = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
 
-        final Call<SendSuperLikeResponseModel> myApiCall = api.addSuperLike(
+        final Call<SendSuperLikeResponseModel> myApiCall = api.sendSuperLike(
                 "TRUE",
                 "30.4",
                 "1",
@@ -541,7 +541,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
                         // is still bound.
                         AppUiUtils.playBounceAnimation((Activity) context, holder.extraIcon, new RefreshCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onRefresh() {
 
                                 notifyDataSetChanged();
                             }
@@ -848,12 +848,12 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
                     // 25.0F, and others load it unmodified.
                     if (model.u_blur_status.equalsIgnoreCase("1")){
 
-                        Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(context, 25.0F)).e(R.drawable.men_default).into(searchHolder.photo);
+                        Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(context, 25.0F)).placeholder(R.drawable.men_default).into(searchHolder.photo);
 
 
                     }else{
 
-                        Picasso.get().load(model.getPhoto()).e(R.drawable.men_default).into(searchHolder.photo);
+                        Picasso.get().load(model.getPhoto()).placeholder(R.drawable.men_default).into(searchHolder.photo);
                     }
 
 
@@ -934,7 +934,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
                                    // The value from holder.w() is the position that sendWink later
                                    // passes to notifyItemChanged.
-                                   sendWink(searchHolder.winkIcon, model.getId(), holder.w(), model);
+                                   sendWink(searchHolder.winkIcon, model.getId(), holder.getAdapterPosition(), model);
 
                                 } else {
                                     AppUiUtils.showNoInternetDialog((Activity) context);
@@ -1282,12 +1282,12 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
                     if (model.u_blur_status.equalsIgnoreCase("1")){
 
-                        Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(context, 25.0F)).e(R.drawable.men_default).into(blurredHolder.photo);
+                        Picasso.get().load(model.getPhoto()).transform(new BlurTransformation(context, 25.0F)).placeholder(R.drawable.men_default).into(blurredHolder.photo);
 
 
                     }else{
 
-                        Picasso.get().load(model.getPhoto()).e(R.drawable.men_default).into(blurredHolder.photo);
+                        Picasso.get().load(model.getPhoto()).placeholder(R.drawable.men_default).into(blurredHolder.photo);
                     }
 
 

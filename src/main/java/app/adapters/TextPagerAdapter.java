@@ -36,10 +36,11 @@ public final class TextPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         this.inflater = LayoutInflater.from(this.context);
-        View findViewById = this.inflater.inflate(2131558825, container, false).findViewById(2131363074);
-        TextView textView = (TextView) findViewById;
-        android.support.v4.media.session.b_2.a(this.items.get(position));
-        throw null;
+        View page = this.inflater.inflate(2131558825, container, false);
+        TextView textView = (TextView) page.findViewById(2131363074);
+        textView.setText(String.valueOf(this.items.get(position)));
+        container.addView(page);
+        return page;
     }
 
     /**
