@@ -7,16 +7,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.LinkedHashMap;
 
-/** What the home screen asks for when it opens: rating state, counters, the match carousel, opener suggestions. */
+/**
+ * What the home screen asks for when it opens: rating state, counters, the match carousel, opener suggestions; and
+ * the member's rating of the app with feedback.
+ */
 final class Home {
     private final WebService service;
-    private final Map<String, String> ratings = new LinkedHashMap<>();
+    /** Ratings of the app by member id: the rating and the feedback text. */
+    private final Map<String, String[]> ratings = new LinkedHashMap<>();
     private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
             "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
 
     Home(WebService service) {
         this.service = service;
         service.on("zz_pg_get_rating_feedback.php", r -> ratingFeedback(r.uid()));
+        service.on("zz_pg_update_rating_feedback.php", r -> rate(r.uid(), r.q("u_rating"), r.q("u_feedback_message")));
         service.on("zz_pg_new_communication_count_app_rating.php", r -> communicationCounts(r.uid()));
         service.on("zz_pg_new_communication_count_app_rating_change.php", r -> communicationCounts(r.uid()));
         service.on("zz_pg_user_interaction_details_my_match_list.php",
@@ -27,8 +32,26 @@ final class Home {
     private JsonObject ratingFeedback(String userId) {
         JsonObject reply = new JsonObject();
         reply.addProperty("rating_exist", ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
-        reply.addProperty("feedback_status", ratings.getOrDefault(userId, ""));
+        reply.addProperty("feedback_status", ratings.containsKey(userId) && !ratings.get(userId)[1].isEmpty());
         return reply;
+    }
+
+    /** Stores the member's rating of the app (1 to 5 stars) and the feedback; a later rating replaces it. */
+    private JsonObject rate(String userId, String rating, String feedback) {
+        if (!service.members.containsKey(userId)) {
+            return WebService.unknownMember();
+        }
+        double stars;
+        try {
+            stars = Double.parseDouble(rating);
+        } catch (NumberFormatException e) {
+            stars = 0;
+        }
+        if (stars < 1 || stars > 5) {
+            return WebService.error("Please choose from 1 to 5 stars.");
+        }
+        ratings.put(userId, new String[]{rating, feedback});
+        return ratingFeedback(userId);
     }
 
     /** The counters of the home screen, counted from the stored interactions with this member. */
@@ -58,9 +81,14 @@ final class Home {
         reply.addProperty("matches_count", service.matches(member).size());
         reply.addProperty("u_ad_free_service_subscription", WebService.text(member, "u_ad_free_service_subscription"));
         reply.addProperty("user_profile_image", WebService.text(member, "u_img_name"));
-        reply.addProperty("user_image_flag", WebService.text(member, "u_img_name").isEmpty() ? 0 : 1);
-        reply.addProperty("saleStatus", "0");
-        reply.addProperty("saleDescription", "");
+        reply.addProperty("user_image_flag", WebService.text(member, "u_img_name").isEmpty() ? 1 : 0);
+        reply.addProperty("upload_image_limit", WebService.PHOTO_LIMIT);
+        reply.addProperty("user_profile_percent", profilePercent(member) + "%");
+        reply.addProperty("saleStatus", service.sale().isEmpty() ? "Inactive" : "Active");
+        reply.addProperty("saleDescription", service.sale().isEmpty() ? "Upgrade to Elevate: no ads, and see who viewed you." : service.sale());
+        reply.addProperty("superlike_pop1_text", WebService.text(member, "u_username"));
+        reply.addProperty("superlike_pop2_text", "A super like shows a member that you are especially interested: it puts you at the"
+                + " top of their list. You have received " + superLikesReceived + " super likes.");
         reply.addProperty("show_vid_on_count", "0");
         reply.addProperty("user_viewed_me_black_text", "Viewed me");
         reply.addProperty("user_viewed_me_blue_text", viewedMe + " members");
@@ -79,6 +107,18 @@ final class Home {
         reply.addProperty("user_search_black_text", "Search");
         reply.addProperty("user_search_blue_text", "Find members");
         return reply;
+    }
+
+    /** The share of the profile fields the member has filled in, in percent. */
+    private static int profilePercent(JsonObject member) {
+        String[] fields = {"u_fname", "u_dob", "u_city", "u_state", "country_name", "u_headline", "u_img_name"};
+        int filled = 0;
+        for (String field : fields) {
+            if (!WebService.text(member, field).isEmpty()) {
+                filled++;
+            }
+        }
+        return filled * 100 / fields.length;
     }
 
     /** One page of the member's matches: active members of the gender the member seeks. */

@@ -32,6 +32,8 @@ import java.util.function.Function;
 public class WebService {
     public static final String PATH = "/zz_pg_redirect_native_url.php";
     private static final Gson GSON = new Gson();
+    /** How many photos a member may upload. */
+    static final int PHOTO_LIMIT = 6;
 
     private final HttpServer server;
     private final Map<String, Function<Request, JsonElement>> operations = new LinkedHashMap<>();
@@ -45,6 +47,7 @@ public class WebService {
     final List<String[]> superLikes = new ArrayList<>();
     private final Path membersFile;
     private String serviceNotice = "";
+    private String sale = "";
 
     public WebService(int port, Path membersFile) throws IOException {
         this.membersFile = membersFile;
@@ -62,6 +65,7 @@ public class WebService {
         tokens.clear();
         operations.clear();
         serviceNotice = "";
+        sale = "";
         for (JsonElement e : JsonParser.parseString(Files.readString(membersFile)).getAsJsonArray()) {
             JsonObject member = e.getAsJsonObject();
             members.put(member.get("u_id").getAsString(), member);
@@ -95,6 +99,24 @@ public class WebService {
 
     synchronized String serviceNotice() {
         return serviceNotice;
+    }
+
+    /** A non-empty text puts a sale on: free members see it instead of the usual upgrade offer. */
+    public synchronized void setSale(String description) {
+        sale = description == null ? "" : description;
+    }
+
+    synchronized String sale() {
+        return sale;
+    }
+
+    /**
+     * Stores what another member's app would send: that member fromId viewed ("view"), winked at ("wink"),
+     * favorited ("favorite") or super-liked ("superLike") member toId.
+     */
+    public synchronized void interact(String kind, String fromId, String toId) {
+        Map<String, List<String[]>> lists = Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes);
+        lists.get(kind).add(new String[]{fromId, toId});
     }
 
     public synchronized JsonObject member(String id) {

@@ -908,6 +908,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
         settingsText = getView().findViewById(R.id.textSettings);
         settingsText.setOnClickListener(this);
+        getView().findViewById(R.id.textSuperlike).setOnClickListener(this);
+        getView().findViewById(R.id.textOptions).setOnClickListener(v -> navigationMenu.show(v));
         upgradeView = getView().findViewById(R.id.upgradeView);
 
         getActivity().getWindowManager().getDefaultDisplay().getWidth();
@@ -1301,6 +1303,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
         PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
         PrefsUtils.putBoolean(getActivity().getApplicationContext(), "islastpageconversation", false);
         fetchRatingFeedback();
+        fetchRatingCounts();
 
 
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
