@@ -14,6 +14,8 @@ import cdff.mobileapp.R;
 import cdff.mobileapp.container.AccountSettingContainer;
 import cdff.mobileapp.container.MenuContainer;
 import cdff.mobileapp.container.MyProfileContainerActivity;
+import cdff.mobileapp.fragment.MustHavePhotoForContactFragment;
+import cdff.mobileapp.fragment.SendWeeklyMatchesFragment;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 
@@ -29,7 +31,9 @@ public class AccountSettingsFragment4 extends Fragment {
             "Block Smokers and Drinkers",
             "Blocked Users",
             "Notify Members of My Profile Visits",
+            "Must Have a Photo to Contact Me",
             "Allow Members to See When I'm Online",
+            "Send Weekly Matches",
             "Email Notifications",
             "Week in Review",
             "Elevate Program Billing",
@@ -100,14 +104,18 @@ public class AccountSettingsFragment4 extends Fragment {
             case 3:
                 return new AccountSettingFragment();
             case 4:
-                return new AccountSettingFragment2();
+                return new MustHavePhotoForContactFragment();
             case 5:
-                return new AccountSettingsFragment3();
+                return new AccountSettingFragment2();
             case 6:
-                return new WeeklyReviewsFragment();
+                return new SendWeeklyMatchesFragment();
             case 7:
-                return new ElevateProgramSettingsFragment();
+                return new AccountSettingsFragment3();
             case 8:
+                return new WeeklyReviewsFragment();
+            case 9:
+                return new ElevateProgramSettingsFragment();
+            case 10:
                 return new OtherEmailSettingsFragment();
             default:
                 return new AccountSettingsFragment();

@@ -20,13 +20,13 @@ import butterknife.ButterKnife;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.container.LoginContainer;
-import cdff.mobileapp.model.UserProfile;
-import cdff.mobileapp.rest.ApiClient;
-import cdff.mobileapp.rest.ApiService;
-import cdff.mobileapp.utility.DialogUtils;
+import cdff.mobileapp.Model.LoginResponseModel;
+import app.api.ApiClient;
+import app.api.ApiService;
+import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.ConsentManager;
-import cdff.mobileapp.utility.PrefsHelper;
+import cdff.mobileapp.utility.PrefsUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -34,7 +34,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.nio.charset.Charset;
 
@@ -51,7 +55,7 @@ public class MustHavePhotoForContactFragment extends Fragment {
     TextView btn_save;
     @BindView(R.id.cancelbtn)
     TextView btn_cancel;
-    UserProfile accountData;
+    LoginResponseModel accountData;
     private ConsentManager consentManager;
     String firebaseToken;
     String userId;
@@ -61,33 +65,34 @@ public class MustHavePhotoForContactFragment extends Fragment {
     AppCompatCheckBox switch_must_have_photo_to_contact;
 
     /**
-     * Relies on userId and userType, which only Z0 assigns. While userType is null, the ad setup
+     * Relies on userId and userType, which only onCreateView assigns. While userType is null, the ad setup
      * below is skipped entirely.
      */
     @Override
-    public void O0(Bundle bundle) {
-        super.O0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         //Initialize webservice
-        this.apiService = ApiClient.getClient(K()).d(ApiService.class);
+        this.apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         //Get user-device details from shared preference
-        this.firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
+        this.firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        consentManager = ConsentManager.getInstance(K().getApplicationContext());
+        consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
         if (userType != null) {
-            // Ads are shown only for userType "0", so the "" default read in Z0 means no ads.
+            // Ads are shown only for userType "0", so the "" default read in onCreateView means no ads.
             if (userType.equalsIgnoreCase("0")) {
 
                 // Mobile Ads is initialized only from this consent callback, and only when consent
                 // allows ad requests.
-                consentManager.requestConsent(K(), result -> {
+                consentManager.requestConsent(getActivity(), result -> {
 
                     if (result != null) {
-                        Log.d("CONSENT", String.format("%s: %s", result.a(), result.b()));
+                        Log.d("CONSENT", String.format("%s: %s", result.getErrorCode(), result.getMessage()));
                     }
                     if (consentManager.canRequestAds()) {
-                        MobileAds.initialize(K(),
-                                new AdsInitListener(MustHavePhotoForContactFragment.this));
+                        MobileAds.initialize(getActivity(),
+                                status -> {
+                                });
                     }
                 });
                 Log.d("usertype", "" + userType);
@@ -95,21 +100,21 @@ public class MustHavePhotoForContactFragment extends Fragment {
                 // This is checked again right away, apart from the callback, so the banner loads
                 // now only if ads are already allowed at this point.
                 if (consentManager.canRequestAds()) {
-                    BaseAdView adView = new AdView(K());
+                    BaseAdView adView = new AdView(getActivity());
                     adView.setAdSize(AdSize.BANNER);
-                    String unitid = this.n0().getString(R.string.admob_unit_id);
+                    String unitid = this.getResources().getString(R.string.admob_unit_id);
                     adView.setAdUnitId(unitid);
                     // The layout's ad container stays hidden unless this branch runs.
-                    AdView container = x0().findViewById(R.id.adView);
+                    AdView container = getView().findViewById(R.id.adView);
                     container.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    container.b(adRequest);
+                    container.loadAd(adRequest);
                 }
             }
         }
 
         // Marks this page as current; goBack sets the value back to "othrpage".
-        PrefsHelper.saveString(S(), "sharedpref_currentpage", "accountsetting_must_have_photo");
+        PrefsUtils.saveString(getContext(), "sharedpref_currentpage", "accountsetting_must_have_photo");
 
         //CANCEL-BUTTON: CLICK-ACTION
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -127,18 +132,18 @@ public class MustHavePhotoForContactFragment extends Fragment {
                 try {
                     // accountData is assigned only by a successful load. Before that, this throws
                     // and the checkbox change is dropped.
-                    accountData.setMustHavePhotoToContact(isChecked ? "Yes" : "No");
+                    accountData.setUBlockWithoutPhoto(isChecked ? "Yes" : "No");
                 } catch (Exception ex) {
                 }
                 try {
                     //Check whether internet is available/not
-                    NetworkChecker nwChecker = new NetworkChecker(K());
+                    NetworkChecker nwChecker = new NetworkChecker(getActivity());
                     if (nwChecker.isConnected() == true) {
                         //Call webservice to save 'Account Setting' details
                         savePhotoSetting();
                     } else {
                         //Show no-internet access alert message
-                        DialogUtils.showNoInternet(K());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception ex) {
                 }
@@ -148,13 +153,13 @@ public class MustHavePhotoForContactFragment extends Fragment {
         //Get 'Account Setting' details
         try {
             //Check whether internet is available/not
-            NetworkChecker nwChecker = new NetworkChecker(K());
+            NetworkChecker nwChecker = new NetworkChecker(getActivity());
             if (nwChecker.isConnected()) {
                 //Call webservice to get 'Account Setting' details
                 loadPhotoSetting();
             } else {
                 //Show no-internet access alert message
-                DialogUtils.showNoInternet(K());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception ex) {
         }
@@ -162,55 +167,55 @@ public class MustHavePhotoForContactFragment extends Fragment {
 
     //Mark current page as 'othrpage' in shared-pref
     private void markSettingsPage() {
-        PrefsHelper.saveString(K(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.saveString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
 
     //method called from cancel-button click action
     private void goBack() {
         // Used both by cancel and after a successful save; the page marker is reset after the call
         // above.
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markSettingsPage();
     }
 
     //Call webservice to get 'Account Setting' details
     private void loadPhotoSetting() {
         //Show loading dialog
-        DialogUtils.showLoading(K());
+        AppUiUtils.showProgressDialog(getActivity());
 
         //Call webservice to get 'Account Setting' details
-        Call<UserProfile> call = apiService.login("TRUE", "26.7", "1", "0", "10",
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "26.7", "1", "0", "10",
                 "28", "zz_pg_login_func.php",
                 this.userId, "1", "", this.firebaseToken);
-        call.enqueue(new Callback<UserProfile>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(Call<UserProfile> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     //Hide loading dialog
-                    DialogUtils.hideLoading();
+                    AppUiUtils.dismissDialog();
                 } catch (Exception ex) {
                 }
             }
 
             @Override
-            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 //Hide loading dialog
-                DialogUtils.hideLoading();
+                AppUiUtils.dismissDialog();
                 try {
                     //Check whether any error has occurred/not
-                    if (response.a().getError() == null) {
+                    if (response.body().getErrorMsg() == null) {
                         //Get 'Account Setting' details from webservice
-                        accountData = response.a();
+                        accountData = response.body();
                         // The payload arrives Base64-encoded and is stored back as UTF-8 text.
                         // This decoded object is what savePhotoSetting later serializes.
-                        String encoded = accountData.getPayload().toString();
+                        String encoded = accountData.getUDescription().toString();
                         byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
                         String decoded = new String(decodedBytes, Charset.forName("UTF-8"));
-                        accountData.setPayload(decoded);
+                        accountData.setUDescription(decoded);
 
                         //Initialize-controls based on settings details
-                        switch_must_have_photo_to_contact.setChecked(accountData.getMustHavePhotoToContact().equalsIgnoreCase("Yes"));
+                        switch_must_have_photo_to_contact.setChecked(accountData.getUBlockWithoutPhoto().equalsIgnoreCase("Yes"));
                     }
                 } catch (Exception ex) {
                 }
@@ -221,45 +226,45 @@ public class MustHavePhotoForContactFragment extends Fragment {
     //Call webservice to save 'Photo Setting' details
     private void savePhotoSetting() {
         //Show loading dialog
-        DialogUtils.showLoading(K());
+        AppUiUtils.showProgressDialog(getActivity());
 
         //Generate settings object to send as JSON contents with webservice call
         Gson om = new Gson();
         // The entire accountData object is sent as the JSON body, not just the changed field.
-        l.b0 requestBody = l.b0.d(
-                l.v.d("application/json; charset=utf-8"),
-                om.r(accountData).toString());
+        RequestBody requestBody = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),
+                om.toJson(accountData).toString());
 
         //Call webservice to save 'Account Setting' details
-        Call<UserProfile> call = apiService.saveAccountSetting("TRUE", "26.7", "1", "0",
+        Call<LoginResponseModel> call = apiService.updateLoginSettings("TRUE", "26.7", "1", "0",
                 "10", "28", "zz_pg_account_setting.php",
                 this.userId, "", this.firebaseToken, requestBody);
-        call.enqueue(new Callback<UserProfile>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(Call<UserProfile> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
                     //Hide loading dialog
-                    DialogUtils.hideLoading();
+                    AppUiUtils.dismissDialog();
                 } catch (Exception ex) {
                 }
             }
 
             @Override
-            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
                 //Hide loading dialog
-                DialogUtils.hideLoading();
+                AppUiUtils.dismissDialog();
 
                 try {
                     //Check whether request has processed successfully/not
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         //Check whether any error has been returned
-                        if (response.a().getError() == null) {
+                        if (response.body().getErrorMsg() == null) {
                             try {
                                 // The static instance may be null; the guard lets the return to
                                 // the previous screen still happen.
-                                if (DialogUtils.instance != null) {
-                                    DialogUtils.instance.clearSession();
+                                if (AppUiUtils.quaternaryStore != null) {
+                                    AppUiUtils.quaternaryStore.onAccountUpdated();
                                 }
                             } catch (Exception ex) {
                             }
@@ -268,12 +273,12 @@ public class MustHavePhotoForContactFragment extends Fragment {
                             goBack();
                         } else {
                             //An error message was returned: log out
-                            if (!response.a().getError().getMessage().toString().equalsIgnoreCase("")) {
+                            if (!response.body().getErrorMsg().getError_msg().toString().equalsIgnoreCase("")) {
                                 //Hide loading dialog
-                                DialogUtils.hideLoading();
+                                AppUiUtils.dismissDialog();
 
                                 //Go-back to login window
-                                Activity ac = K();
+                                Activity ac = getActivity();
                                 Intent intent = new Intent(ac, LoginContainer.class);
                                 Bundle extras = new Bundle();
                                 extras.putString("fromActivity", "logout");
@@ -281,7 +286,7 @@ public class MustHavePhotoForContactFragment extends Fragment {
                                 // back cannot return to the settings screens.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtras(extras);
-                                p2(intent);
+                                startActivity(intent);
                             }
                         }
                     }
@@ -292,9 +297,9 @@ public class MustHavePhotoForContactFragment extends Fragment {
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //get passed values through bundle object
-        Bundle extraBundle = this.Q();
+        Bundle extraBundle = this.getArguments();
         // Without arguments, userId stays null and is passed as-is to both web service calls.
         if (extraBundle != null) {
             try {
@@ -305,13 +310,13 @@ public class MustHavePhotoForContactFragment extends Fragment {
             }
         }
         // The user type comes from its own preferences file, not from the fragment arguments.
-        SharedPreferences sp = com.facebook.l0.c().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences sp = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         userType = sp.getString("userType", "");
 
         View view = inflater.inflate(R.layout.must_have_photo_to_contact, container, false);
-        // Fills the @BindView fields from the inflated view; the click listeners set in O0 need
+        // Fills the @BindView fields from the inflated view; the click listeners set in onActivityCreated need
         // them non-null.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }

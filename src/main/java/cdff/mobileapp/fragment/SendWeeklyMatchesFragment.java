@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cdff.mobileapp.R;
-import cdff.mobileapp.model.UserProfile;
+import cdff.mobileapp.Model.LoginResponseModel;
 import cdff.mobileapp.container.LoginContainer;
-import cdff.mobileapp.rest.ApiClient;
-import cdff.mobileapp.rest.ApiService;
-import cdff.mobileapp.utility.DialogUtils;
+import app.api.ApiClient;
+import app.api.ApiService;
+import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.ConsentManager;
-import cdff.mobileapp.utility.PrefsHelper;
+import cdff.mobileapp.utility.PrefsUtils;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -33,12 +33,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,29 +68,29 @@ public class SendWeeklyMatchesFragment extends Fragment {
      * Null until a load succeeds. saveSettings serializes the full object, so all loaded fields go
      * back unchanged apart from this setting.
      */
-    UserProfile settings;
+    LoginResponseModel settings;
     private ConsentManager consentInformation;
 
     /**
-     * Replaces the current-page key set in O0 with "othrpage".
+     * Replaces the current-page key set in onActivityCreated with "othrpage".
      */
     private void closeScreen() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 
     // Load user settings on screen
     private void loadSettings() {
-        DialogUtils.showProgressDialog(K());
+        AppUiUtils.showProgressDialog(getActivity());
         // Fetch settings from api
-        Call<UserProfile> call = apiService.getUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+        Call<LoginResponseModel> call = apiService.fetchLoginDetails("TRUE", "26.7", "1", "0", "10", "28",
                 "zz_pg_login_func.php", userId, "1", "", firebaseToken);
-        call.enqueue(new Callback<UserProfile>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(Call<UserProfile> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
-                    DialogUtils.dismissProgressDialog();
+                    AppUiUtils.dismissDialog();
 
                 } catch (Exception e) {
 
@@ -97,30 +98,30 @@ public class SendWeeklyMatchesFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
 
                 // Dismissed first, so a parse exception below cannot keep the dialog open.
-                DialogUtils.dismissProgressDialog();
+                AppUiUtils.dismissDialog();
 
                 try {
                     // A null body or an error object leaves settings and the switch unchanged. The
                     // exception from a null body is absorbed by the outer catch.
-                    if (response.a().getError() == null) {
-                        settings = response.a();
+                    if (response.body().getErrorMsg() == null) {
+                        settings = response.body();
                         try {
                             // The Base64 description is decoded to UTF-8 text, and that decoded
                             // text is what a later save sends. On a decode error the encoded text
                             // is kept.
-                            byte[] data = Base64.decode(settings.getDescription().toString(), Base64.DEFAULT);
+                            byte[] data = Base64.decode(settings.getUDescription().toString(), Base64.DEFAULT);
                             String text = null;
                             text = new String(data, Charset.forName("UTF-8"));
-                            settings.setDescription(text);
+                            settings.setUDescription(text);
                         } catch (Exception ex) {
 
                         }
                         // Only "Yes", in any case, checks the switch. A null value throws before
                         // either branch runs.
-                        if (settings.getSendWeeklyMatches().equalsIgnoreCase("Yes")) {
+                        if (settings.getUWeeklyMatchesEmail().equalsIgnoreCase("Yes")) {
                             switch_send_weekly_matches.setChecked(true);
                         } else {
                             switch_send_weekly_matches.setChecked(false);
@@ -136,19 +137,19 @@ public class SendWeeklyMatchesFragment extends Fragment {
      * The JSON body carries every field of settings, not only the weekly-matches value.
      */
     private void saveSettings() {
-        DialogUtils.showProgressDialog(K());
+        AppUiUtils.showProgressDialog(getActivity());
         Gson gson = new Gson();
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), gson.r(settings).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(settings).toString());
 
         // Send settings to api
-        Call<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
+        Call<LoginResponseModel> call = apiService.updateLoginSettings("TRUE", "26.7", "1", "0", "10", "28",
                 "zz_pg_account_setting.php", userId, "", firebaseToken, body);
-        call.enqueue(new Callback<UserProfile>() {
+        call.enqueue(new Callback<LoginResponseModel>() {
             @Override
-            public void onFailure(Call<UserProfile> call, Throwable t) {
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
                 try {
                     call.cancel();
-                    DialogUtils.dismissProgressDialog();
+                    AppUiUtils.dismissDialog();
 
                 } catch (Exception e) {
 
@@ -156,27 +157,27 @@ public class SendWeeklyMatchesFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
 
-                DialogUtils.dismissProgressDialog();
+                AppUiUtils.dismissDialog();
 
                 try {
-                    if (response.c()) {
-                        if (response.a().getError() == null) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getErrorMsg() == null) {
                             // refreshListener is static and may be null. When set, it is called
                             // before this screen closes.
-                            if(DialogUtils.refreshListener!=null)
+                            if(AppUiUtils.quaternaryStore!=null)
                             {
-                                DialogUtils.refreshListener.refresh();
+                                AppUiUtils.quaternaryStore.refresh();
                             }
                             closeScreen();
                         } else {
                             // Any non-empty error message opens LoginContainer marked "logout"
                             // with the task cleared. An empty message keeps the user here.
-                            String Mess = response.a().getError().getMessage().toString();
+                            String Mess = response.body().getErrorMsg().getError_msg().toString();
                             if (!Mess.equalsIgnoreCase("")) {
-                                DialogUtils.dismissProgressDialog();
-                                Intent i = new Intent(K(), LoginContainer.class);
+                                AppUiUtils.dismissDialog();
+                                Intent i = new Intent(getActivity(), LoginContainer.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("fromActivity", "logout");
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -193,7 +194,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
     }
 
     private void markOtherPage() {
-        PrefsHelper.putString(K(), "sharedpref_currentpage", "othrpage");
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
 
     }
 
@@ -202,24 +203,24 @@ public class SendWeeklyMatchesFragment extends Fragment {
      * sets the page key and button handlers, and loads settings last.
      */
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
-        apiService = ApiClient.getClient(K())
-                .d(ApiService.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        apiService = ApiClient.getClient(getActivity())
+                .create(ApiService.class);
 
-        firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
+        firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
-        consentInformation= ConsentManager.getInstance(K().getApplicationContext());
+        consentInformation= ConsentManager.getInstance(getActivity().getApplicationContext());
         // Consent and ads apply only to userType "0". A null value or any other value skips both.
         if (userType != null && userType.equalsIgnoreCase("0")) {
-            consentInformation.gatherConsent(K(), formError -> {
+            consentInformation.gatherConsent(getActivity(), formError -> {
                 if (formError != null) {
-                    Log.d("CONSENT", String.format("%s: %s", formError.a(), formError.b()));
+                    Log.d("CONSENT", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
                 }
 
                 // Attempt to initialize the Mobile Ads SDK.
                 if (consentInformation.canRequestAds()) {
-                    MobileAds.initialize(K(), status -> {
+                    MobileAds.initialize(getActivity(), status -> {
 
                     });
                 }
@@ -228,13 +229,13 @@ public class SendWeeklyMatchesFragment extends Fragment {
             // Checked outside the consent callback, so it uses the consent state present when this
             // line runs.
             if (consentInformation.canRequestAds()) {
-                BaseAdView adView = new AdView(K());
+                BaseAdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
 
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The layout's AdView is the one made visible and loaded.
-                AdView mAdView = x0().findViewById(R.id.adView);
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
 
                 // Create ad request.
@@ -249,7 +250,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
 
 
         // Stays the current page until closeScreen writes "othrpage".
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_send_weekly_matches");
+        PrefsUtils.putString(getContext(), "sharedpref_currentpage", "accountsetting_send_weekly_matches");
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,14 +265,14 @@ public class SendWeeklyMatchesFragment extends Fragment {
                 // Settings are missing when they could not be loaded
                 if (settings != null) {
                     if (switch_send_weekly_matches.isChecked()) {
-                        settings.setSendWeeklyMatches("Yes");
+                        settings.setUWeeklyMatchesEmail("Yes");
                     } else {
-                        settings.setSendWeeklyMatches("No");
+                        settings.setUWeeklyMatchesEmail("No");
                     }
                 }
                 try {
                     // Network detector
-                    NetworkChecker nc = new NetworkChecker(K());
+                    NetworkChecker nc = new NetworkChecker(getActivity());
                     // The save is attempted even when settings is null, because the check above
                     // only guards the switch copy.
                     if (nc.isConnected()) {
@@ -279,7 +280,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
                         saveSettings();
                     } else {
                         // No Internet
-                        DialogUtils.showNoInternetDialog(K());
+                        AppUiUtils.showNoInternetDialog(getActivity());
                     }
                 } catch (Exception ex) {
 
@@ -291,13 +292,13 @@ public class SendWeeklyMatchesFragment extends Fragment {
         // Without a connection settings stays null, and the switch shows its layout default.
         try {
             // Network detector
-            NetworkChecker nc = new NetworkChecker(K());
+            NetworkChecker nc = new NetworkChecker(getActivity());
             if (nc.isConnected()) {
                 // Load user details
                 loadSettings();
             } else {
                 // No Internet
-                DialogUtils.showNoInternetDialog(K());
+                AppUiUtils.showNoInternetDialog(getActivity());
             }
         } catch (Exception ex) {
 
@@ -311,7 +312,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
 
@@ -323,7 +324,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
             }
         }
 
-        SharedPreferences sharedPref = com.facebook.l0.c().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         userType = sharedPref.getString("userType", "");
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.send_weekly_matches, container, false);

@@ -12,8 +12,12 @@ import cdff.mobileapp.R;
 
 public class SendWeeklyMatchesFragment_ViewBinding implements Unbinder {
   public SendWeeklyMatchesFragment_ViewBinding(SendWeeklyMatchesFragment target, View source) {
-    target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.switch_send_weekly_matches = Utils.d(source, R.id.switch_send_weekly_matches, "field 'switch_send_weekly_matches'", SwitchCompat.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.switch_send_weekly_matches = Utils.findRequiredViewAsType(source, R.id.switch_send_weekly_matches, "field 'switch_send_weekly_matches'", SwitchCompat.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
