@@ -73,6 +73,7 @@ public class WebService {
         new Accounts(this);
         new Home(this);
         new Search(this);
+        new Pages(this, membersFile.resolveSibling("pages.json"));
     }
 
     /** Registers the handler of one operation (a web_service_request value). */

@@ -104,13 +104,13 @@ public final class ContactUsBinding {
     // Each required child is looked up in field order; the first missing one is reported below.
     int id;
     missingId: {
-      id = R.id.back_button;
+      id = R.id.backButton;
       ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.closeButton;
       ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ContactUsBinding {
         break missingId;
       }
 
-      id = R.id.submit_button;
+      id = R.id.submitButton;
       TextView submitButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;

@@ -58,6 +58,7 @@ public class LoginContainer extends BaseActivity implements GenderSelectListener
         Bundle bundle = new Bundle();
         bundle.putString("fromActivity", fromActivity);
         bundle.putString("targetActivity", targetActivity);
+        bundle.putString("targetuserid", targetUserId);
         bundle.putString("myprofile", myProfile);
         fragment.setArguments(bundle);
         ft.add(R.id.frameLoginLayout, fragment);

@@ -49,7 +49,6 @@ public class LoginSignUPContainer extends BaseActivity implements GenderSelectLi
         }
 
         FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
-        // The arguments also carry targetuserid, unlike the email login screen.
         addFragment(facebookLoginFragment);
     }
 
