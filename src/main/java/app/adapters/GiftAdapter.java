@@ -116,7 +116,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
             }
             try {
-                Picasso.get().load(obj.ccg_small_image).e(R.drawable.default_image).into(viewHolder.imageView);
+                Picasso.get().load(obj.ccg_small_image).placeholder(R.drawable.default_image).into(viewHolder.imageView);
             } catch (Exception e) {
             }
 

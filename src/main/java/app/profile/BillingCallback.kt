@@ -1,12 +1,12 @@
 package app.profile
 
-import app.billing.BillingSetupListener
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 
-class BillingCallback: BillingSetupListener{
+class BillingCallback: BillingClientStateListener{
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-      billingResult.b()
+      billingResult.getResponseCode()
     }
 
     /**

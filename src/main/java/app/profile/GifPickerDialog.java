@@ -32,7 +32,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.GifSelectListener;
+import app.listeners.GifSelectListener;
 
 /**
  * Searches Tenor GIFs 30 at a time, starting with a default query, and pages further results in on
@@ -77,31 +77,31 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
                 // isLoading is reset only when a response arrives, so scrolling cannot start a
                 // second request while one is pending.
                 isLoading = false;
-                if (response.isSuccessful() && response.getBody() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // A null position means a fresh search, so old results are removed before new
                     // ones are shown.
                     if (nextPosition == null) {
                         clearAdapter();
                     }
                     // The next request uses this key to continue from where this page ended.
-                    nextPageKey = response.getBody().getNext();
+                    nextPageKey = response.body().getNext();
 
                     Log.d("URL in on Respone....", call.request().url().toString());
-                    Log.d(logTag, "GIF URL: "+response.getBody().getResults());
+                    Log.d(logTag, "GIF URL: "+response.body().getResults());
 
                     if(isFirstTime){
-                        gifAdapter = new GifAdapter(getActivity(), gifList, response.getBody().getResults(),"");
+                        gifAdapter = new GifAdapter(getActivity(), gifList, response.body().getResults(),"");
                         gifList.setAdapter(gifAdapter);
                         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager( 3,  LinearLayoutManager.VERTICAL );
                         gifList.setLayoutManager(staggeredGridLayoutManager);
                         gifList.setHasFixedSize(false);
                         gifAdapter.setListener(GifPickerDialog.this);
                     }else{
-                        updateGifs(response.getBody().getResults());
+                        updateGifs(response.body().getResults());
                     }
 
                 } else {
-                    Log.e(logTag, "Request failed: " + response.getError());
+                    Log.e(logTag, "Request failed: " + response.errorBody());
                 }
             }
 
@@ -149,7 +149,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
 
     @Override
     public void onDestroyView() {
-        super.e1();
+        super.onDestroyView();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
         fetchGifs(searchQuery,nextPageKey,true);
         gifList = view.findViewById(R.id.gif_list);
 
-        gifList.n(new RecyclerView.OnScrollListener() {
+        gifList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -179,8 +179,8 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 // Only downward scrolls can trigger the next page.
                 if(layoutManager!=null && dy>0){
-                    int firstVisibleItemPosition = maxOf( layoutManager.v2( null ) );
-                    int totalItemCount = layoutManager.n();
+                    int firstVisibleItemPosition = maxOf( layoutManager.findLastVisibleItemPositions( null ) );
+                    int totalItemCount = layoutManager.getItemCount();
 
                     // The next page is fetched once the largest position reaches totalItemCount -
                     // 1.

@@ -26,7 +26,7 @@ class GiftCoinsCallback(private val giftItemModel: GiftItemModal, private val ch
         // a 50-coin gift.
         if (giftCoins >= uGiftCoins) {
             // Called in both branches, before either sending or opening the plan sheet.
-            chatFragment.bottomSheet.w2()
+            chatFragment.bottomSheet.dismiss()
 
             chatFragment.sendGiftCoins(giftItemModel)
 
@@ -34,10 +34,10 @@ class GiftCoinsCallback(private val giftItemModel: GiftItemModal, private val ch
 
         } else {
 
-            chatFragment.bottomSheet.w2()
+            chatFragment.bottomSheet.dismiss()
             // The activity must be a OneToOneConversationContainer, otherwise the cast throws.
-            chatFragment.coinsPlanSheet = CoinsPlanSheet(chatFragment.m1(),(chatFragment.activity as OneToOneConversationContainer).supportFragmentManager,chatFragment.l1(),chatFragment.B1())
-            chatFragment.coinsPlanSheet.I2((chatFragment.activity as OneToOneConversationContainer).supportFragmentManager, "ModalBottomSheet")
+            chatFragment.coinsPlanSheet = CoinsPlanSheet(chatFragment.activity,(chatFragment.activity as OneToOneConversationContainer).supportFragmentManager,chatFragment.coinsPlans,chatFragment.remainingCoins)
+            chatFragment.coinsPlanSheet.show((chatFragment.activity as OneToOneConversationContainer).supportFragmentManager, "ModalBottomSheet")
             // The fragment is registered as listener after the sheet is shown.
             chatFragment.coinsPlanSheet.setListener(chatFragment)
 

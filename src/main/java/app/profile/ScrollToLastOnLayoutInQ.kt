@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 
 class ScrollToLastOnLayoutInQ(private val chat: ChatFragment) : ViewTreeObserver.OnGlobalLayoutListener{
     override fun onGlobalLayout(){
-        chat.recyclerView!!.u1(chat.recyclerView!!.adapter!!.itemCount - 1)
+        chat.recyclerView!!.scrollToPosition(chat.recyclerView!!.adapter!!.itemCount - 1)
         // Runs once; itemCount - 1 is -1 when the adapter is empty.
         chat.recyclerView!!.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import cdff.mobileapp.Model.SuggestionDataItem;
 import cdff.mobileapp.utility.PrefsUtils;
 import cdff.mobileapp.utility.SessionManager;
 
@@ -97,6 +98,12 @@ public class MyApplication extends MultiDexApplication implements LifecycleObser
 
     public void setItems(ArrayList items) {
         this.items = items;
+    }
+
+    /** The opener suggestions that the home screen stored with setItems, as the chat reads them. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<SuggestionDataItem> getSuggestionsArray() {
+        return items;
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {

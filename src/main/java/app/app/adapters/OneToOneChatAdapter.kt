@@ -25,7 +25,7 @@ import cdff.mobileapp.utility.ClipboardUtils
 import cdff.mobileapp.utility.PrefsUtils
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView
 import com.squareup.picasso.Picasso
-import images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import listeners.RetryListener
 import listeners.SuggestionSender
 import kotlin.random.Random
@@ -337,7 +337,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
                         try {
                             Picasso.get()
                                 .load(item.userUploadedPhotos[i])
-                                .j(350, 350)
+                                .resize(350, 350)
                                 .into(imageView)
                         } catch (e: java.lang.Exception) {
                         }
@@ -358,7 +358,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
 
             try {
                 Picasso.get().load(item.userPhoto)
-                    .e(R.mipmap.splash).into(messageHolder.leftAvatar)
+                    .placeholder(R.mipmap.splash).into(messageHolder.leftAvatar)
             } catch (e: java.lang.Exception) {
             }
 
@@ -401,7 +401,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
 
             try {
                 Picasso.get().load(item.userPhoto)
-                    .e(R.mipmap.splash).into(messageHolder.leftAvatar)
+                    .placeholder(R.mipmap.splash).into(messageHolder.leftAvatar)
 
             } catch (e: java.lang.Exception) {
             }
@@ -486,7 +486,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
                         try {
                             Picasso.get()
                                 .load(item.userUploadedPhotos[i])
-                                .j(350, 350)
+                                .resize(350, 350)
                                 .into(imageView)
                         } catch (e: Exception) {
                             e.printStackTrace()
