@@ -182,7 +182,7 @@ public class WebService {
         row.addProperty("headline", text(other, "u_headline"));
         row.addProperty("photo", text(other, "u_img_name"));
         row.addProperty("size_300_photo", text(other, "u_img_name"));
-        row.addProperty("login_status", tokens.containsKey(id) ? "Online" : "Offline");
+        row.addProperty("login_status", tokens.containsKey(id) ? "online_now" : "");
         row.addProperty("u_fav_status", contains(favorites, viewerId, id) ? 1 : 0);
         row.addProperty("u_wink_status", contains(winks, viewerId, id) ? "1" : "0");
         row.addProperty("u_sl_status", contains(superLikes, viewerId, id) ? "1" : "0");

@@ -1,15 +1,49 @@
 package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.profile.MenuBottomSheet;
+import cdff.mobileapp.Model.DrawerItem;
+import cdff.mobileapp.container.AccountSettingContainer;
+import cdff.mobileapp.container.FavoriteContainerActivity;
+import cdff.mobileapp.container.HomeContainer;
+import cdff.mobileapp.container.LiveChatContainer;
+import cdff.mobileapp.container.LoginContainer;
+import cdff.mobileapp.container.LoginSignUPContainer;
+import cdff.mobileapp.container.MenuContainer;
+import cdff.mobileapp.container.MessageContainer;
+import cdff.mobileapp.container.MyMatchesContainerActivity;
+import cdff.mobileapp.container.MyProfileContainerActivity;
+import cdff.mobileapp.container.OnlineContainerActivity;
+import cdff.mobileapp.container.SearchResultContainer;
+import cdff.mobileapp.container.SubscriptionContainer;
+import cdff.mobileapp.container.SuperLikeListContainerActivity;
+import cdff.mobileapp.container.ViewedMeContainerActivity;
+import cdff.mobileapp.container.WinkContainerActivity;
 
 import webservice.WebService;
 
@@ -18,7 +52,11 @@ import webservice.WebService;
 public class HomeTest {
 
     private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        View view = parent.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
     }
 
@@ -38,5 +76,237 @@ public class HomeTest {
         assertEquals("", text(home, R.id.badge_message));
         AppHost.runUntil(() -> AppHost.visibleTexts(home.findViewById(R.id.heartsRecyclerView)).contains("danielw "));
         assertTrue(AppHost.visibleTexts(home.findViewById(R.id.heartsRecyclerView)).contains("Ottawa,Ontario\nCanada"));
+    }
+
+    /** Taps the side-drawer entry with this title, opening the drawer and the "Activities" group as a member would. */
+    private static void tapDrawerEntry(Activity activity, String title) {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        if (!drawer.isDrawerOpen(5)) {
+            activity.findViewById(R.id.header_startIcon).performClick();
+            settle(drawer, true);
+        }
+        ExpandableListView list = activity.findViewById(R.id.expandableListView);
+        if (!list.isGroupExpanded(1)) {
+            list.performItemClick(null, 1, 1);
+        }
+        for (int position = 0; position < list.getCount(); position++) {
+            if (((DrawerItem) list.getItemAtPosition(position)).getItemName().equals(title)) {
+                list.performItemClick(null, position, position);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    /** Lets the drawer's slide run to its end, as the frames drawn while it moves would. */
+    private static void settle(DrawerLayout drawer, boolean open) {
+        AppHost.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(5) == open;
+        });
+    }
+
+    /** The drawer row showing this title, once laid out. */
+    private static View drawerRow(Activity activity, String title) {
+        ExpandableListView list = activity.findViewById(R.id.expandableListView);
+        View[] row = new View[1];
+        AppHost.runUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppHost.visibleTexts(list.getChildAt(i)).contains(title)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** The next screen of this app that the app starts (the notification-permission request aside). */
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void everyDrawerEntryOpensItsScreen() throws Exception {
+        AppHost.server().interact("wink", "1002", "1001");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        AppHost.runUntil(() -> !text(home, R.id.badge_wink).isEmpty());
+        tapDrawerEntry(home, "Home");
+        assertEquals(HomeContainer.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(text(home, R.id.tvProfileName).startsWith("gracehope , 3"));
+        assertEquals("1", text(drawerRow(home, "Winks"), R.id.counter_text));
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("Winks", WinkContainerActivity.class);
+        screens.put("Favorites", FavoriteContainerActivity.class);
+        screens.put("Viewed Me", ViewedMeContainerActivity.class);
+        screens.put("Messages", MessageContainer.class);
+        screens.put("My Matches", MyMatchesContainerActivity.class);
+        screens.put("Super Likes", SuperLikeListContainerActivity.class);
+        screens.put("My Profile", MyProfileContainerActivity.class);
+        screens.put("Elevate", SubscriptionContainer.class);
+        screens.put("Search", SearchResultContainer.class);
+        screens.put("Online", OnlineContainerActivity.class);
+        screens.put("Live Chat", LiveChatContainer.class);
+        screens.put("Account Settings", AccountSettingContainer.class);
+        screens.put("Notifications", MenuContainer.class);
+        screens.put("Help/FAQ", MenuContainer.class);
+        screens.put("Contact Us", MenuContainer.class);
+        screens.put("Change Password", MenuContainer.class);
+        screens.put("Logout", LoginContainer.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            tapDrawerEntry(home, screen.getKey());
+            Intent next = nextStarted();
+            assertEquals(screen.getKey(), screen.getValue().getName(), next.getComponent().getClassName());
+            if (screen.getValue() == MenuContainer.class || screen.getValue() == AccountSettingContainer.class) {
+                assertEquals(screen.getKey(), next.getStringExtra("Title"));
+            }
+        }
+    }
+
+    /** Taps the view under root that shows this text. */
+    private static void tap(View root, String label) {
+        View view = find(root, label);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + label);
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog the app showed last, once it shows. */
+    private static Dialog shownDialog(Class<? extends Dialog> type) {
+        AppHost.runUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void bottomSheetOpensProfileLiveChatAndFavorites() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("Profile", MyProfileContainerActivity.class);
+        screens.put("Live Chat", LiveChatContainer.class);
+        screens.put("Favorites", FavoriteContainerActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            home.findViewById(R.id.menu_toggle_icon).performClick();
+            Dialog sheet = shownDialog(MenuBottomSheet.class);
+            View item = find(sheet.getWindow().getDecorView(), screen.getKey());
+            ((View) item.getParent()).performClick();
+            assertEquals(screen.getValue().getName(), nextStarted().getComponent().getClassName());
+            sheet.findViewById(R.id.closebutton).performClick();
+            assertTrue(!sheet.isShowing());
+        }
+    }
+
+    @Test
+    public void settingsMenuOpensTheSettingsPagesAndElevate() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        for (String title : new String[]{"Account Settings", "Notifications", "Help/FAQ", "Contact Us", "Change Password", "Elevate"}) {
+            tap(home.getWindow().getDecorView(), "Options");
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            tap(menu.getContentView(), title);
+            assertFalse(menu.isShowing());
+            Intent next = nextStarted();
+            if (title.equals("Elevate")) {
+                assertEquals(SubscriptionContainer.class.getName(), next.getComponent().getClassName());
+            } else {
+                assertEquals(MenuContainer.class.getName(), next.getComponent().getClassName());
+                assertEquals(title, next.getStringExtra("Title"));
+            }
+        }
+    }
+
+    @Test
+    public void missingProfilePhotoReminderOpensThePhotoScreen() throws Exception {
+        AppHost.server();
+        AppHost.loginAs("gracehope", "grace-pass-1");
+        Dialog reminder = shownDialog(Dialog.class);
+        assertEquals("You have no profile photo.\nPlease upload an image now.", text(reminder.getWindow().getDecorView(), R.id.txt_message));
+        tap(reminder.getWindow().getDecorView(), "Upload photo");
+        assertFalse(reminder.isShowing());
+        Intent next = nextStarted();
+        assertEquals(MyProfileContainerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getBundleExtra("user_bundle_photo_tab").getString("show_photo_screen_flag"));
+    }
+
+    @Test
+    public void superLikeExplainerShowsTheMembersSuperLikesAndOpensTheList() throws Exception {
+        AppHost.server().interact("superLike", "1002", "1001");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        AppHost.runUntil(() -> !text(home, R.id.saleStatus1).isEmpty());
+        tap(home.getWindow().getDecorView(), "What is a super like?");
+        Dialog popup = shownDialog(Dialog.class);
+        View panel = popup.findViewById(R.id.firstPopupLayout);
+        assertEquals("gracehope", text(panel, R.id.textProfileName));
+        tap(panel, "Show me");
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        assertTrue(text(popup.findViewById(R.id.middleLayout), R.id.textPopupText).contains("You have received 1 super likes."));
+        tap(popup.findViewById(R.id.middleLayout), "See my super likes");
+        assertFalse(popup.isShowing());
+        assertEquals(SuperLikeListContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingTheApp() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        home.findViewById(R.id.header_startIcon).performClick();
+        settle(drawer, true);
+        home.onBackPressed();
+        settle(drawer, false);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
+        home.onBackPressed();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to exit?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.runUntil(home::isFinishing);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheNextStartShowsTheWelcomeScreen() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        tap(home.getWindow().getDecorView(), "Options");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Logout");
+        Intent next = nextStarted();
+        assertEquals(LoginContainer.class.getName(), next.getComponent().getClassName());
+        assertEquals("logout", next.getStringExtra("fromActivity"));
+        assertTrue(home.isFinishing());
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        assertEquals(LoginSignUPContainer.class, AppHost.followNextActivity().getClass());
+        Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
+        View carousel = danielsHome.findViewById(R.id.heartsRecyclerView);
+        AppHost.runUntil(() -> AppHost.visibleTexts(carousel).contains("gracehope "));
+        assertEquals(View.INVISIBLE, carousel.findViewById(R.id.status_icon).getVisibility());
     }
 }
