@@ -104,8 +104,8 @@ final class Home {
         reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
         reply.addProperty("user_sl_sent_black_text", "Super likes sent");
         reply.addProperty("user_sl_sent_blue_text", String.valueOf(WebService.countFrom(service.superLikes, userId)));
-        reply.addProperty("user_search_black_text", "Search");
-        reply.addProperty("user_search_blue_text", "Find members");
+        reply.addProperty("user_search_black_text", "Try other filters, or see who is active now.");
+        reply.addProperty("user_search_blue_text", "No members found");
         return reply;
     }
 

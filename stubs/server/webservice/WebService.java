@@ -74,6 +74,8 @@ public class WebService {
         new Home(this);
         new Search(this);
         new Pages(this, membersFile.resolveSibling("pages.json"));
+        new Dropdowns(this);
+        new Interactions(this);
     }
 
     /** Registers the handler of one operation (a web_service_request value). */

@@ -13,12 +13,12 @@ import cdff.mobileapp.R;
 public class BasicFilterFragment extends Fragment {
 
     /**
-     * Adds the fragment into framelay2, with arguments marking the basic filter as its origin and
+     * Adds the fragment into fl_filter, with arguments marking the basic filter as its origin and
      * remember-me as "Off".
      */
     private void addFragmentWithArgs(Fragment fragment) {
         FragmentTransaction trans = getParentFragmentManager().beginTransaction();
-        trans.add(R.id.framelay2, fragment);
+        trans.add(R.id.fl_filter, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");
         bundle.putString("rememberme", "Off");

@@ -12,14 +12,14 @@ import cdff.mobileapp.R;
 
 /**
  * BASIC tab of the search screen: hosts the basic-search result list (BasicSearchFragment2) in
- * containerFragment, marked as opened from the basic filter with remember-me "Off". The list
+ * fl_home_container, marked as opened from the basic filter with remember-me "Off". The list
  * replaces itself there with the search form when the filter is opened.
  */
 public class BasicFilterFragment2 extends Fragment {
 
     private void addFragmentWithArgs(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.containerFragment, fragment);
+        transaction.add(R.id.fl_home_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");
         bundle.putString("rememberme", "Off");

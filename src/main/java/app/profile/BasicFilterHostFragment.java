@@ -23,13 +23,13 @@ public class BasicFilterHostFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Adds a new OnlineNowFragment into searchFilterFragment each time this runs.
+        // Adds a new OnlineNowFragment into fl_online_now each time this runs.
         showFragment(new OnlineNowFragment());
     }
 
     private void showFragment(Fragment fragment) {
         androidx.fragment.app.FragmentTransaction modelTransaction = getParentFragmentManager().beginTransaction();
-        modelTransaction.add(R.id.searchFilterFragment, fragment);
+        modelTransaction.add(R.id.fl_online_now, fragment);
 
         // The child gets fromFragment=frombasicfilter and rememberme=Off; both values are fixed
         // here.

@@ -425,7 +425,7 @@ public class BasicSearchFragment extends Fragment {
 
     private void loadGenderOptions() {
         Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4",
-                "1", loggedInUserId, "10", "28", loggedInUserGender, "basic_search", "zz_pg_app_dropdown_test.php", "gender");
+                "1", loggedInUserId, "10", "28", preCheckModel.getuSeeking(), "basic_search", "zz_pg_app_dropdown_test.php", "gender");
 
         call.enqueue(new Callback<EthnicityModel>() {
             @Override

@@ -136,7 +136,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.containerFragment, fragment);
+        transaction.add(R.id.fl_home_container, fragment);
 
         Bundle b = new Bundle();
         b.putParcelable("AdvPrecheck", precheckModel);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cdff.mobileapp.R;
 
 /**
- * Hosts an OnlineTodayFragment in fragment_container, tagged as coming from the basic filter, with
+ * Hosts an OnlineTodayFragment in fl_online_today, tagged as coming from the basic filter, with
  * rememberme set to "Off".
  */
 public class FilterHostFragment extends Fragment {
@@ -25,7 +25,7 @@ public class FilterHostFragment extends Fragment {
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, fragment);
+        transaction.add(R.id.fl_online_today, fragment);
 
         Bundle bundle= new Bundle();
         bundle.putString("fromFragment","frombasicfilter");

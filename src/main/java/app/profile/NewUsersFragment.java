@@ -115,7 +115,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
      */
     private void showFragment(Fragment fragment) {
         androidx.fragment.app.FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.search_results_parent, fragment);
+        transaction.add(R.id.fl_filter, fragment);
         Bundle bundle = new Bundle();
         // advPrecheck may still be null here if the precheck has not returned.
         bundle.putParcelable("AdvPrecheck", advPrecheck);

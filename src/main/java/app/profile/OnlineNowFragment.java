@@ -325,7 +325,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, fragment);
+        transaction.add(R.id.fl_online_now, fragment);
         Bundle bundle = new Bundle();
         bundle.putParcelable("AdvPrecheck", precheckModel);
         bundle.putString("LoggedInUserID", loggedInUserId);

@@ -69,7 +69,7 @@ public class OnlineTodayFragment extends FilteredMemberListFragment {
         bundle.putString("fromFragment", "OnlineToday");
         filterForm.setArguments(bundle);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, filterForm);
+        transaction.add(R.id.fl_online_today, filterForm);
         transaction.addToBackStack(null);
         transaction.commit();
     }
