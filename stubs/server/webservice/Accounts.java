@@ -69,6 +69,7 @@ final class Accounts {
                 member.add(key, body.get(key));
             }
         }
+        member.addProperty("u_last_login", java.time.LocalDate.now().toString());
         String token = UUID.randomUUID().toString();
         service.tokens.put(member.get("u_id").getAsString(), token);
         member.addProperty("u_last_login", java.time.LocalDate.now().toString());

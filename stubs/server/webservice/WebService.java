@@ -40,11 +40,13 @@ public class WebService {
     final Map<String, JsonObject> members = new LinkedHashMap<>();
     /** Live sessions: member id to token. A member with a session is online. */
     final Map<String, String> tokens = new LinkedHashMap<>();
-    /** Interactions between members, each a pair of member ids (from, to). */
+    /** Interactions between members, each a pair of member ids (from, to) and the day it was made (yyyy-MM-dd). */
     final List<String[]> views = new ArrayList<>();
     final List<String[]> winks = new ArrayList<>();
     final List<String[]> favorites = new ArrayList<>();
     final List<String[]> superLikes = new ArrayList<>();
+    /** The message sent with each super like, by its entry id (entryId). */
+    final Map<String, String> superLikeMessages = new LinkedHashMap<>();
     private final Path membersFile;
     private String serviceNotice = "";
     private String sale = "";
@@ -61,6 +63,7 @@ public class WebService {
         for (List<?> list : List.of(views, winks, favorites, superLikes)) {
             list.clear();
         }
+        superLikeMessages.clear();
         members.clear();
         tokens.clear();
         operations.clear();
@@ -73,6 +76,7 @@ public class WebService {
         new Accounts(this);
         new Home(this);
         new Search(this);
+        new Profiles(this);
         new Pages(this, membersFile.resolveSibling("pages.json"));
         new Dropdowns(this);
         new Interactions(this);
@@ -119,7 +123,7 @@ public class WebService {
      */
     public synchronized void interact(String kind, String fromId, String toId) {
         Map<String, List<String[]>> lists = Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes);
-        lists.get(kind).add(new String[]{fromId, toId});
+        lists.get(kind).add(new String[]{fromId, toId, LocalDate.now().toString()});
     }
 
     public synchronized JsonObject member(String id) {
@@ -227,6 +231,27 @@ public class WebService {
             }
         }
         return n;
+    }
+
+    /** How many of the pairs the member made today. */
+    static int countFromToday(List<String[]> pairs, String userId) {
+        int n = 0;
+        for (String[] p : pairs) {
+            if (p[0].equals(userId) && p[2].equals(LocalDate.now().toString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The id of an interaction as the app's lists show and delete it: "from-to". */
+    static String entryId(String[] pair) {
+        return pair[0] + "-" + pair[1];
+    }
+
+    /** Takes the pair (from, to) out; false when there was none. */
+    static boolean remove(List<String[]> pairs, String from, String to) {
+        return pairs.removeIf(p -> p[0].equals(from) && p[1].equals(to));
     }
 
     static boolean contains(List<String[]> pairs, String from, String to) {

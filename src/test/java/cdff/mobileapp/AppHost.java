@@ -90,10 +90,18 @@ public final class AppHost {
         }
     }
 
-    /** Waits for the app to start an activity, then creates, starts and resumes it as the platform would. */
+    /**
+     * Waits for the app to start one of its activities, then creates, starts and resumes it as the platform would.
+     * Requests the platform answers itself (a permission request) are passed over.
+     */
     public static Activity followNextActivity() {
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        runUntil(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());

@@ -192,6 +192,11 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
 
         backButton.setOnClickListener(this);
         backLabel.setOnClickListener(this);
+        favoriteImage = (ImageView) findViewById(R.id.imageview_favorite);
+        winkImage = (ImageView) findViewById(R.id.imagview_wink);
+        favoriteImage.setOnClickListener(this);
+        winkImage.setOnClickListener(this);
+        findViewById(R.id.imageview_message).setOnClickListener(this);
 
     }
 
