@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.Map;
-import java.util.LinkedHashMap;
 
 /**
  * What the home screen asks for when it opens: rating state, counters, the match carousel, opener suggestions; and
@@ -14,7 +12,6 @@ import java.util.LinkedHashMap;
 final class Home {
     private final WebService service;
     /** Ratings of the app by member id: the rating and the feedback text. */
-    private final Map<String, String[]> ratings = new LinkedHashMap<>();
     private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
             "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
 
@@ -31,8 +28,8 @@ final class Home {
 
     private JsonObject ratingFeedback(String userId) {
         JsonObject reply = new JsonObject();
-        reply.addProperty("rating_exist", ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
-        reply.addProperty("feedback_status", ratings.containsKey(userId) && !ratings.get(userId)[1].isEmpty());
+        reply.addProperty("rating_exist", service.ratings.containsKey(userId) ? "userreviewed" : "usernotreview");
+        reply.addProperty("feedback_status", service.ratings.containsKey(userId) && !service.ratings.get(userId)[1].isEmpty());
         return reply;
     }
 
@@ -50,7 +47,7 @@ final class Home {
         if (stars < 1 || stars > 5) {
             return WebService.error("Please choose from 1 to 5 stars.");
         }
-        ratings.put(userId, new String[]{rating, feedback});
+        service.ratings.put(userId, new String[]{rating, feedback});
         return ratingFeedback(userId);
     }
 
@@ -75,7 +72,7 @@ final class Home {
         reply.addProperty("num_view", viewedMe);
         reply.addProperty("num_winks", String.valueOf(winksReceived));
         reply.addProperty("num_superlikes", String.valueOf(superLikesReceived));
-        reply.addProperty("num_messages", 0);
+        reply.addProperty("num_messages", service.unreadMessages(userId));
         reply.addProperty("message_count", 0);
         reply.addProperty("mutual_fav_count", mutual);
         reply.addProperty("matches_count", service.matches(member).size());
@@ -99,7 +96,7 @@ final class Home {
         reply.addProperty("user_mutual_favorites_black_text", "Mutual favorites");
         reply.addProperty("user_mutual_favorites_blue_text", mutual + " members");
         reply.addProperty("user_mail_inbox_black_text", "Messages");
-        reply.addProperty("user_mail_inbox_blue_text", "0 new");
+        reply.addProperty("user_mail_inbox_blue_text", service.unreadMessages(userId) + " new");
         reply.addProperty("user_sl_rec_black_text", "Super likes received");
         reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
         reply.addProperty("user_sl_sent_black_text", "Super likes sent");

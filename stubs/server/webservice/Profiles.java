@@ -150,6 +150,7 @@ final class Profiles {
         reply.addProperty("err_msg", member == null ? "Your session has ended. Please log in again." : " ");
         int credits = member == null ? 0 : credits(member);
         reply.addProperty("superlikes_count", String.valueOf(credits));
+        reply.addProperty("giftcoins_count", String.valueOf(member == null ? 0 : Messages.coins(member)));
         reply.addProperty("bottom_text", "You have " + credits + " super like" + (credits == 1 ? "" : "s") + " left.");
         return reply;
     }
@@ -250,6 +251,9 @@ final class Profiles {
      * deletetype names the list, and the member must be one of the entry's two members.
      */
     private JsonObject delete(String userId, String entryId, String list) {
+        if (list.equals("received")) {
+            return service.inbox.delete(userId, entryId);
+        }
         JsonObject reply = new JsonObject();
         String[] pair = entryId.split("-");
         List<String[]> pairs = switch (list) {

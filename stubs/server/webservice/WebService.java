@@ -1,9 +1,11 @@
 package webservice;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,11 +17,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -34,6 +40,9 @@ public class WebService {
     private static final Gson GSON = new Gson();
     /** How many photos a member may upload. */
     static final int PHOTO_LIMIT = 6;
+    /** The site's time zone and the form its times are stored and sent in. */
+    static final ZoneId SITE_ZONE = ZoneId.of("America/Los_Angeles");
+    static final DateTimeFormatter STORED_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
     private final HttpServer server;
     private final Map<String, Function<Request, JsonElement>> operations = new LinkedHashMap<>();
@@ -47,6 +56,14 @@ public class WebService {
     final List<String[]> superLikes = new ArrayList<>();
     /** The message sent with each super like, by its entry id (entryId). */
     final Map<String, String> superLikeMessages = new LinkedHashMap<>();
+    /** Blocks, each a pair (the member who blocked, the member blocked). */
+    final List<String[]> blocks = new ArrayList<>();
+    /** App ratings by member id: the rating and the feedback. */
+    final Map<String, String[]> ratings = new LinkedHashMap<>();
+    /** One-to-one messages in the order sent (Messages keeps them). */
+    final List<JsonObject> messages = new ArrayList<>();
+    /** The inbox area, which the list deletes of zz_pg_delete_item_new.php hand inbox entries to. */
+    Messages inbox;
     private final Path membersFile;
     private String serviceNotice = "";
     private String sale = "";
@@ -60,13 +77,14 @@ public class WebService {
 
     /** Forgets everything stored since the start: members as seeded, no sessions, no interactions. */
     public synchronized void reset() throws IOException {
-        for (List<?> list : List.of(views, winks, favorites, superLikes)) {
+        for (List<?> list : List.of(views, winks, favorites, superLikes, blocks, messages)) {
             list.clear();
         }
         superLikeMessages.clear();
         members.clear();
         tokens.clear();
         operations.clear();
+        ratings.clear();
         serviceNotice = "";
         sale = "";
         for (JsonElement e : JsonParser.parseString(Files.readString(membersFile)).getAsJsonArray()) {
@@ -80,11 +98,18 @@ public class WebService {
         new Pages(this, membersFile.resolveSibling("pages.json"));
         new Dropdowns(this);
         new Interactions(this);
+        inbox = new Messages(this, membersFile.resolveSibling("mails.json"));
+        new Gifs(this);
     }
 
-    /** Registers the handler of one operation (a web_service_request value). */
+    /**
+     * Registers the handler of one operation: a web_service_request value, or the path of another service that the
+     * replacement answers (e.g. "/v2/search"). An operation has one handler; an area that shares a page extends it.
+     */
     void on(String operation, Function<Request, JsonElement> handler) {
-        operations.put(operation, handler);
+        if (operations.put(operation, handler) != null) {
+            throw new IllegalStateException("two handlers for " + operation);
+        }
     }
 
     public void start() {
@@ -119,10 +144,11 @@ public class WebService {
 
     /**
      * Stores what another member's app would send: that member fromId viewed ("view"), winked at ("wink"),
-     * favorited ("favorite") or super-liked ("superLike") member toId.
+     * favorited ("favorite"), super-liked ("superLike") or blocked ("block") member toId.
      */
     public synchronized void interact(String kind, String fromId, String toId) {
-        Map<String, List<String[]>> lists = Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes);
+        Map<String, List<String[]>> lists = Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes,
+                "block", blocks);
         lists.get(kind).add(new String[]{fromId, toId, LocalDate.now().toString()});
     }
 
@@ -139,8 +165,9 @@ public class WebService {
             String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             Map<String, byte[]> parts = contentType.startsWith("multipart/") ? parseMultipart(contentType, bytes) : Map.of();
             JsonObject body = parts.isEmpty() ? parseJson(bytes) : new JsonObject();
-            Function<Request, JsonElement> operation = operations.get(query.getOrDefault("web_service_request", ""));
-            if (!exchange.getRequestURI().getPath().endsWith(PATH)) {
+            String path = exchange.getRequestURI().getPath();
+            Function<Request, JsonElement> operation = operations.get(path.endsWith(PATH) ? query.getOrDefault("web_service_request", "") : path);
+            if (operation == null && !path.endsWith(PATH)) {
                 status = 404;
                 reply = error("no such page");
             } else if (operation == null) {
@@ -161,6 +188,42 @@ public class WebService {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Stores what another member's app would send: a message from member fromId to member toId. */
+    public synchronized void message(String fromId, String toId, String text) {
+        addMessage(fromId, toId, text, "");
+    }
+
+    /** Stores a one-to-one message, unread and deleted by nobody; gift is the id of the gift it is, or "". */
+    JsonObject addMessage(String fromId, String toId, String text, String gift) {
+        JsonObject message = new JsonObject();
+        message.addProperty("rec_id", String.valueOf(messages.size() + 1));
+        message.addProperty("from", fromId);
+        message.addProperty("to", toId);
+        message.addProperty("text", text);
+        message.addProperty("gift", gift);
+        message.addProperty("date", LocalDateTime.now(SITE_ZONE).format(STORED_TIME));
+        message.addProperty("read", false);
+        message.add("deleted_by", new JsonArray());
+        messages.add(message);
+        return message;
+    }
+
+    /** Whether either member blocked the other. */
+    boolean blocked(String oneId, String otherId) {
+        return contains(blocks, oneId, otherId) || contains(blocks, otherId, oneId);
+    }
+
+    /** One-to-one messages to the member that the member has neither read nor deleted. */
+    int unreadMessages(String userId) {
+        int n = 0;
+        for (JsonObject m : messages) {
+            if (text(m, "to").equals(userId) && !m.get("read").getAsBoolean() && !m.getAsJsonArray("deleted_by").contains(new JsonPrimitive(userId))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Active members of the other gender than the member's. */

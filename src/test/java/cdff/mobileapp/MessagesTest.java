@@ -1,0 +1,165 @@
+package cdff.mobileapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import webservice.WebService;
+
+/** Messages and chat: the inbox, site e-mails, one-to-one conversations, reports, push popups and live chat rooms. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view) {
+        return AppHost.visibleTexts(view);
+    }
+
+    /** The view under root that shows this text, or null. */
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a view under root shows this text, then taps it. */
+    private static void tap(View root, String label) {
+        AppHost.runUntil(() -> find(root, label) != null);
+        find(root, label).performClick();
+    }
+
+    /** The row of the list that shows this text, once laid out. */
+    private static View row(RecyclerView list, String label) {
+        View[] row = new View[1];
+        AppHost.runUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(label)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** The dialog shown last, once it shows this text. */
+    private static Dialog dialogShowing(String text) {
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
+    }
+
+    /** Starts the next screen of this app that the app starts (a permission request aside). */
+    private static Activity follow() {
+        Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
+                && (next[0].getComponent() != null || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null));
+        return AppHost.followNextActivity();
+    }
+
+    /** Opens the inbox from the home screen's messages icon. */
+    private static Activity openInbox(Activity home) {
+        home.findViewById(R.id.wink_icon).performClick();
+        return follow();
+    }
+
+    @Test
+    public void inboxListsWhatMembersSentWithUnreadCountsAndDeletesAConversation() throws Exception {
+        WebService server = AppHost.server();
+        server.message("1002", "1001", "Hello Grace!");
+        server.message("1002", "1001", "How was the choir?");
+        server.message("1003", "1001", "Hi there");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        AppHost.runUntil(() -> text(home, R.id.badge_message).equals("3"));
+        Activity inbox = openInbox(home);
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        View daniel = row(list, "danielw ");
+        assertTrue(texts(daniel).contains("How was the choir?"));
+        assertTrue(texts(daniel).contains("2"));
+        row(list, "Member services  ");
+
+        row(list, "ruthann ").findViewById(R.id.deleteButton).performClick();
+        tap(dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
+        dialogShowing("Messages Deleted Successfully!");
+        AppHost.runUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.findViewHolderForAdapterPosition(i) != null
+                        && texts(list.findViewHolderForAdapterPosition(i).itemView).contains("ruthann ")) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        RecyclerView again = openInbox(home).findViewById(R.id.recyclerView);
+        row(again, "danielw ");
+        assertFalse(texts(again).contains("ruthann "));
+    }
+    @Test
+    public void siteEmailOpensOverTheInboxAndTakesARating() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Activity inbox = openInbox(home);
+        row(inbox.findViewById(R.id.recyclerView), "Member services  ").findViewById(R.id.messageTitleLayout).performClick();
+        AppHost.runUntil(() -> text(inbox, R.id.message_text).equals("Welcome to the community!"));
+        assertEquals("Member services", text(inbox, R.id.title_text_3));
+        assertTrue(shadowOf((WebView) inbox.findViewById(R.id.id_1ba)).getLastLoadDataWithBaseURL().data.contains("Complete your profile"));
+
+        inbox.findViewById(R.id.action_button).performClick();
+        Dialog rating = dialogShowing("How do you like the app?");
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
+        rating.findViewById(R.id.rateBtn).performClick();
+        Dialog feedback = dialogShowing("Tell us what we can do better");
+        ((EditText) feedback.findViewById(R.id.feedbackInput)).setText("More members near me");
+        feedback.findViewById(R.id.submitBtn).performClick();
+        dialogShowing("Thank you for your feedback!");
+
+        inbox.onBackPressed();
+        Activity again = openInbox(home);
+        row(again.findViewById(R.id.recyclerView), "Member services  ").findViewById(R.id.messageTitleLayout).performClick();
+        AppHost.runUntil(() -> text(again, R.id.message_text).equals("Welcome to the community!"));
+        assertEquals(View.GONE, again.findViewById(R.id.action_button).getVisibility());
+    }
+}
