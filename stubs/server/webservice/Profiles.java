@@ -248,7 +248,8 @@ final class Profiles {
 
     /**
      * Deletes an entry of the member's interaction lists. rec_id is the entry's id (WebService.entryId); the
-     * deletetype names the list, and the member must be one of the entry's two members.
+     * deletetype names the list, and the member must be one of the entry's two members; inbox entries ("received")
+     * are the inbox's (Messages).
      */
     private JsonObject delete(String userId, String entryId, String list) {
         if (list.equals("received")) {
