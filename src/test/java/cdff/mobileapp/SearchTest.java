@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +47,15 @@ public class SearchTest {
         return search;
     }
 
-    /** The texts the list shows once it has rows (a page, or the no-results header), trimmed. */
-    private static List<String> listTexts(Activity activity, int listId) {
+    /** The texts the list under the view shows once it has rows (a page, or the no-results header), trimmed. */
+    private static List<String> listTexts(View root, int listId) {
         AppHost.runUntil(() -> {
-            RecyclerView list = activity.findViewById(listId);
+            RecyclerView list = root.findViewById(listId);
             return list != null && list.getAdapter() != null && list.getChildCount() > 0;
         });
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
-        for (String text : AppHost.visibleTexts(activity.findViewById(listId))) {
+        for (String text : AppHost.visibleTexts(root.findViewById(listId))) {
             texts.add(text.trim());
         }
         return texts;
@@ -73,7 +77,7 @@ public class SearchTest {
     @Test
     public void basicSearchFindsTheMembersOfTheSavedFiltersAndBlursThoseBeyondAFreeMembersLimit() throws Exception {
         Activity search = openSearchAsGrace();
-        List<String> texts = listTexts(search, R.id.rvAllProfileAdvance2);
+        List<String> texts = listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         // Men in the United States; Daniel (Canada), Samuel (United Kingdom) and the women are left out.
         assertTrue(texts.containsAll(List.of("michaelj", "peterk", "jamesr", "lukeo")));
         assertFalse(texts.contains("danielw") || texts.contains("samuelb") || texts.contains("ruthann"));
@@ -91,14 +95,14 @@ public class SearchTest {
     @Test
     public void adjustingTheBasicFiltersChangesTheList() throws Exception {
         Activity search = openSearchAsGrace();
-        listTexts(search, R.id.rvAllProfileAdvance2);
+        listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         RecyclerView list = search.findViewById(R.id.rvAllProfileAdvance2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose(search, R.id.spn_BS_State, "Texas");
         search.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = listTexts(search, R.id.rvAllProfileAdvance2);
+        List<String> texts = listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         assertTrue(texts.containsAll(List.of("michaelj", "jamesr")));
         assertFalse(texts.contains("peterk") || texts.contains("lukeo"));
     }
@@ -106,15 +110,50 @@ public class SearchTest {
     @Test
     public void aSearchThatFindsNoOneOffersToAdjustTheFilters() throws Exception {
         Activity search = openSearchAsGrace();
-        listTexts(search, R.id.rvAllProfileAdvance2);
+        listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         RecyclerView list = search.findViewById(R.id.rvAllProfileAdvance2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         choose(search, R.id.spn_BS_State, "New York");
         search.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = listTexts(search, R.id.rvAllProfileAdvance2);
+        List<String> texts = listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         assertTrue(texts.containsAll(List.of("Adjust your filters", "See active profiles")));
         assertFalse(texts.contains("michaelj"));
+    }
+
+    /** Taps the row of a list view once the list shows it. */
+    private static void tapRow(Activity activity, int listId, int position) {
+        ListView rows = activity.findViewById(listId);
+        AppHost.runUntil(() -> rows.getAdapter() != null && rows.getChildCount() > position);
+        rows.performItemClick(rows.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void advancedSearchAppliesTheFiltersChosenInTheEditorsAndKeepsThemWhenAsked() throws Exception {
+        Activity search = openSearchAsGrace();
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Drinks: only members who never drink.
+        tapRow(search, R.id.filterListView, 5);
+        AppHost.runUntil(() -> search.findViewById(R.id.options_list) != null);
+        ListView options = search.findViewById(R.id.options_list);
+        AppHost.runUntil(() -> options.getChildCount() == 3);
+        ((CheckBox) options.getChildAt(0).findViewById(R.id.chkbox)).setChecked(true);
+        search.findViewById(R.id.submit_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView filters = search.findViewById(R.id.filterListView);
+        assertEquals("Never", ((TextView) filters.getChildAt(5).findViewById(R.id.item_value)).getText().toString());
+        search.findViewById(R.id.onButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = listTexts(search.findViewById(R.id.tempProfile), R.id.rvAllProfileAdvance2);
+        assertTrue(texts.contains("michaelj"));
+        assertFalse(texts.contains("peterk") || texts.contains("jamesr") || texts.contains("lukeo"));
+        // Kept: the search screen opened again starts from these filters.
+        Activity again = AppHost.launch(SearchResultContainer.class, search.getIntent());
+        texts = listTexts(again.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
+        assertTrue(texts.contains("michaelj"));
+        assertFalse(texts.contains("peterk"));
     }
 }
