@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -106,6 +107,23 @@ public class MessagesTest {
         return follow();
     }
 
+    /** The texts of the toast shown last. */
+    private static List<String> toast() {
+        return ShadowToast.getLatestToast() == null ? List.of() : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** Opens the conversation of the inbox row that shows this member's name. */
+    private static Activity openConversation(Activity inbox, String name) {
+        row(inbox.findViewById(R.id.recyclerView), name).findViewById(R.id.messageTitleLayout).performClick();
+        return follow();
+    }
+
+    /** Writes the text in the conversation and taps Send. */
+    private static void write(Activity chat, String message) {
+        ((EditText) chat.findViewById(R.id.message_input)).setText(message);
+        chat.findViewById(R.id.send_button).performClick();
+    }
+
     @Test
     public void inboxListsWhatMembersSentWithUnreadCountsAndDeletesAConversation() throws Exception {
         WebService server = AppHost.server();
@@ -161,5 +179,24 @@ public class MessagesTest {
         row(again.findViewById(R.id.recyclerView), "Member services  ").findViewById(R.id.messageTitleLayout).performClick();
         AppHost.runUntil(() -> text(again, R.id.message_text).equals("Welcome to the community!"));
         assertEquals(View.GONE, again.findViewById(R.id.action_button).getVisibility());
+    }
+    @Test
+    public void aReplyInTheConversationReachesTheOtherMembersInbox() throws Exception {
+        AppHost.server().message("1002", "1001", "Hello Grace!");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Activity chat = openConversation(openInbox(home), "danielw ");
+        RecyclerView thread = chat.findViewById(R.id.recyclerView);
+        row(thread, "Hello Grace!");
+        assertEquals("danielw", text(chat, R.id.title_text));
+        write(chat, "It was lovely, thank you!");
+        row(thread, "It was lovely, thank you!");
+        assertTrue(toast().contains("You can send 2 more messages today."));
+        assertEquals("", text(chat, R.id.message_input));
+
+        Activity inbox = openInbox(AppHost.loginAs("danielw", "daniel-pass-2"));
+        View grace = row(inbox.findViewById(R.id.recyclerView), "gracehope ");
+        assertTrue(texts(grace).contains("It was lovely, thank you!"));
+        assertTrue(texts(grace).contains("1"));
+        row(openConversation(inbox, "gracehope ").findViewById(R.id.recyclerView), "It was lovely, thank you!");
     }
 }
