@@ -35,6 +35,8 @@ final class Dropdowns {
         OPTIONS.put("eye_color", "1=Blue|2=Brown|3=Green|4=Grey|5=Hazel");
         OPTIONS.put("children_want", "1=Yes|2=No|3=Not sure");
         OPTIONS.put("children_have", "1=None|2=Yes, living with me|3=Yes, not living with me");
+        OPTIONS.put("abusereportregard", "=Select a reason|1=Inappropriate photos|2=Offensive or rude messages|3=Asking for money"
+                + "|4=Fake profile|5=Harassment|6=Other");
         StringBuilder ages = new StringBuilder();
         for (int age = 18; age <= 99; age++) {
             ages.append(age == 18 ? "" : "|").append(age).append('=').append(age);

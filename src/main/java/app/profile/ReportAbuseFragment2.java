@@ -138,7 +138,7 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.backButton) {
+        if (id == R.id.back_button) {
             getActivity().finish();
 
         } else if (id == R.id.labelTwo) {

@@ -2,8 +2,16 @@ package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.Toast;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,8 +19,14 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cdff.mobileapp.container.DetailContainer;
+import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
+import cdff.mobileapp.container.SuperlikeContainer;
+import cdff.mobileapp.container.ViewProfileAbuseReportContainer;
 import webservice.WebService;
 
 /** Another member's profile and what can be done there: view, photos, wink, favorite, super like, report, message. */
@@ -39,6 +53,69 @@ public class ProfileTest {
         return null;
     }
 
+    /** Taps the visible text view that shows the label. */
+    private static void tap(View root, String label) {
+        View view = find(root, label);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + label);
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the message dialog (AppUiUtils.showHtmlMessageDialog) once it shows. */
+    private static String messageDialogText() {
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String text = ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString();
+        dialog.findViewById(R.id.tv_alert_text).performClick();
+        return text;
+    }
+
+    /** The next activity the app starts, passing over the platform's permission requests. */
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        AppHost.runUntil(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() == null);
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static int imageOf(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The dialog the app showed last, once it shows a view with the id. */
+    private static Dialog dialogWith(int id) {
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String badge(Activity home, int id) {
+        AppHost.runUntil(() -> !text(home, id).isEmpty());
+        return text(home, id);
+    }
+
     /** Logs in, taps the member's row in the home screen's matches and waits for the profile to show. */
     private static Activity openProfileFromHome(String username, String password, String memberRowName) {
         Activity home = AppHost.loginAs(username, password);
@@ -58,8 +135,109 @@ public class ProfileTest {
         assertEquals("Coffee, books and long walks", text(profile, R.id.headline_text));
         assertEquals("User Profile", text(profile, R.id.titleText));
 
-        Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
-        AppHost.runUntil(() -> !text(danielsHome, R.id.badge_viewed_me).isEmpty());
-        assertEquals("1", text(danielsHome, R.id.badge_viewed_me));
+        assertEquals("1", badge(AppHost.loginAs("danielw", "daniel-pass-2"), R.id.badge_viewed_me));
+    }
+
+    @Test
+    public void aMemberReportsAScammerAndTheServerThanksForTheStoredReport() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        profile.findViewById(R.id.report_more).performClick();
+        PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(options.getContentView(), "Report Scammer");
+        Activity report = AppHost.followNextActivity();
+        assertTrue(report instanceof ViewProfileAbuseReportContainer);
+        assertEquals("Scammer", text(report, R.id.edit_text7));
+        assertEquals("danielw", text(report, R.id.edit_text8));
+        Spinner reasons = report.findViewById(R.id.spinner);
+        AppHost.runUntil(() -> reasons.getAdapter() != null);
+
+        report.findViewById(R.id.subment).performClick();
+        assertEquals("Please select regarding about.", messageDialogText());
+        reasons.setSelection(3);
+        AppHost.runUntil(() -> true);
+        report.findViewById(R.id.subment).performClick();
+        assertEquals("Please enter comment", messageDialogText());
+
+        ((EditText) report.findViewById(R.id.edit_text_first)).setText("Asked me to send money for a ticket.");
+        report.findViewById(R.id.subment).performClick();
+        AppHost.runUntil(() -> report.findViewById(R.id.bottom_layout2).isShown());
+        assertEquals("Thank you. We have received your report about danielw and will look into it.", text(report, R.id.edit_text1));
+        assertTrue(!report.findViewById(R.id.top_layout).isShown());
+    }
+
+    @Test
+    public void aWinkShowsForTheOtherMemberAndASecondWinkIsRefused() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        profile.findViewById(R.id.imagview_wink).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals(R.drawable.winked, imageOf(profile, R.id.imagview_wink));
+        profile.findViewById(R.id.imagview_wink).performClick();
+        assertEquals("You have already winked at danielw.", messageDialogText());
+
+        assertEquals("1", badge(AppHost.loginAs("danielw", "daniel-pass-2"), R.id.badge_wink));
+    }
+
+    @Test
+    public void aFreeMemberWhoUsedTheDaysWinksIsOfferedTheUpgrade() throws Exception {
+        WebService server = AppHost.server();
+        for (String other : new String[]{"2001", "2002", "2003"}) {
+            server.interact("wink", "1001", other);
+        }
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        profile.findViewById(R.id.imagview_wink).performClick();
+        Intent upgrade = nextStarted();
+        assertEquals(DynamicSubscriptionBillingListDialogActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("Upgrade to wink at danielw", upgrade.getBundleExtra("user_bundle").getString("popup_title"));
+        assertEquals(R.drawable.wink, imageOf(profile, R.id.imagview_wink));
+    }
+
+    @Test
+    public void aFavoriteIsAddedFromTheProfileAndTakenOffAgain() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        profile.findViewById(R.id.favorite_button).performClick();
+        AppHost.runUntil(() -> imageOf(profile, R.id.favorite_button) == R.drawable.ic_heart_selected);
+        profile.findViewById(R.id.imageview_favorite).performClick();
+        assertEquals("danielw was taken off your favorites.", messageDialogText());
+        assertEquals(R.drawable.favorite_border, imageOf(profile, R.id.imageview_favorite));
+        profile.findViewById(R.id.imageview_favorite).performClick();
+        assertEquals("User Successfully added to Favorite list!", messageDialogText());
+
+        Activity again = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        AppHost.runUntil(() -> imageOf(again, R.id.favorite_button) == R.drawable.ic_heart_selected);
+    }
+
+    @Test
+    public void aSuperLikeUsesACreditAndShowsForTheOtherMember() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("danielw", "daniel-pass-2", "gracehope ");
+        profile.findViewById(R.id.super_like_button).performClick();
+        Dialog compose = dialogWith(R.id.proceed_button);
+        assertEquals("SuperLike gracehope", ((TextView) compose.findViewById(R.id.superlike_heading)).getText().toString());
+        assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.superlike_benfits)).getText().toString());
+        ((EditText) compose.findViewById(R.id.upload_profile_txt)).setText("Your choir sounds wonderful!");
+        compose.findViewById(R.id.proceed_button).performClick();
+        AppHost.runUntil(() -> profile.findViewById(R.id.super_like_badge).isShown());
+
+        profile.findViewById(R.id.super_like_button).performClick();
+        Dialog second = dialogWith(R.id.proceed_button);
+        assertTrue(second != compose);
+        assertEquals("You have 1 super like left.", ((TextView) second.findViewById(R.id.superlike_benfits)).getText().toString());
+        second.findViewById(R.id.proceed_button).performClick();
+        AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("You have already super liked gracehope.", ((TextView) toast.getView().findViewById(R.id.tv_custom_toast_text)).getText().toString());
+
+        assertEquals("1", badge(AppHost.loginAs("gracehope", "grace-pass-1"), R.id.badge_superlike));
+    }
+
+    @Test
+    public void aMemberWithoutSuperLikesIsSentToBuyThem() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        profile.findViewById(R.id.super_like_button).performClick();
+        assertEquals(SuperlikeContainer.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

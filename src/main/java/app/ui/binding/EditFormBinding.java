@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cdff.mobileapp.R;
 
 /**
  * Wraps a form whose root is a ScrollView. bottomLayout is a nested binding rather than a view, so
@@ -224,61 +223,15 @@ public final class EditFormBinding {
         break missingId;
       }
 
-      id = R.id.included_row;
-      View includedRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (includedRowView == null) {
-        break missingId;
-      }
-      IncludedLayoutBinding binding_includedRow = IncludedLayoutBinding.bind(includedRowView);
-
-      id = R.id.label_one;
-      TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
-        break missingId;
-      }
-
-      id = R.id.label_two;
-      TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
-        break missingId;
-      }
-
-      id = R.id.label_three;
-      TextView labelThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelThree == null) {
-        break missingId;
-      }
-
-      id = R.id.label_four;
-      TextView labelFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelFour == null) {
-        break missingId;
-      }
-
-      id = R.id.label_seven;
-      TextView labelSeven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelSeven == null) {
-        break missingId;
-      }
-
-      id = R.id.first_input;
-      EditText firstInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (firstInput == null) {
-        break missingId;
-      }
-
-      id = R.id.second_input;
-      EditText secondInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (secondInput == null) {
-        break missingId;
-      }
-
+      // The names the report screen uses are the views above: the header row, the heading (editText7), the
+      // member (editText8), the comment (editTextFirst), cancel (editText2), submit (editText3), the
+      // confirmation (editText1) and its OK (editText4).
       // Throws ClassCastException if the inflated root is not a ScrollView.
       return new EditFormBinding((ScrollView) rootView, binding_bottomLayout, bottomLayout2,
           editText1, editText2, editText3, editText4, editText5, editText6, editText7,
           editTextFirst, editText8, spinner, topLayout,
-          binding_includedRow, labelOne, labelTwo, labelThree, labelFour, labelSeven, firstInput,
-          secondInput);
+          binding_bottomLayout, editText1, editText2, editText3, editText4, editText7, editTextFirst,
+          editText8);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry in these
     // resources, and that replaces the message below.
