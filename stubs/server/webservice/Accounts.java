@@ -72,7 +72,6 @@ final class Accounts {
         member.addProperty("u_last_login", java.time.LocalDate.now().toString());
         String token = UUID.randomUUID().toString();
         service.tokens.put(member.get("u_id").getAsString(), token);
-        member.addProperty("u_last_login", java.time.LocalDate.now().toString());
         JsonObject reply = service.record(member);
         reply.addProperty("u_token", token);
         return reply;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,5 +156,41 @@ public class SearchTest {
         texts = listTexts(again.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         assertTrue(texts.contains("michaelj"));
         assertFalse(texts.contains("peterk"));
+    }
+
+    /** Opens the USER tab, types the username and taps Search. */
+    private static void searchUsername(Activity search, String username) {
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.runUntil(() -> search.findViewById(R.id.username_search_FTV) != null);
+        ((TextView) search.findViewById(R.id.username_search_FTV)).setText(username);
+        search.findViewById(R.id.search_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchByUsernameFindsTheMembersWhoseNameHoldsIt() throws Exception {
+        Activity search = openSearchAsGrace();
+        searchUsername(search, "AN");
+        List<String> texts = listTexts(search.findViewById(R.id.search_result_container), R.id.search_results_rv);
+        // Whatever the saved filters (Daniel lives in Canada, Hannah is a woman); not Ruth, whose account is suspended.
+        assertTrue(texts.containsAll(List.of("danielw", "hannahl")));
+        assertFalse(texts.contains("jamesr") || texts.contains("ruthann"));
+        // The first row leads back to the username box.
+        RecyclerView list = search.findViewById(R.id.search_results_rv);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.findViewById(R.id.search_results_rv));
+    }
+
+    @Test
+    public void anEmptyUsernameIsNotSearchedAndAnUnknownOneFindsNoOne() throws Exception {
+        Activity search = openSearchAsGrace();
+        searchUsername(search, "  ");
+        assertEquals("Please enter username for search", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, search.findViewById(R.id.search_results_rv));
+        searchUsername(search, "nobodyhere");
+        List<String> texts = listTexts(search.findViewById(R.id.search_result_container), R.id.search_results_rv);
+        assertTrue(texts.containsAll(List.of("Adjust your filters", "See active profiles")));
     }
 }
