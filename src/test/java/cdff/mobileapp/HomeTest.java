@@ -2,6 +2,7 @@ package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,6 +51,7 @@ import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperLikeListContainerActivity;
 import cdff.mobileapp.container.ViewedMeContainerActivity;
 import cdff.mobileapp.container.WinkContainerActivity;
+import cdff.mobileapp.utility.PrefsUtils;
 
 import webservice.WebService;
 
@@ -197,10 +205,74 @@ public class HomeTest {
         return null;
     }
 
-    /** The dialog the app showed last, once it shows. */
+    /** The dialog of this type that shows, the latest if several do. */
     private static Dialog shownDialog(Class<? extends Dialog> type) {
-        AppHost.runUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The shown dialog that holds this view. */
+    private static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Starts the app for the fifth time as gracehope, when the app asks members who have not rated it yet. */
+    private static Activity fifthStart() {
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "sharedpref_lunchcount", 4);
+        return AppHost.loginAs("gracehope", "grace-pass-1");
+    }
+
+    @Test
+    public void lowRatingSendsFeedbackAndTheAppAsksNoMore() throws Exception {
+        AppHost.server();
+        fifthStart();
+        Dialog prompt = dialogWith(R.id.rateBar);
+        ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(2);
+        tap(prompt.getWindow().getDecorView(), "Submit");
+        Dialog form = dialogWith(R.id.btn_rate_submit);
+        ((EditText) form.findViewById(R.id.editText)).setText("More members near Austin, please.");
+        tap(form.getWindow().getDecorView(), "Submit");
+        AppHost.runUntil(() -> ShadowToast.getLatestToast() != null
+                && AppHost.visibleTexts(ShadowToast.getLatestToast().getView()).contains("Thank you for your feedback!"));
+        assertFalse(form.isShowing());
+
+        Activity home = fifthStart();
+        AppHost.runUntil(() -> !text(home, R.id.saleStatus1).isEmpty());
+        AppHost.runUntil(() -> AppHost.visibleTexts(home.findViewById(R.id.heartsRecyclerView)).contains("danielw "));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.rateBar) == null);
+        }
+        assertEquals(5, PrefsUtils.getInt(home, "sharedpref_lunchcount", 0));
+    }
+
+    @Test
+    public void highRatingOpensTheStorePage() throws Exception {
+        AppHost.server();
+        fifthStart();
+        Dialog prompt = dialogWith(R.id.rateBar);
+        ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(5);
+        tap(prompt.getWindow().getDecorView(), "Submit");
+        assertFalse(prompt.isShowing());
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=cdff.mobileapp", store.getDataString());
     }
 
     @Test
@@ -246,7 +318,7 @@ public class HomeTest {
     public void missingProfilePhotoReminderOpensThePhotoScreen() throws Exception {
         AppHost.server();
         AppHost.loginAs("gracehope", "grace-pass-1");
-        Dialog reminder = shownDialog(Dialog.class);
+        Dialog reminder = dialogWith(R.id.btnDialogBtnOne);
         assertEquals("You have no profile photo.\nPlease upload an image now.", text(reminder.getWindow().getDecorView(), R.id.txt_message));
         tap(reminder.getWindow().getDecorView(), "Upload photo");
         assertFalse(reminder.isShowing());
@@ -261,7 +333,7 @@ public class HomeTest {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> !text(home, R.id.saleStatus1).isEmpty());
         tap(home.getWindow().getDecorView(), "What is a super like?");
-        Dialog popup = shownDialog(Dialog.class);
+        Dialog popup = dialogWith(R.id.navigationShowMy);
         View panel = popup.findViewById(R.id.firstPopupLayout);
         assertEquals("gracehope", text(panel, R.id.textProfileName));
         tap(panel, "Show me");
@@ -308,5 +380,55 @@ public class HomeTest {
         View carousel = danielsHome.findViewById(R.id.heartsRecyclerView);
         AppHost.runUntil(() -> AppHost.visibleTexts(carousel).contains("gracehope "));
         assertEquals(View.INVISIBLE, carousel.findViewById(R.id.status_icon).getVisibility());
+    }
+
+    @Test
+    public void newerVersionInTheRemoteConfigAsksToUpdate() throws Exception {
+        AppHost.server();
+        Map<String, Object> config = new HashMap<>();
+        config.put("force_update_required", true);
+        config.put("force_update_current_version", "30.5");
+        config.put("force_update_store_url", "https://play.google.com/store/apps/details?id=cdff.mobileapp");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Dialog prompt = shownDialog(androidx.appcompat.app.AlertDialog.class);
+        assertTrue(AppHost.visibleTexts(prompt.getWindow().getDecorView()).contains("A new version of the app is available."));
+        tap(prompt.getWindow().getDecorView(), "UPDATE");
+        AppHost.runUntil(home::isFinishing);
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=cdff.mobileapp", store.getDataString());
+
+        Activity again = AppHost.loginAs("gracehope", "grace-pass-1");
+        tap(shownDialog(androidx.appcompat.app.AlertDialog.class).getWindow().getDecorView(), "NO, THANKS");
+        AppHost.runUntil(again::isFinishing);
+    }
+
+    /** Opens My Matches from the drawer and waits for its ad slot to be settled (shown to free members only). */
+    private static View matchesAdSlot(Activity home) {
+        tapDrawerEntry(home, "My Matches");
+        Intent next = nextStarted();
+        Activity matches = AppHost.launch(MyMatchesContainerActivity.class, next);
+        AppHost.runUntil(() -> matches.findViewById(R.id.noDataFound) != null);
+        return matches.findViewById(R.id.ads);
+    }
+
+    @Test
+    public void freeMembersSeeAdSlotsAndUpgradeOffersSubscribersNeither() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        assertEquals("Upgrade", text(home, R.id.upgradeView));
+        assertEquals("", text(home, R.id.textSubscribeNow));
+        assertEquals(View.VISIBLE, matchesAdSlot(home).getVisibility());
+
+        Activity paid = AppHost.loginAs("danielw", "daniel-pass-2");
+        assertEquals("", text(paid, R.id.upgradeView));
+        assertEquals("My plan", text(paid, R.id.textSubscribeNow));
+        tap(paid.getWindow().getDecorView(), "Options");
+        assertNull(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Elevate"));
+        ExpandableListView drawer = paid.findViewById(R.id.expandableListView);
+        for (int position = 0; position < drawer.getCount(); position++) {
+            assertFalse(((DrawerItem) drawer.getItemAtPosition(position)).getItemName().equals("Elevate"));
+        }
+        assertEquals(View.GONE, matchesAdSlot(paid).getVisibility());
     }
 }
