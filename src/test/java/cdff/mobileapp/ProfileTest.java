@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.android.billingclient.api.BillingClient;
+
 import cdff.mobileapp.container.DetailContainer;
+import cdff.mobileapp.Model.MessageListResponseModel;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
+import cdff.mobileapp.container.OneToOneConversationContainer;
+import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperlikeContainer;
 import cdff.mobileapp.container.ViewProfileAbuseReportContainer;
 import webservice.WebService;
@@ -233,11 +240,85 @@ public class ProfileTest {
         assertEquals("1", badge(AppHost.loginAs("gracehope", "grace-pass-1"), R.id.badge_superlike));
     }
 
+    @After
+    public void nothingForSale() {
+        BillingClient.setTestProduct(null, null, null, 0, null, false);
+    }
+
     @Test
-    public void aMemberWithoutSuperLikesIsSentToBuyThem() throws Exception {
+    public void aMemberWithoutSuperLikesBuysAPackAndCanSuperLike() throws Exception {
         AppHost.server();
         Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         profile.findViewById(R.id.super_like_button).performClick();
-        assertEquals(SuperlikeContainer.class.getName(), nextStarted().getComponent().getClassName());
+        Activity shop = AppHost.followNextActivity();
+        assertTrue(shop instanceof SuperlikeContainer);
+        ViewGroup packs = shop.findViewById(R.id.list_2);
+        AppHost.runUntil(() -> row(packs, "6 Super Likes") != null);
+        assertTrue(AppHost.visibleTexts(packs).containsAll(java.util.List.of("3 Super Likes", "$4.99", "12 Super Likes", "$14.99")));
+        assertEquals("Stand out with a Super Like\nYou have 0 left.", text(shop, R.id.tvsuperlike_headertext));
+
+        tap(row(packs, "6 Super Likes"), "Buy");
+        AppHost.runUntil(() -> true);
+        assertTrue(!shop.isFinishing());
+        BillingClient.setTestProduct("superlikes_6", BillingClient.ProductType.INAPP, "$8.99", 8_990_000, null, false);
+        tap(row(packs, "6 Super Likes"), "Buy");
+        AppHost.runUntil(shop::isFinishing);
+
+        profile.findViewById(R.id.super_like_button).performClick();
+        Dialog compose = dialogWith(R.id.proceed_button);
+        assertEquals("You have 6 super likes left.", ((TextView) compose.findViewById(R.id.superlike_benfits)).getText().toString());
+    }
+
+    @Test
+    public void aFreeMemberSeesTheLastLoginOnlyAfterAnAdOrTheUpgrade() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        assertEquals("", text(profile, R.id.last_login_text));
+        profile.findViewById(R.id.watch_ad_layout).performClick();
+        Dialog offer = dialogWith(R.id.play_video_button);
+        assertEquals("Watch full video ad or Elevate in order to see last login date", ((TextView) offer.findViewById(R.id.tv_watch_ad)).getText().toString());
+        offer.findViewById(R.id.play_video_button).performClick();
+        AppHost.runUntil(() -> !offer.isShowing());
+        assertEquals("", text(profile, R.id.last_login_text));
+        assertTrue(profile.findViewById(R.id.watch_ad_layout).isShown());
+
+        profile.findViewById(R.id.watch_ad_layout).performClick();
+        dialogWith(R.id.tv_message).findViewById(R.id.tv_message).performClick();
+        assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity seenByASubscriber = openProfileFromHome("danielw", "daniel-pass-2", "gracehope ");
+        assertEquals("Online now", text(seenByASubscriber, R.id.last_login_text));
+        assertTrue(!seenByASubscriber.findViewById(R.id.watch_ad_layout).isShown());
+    }
+
+    @Test
+    public void theMessageButtonsOpenTheConversationWithTheMember() throws Exception {
+        AppHost.server();
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        for (int button : new int[]{R.id.message_button, R.id.imageview_message}) {
+            profile.findViewById(button).performClick();
+            Activity conversation = AppHost.followNextActivity();
+            assertTrue(conversation instanceof OneToOneConversationContainer);
+            MessageListResponseModel with = conversation.getIntent().getBundleExtra("user_bundle").getParcelable("msglistmodel");
+            assertEquals("1002", with.getUserSenderId());
+            assertEquals("1001", with.getUserReceiveId());
+        }
+    }
+
+    @Test
+    public void aLinkToAProfileThatIsGoneShowsTheNoticeAndNoConversationOpens() throws Exception {
+        AppHost.server();
+        AppHost.loginAs("gracehope", "grace-pass-1");
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/view_profile.php?userid=9999")));
+        Activity profile = AppHost.followNextActivity();
+        assertTrue(profile instanceof DetailContainer);
+        AppHost.runUntil(() -> !text(profile, R.id.banned_message_text).isEmpty());
+        assertEquals("This profile is no longer available.", text(profile, R.id.banned_message_text));
+        assertTrue(!profile.findViewById(R.id.profile_content_layout).isShown());
+        profile.findViewById(R.id.imageview_message).performClick();
+        profile.findViewById(R.id.imagview_wink).performClick();
+        AppHost.runUntil(() -> true);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
