@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,8 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.adapters.OneToOneChatAdapter;
+import app.profile.GifPickerDialog;
+import cdff.mobileapp.Model.Msg;
+
+import cdff.mobileapp.container.SubscriptionContainer;
 import webservice.WebService;
 
 /** Messages and chat: the inbox, site e-mails, one-to-one conversations, reports, push popups and live chat rooms. */
@@ -124,6 +132,26 @@ public class MessagesTest {
         chat.findViewById(R.id.send_button).performClick();
     }
 
+    /** Logs in, opens the member's profile from the home screen's matches and taps its message button. */
+    private static Activity startConversation(String username, String password, String memberRowName) {
+        Activity home = AppHost.loginAs(username, password);
+        RecyclerView matches = home.findViewById(R.id.heartsRecyclerView);
+        row(matches, memberRowName).performClick();
+        Activity profile = follow();
+        AppHost.runUntil(() -> profile.findViewById(R.id.message_button) != null && profile.findViewById(R.id.message_button).isShown());
+        profile.findViewById(R.id.message_button).performClick();
+        return follow();
+    }
+
+    /** The member's messages as the conversation holds them. */
+    private static List<String> thread(Activity chat) {
+        List<String> texts = new ArrayList<>();
+        for (Msg message : ((OneToOneChatAdapter) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter()).getMessages()) {
+            texts.add(message.recMessage);
+        }
+        return texts;
+    }
+
     @Test
     public void inboxListsWhatMembersSentWithUnreadCountsAndDeletesAConversation() throws Exception {
         WebService server = AppHost.server();
@@ -198,5 +226,81 @@ public class MessagesTest {
         assertTrue(texts(grace).contains("It was lovely, thank you!"));
         assertTrue(texts(grace).contains("1"));
         row(openConversation(inbox, "gracehope ").findViewById(R.id.recyclerView), "It was lovely, thank you!");
+    }
+    @Test
+    public void aNewConversationOffersAnOpenerAndFavoritesTheMember() throws Exception {
+        AppHost.server();
+        Activity chat = startConversation("gracehope", "grace-pass-1", "danielw ");
+        RecyclerView thread = chat.findViewById(R.id.recyclerView);
+        View opener = row(thread, "Send this");
+        String suggestion = ((TextView) opener.findViewById(R.id.offerCountTv)).getText().toString();
+        assertFalse(suggestion.isEmpty());
+        opener.findViewById(R.id.actionTextView).performClick();
+        AppHost.runUntil(() -> thread(chat).equals(List.of(suggestion)));
+        AppHost.runUntil(() -> find(thread, "Send this") == null);
+
+        chat.findViewById(R.id.favorite_icon).performClick();
+        AppHost.runUntil(() -> R.drawable.fav_selected == shadowOf(((ImageView) chat.findViewById(R.id.favorite_icon)).getDrawable()).getCreatedFromResId());
+        Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
+        AppHost.runUntil(() -> text(danielsHome, R.id.badge_message).equals("1"));
+    }
+
+    @Test
+    public void gifsAndGiftsGoIntoTheConversationAndGiftsCostCoins() throws Exception {
+        AppHost.server();
+        AppCompatActivity chat = (AppCompatActivity) startConversation("danielw", "daniel-pass-2", "gracehope ");
+        chat.findViewById(R.id.gif_button).performClick();
+        AppHost.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("GifPicker") != null);
+        GifPickerDialog picker = (GifPickerDialog) chat.getSupportFragmentManager().findFragmentByTag("GifPicker");
+        RecyclerView gifs = picker.getView().findViewById(R.id.gif_list);
+        AppHost.runUntil(() -> gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 2);
+        ((EditText) picker.getView().findViewById(R.id.search_input)).setText("coffee");
+        AppHost.runUntil(() -> gifs.getAdapter().getItemCount() == 1 && gifs.getChildCount() == 1);
+        gifs.getChildAt(0).findViewById(R.id.lstImage).performClick();
+        AppHost.runUntil(() -> thread(chat).contains("https://media.gifs.invalid/coffee-time.gif"));
+        RecyclerView thread = chat.findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> thread.getChildCount() > 0 && thread.getChildAt(0).findViewById(R.id.sendImgView).isShown());
+
+        chat.findViewById(R.id.gift_button).performClick();
+        Dialog gifts = dialogShowing("You have 20 coins");
+        RecyclerView giftList = gifts.findViewById(R.id.gift_list);
+        row(giftList, "A red rose").findViewById(R.id.item_image).performClick();
+        AppHost.runUntil(() -> thread(chat).contains("A red rose"));
+        AppHost.runUntil(() -> !gifts.isShowing());
+
+        chat.findViewById(R.id.gift_button).performClick();
+        Dialog fewerCoins = dialogShowing("You have 10 coins");
+        row(fewerCoins.findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
+        Dialog plans = dialogShowing("Buy coins");
+        row(plans.findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
+        AppHost.runUntil(() -> toast().contains("This coins plan can't be bought now."));
+        assertFalse(thread(chat).contains("A teddy bear"));
+    }
+    @Test
+    public void theConversationRefusesEmptyMessagesBlockedMembersAndFreeMembersPastTheirDailyMessages() throws Exception {
+        WebService server = AppHost.server();
+        server.message("1002", "1001", "Hello Grace!");
+        server.message("1003", "1001", "Hi there");
+        server.interact("block", "1003", "1001");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Activity blocked = openConversation(openInbox(home), "ruthann ");
+        row(blocked.findViewById(R.id.recyclerView), "Hi there");
+        write(blocked, "Hello?");
+        dialogShowing("You can't send messages to this member.");
+        assertEquals(List.of("Hi there"), thread(blocked));
+
+        Activity chat = openConversation(openInbox(home), "danielw ");
+        row(chat.findViewById(R.id.recyclerView), "Hello Grace!");
+        write(chat, "   ");
+        assertTrue(toast().contains("Please write a message first."));
+        for (String message : List.of("One", "Two", "Three")) {
+            write(chat, message);
+            AppHost.runUntil(() -> thread(chat).contains(message));
+        }
+        write(chat, "Four");
+        androidx.appcompat.app.AlertDialog upgrade = (androidx.appcompat.app.AlertDialog) dialogShowing("Upgrade to keep the conversation going");
+        assertFalse(thread(chat).contains("Four"));
+        upgrade.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(SubscriptionContainer.class, follow().getClass());
     }
 }
