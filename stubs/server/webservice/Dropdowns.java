@@ -37,6 +37,7 @@ final class Dropdowns {
         OPTIONS.put("children_have", "1=None|2=Yes, living with me|3=Yes, not living with me");
         OPTIONS.put("abusereportregard", "=Select a reason|1=Inappropriate photos|2=Offensive or rude messages|3=Asking for money"
                 + "|4=Fake profile|5=Harassment|6=Other");
+        OPTIONS.put("regarding", "1=My account|2=Logging in|3=Subscription and billing|4=Reporting a member|5=A suggestion|6=Something else");
         StringBuilder ages = new StringBuilder();
         for (int age = 18; age <= 99; age++) {
             ages.append(age == 18 ? "" : "|").append(age).append('=').append(age);

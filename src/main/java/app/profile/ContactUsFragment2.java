@@ -147,7 +147,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
         switch (v.getId()) {
             // Both ids save the page marker and then finish. The submit path checks the network
             // first and shows a dialog when offline.
-            case R.id.leggedMeBackText:
+            case R.id.backButton:
             case R.id.closeButton:
                 saveCurrentPage();
                 getActivity().finish();

@@ -225,6 +225,26 @@ public class LoginTest {
         assertTrue(AppHost.visibleTexts(answer).get(0).startsWith("On the login screen, tap Forgot password?"));
     }
 
+    @Test
+    public void contactUsFormIsCheckedAndStoredByTheServer() throws Exception {
+        Activity page = pickFromMenu(welcome(), R.id.one_tap, "Contact Us");
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.container) instanceof ContactUsFragment2);
+        Spinner regarding = page.findViewById(R.id.regarding_spinner);
+        AppHost.runUntil(() -> regarding.getAdapter() != null && regarding.getAdapter().getCount() > 0);
+        ((EditText) page.findViewById(R.id.name_input)).setText("Anna");
+        ((EditText) page.findViewById(R.id.comments_input)).setText("How do I change my username?");
+        page.findViewById(R.id.submitButton).performClick();
+        assertEquals("Please enter a valid e-mail address.", dialogMessage().trim());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_text).performClick();
+        ((EditText) page.findViewById(R.id.email_input)).setText("anna@example.org");
+        page.findViewById(R.id.submitButton).performClick();
+        TextView thanks = page.findViewById(R.id.about_us_text);
+        AppHost.runUntil(() -> thanks.isShown() && thanks.length() > 0);
+        assertEquals("Thank you, Anna. We have your message and will answer it at anna@example.org.", thanks.getText().toString());
+        page.findViewById(R.id.backButton).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     // --- Facebook (B3) and Google (B4): the SDKs run; the sign-in services' answers are handed in here ---
 
     /** Taps the Facebook button; the SDK opens its login screen, which the test answers as Facebook would. */
