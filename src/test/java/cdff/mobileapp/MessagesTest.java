@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,9 @@ import app.profile.GifPickerDialog;
 import cdff.mobileapp.Model.Msg;
 
 import cdff.mobileapp.container.SubscriptionContainer;
+import cdff.mobileapp.container.ShowDialogInForground;
+import cdff.mobileapp.notifications.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import webservice.WebService;
 
 /** Messages and chat: the inbox, site e-mails, one-to-one conversations, reports, push popups and live chat rooms. */
@@ -101,18 +105,10 @@ public class MessagesTest {
         return view != null && view.getVisibility() == View.VISIBLE ? ((TextView) view).getText().toString() : "";
     }
 
-    /** Starts the next screen of this app that the app starts (a permission request aside). */
-    private static Activity follow() {
-        Intent[] next = new Intent[1];
-        AppHost.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null
-                && (next[0].getComponent() != null || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null));
-        return AppHost.followNextActivity();
-    }
-
     /** Opens the inbox from the home screen's messages icon. */
     private static Activity openInbox(Activity home) {
         home.findViewById(R.id.wink_icon).performClick();
-        return follow();
+        return AppHost.followNextActivity();
     }
 
     /** The texts of the toast shown last. */
@@ -123,7 +119,7 @@ public class MessagesTest {
     /** Opens the conversation of the inbox row that shows this member's name. */
     private static Activity openConversation(Activity inbox, String name) {
         row(inbox.findViewById(R.id.recyclerView), name).findViewById(R.id.messageTitleLayout).performClick();
-        return follow();
+        return AppHost.followNextActivity();
     }
 
     /** Writes the text in the conversation and taps Send. */
@@ -137,10 +133,10 @@ public class MessagesTest {
         Activity home = AppHost.loginAs(username, password);
         RecyclerView matches = home.findViewById(R.id.heartsRecyclerView);
         row(matches, memberRowName).performClick();
-        Activity profile = follow();
+        Activity profile = AppHost.followNextActivity();
         AppHost.runUntil(() -> profile.findViewById(R.id.message_button) != null && profile.findViewById(R.id.message_button).isShown());
         profile.findViewById(R.id.message_button).performClick();
-        return follow();
+        return AppHost.followNextActivity();
     }
 
     /** The member's messages as the conversation holds them. */
@@ -301,6 +297,37 @@ public class MessagesTest {
         androidx.appcompat.app.AlertDialog upgrade = (androidx.appcompat.app.AlertDialog) dialogShowing("Upgrade to keep the conversation going");
         assertFalse(thread(chat).contains("Four"));
         upgrade.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        assertEquals(SubscriptionContainer.class, follow().getClass());
+        assertEquals(SubscriptionContainer.class, AppHost.followNextActivity().getClass());
+    }
+    @Test
+    public void aConversationIsReportedFromTheConversation() throws Exception {
+        AppHost.server().message("1002", "1001", "Send me money");
+        Activity chat = openConversation(openInbox(AppHost.loginAs("gracehope", "grace-pass-1")), "danielw ");
+        row(chat.findViewById(R.id.recyclerView), "Send me money");
+        chat.findViewById(R.id.report_text).performClick();
+        AppHost.runUntil(() -> chat.findViewById(R.id.et_reason_input) != null);
+        ((EditText) chat.findViewById(R.id.et_reason_input)).setText("Asks for money");
+        chat.findViewById(R.id.btnReasonAbuseSubmit).performClick();
+        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("Your conversation report will be reviewed")));
+        AppHost.runUntil(() -> chat.findViewById(R.id.et_reason_input) == null);
+        assertTrue(chat.findViewById(R.id.send_button).isShown());
+    }
+
+    @Test
+    public void aPushWhileTheAppIsOpenShowsItsTextButNotOverAConversation() throws Exception {
+        AppHost.server().message("1002", "1001", "Hello Grace!");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        // The process lifecycle's call when the app comes to the foreground (Robolectric starts no androidx.startup).
+        ((MyApplication) RuntimeEnvironment.getApplication()).onAppForegrounded();
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "danielw sent you a message").build());
+        assertEquals(ShowDialogInForground.class, AppHost.followNextActivity().getClass());
+        dialogShowing("danielw sent you a message");
+
+        openConversation(openInbox(home), "danielw ");
+        push.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "danielw sent you a message").build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
