@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,5 +195,81 @@ public class SearchTest {
         searchUsername(search, "nobodyhere");
         List<String> texts = listTexts(search.findViewById(R.id.search_result_container), R.id.search_results_rv);
         assertTrue(texts.containsAll(List.of("Adjust your filters", "See active profiles")));
+    }
+
+    /** Another member signs in (or out) on their own device: a call to the web service as their app makes it. */
+    private static void session(String operation, String query, String body) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("api.base.url")
+                + "zz_pg_redirect_native_url.php?web_service_request=" + operation + query).openConnection();
+        call.setRequestMethod(body == null ? "GET" : "POST");
+        if (body != null) {
+            call.setDoOutput(true);
+            call.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, call.getResponseCode());
+        call.getInputStream().readAllBytes();
+    }
+
+    private static void signIn(String username, String password) throws Exception {
+        session("zz_pg_login_func.php", "", "{\"u_username\":\"" + username + "\",\"u_password\":\"" + password + "\"}");
+    }
+
+    /** Grace opens the online lists from the home screen's header, on the given tab. */
+    private static Activity openOnlineAsGrace(int tab) throws Exception {
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        home.findViewById(R.id.favorite_icon).performClick();
+        Activity online = AppHost.followNextActivity();
+        ((ViewPager) online.findViewById(R.id.viewPager)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return online;
+    }
+
+    @Test
+    public void onlineNowListsTheMembersSignedInWhomTheFiltersFind() throws Exception {
+        AppHost.server();
+        signIn("michaelj", "michael-pass-4");
+        signIn("samuelb", "samuel-pass-6");
+        Activity online = openOnlineAsGrace(0);
+        List<String> texts = listTexts(online.findViewById(R.id.fl_online_now), R.id.recyclerView);
+        // Samuel is online but lives in the United Kingdom; Peter matches but is not signed in.
+        assertTrue(texts.contains("michaelj"));
+        assertFalse(texts.contains("samuelb") || texts.contains("peterk"));
+    }
+
+    @Test
+    public void onlineTodayListsWhoSignedInTodayEvenIfGoneSince() throws Exception {
+        AppHost.server();
+        signIn("jamesr", "james-pass-7");
+        session("zz_pg_logout.php", "&sess_uid=2004", null);
+        Activity online = openOnlineAsGrace(1);
+        assertTrue(listTexts(online.findViewById(R.id.fl_online_today), R.id.recyclerView).contains("jamesr"));
+        List<String> now = listTexts(online.findViewById(R.id.fl_online_now), R.id.recyclerView);
+        assertFalse(now.contains("jamesr"));
+        assertTrue(now.contains("See active profiles"));
+    }
+
+    @Test
+    public void newMembersComeNewestFirst() throws Exception {
+        AppHost.server();
+        Activity online = openOnlineAsGrace(2);
+        List<String> texts = listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
+        List<String> names = new ArrayList<>(texts);
+        names.retainAll(List.of("michaelj", "peterk", "jamesr", "lukeo", "danielw"));
+        assertEquals(List.of("lukeo", "jamesr", "peterk", "michaelj"), names);
+    }
+
+    @Test
+    public void adjustingTheFiltersOfTheNewMembersListChangesIt() throws Exception {
+        AppHost.server();
+        Activity online = openOnlineAsGrace(2);
+        listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
+        online.findViewById(R.id.adjust_filters).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose(online, R.id.spn_BS_State, "Texas");
+        online.findViewById(R.id.tv_SV_Off).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
+        assertTrue(texts.containsAll(List.of("jamesr", "michaelj")));
+        assertFalse(texts.contains("lukeo") || texts.contains("peterk"));
     }
 }
