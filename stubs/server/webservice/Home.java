@@ -118,7 +118,10 @@ final class Home {
         return filled * 100 / fields.length;
     }
 
-    /** One page of the member's matches: active members of the gender the member seeks. */
+    /**
+     * One page of the member's matches: active members of the gender the member seeks; as in search results, a free
+     * member sees the first few in full and the rest blurred, with an upgrade offer.
+     */
     private JsonObject matchList(String userId, String page, String pageSize) {
         JsonObject member = service.members.get(userId);
         if (member == null) {
@@ -127,9 +130,16 @@ final class Home {
         List<JsonObject> matches = service.matches(member);
         int size = Integer.parseInt(pageSize);
         int from = (Integer.parseInt(page) - 1) * size;
+        boolean free = !WebService.text(member, "u_ad_free_service_subscription").equals("1");
         JsonArray result = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, matches.size()); i++) {
-            result.add(service.interactionRow(userId, matches.get(i)));
+            JsonObject row = service.interactionRow(userId, matches.get(i));
+            if (free && i >= Search.FREE_RESULTS) {
+                row.addProperty("u_blur_status", "1");
+                row.addProperty("u_blur_title", "Upgrade to meet");
+                row.addProperty("u_blur_msg", "Free members see their first " + Search.FREE_RESULTS + " matches. Subscribe to see them all.");
+            }
+            result.add(row);
         }
         JsonObject reply = new JsonObject();
         reply.add("result", result);

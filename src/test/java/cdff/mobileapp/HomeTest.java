@@ -35,7 +35,11 @@ import java.util.Map;
 
 import app.profile.MenuBottomSheet;
 import cdff.mobileapp.Model.DrawerItem;
+import androidx.recyclerview.widget.RecyclerView;
+
 import cdff.mobileapp.container.AccountSettingContainer;
+import cdff.mobileapp.container.DetailContainer;
+import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
 import cdff.mobileapp.container.FavoriteContainerActivity;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.LiveChatContainer;
@@ -430,5 +434,38 @@ public class HomeTest {
             assertFalse(((DrawerItem) drawer.getItemAtPosition(position)).getItemName().equals("Elevate"));
         }
         assertEquals(View.GONE, matchesAdSlot(paid).getVisibility());
+    }
+
+    /** The carousel card at this position, once it shows. */
+    private static View card(Activity home, int position) {
+        RecyclerView carousel = home.findViewById(R.id.heartsRecyclerView);
+        AppHost.runUntil(() -> carousel.getAdapter() != null && carousel.getAdapter().getItemCount() > position);
+        carousel.scrollToPosition(position);
+        AppHost.runUntil(() -> carousel.findViewHolderForAdapterPosition(position) != null);
+        return carousel.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void salesBannerAndBlurredMatchesOfferTheUpgrade() throws Exception {
+        AppHost.server().setSale("Half price Elevate this week only!");
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        AppHost.runUntil(() -> text(home, R.id.total_sales).equals("Half price Elevate this week only!"));
+        card(home, 0).performClick();
+        Intent profile = nextStarted();
+        assertEquals(DetailContainer.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1002", profile.getStringExtra("fromuserid"));
+        View blurred = card(home, 3);
+        assertEquals(View.VISIBLE, blurred.findViewById(R.id.blurOverlay).getVisibility());
+        blurred.findViewById(R.id.blurOverlay).performClick();
+        Intent upgrade = nextStarted();
+        assertEquals(DynamicSubscriptionBillingListDialogActivity.class.getName(), upgrade.getComponent().getClassName());
+        Activity offer = AppHost.launch(DynamicSubscriptionBillingListDialogActivity.class, upgrade);
+        assertTrue(AppHost.visibleTexts(offer.getWindow().getDecorView()).contains("Upgrade to meet samuelb"));
+
+        home.findViewById(R.id.wink_icon).performClick();
+        Activity messages = AppHost.launch(MessageContainer.class, nextStarted());
+        assertEquals("Half price Elevate this week only!", text(messages, R.id.adText));
+        messages.findViewById(R.id.haveSubscriptionAdLayout).performClick();
+        assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
