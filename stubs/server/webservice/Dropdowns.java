@@ -7,8 +7,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The option lists of the app's forms (zz_pg_app_dropdown_test.php, picked by dropdownType): list[] of key/value
- * entries, and selectedItem, the selection the app sent (userSelection). The keys are those stored in members.json.
+ * The option lists of the app's forms (zz_pg_app_dropdown_test.php and zz_pg_app_dropdown.php, picked by
+ * dropdownType): list[] of key/value entries, and selectedItem, the selection the app sent (userSelection). The keys are
+ * those stored in members.json. Also the place of a postal code (dropdownType zip_code) and the caller's country
+ * (zz_pg_CF_country.php).
  */
 final class Dropdowns {
     /** Options as "key=value|key=value"; the searches compare members' fields with these keys. */
@@ -27,7 +29,7 @@ final class Dropdowns {
         OPTIONS.put("drink", "1=Never|2=Socially|3=Regularly");
         OPTIONS.put("smoke", "1=Never|2=Occasionally|3=Regularly");
         OPTIONS.put("body_type", "1=Slim|2=Average|3=Athletic|4=A few extra pounds");
-        OPTIONS.put("denomination", "1=Baptist|2=Catholic|3=Lutheran|4=Methodist|5=Non-denominational|6=Pentecostal|7=Presbyterian");
+        OPTIONS.put("denomination", "1=Baptist|2=Catholic|3=Lutheran|4=Methodist|5=Non-denominational|6=Pentecostal|7=Presbyterian|12=Other");
         OPTIONS.put("edu_level", "1=High school|2=Some college|3=Bachelor's degree|4=Master's degree|5=Doctorate");
         OPTIONS.put("marital", "1=Never married|2=Divorced|3=Widowed|4=Separated");
         OPTIONS.put("ethnicity", "1=African|2=Asian|3=Caucasian|4=Hispanic/Latino|5=Mixed|6=Other");
@@ -49,10 +51,47 @@ final class Dropdowns {
             heights.append(inches == 48 ? "" : "|").append(inches).append('=').append(inches / 12).append('\'').append(inches % 12).append('"');
         }
         OPTIONS.put("height", heights.toString());
+        OPTIONS.put("language", "1=Arabic|2=Chinese|3=English|4=French|5=German|6=Portuguese|7=Spanish");
+        OPTIONS.put("relocate", "1=Yes|2=No|3=Maybe");
     }
+
+    /** Postal codes this service knows: country key, state, city. */
+    private static final Map<String, String[]> PLACES = Map.of("73301", new String[]{"223", "Texas", "Austin"},
+            "10001", new String[]{"223", "New York", "New York"}, "K1A", new String[]{"38", "Ontario", "Ottawa"},
+            "LS1", new String[]{"222", "England", "Leeds"});
+    /** Where a caller is, for the location form: this service has no address lookup, so the first country. */
+    private static final String CURRENT_COUNTRY = "223";
 
     Dropdowns(WebService service) {
         service.on("zz_pg_app_dropdown_test.php", this::options);
+        service.on("zz_pg_app_dropdown.php", this::options);
+        service.on("zz_pg_CF_country.php", r -> place(CURRENT_COUNTRY, "", ""));
+    }
+
+    /** A country as {key, name}, found by its key or its name; null for an unknown one. */
+    static String[] country(String keyOrName) {
+        for (String option : OPTIONS.get("country").split("\\|")) {
+            String[] country = option.split("=");
+            if (country[0].equals(keyOrName) || country[1].equalsIgnoreCase(keyOrName)) {
+                return country;
+            }
+        }
+        return null;
+    }
+
+    /** The states of a country (by key), as "state=state|..."; null when it has none. */
+    static String states(String countryKey) {
+        return OPTIONS.get("state:" + countryKey);
+    }
+
+    /** The answer to a place lookup: country, state and city names ("" when not known). */
+    private static JsonObject place(String countryKey, String state, String city) {
+        String[] country = country(countryKey);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("country_name", country == null ? "" : country[1]);
+        reply.addProperty("state_name", state);
+        reply.addProperty("city_name", city);
+        return reply;
     }
 
     /**
@@ -61,14 +100,24 @@ final class Dropdowns {
      */
     private JsonObject options(Request r) {
         String type = r.q("dropdownType");
-        String options = OPTIONS.get(type.equals("state") ? "state:" + r.q("u_country") : type);
-        if (options == null && !type.equals("state")) {
+        if (type.equals("zip_code")) {
+            String[] place = PLACES.getOrDefault(r.q("zip_code").trim().toUpperCase(), new String[]{"", "", ""});
+            return place(place[0], place[1], place[2]);
+        }
+        String[] country = type.equals("native_state") ? country(r.b("new_state")) : null;
+        String options = OPTIONS.get(type.equals("state") ? "state:" + r.q("u_country")
+                : type.equals("native_state") ? "state:" + (country == null ? "" : country[0]) : type);
+        if (options == null && !type.equals("state") && !type.equals("native_state")) {
             return WebService.error("unknown dropdownType " + type);
         }
         JsonArray list = new JsonArray();
         if (r.q("calledFrom").equals("basic_search") && (type.equals("country") || type.equals("state") || type.equals("distance")
                 || type.equals("looking_for"))) {
             list.add(entry("", "Any"));
+        }
+        // the registration's location form takes its first entry for "nothing chosen yet"
+        if (r.q("calledFrom").equals("reg") && (type.equals("country") || type.equals("native_state"))) {
+            list.add(entry("", type.equals("country") ? "Choose your country" : "Choose your state"));
         }
         for (String option : options == null ? new String[0] : options.split("\\|")) {
             list.add(entry(option.substring(0, option.indexOf('=')), option.substring(option.indexOf('=') + 1)));

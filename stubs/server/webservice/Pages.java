@@ -14,7 +14,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * The site's pages, before and after login: about us and help/FAQ (stubs/server/pages.json), and contact us, which
+ * The site's pages, before and after login: about us, help/FAQ, terms and privacy (stubs/server/pages.json), and contact us, which
  * stores the messages members send and thanks the sender on its page.
  */
 final class Pages {
@@ -27,6 +27,17 @@ final class Pages {
         service.on("zz_pg_aboutus.php", r -> page(r.q("type"), r.uid()));
         service.on("zz_pg_faq.php", r -> faq());
         service.on("zz_pg_contactus.php", r -> contact(r.uid(), r.body));
+        service.on("zz_pg_terms.php", r -> encodedPage("terms"));
+        service.on("zz_pg_privacy_policy.php", r -> encodedPage("privacy"));
+    }
+
+    /** The terms or the privacy page, its header and content base64-encoded as the registration decodes them. */
+    private JsonObject encodedPage(String type) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error_msg", "");
+        reply.addProperty("header", base64(WebService.text(pages.getAsJsonObject(type), "header")));
+        reply.addProperty("content", base64(WebService.text(pages.getAsJsonObject(type), "content")));
+        return reply;
     }
 
     /** The page of the type: its header and content as HTML; contactus thanks the caller for their last message. */

@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
@@ -64,6 +65,12 @@ public class WebService {
     final List<JsonObject> messages = new ArrayList<>();
     /** The inbox area, which the list deletes of zz_pg_delete_item_new.php hand inbox entries to. */
     Messages inbox;
+    /** Members' photos (UserPictureModel rows with u_img_userid), and the stored files served under /files/. */
+    final List<JsonObject> photos = new ArrayList<>();
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Mobile number to the last verification code made for it (no text message can be sent from here). */
+    final Map<String, String> sentCodes = new LinkedHashMap<>();
+    boolean phoneVerification;
     private final Path membersFile;
     private String serviceNotice = "";
     private String sale = "";
@@ -77,10 +84,13 @@ public class WebService {
 
     /** Forgets everything stored since the start: members as seeded, no sessions, no interactions. */
     public synchronized void reset() throws IOException {
-        for (List<?> list : List.of(views, winks, favorites, superLikes, blocks, messages)) {
+        for (List<?> list : List.of(views, winks, favorites, superLikes, blocks, messages, photos)) {
             list.clear();
         }
         superLikeMessages.clear();
+        files.clear();
+        sentCodes.clear();
+        phoneVerification = false;
         members.clear();
         tokens.clear();
         operations.clear();
@@ -100,6 +110,8 @@ public class WebService {
         new Interactions(this);
         inbox = new Messages(this, membersFile.resolveSibling("mails.json"));
         new Gifs(this);
+        new Registration(this);
+        new Photos(this);
     }
 
     /**
@@ -156,6 +168,21 @@ public class WebService {
         return members.get(id);
     }
 
+    /** When on, registration asks for the member's mobile number and a code sent to it before step 2. */
+    public synchronized void setPhoneVerification(boolean on) {
+        phoneVerification = on;
+    }
+
+    /** The verification code last made for a mobile number, as a text message would have carried it; null if none. */
+    public synchronized String sentCode(String mobileNumber) {
+        return sentCodes.get(mobileNumber);
+    }
+
+    /** The address under which a stored file is served. */
+    String fileUrl(String name) {
+        return "http://127.0.0.1:" + port() + "/files/" + name;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         JsonElement reply;
         int status = 200;
@@ -167,7 +194,15 @@ public class WebService {
             JsonObject body = parts.isEmpty() ? parseJson(bytes) : new JsonObject();
             String path = exchange.getRequestURI().getPath();
             Function<Request, JsonElement> operation = operations.get(path.endsWith(PATH) ? query.getOrDefault("web_service_request", "") : path);
-            if (operation == null && !path.endsWith(PATH)) {
+            byte[] image = files.get(path.replaceFirst("^/files/", ""));
+            if (image != null) {
+                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+                return;
+            } else if (operation == null && !path.endsWith(PATH)) {
                 status = 404;
                 reply = error("no such page");
             } else if (operation == null) {
@@ -385,7 +420,7 @@ public class WebService {
                 break;
             }
             String headers = new String(bytes, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             parts.put(name, Arrays.copyOfRange(bytes, headersEnd + 4, next - 2));
             start = next;
         }

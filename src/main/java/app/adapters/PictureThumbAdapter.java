@@ -47,8 +47,8 @@ public class PictureThumbAdapter extends RecyclerView.Adapter {
         public ThumbViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            titleView = itemView.findViewById(R.id.txtPicture);
-            subtitleView = itemView.findViewById(R.id.txtSetMain);
+            titleView = itemView.findViewById(R.id.rotate);
+            subtitleView = itemView.findViewById(R.id.delete);
             imageView = itemView.findViewById(R.id.imageView);
             // Title and subtitle share one handler. view.getId() tells the callback which one was
             // tapped.

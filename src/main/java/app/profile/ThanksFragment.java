@@ -79,8 +79,19 @@ public class ThanksFragment extends Fragment {
             for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
                 fm.popBackStack();
             }
-            showFragment(new HomeFragment());
+            showFragment(homeFor(response));
         });
+    }
+
+    /** The home screen of the member just registered, with the arguments HomeFragment reads. */
+    private static HomeFragment homeFor(FirstStepResponseModel member) {
+        HomeFragment home = new HomeFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("userid", member.getUId());
+        arguments.putString("user_type", member.getUAdFreeServiceSubscription());
+        arguments.putString("user_gender", member.getUGender());
+        home.setArguments(arguments);
+        return home;
     }
 
     private void showFragment(Fragment fragment) {

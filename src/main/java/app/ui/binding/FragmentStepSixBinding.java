@@ -82,13 +82,13 @@ public final class FragmentStepSixBinding {
         break missingId;
       }
 
-      id = R.id.description_input;
+      id = R.id.describe_yourself;
       EditText descriptionInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionInput == null) {
         break missingId;
       }
 
-      id = R.id.first_date_input;
+      id = R.id.first_date;
       EditText firstDateInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstDateInput == null) {
         break missingId;
