@@ -163,14 +163,14 @@ public class RegistrationTest {
         View thanks = showing(activity, ThanksFragment.class);
         assertTrue(AppHost.visibleTexts(thanks).contains("Thank you for registering, joyfulheart!"));
 
-        JsonObject member = server.member("1004");
-        assertEquals("Active", member.get("u_status").getAsString());
+        Activity home = AppHost.loginAs("joyfulheart", "joy-pass-7");
+        assertEquals(HomeContainer.class, home.getClass());
+        JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertEquals("joy@example.org", member.get("u_email").getAsString());
         assertEquals("Austin", member.get("u_city").getAsString());
         assertEquals("Teacher", member.get("u_profession").getAsString());
         assertEquals("3", member.get("u_looking_for").getAsString());
-        Activity home = AppHost.loginAs("joyfulheart", "joy-pass-7");
-        assertEquals(HomeContainer.class, home.getClass());
-        assertEquals("1004", home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertTrue(member.get("u_img_name").getAsString().endsWith(".jpg"));
     }
 
     /** Waits until the fragment of that class shows on top of the activity, and returns its view. */
