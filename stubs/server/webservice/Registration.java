@@ -13,7 +13,7 @@ import java.util.Random;
  * Registration in steps: step 1 (e-mail, birth date, gender, location, terms; or its Facebook form), the location
  * check, the mobile number check by code, steps II to VII, the username checker and the subscription page of the last
  * step. A new member is stored as "Incompleted" with the step reached
- * (u_reg_step) and becomes "Active" when step VII finds enough photos.
+ * (u_step) and becomes "Active" when step VII finds enough photos.
  */
 final class Registration {
     /** Photos a member needs before the last step lets the registration finish. */
@@ -50,7 +50,7 @@ final class Registration {
         JsonObject existing = memberBy("u_email", email);
         if (existing != null && WebService.text(existing, "u_status").equals("Incompleted")) {
             errors.addProperty("error_msg", "");
-            errors.addProperty("u_step", WebService.text(existing, "u_reg_step"));
+            errors.addProperty("u_step", WebService.text(existing, "u_step"));
             errors.addProperty("code_id", WebService.text(existing, "u_id"));
             errors.addProperty("twilio_flag", twilioFlag(existing));
             return WebService.withErrors(new JsonObject(), errors);
@@ -104,7 +104,7 @@ final class Registration {
             member.addProperty(key, WebService.text(body, key));
         }
         member.addProperty("u_status", "Incompleted");
-        member.addProperty("u_reg_step", facebook ? "2" : "1");
+        member.addProperty("u_step", facebook ? "2" : "1");
         member.addProperty("u_ad_free_service_subscription", "0");
         member.addProperty("ads_show_status", "1");
         member.addProperty("rewarded_ads_show_status", "1");
@@ -258,8 +258,8 @@ final class Registration {
     }
 
     private JsonObject advance(JsonObject member, int step) {
-        if (Integer.parseInt(WebService.text(member, "u_reg_step")) < step) {
-            member.addProperty("u_reg_step", String.valueOf(step));
+        if (Integer.parseInt(WebService.text(member, "u_step")) < step) {
+            member.addProperty("u_step", String.valueOf(step));
         }
         return progress(member);
     }
@@ -272,7 +272,7 @@ final class Registration {
         reply.addProperty("u_email", WebService.text(member, "u_email"));
         reply.addProperty("u_gender", WebService.text(member, "u_gender"));
         reply.addProperty("u_ad_free_service_subscription", WebService.text(member, "u_ad_free_service_subscription"));
-        reply.addProperty("u_step", WebService.text(member, "u_reg_step"));
+        reply.addProperty("u_step", WebService.text(member, "u_step"));
         reply.addProperty("twilio_flag", twilioFlag(member));
         return reply;
     }
