@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -87,14 +88,25 @@ public class HomeTest {
         assertEquals("1", text(home, R.id.badge_superlike));
         assertEquals("", text(home, R.id.badge_message));
         AppHost.runUntil(() -> AppHost.visibleTexts(home.findViewById(R.id.heartsRecyclerView)).contains("danielw "));
-        assertTrue(AppHost.visibleTexts(home.findViewById(R.id.heartsRecyclerView)).contains("Ottawa,Ontario\nCanada"));
+        View card = card(home, 0);
+        assertTrue(AppHost.visibleTexts(card).contains("Ottawa,Ontario\nCanada"));
+        ImageView favorite = card.findViewById(R.id.favoriteBUtton);
+        assertEquals(R.drawable.red_heart, shadowOf(favorite.getDrawable()).getCreatedFromResId());
     }
 
-    /** Taps the side-drawer entry with this title, opening the drawer and the "Activities" group as a member would. */
-    private static void tapDrawerEntry(Activity activity, String title) {
+    /** Taps the home screen's side-drawer entry with this title. */
+    private static void tapDrawerEntry(Activity home, String title) {
+        tapDrawerEntry(home, R.id.header_startIcon, title);
+    }
+
+    /**
+     * Taps the side-drawer entry with this title, opening the drawer with the screen's menu button and the
+     * "Activities" group as a member would.
+     */
+    private static void tapDrawerEntry(Activity activity, int menuButton, String title) {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         if (!drawer.isDrawerOpen(5)) {
-            activity.findViewById(R.id.header_startIcon).performClick();
+            activity.findViewById(menuButton).performClick();
             settle(drawer, true);
         }
         ExpandableListView list = activity.findViewById(R.id.expandableListView);
@@ -467,5 +479,27 @@ public class HomeTest {
         assertEquals("Half price Elevate this week only!", text(messages, R.id.adText));
         messages.findViewById(R.id.haveSubscriptionAdLayout).performClick();
         assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerLogoutNeedsANetworkAndWorksFromTheOtherScreensToo() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tapDrawerEntry(home, "Logout");
+        android.app.AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet connection.", shadowOf(notice).getMessage().toString());
+        assertTrue(PrefsUtils.getBoolean(home, "sharedpref_islogin", false));
+        notice.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(home.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+
+        home.findViewById(R.id.wink_icon).performClick();
+        Activity messages = AppHost.launch(MessageContainer.class, nextStarted());
+        tapDrawerEntry(messages, R.id.menubutton, "Logout");
+        Intent next = nextStarted();
+        assertEquals(LoginContainer.class.getName(), next.getComponent().getClassName());
+        assertFalse(PrefsUtils.getBoolean(home, "sharedpref_islogin", true));
     }
 }
