@@ -53,6 +53,7 @@ final class Dropdowns {
         OPTIONS.put("height", heights.toString());
         OPTIONS.put("language", "1=Arabic|2=Chinese|3=English|4=French|5=German|6=Portuguese|7=Spanish");
         OPTIONS.put("relocate", "1=Yes|2=No|3=Maybe");
+        OPTIONS.put("smiles", ":)=smile.gif|:D=laugh.gif|;)=wink.gif|:(=sad.gif|<3=heart.gif");
     }
 
     /** Postal codes this service knows: country key, state, city. */

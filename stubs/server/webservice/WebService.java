@@ -112,6 +112,7 @@ public class WebService {
         new Gifs(this);
         new Registration(this);
         new Photos(this);
+        new LiveChat(this);
     }
 
     /**

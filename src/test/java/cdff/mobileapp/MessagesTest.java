@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +96,12 @@ public class MessagesTest {
         return row[0];
     }
 
+    /** The list with this id, once the screen shows it. */
+    private static RecyclerView row(Activity activity, int id) {
+        AppHost.runUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        return activity.findViewById(id);
+    }
+
     /** The dialog shown last, once it shows this text. */
     private static Dialog dialogShowing(String text) {
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -146,6 +155,21 @@ public class MessagesTest {
             texts.add(message.recMessage);
         }
         return texts;
+    }
+
+    /** Opens live chat from the home screen's menu sheet, as a member would. */
+    private static Activity openLiveChat(Activity home) {
+        home.findViewById(R.id.menu_toggle_icon).performClick();
+        ((View) find(dialogShowing("Live Chat").getWindow().getDecorView(), "Live Chat").getParent()).performClick();
+        return AppHost.followNextActivity();
+    }
+
+    /** What another member's app sends to the web service: the operation with its query keys. */
+    private static String call(String operation, String query) throws Exception {
+        URL url = new URL(System.getProperty("api.base.url") + "zz_pg_redirect_native_url.php?web_service_request=" + operation + "&" + query);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -329,5 +353,56 @@ public class MessagesTest {
         push.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "danielw sent you a message").build());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+    @Test
+    public void liveChatListsTheRoomsAndAMemberJoinsOne() throws Exception {
+        AppHost.server();
+        call("zz_pg_chat_room_conversation_detail.php", "sess_uid=1002&cr_id=5");
+        Activity liveChat = openLiveChat(AppHost.loginAs("gracehope", "grace-pass-1"));
+        RecyclerView rooms = liveChat.findViewById(R.id.rvViewChatRoomList);
+        assertTrue(texts(row(rooms, "General Christian Chat")).contains("0 people chatting"));
+        View bibleStudy = row(rooms, "Bible Study Room");
+        assertTrue(texts(bibleStudy).contains("1 people chatting"));
+        bibleStudy.findViewById(R.id.JoinButton).performClick();
+        RecyclerView messages = row(liveChat, R.id.messagesList);
+        row(messages, "gracehope joined the room");
+        assertEquals("Bible Study Room", text(liveChat, R.id.room_name));
+        assertTrue(call("zz_pg_chat_room_list.php", "sess_uid=1002").contains("\"cr_name\":\"Bible Study Room\",\"cr_description\":\"Share a verse and what it means to you\",\"rooms_user_count\":\"2\""));
+    }
+
+    @Test
+    public void inARoomMessagesArriveAndAreSentWithSmileysMembersOpenAndTheMemberLeaves() throws Exception {
+        AppHost.server();
+        Activity liveChat = openLiveChat(AppHost.loginAs("gracehope", "grace-pass-1"));
+        row(liveChat.findViewById(R.id.rvViewChatRoomList), "General Christian Chat").findViewById(R.id.JoinButton).performClick();
+        RecyclerView messages = row(liveChat, R.id.messagesList);
+        row(messages, "gracehope joined the room");
+
+        call("zz_pg_chat_room_conversation_detail.php", "sess_uid=1002&cr_id=1");
+        call("zz_pg_live_chat_send_message.php", "sess_uid=1002&cr_id=1&chat_msg_id=0&u_message=Good+morning+all");
+        row(messages, "Good morning all");
+        assertEquals("2 people in this room", text(liveChat, R.id.users_count));
+
+        liveChat.findViewById(R.id.smile_icon).performClick();
+        RecyclerView smileys = dialogShowing("Smileys").findViewById(R.id.smiles_list);
+        AppHost.runUntil(() -> smileys.getChildCount() == 5);
+        smileys.getChildAt(0).findViewById(R.id.smiley).performClick();
+        EditText input = liveChat.findViewById(R.id.message_input);
+        assertEquals(":)", input.getText().toString());
+        input.setText("Hello everyone " + input.getText());
+        liveChat.findViewById(R.id.sendButton).performClick();
+        row(messages, "Hello everyone :)");
+        assertTrue(call("zz_pg_live_chat_refresh_messages.php", "sess_uid=1002&cr_id=1&chat_msg_id=2").contains("Hello everyone :)"));
+
+        liveChat.findViewById(R.id.users_icon).performClick();
+        RecyclerView people = dialogShowing("Who's here").findViewById(R.id.users_list);
+        row(people, "danielw").findViewById(R.id.user_name_text_view).performClick();
+        Activity profile = AppHost.followNextActivity();
+        assertEquals("1002", profile.getIntent().getStringExtra("fromuserid"));
+
+        liveChat.findViewById(R.id.btn_logout).performClick();
+        AppHost.runUntil(() -> liveChat.findViewById(R.id.messagesList) == null);
+        assertTrue(call("zz_pg_live_chat_refresh_messages.php", "sess_uid=1002&cr_id=1&chat_msg_id=0").contains("gracehope left the room"));
+        assertTrue(call("zz_pg_chat_room_list.php", "sess_uid=1002").contains("\"cr_name\":\"General Christian Chat\",\"cr_description\":\"Talk about anything with members from everywhere\",\"rooms_user_count\":\"1\""));
     }
 }
