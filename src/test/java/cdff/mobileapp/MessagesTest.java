@@ -143,7 +143,7 @@ public class MessagesTest {
         RecyclerView matches = home.findViewById(R.id.heartsRecyclerView);
         row(matches, memberRowName).performClick();
         Activity profile = AppHost.followNextActivity();
-        AppHost.runUntil(() -> profile.findViewById(R.id.message_button) != null && profile.findViewById(R.id.message_button).isShown());
+        AppHost.runUntil(() -> !text(profile, R.id.username_text).isEmpty());
         profile.findViewById(R.id.message_button).performClick();
         return AppHost.followNextActivity();
     }
@@ -374,7 +374,11 @@ public class MessagesTest {
     public void inARoomMessagesArriveAndAreSentWithSmileysMembersOpenAndTheMemberLeaves() throws Exception {
         AppHost.server();
         Activity liveChat = openLiveChat(AppHost.loginAs("gracehope", "grace-pass-1"));
-        row(liveChat.findViewById(R.id.rvViewChatRoomList), "General Christian Chat").findViewById(R.id.JoinButton).performClick();
+        View general = row(liveChat.findViewById(R.id.rvViewChatRoomList), "General Christian Chat");
+        // The smileys come with the room list, in their own request: a room joined before they arrive has none.
+        long smileysArrived = System.currentTimeMillis() + 1000;
+        AppHost.runUntil(() -> System.currentTimeMillis() > smileysArrived);
+        general.findViewById(R.id.JoinButton).performClick();
         RecyclerView messages = row(liveChat, R.id.messagesList);
         row(messages, "gracehope joined the room");
 
