@@ -108,7 +108,11 @@ public class ProfileTest {
     }
 
     private static int imageOf(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return imageOf(activity.getWindow().getDecorView(), id);
+    }
+
+    private static int imageOf(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** The dialog the app showed last, once it shows a view with the id. */
@@ -320,5 +324,33 @@ public class ProfileTest {
         AppHost.runUntil(() -> true);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theButtonsOfAHomeRowWinkFavoriteMessageAndSuperLike() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        ViewGroup matches = home.findViewById(R.id.heartsRecyclerView);
+        AppHost.runUntil(() -> row(matches, "danielw ") != null);
+        row(matches, "danielw ").findViewById(R.id.winkButton).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        row(matches, "danielw ").findViewById(R.id.favoriteBUtton).performClick();
+        AppHost.runUntil(() -> imageOf(row(matches, "danielw "), R.id.favoriteBUtton) == R.drawable.red_heart);
+        row(matches, "danielw ").findViewById(R.id.messageButton).performClick();
+        Intent conversation = nextStarted();
+        assertEquals(OneToOneConversationContainer.class.getName(), conversation.getComponent().getClassName());
+        assertEquals("1002", ((MessageListResponseModel) conversation.getBundleExtra("user_bundle").getParcelable("msglistmodel")).getUserSenderId());
+        row(matches, "danielw ").findViewById(R.id.sendSuperLikeButton).performClick();
+        assertEquals(SuperlikeContainer.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
+        assertEquals("1", badge(danielsHome, R.id.badge_wink));
+        ViewGroup danielsMatches = danielsHome.findViewById(R.id.heartsRecyclerView);
+        AppHost.runUntil(() -> row(danielsMatches, "gracehope ") != null);
+        row(danielsMatches, "gracehope ").findViewById(R.id.sendSuperLikeButton).performClick();
+        Dialog compose = dialogWith(R.id.btSendSuperlike);
+        assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.cautionView)).getText().toString());
+        compose.findViewById(R.id.btSendSuperlike).performClick();
+        AppHost.runUntil(() -> row(danielsMatches, "gracehope ").findViewById(R.id.superLikeSentIcon).isShown());
     }
 }
