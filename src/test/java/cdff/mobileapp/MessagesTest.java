@@ -173,19 +173,29 @@ public class MessagesTest {
     }
 
     @Test
-    public void inboxListsWhatMembersSentWithUnreadCountsAndDeletesAConversation() throws Exception {
+    public void inboxListsWhatMembersSentAPageAtATimeWithUnreadCountsAndDeletesAConversation() throws Exception {
         WebService server = AppHost.server();
+        for (String member : List.of("1004", "2001", "2002", "2003", "2004", "2005", "2006")) {
+            server.message(member, "1001", "Hello from " + member);
+        }
         server.message("1002", "1001", "Hello Grace!");
         server.message("1002", "1001", "How was the choir?");
         server.message("1003", "1001", "Hi there");
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
-        AppHost.runUntil(() -> text(home, R.id.badge_message).equals("3"));
+        AppHost.runUntil(() -> text(home, R.id.badge_message).equals("10"));
         Activity inbox = openInbox(home);
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         View daniel = row(list, "danielw ");
         assertTrue(texts(daniel).contains("How was the choir?"));
         assertTrue(texts(daniel).contains("2"));
         row(list, "Member services  ");
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100_000);
+        row(list, "Safety team  ");
+        assertEquals(11, list.getAdapter().getItemCount());
 
         row(list, "ruthann ").findViewById(R.id.deleteButton).performClick();
         tap(dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
