@@ -39,7 +39,7 @@ final class Interactions {
             JsonObject row = service.interactionRow(r.uid(), members.get(i));
             row.addProperty("user_id", WebService.text(members.get(i), "u_id"));
             row.addProperty("error_msg", "");
-            page.add(row);
+            page.add(Search.limitForFree(member, i, row));
         }
         return page.size() == 0 ? JsonNull.INSTANCE : page;
     }

@@ -107,20 +107,24 @@ final class Search {
         }
         int size = Integer.parseInt(r.q("page_size").isEmpty() ? "10" : r.q("page_size"));
         int from = (Integer.parseInt(r.q("currentPageNo").isEmpty() ? "1" : r.q("currentPageNo")) - 1) * size;
-        boolean free = !WebService.text(member, "u_ad_free_service_subscription").equals("1");
         JsonArray page = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, found.size()); i++) {
             JsonObject row = service.interactionRow(r.uid(), found.get(i));
             row.addProperty("error_msg", "");
             row.addProperty("premium", WebService.text(found.get(i), "u_ad_free_service_subscription").equals("1") ? "premium" : "");
-            if (free && i >= FREE_RESULTS) {
-                row.addProperty("u_blur_status", "1");
-                row.addProperty("u_blur_title", "Upgrade to meet");
-                row.addProperty("u_blur_msg", "Free members see the first " + FREE_RESULTS + " members of a list. Subscribe to see them all.");
-            }
-            page.add(row);
+            page.add(limitForFree(member, i, row));
         }
         return page.size() == 0 ? JsonNull.INSTANCE : page;
+    }
+
+    /** The row of the index-th member of a list: blurred, with an upgrade offer, beyond a free member's limit. */
+    static JsonObject limitForFree(JsonObject member, int index, JsonObject row) {
+        if (!WebService.text(member, "u_ad_free_service_subscription").equals("1") && index >= FREE_RESULTS) {
+            row.addProperty("u_blur_status", "1");
+            row.addProperty("u_blur_title", "Upgrade to meet");
+            row.addProperty("u_blur_msg", "Free members see the first " + FREE_RESULTS + " members of a list. Subscribe to see them all.");
+        }
+        return row;
     }
 
     /** Whether the other member passes the filters sent (empty filters pass everyone). */

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import cdff.mobileapp.Model.DrawerItem;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
 import cdff.mobileapp.container.SearchResultContainer;
 
@@ -271,5 +275,36 @@ public class SearchTest {
         List<String> texts = listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
         assertTrue(texts.containsAll(List.of("jamesr", "michaelj")));
         assertFalse(texts.contains("lukeo") || texts.contains("peterk"));
+    }
+
+    @Test
+    public void myMatchesListsTheMembersOfTheOtherGenderAndBlursThoseBeyondAFreeMembersLimit() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        // The side drawer's "My Matches", under its "Activities" group.
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        home.findViewById(R.id.header_startIcon).performClick();
+        AppHost.runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+        ExpandableListView entries = home.findViewById(R.id.expandableListView);
+        entries.performItemClick(null, 1, 1);
+        for (int position = 0; position < entries.getCount(); position++) {
+            if (((DrawerItem) entries.getItemAtPosition(position)).getItemName().equals("My Matches")) {
+                entries.performItemClick(null, position, position);
+            }
+        }
+        Activity matches = AppHost.followNextActivity();
+        List<String> texts = listTexts(matches.findViewById(R.id.frameContainer), R.id.interest_rv);
+        assertTrue(texts.containsAll(List.of("danielw", "michaelj", "peterk", "samuelb", "jamesr", "lukeo")));
+        assertFalse(texts.contains("hannahl") || texts.contains("ruthann"));
+        RecyclerView list = matches.findViewById(R.id.interest_rv);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.relativeLayout_blur).getVisibility());
+        View blurred = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.relativeLayout_blur);
+        assertEquals(View.VISIBLE, blurred.getVisibility());
+        blurred.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicSubscriptionBillingListDialogActivity.class.getName(), next.getComponent().getClassName());
     }
 }
