@@ -24,7 +24,8 @@ import java.util.Set;
  * stubs/server/mails.json), deleting from it, reading a site e-mail, and the conversation, which goes through the
  * inbox's read page: the thread (GET), the gifts (GET with calledFrom), a message (POST with u_receiverId) and a
  * gift's coins (POST with u_id). Free members may send FREE_DAILY_MESSAGES messages a day; members who blocked one
- * another can't write to each other. Coins: every member starts with STARTING_COINS.
+ * another can't write to each other. Coins: every member starts with STARTING_COINS and buys more through Play
+ * (zz_pg_android_inapp_purchase.php, coins plans only).
  */
 final class Messages {
     static final int FREE_DAILY_MESSAGES = 3;
@@ -40,6 +41,8 @@ final class Messages {
     /** Site e-mails each member has read, and those each member deleted, as "member id/mail id". */
     private final Set<String> readMails = new LinkedHashSet<>();
     private final Set<String> deletedMails = new LinkedHashSet<>();
+    /** The Play orders whose coins were added. */
+    private final Set<String> creditedOrders = new LinkedHashSet<>();
     /** Conversation reports: reporter, reported member, reason. */
     final List<String[]> reports = new ArrayList<>();
 
@@ -49,6 +52,7 @@ final class Messages {
         service.on("zz_pg_mail_inbox_new.php", r -> inbox(r.uid(), page(r.q("currentPageNo")), page(r.q("page_size"))));
         service.on("zz_pg_mail_inbox_read_header_update_rating.php", this::conversationPage);
         service.on("zz_pg_conversation_abuse.php", r -> report(r.uid(), r.q("rec_id"), r.q("msg")));
+        service.on("zz_pg_android_inapp_purchase.php", r -> coinsBought(r.uid(), r.b("order_id"), r.b("product_id")));
     }
 
     private static int page(String number) {
@@ -376,6 +380,22 @@ final class Messages {
         JsonObject reply = new JsonObject();
         reply.addProperty("error_msg", "");
         reply.addProperty("remaining_coins", String.valueOf(coins(userId)));
+        return reply;
+    }
+
+    /** A Play purchase of a coins plan (the chat's CoinsPlanSheet): its coins are added, once per order. */
+    private JsonObject coinsBought(String userId, String orderId, String productId) {
+        JsonObject reply = new JsonObject();
+        for (String[] plan : COINS_PLANS) {
+            if (plan[0].equals(productId) && service.members.get(userId) != null && !orderId.isEmpty()) {
+                if (creditedOrders.add(orderId)) {
+                    service.members.get(userId).addProperty("u_gift_coins", coins(userId) + Integer.parseInt(plan[1].split(" ")[0]));
+                }
+                reply.addProperty("success_msg", "You have " + coins(userId) + " coins.");
+                return reply;
+            }
+        }
+        reply.addProperty("success_msg", "");
         return reply;
     }
 

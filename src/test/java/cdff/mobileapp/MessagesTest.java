@@ -42,6 +42,7 @@ import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.ShowDialogInForground;
 import cdff.mobileapp.notifications.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.android.billingclient.api.BillingClient;
 import webservice.WebService;
 
 /** Messages and chat: the inbox, site e-mails, one-to-one conversations, reports, push popups and live chat rooms. */
@@ -276,8 +277,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void gifsAndGiftsGoIntoTheConversationAndGiftsCostCoins() throws Exception {
-        AppHost.server();
+    public void gifsAndGiftsGoIntoTheConversationAndGiftsCostCoinsBoughtThroughPlay() throws Exception {
+        WebService server = AppHost.server();
         AppCompatActivity chat = (AppCompatActivity) startConversation("danielw", "daniel-pass-2", "gracehope ");
         chat.findViewById(R.id.gif_button).performClick();
         AppHost.runUntil(() -> chat.getSupportFragmentManager().findFragmentByTag("GifPicker") != null);
@@ -305,6 +306,18 @@ public class MessagesTest {
         row(plans.findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
         AppHost.runUntil(() -> toast().contains("This coins plan can't be bought now."));
         assertFalse(thread(chat).contains("A teddy bear"));
+
+        BillingClient.setTestProduct("coins_100", BillingClient.ProductType.INAPP, "$4.99", 4_990_000L, null, false);
+        try {
+            chat.findViewById(R.id.gift_button).performClick();
+            row(dialogShowing("You have 10 coins").findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
+            row(dialogShowing("Buy coins").findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
+            AppHost.runUntil(() -> server.member("1002").has("u_gift_coins") && server.member("1002").get("u_gift_coins").getAsInt() == 110);
+            chat.findViewById(R.id.gift_button).performClick();
+            dialogShowing("You have 110 coins");
+        } finally {
+            BillingClient.setTestProduct(null, null, null, 0, null, false);
+        }
     }
     @Test
     public void theConversationRefusesEmptyMessagesBlockedMembersAndFreeMembersPastTheirDailyMessages() throws Exception {
