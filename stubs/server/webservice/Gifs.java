@@ -10,8 +10,8 @@ import java.util.Locale;
 /**
  * Replacement for the GIF search service that the chat's GIF picker calls (api.TenorClient, path /v2/search), which
  * can't be had: it searches its own small catalogue by the words of the query, a page of "limit" GIFs from position
- * "pos" (none: the first page), and names the position of the next page ("" after the last). The GIFs' addresses are on a host that does not
- * resolve (.invalid): nothing is fetched.
+ * "pos" (none: the first page), and names the position of the next page ("" after the last). The GIFs' addresses
+ * are on a host that does not resolve (.invalid): nothing is fetched.
  */
 final class Gifs {
     /** Name, tags, width, height. */
