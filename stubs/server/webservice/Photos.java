@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.geom.AffineTransform;
-import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -115,14 +113,21 @@ final class Photos {
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
             if (image != null && quarterTurns != 0) {
-                boolean sideways = quarterTurns % 2 == 1;
-                AffineTransform turn = new AffineTransform();
-                turn.translate(sideways ? image.getHeight() / 2.0 : image.getWidth() / 2.0, sideways ? image.getWidth() / 2.0 : image.getHeight() / 2.0);
-                turn.quadrantRotate(quarterTurns);
-                turn.translate(-image.getWidth() / 2.0, -image.getHeight() / 2.0);
-                BufferedImage turned = new AffineTransformOp(turn, AffineTransformOp.TYPE_NEAREST_NEIGHBOR)
-                        .filter(image, new BufferedImage(sideways ? image.getHeight() : image.getWidth(),
-                                sideways ? image.getWidth() : image.getHeight(), BufferedImage.TYPE_INT_RGB));
+                int w = image.getWidth();
+                int h = image.getHeight();
+                BufferedImage turned = new BufferedImage(quarterTurns == 2 ? w : h, quarterTurns == 2 ? h : w, BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < w; x++) {
+                    for (int y = 0; y < h; y++) {
+                        int rgb = image.getRGB(x, y);
+                        if (quarterTurns == 1) {
+                            turned.setRGB(h - 1 - y, x, rgb);
+                        } else if (quarterTurns == 2) {
+                            turned.setRGB(w - 1 - x, h - 1 - y, rgb);
+                        } else {
+                            turned.setRGB(y, w - 1 - x, rgb);
+                        }
+                    }
+                }
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 ImageIO.write(turned, "jpg", out);
                 bytes = out.toByteArray();

@@ -3,6 +3,7 @@ package app.profile;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +15,11 @@ import androidx.annotation.Nullable;
 
 import cdff.mobileapp.Model.FirstStepResponseModel;
 import cdff.mobileapp.R;
+import cdff.mobileapp.container.HomeContainer;
 
 /**
  * Shows the thank-you text carried in the "Response" argument, with a button that clears the back
- * stack and opens HomeFragment.
+ * stack and opens the home screen.
  */
 public class ThanksFragment extends Fragment {
 
@@ -79,19 +81,21 @@ public class ThanksFragment extends Fragment {
             for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
                 fm.popBackStack();
             }
-            showFragment(homeFor(response));
+            openHome(response);
         });
     }
 
-    /** The home screen of the member just registered, with the arguments HomeFragment reads. */
-    private static HomeFragment homeFor(FirstStepResponseModel member) {
-        HomeFragment home = new HomeFragment();
-        Bundle arguments = new Bundle();
-        arguments.putString("userid", member.getUId());
-        arguments.putString("user_type", member.getUAdFreeServiceSubscription());
-        arguments.putString("user_gender", member.getUGender());
-        home.setArguments(arguments);
-        return home;
+    /**
+     * The home screen of the member just registered. HomeFragment needs its host, HomeContainer (it looks up the app
+     * bar's tiles there), so home opens in it with the bundle HomeContainer reads, and registration closes.
+     */
+    private void openHome(FirstStepResponseModel member) {
+        Bundle userBundle = new Bundle();
+        userBundle.putString("user_id", member.getUId());
+        userBundle.putString("user_type", member.getUAdFreeServiceSubscription());
+        userBundle.putString("user_gender", member.getUGender());
+        startActivity(new Intent(getActivity(), HomeContainer.class).putExtra("userbundle", userBundle));
+        getActivity().finish();
     }
 
     private void showFragment(Fragment fragment) {

@@ -40,8 +40,20 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.profile.HomeFragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hbb20.CountryCodePicker;
+
+import java.lang.reflect.Field;
+
 import app.profile.LifestyleFragment;
+import app.profile.OtpVerifyFragment;
+import app.profile.PhoneRegisterFragment;
+import app.profile.StaticPageFragment;
 import app.profile.RegisterStep0Fragment;
 import app.profile.RegistrationStep2Fragment2;
 import app.profile.RegistrationStep4Fragment;
@@ -162,6 +174,10 @@ public class RegistrationTest {
         tap(plans, "No thanks, continue for free");
         View thanks = showing(activity, ThanksFragment.class);
         assertTrue(AppHost.visibleTexts(thanks).contains("Thank you for registering, joyfulheart!"));
+        tap(thanks, "Go to my home page");
+        Activity firstHome = AppHost.followNextActivity();
+        assertEquals(HomeContainer.class, firstHome.getClass());
+        assertTrue(activity.isFinishing());
 
         Activity home = AppHost.loginAs("joyfulheart", "joy-pass-7");
         assertEquals(HomeContainer.class, home.getClass());
@@ -171,6 +187,114 @@ public class RegistrationTest {
         assertEquals("Teacher", member.get("u_profession").getAsString());
         assertEquals("3", member.get("u_looking_for").getAsString());
         assertTrue(member.get("u_img_name").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void termsAndPrivacyPagesOpenFromStepOne() throws Exception {
+        LoginSignUPContainer activity = openRegistration();
+        tap(activity, "Sign Up with E-mail");
+        TextView terms = activity.getFragmentManager().findFragmentByTag("REG").getView().findViewById(R.id.terms_link_step1);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        links[0].onClick(terms);
+        View page = showing(activity, StaticPageFragment.class);
+        AppHost.runUntil(() -> AppHost.visibleTexts(page).toString().contains("Terms of Use"));
+        assertTrue(AppHost.visibleTexts(page).toString().contains("never ask another member for money"));
+        tap(page, "Back");
+        links[1].onClick(terms);
+        View privacy = showing(activity, StaticPageFragment.class);
+        AppHost.runUntil(() -> AppHost.visibleTexts(privacy).toString().contains("Privacy Policy"));
+    }
+
+    @Test
+    public void aTakenUsernameIsRefusedWithAFreeOneSuggested() throws Exception {
+        LoginSignUPContainer activity = openRegistration();
+        tap(fillStepOne(activity, "sam@example.org", 1988).getView(), "Continue");
+        View step2 = showing(activity, RegistrationStep2Fragment.class);
+        ((EditText) step2.findViewById(R.id.input1)).setText("gracehope");
+        TextView suggestion = step2.findViewById(R.id.suggestionTextView);
+        AppHost.runUntil(() -> suggestion.getText().toString().equals("gracehope1"));
+        ((EditText) step2.findViewById(R.id.input2)).setText("sam-pass-1");
+        tap(step2, "Caucasian");
+        tap(step2, "Continue");
+        TextView error = step2.findViewById(R.id.usernameErrorTextview);
+        AppHost.runUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("This username is already taken.", error.getText().toString());
+        assertTrue(visibleTop(activity) == step2);
+    }
+
+    @Test
+    public void mobileNumberCheckRefusesAWrongCodeAndTakesTheSentOne() throws Exception {
+        LoginSignUPContainer activity = openRegistration();
+        server.setPhoneVerification(true);
+        tap(fillStepOne(activity, "ann@example.org", 1990).getView(), "Continue");
+        View phone = showing(activity, PhoneRegisterFragment.class);
+        ((EditText) phone.findViewById(R.id.phone_input)).setText("5550100");
+        tap(phone, "Send code");
+        String number = ((CountryCodePicker) phone.findViewById(R.id.ccp)).getSelectedCountryCodeWithPlus() + "5550100";
+        assertEquals("We sent a verification code to " + number + ".", answerDialog("OK"));
+        View code = showing(activity, OtpVerifyFragment.class);
+        assertTrue(AppHost.visibleTexts(code).contains(number));
+        String sent = server.sentCode(number);
+        ((EditText) code.findViewById(R.id.otp_input)).setText(sent.equals("000000") ? "111111" : "000000");
+        tap(code, "Verify");
+        assertEquals("The code you entered is not correct.", answerDialog("OK"));
+        ((EditText) code.findViewById(R.id.otp_input)).setText(sent);
+        tap(code, "Verify");
+        assertEquals("Your mobile number is verified.", answerDialog("OK"));
+        showing(activity, RegistrationStep2Fragment.class);
+    }
+
+    /**
+     * An unfinished registration (its e-mail given again on step 1) goes on at the step the server reports; there the
+     * member adds photos, turns one, deletes one, and in the photo grid makes another the main photo.
+     */
+    @Test
+    public void unfinishedRegistrationResumesAtItsStepWherePhotosAreManaged() throws Exception {
+        LoginSignUPContainer activity = openRegistration();
+        tap(activity, "Sign Up with E-mail");
+        View form = activity.getFragmentManager().findFragmentByTag("REG").getView();
+        ((EditText) form.findViewById(R.id.email_step1)).setText("hope@example.org");
+        tap(form, "Continue");
+        View step6 = showing(activity, RegistrationStep6Fragment.class);
+        addPhoto(activity, step6.findViewById(R.id.add_photo_button));
+        answerDialog("OK");
+        addPhoto(activity, step6.findViewById(R.id.add_photo_button));
+        answerDialog("OK");
+        RecyclerView list = step6.findViewById(R.id.photo_list);
+        AppHost.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        String turned = server.member("1005").get("u_img_name").getAsString();
+        tap(list.getChildAt(0), "Turn");
+        tap(dialogWith("Turn right"), "Turn right");
+        tap(dialogWith("Save"), "Save");
+        AppHost.runUntil(() -> !server.member("1005").get("u_img_name").getAsString().equals(turned));
+        BufferedImage served = ImageIO.read(new java.net.URL(server.member("1005").get("u_img_name").getAsString()));
+        assertTrue("red on top once turned right", new java.awt.Color(served.getRGB(240, 100)).getRed() > 200);
+        assertTrue("blue below", new java.awt.Color(served.getRGB(240, 380)).getBlue() > 200);
+        AppHost.runUntil(() -> list.getChildCount() == 2);
+        tap(list.getChildAt(1), "Delete");
+        assertEquals("Your photo has been deleted.", answerDialog("OK"));
+        AppHost.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        tap(step6, "Continue");
+
+        View photoStep = showing(activity, RegistrationStep6Fragment2.class);
+        RecyclerView grid = photoStep.findViewById(R.id.picture_recycler_view);
+        AppHost.runUntil(() -> AppHost.visibleTexts(photoStep).contains("Main photo"));
+        addPhoto(activity, grid.getChildAt(1).findViewById(R.id.statusImage));
+        AppHost.runUntil(() -> grid.getChildAt(1).findViewById(R.id.cardView).getVisibility() == View.VISIBLE);
+        String first = server.member("1005").get("u_img_name").getAsString();
+        ItemTouchHelper.Callback drag = null;
+        for (int i = 0; i < grid.getItemDecorationCount(); i++) {
+            if (grid.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                drag = (ItemTouchHelper.Callback) callback.get(grid.getItemDecorationAt(i));
+            }
+        }
+        drag.onMove(grid, grid.getChildViewHolder(grid.getChildAt(1)), grid.getChildViewHolder(grid.getChildAt(0)));
+        AppHost.runUntil(() -> !server.member("1005").get("u_img_name").getAsString().equals(first));
+        tap(photoStep, "Finish");
+        showing(activity, SubscriptionFragment.class);
+        assertEquals("Active", server.member("1005").get("u_status").getAsString());
     }
 
     /** Waits until the fragment of that class shows on top of the activity, and returns its view. */
@@ -189,7 +313,7 @@ public class RegistrationTest {
 
     /**
      * Adds a photo as a member would: the add button, the permissions granted, "Choose from gallery", and the system
-     * picker answering with a photo that the test placed in the device's pictures folder.
+     * picker answering with a photo that the test placed in the device's pictures folder (left half red, right blue).
      */
     private void addPhoto(Activity activity, View addButton) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -205,6 +329,11 @@ public class RegistrationTest {
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.jpg");
         photo.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 320, 480);
+        g.setColor(java.awt.Color.BLUE);
+        g.fillRect(320, 0, 320, 480);
         ImageIO.write(image, "jpg", photo);
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(picker.isFinishing());
@@ -225,18 +354,23 @@ public class RegistrationTest {
         throw new AssertionError("no screen shown");
     }
 
-    /** Taps the button of the dialog on top, and returns the message that it showed. */
-    private static String answerDialog(String button) {
+    /** The showing dialog that holds the text. */
+    private static View dialogWith(String text) {
         View[] shown = new View[1];
         AppHost.runUntil(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && find(d.getWindow().getDecorView(), button) != null) {
+                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
                     shown[0] = d.getWindow().getDecorView();
                 }
             }
             return shown[0] != null;
         });
-        View dialog = shown[0];
+        return shown[0];
+    }
+
+    /** Taps the button of the dialog that shows it, and returns the message that the dialog showed. */
+    private static String answerDialog(String button) {
+        View dialog = dialogWith(button);
         List<String> texts = AppHost.visibleTexts(dialog);
         tap(dialog, button);
         return texts.get(0);
