@@ -11,7 +11,6 @@ import java.util.List;
  */
 final class Home {
     private final WebService service;
-    /** Ratings of the app by member id: the rating and the feedback text. */
     private final List<String> openerSuggestions = List.of("Hi! What does a perfect Sunday look like for you?",
             "I liked your profile. What are you reading at the moment?", "Hello! Where would you go on a first date?");
 

@@ -122,6 +122,30 @@ public class HomeTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    @Test
+    public void headerIconsAndTilesOpenTheirScreens() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Map<Integer, Class<?>> screens = new LinkedHashMap<>();
+        screens.put(R.id.chat_icon, SearchResultContainer.class);
+        screens.put(R.id.favorite_icon, OnlineContainerActivity.class);
+        screens.put(R.id.wink_icon, MessageContainer.class);
+        screens.put(R.id.search_icon, SuperLikeListContainerActivity.class);
+        screens.put(R.id.layout_wink, WinkContainerActivity.class);
+        screens.put(R.id.layout_viewedme, ViewedMeContainerActivity.class);
+        screens.put(R.id.textOnline, OnlineContainerActivity.class);
+        screens.put(R.id.textSettings, AccountSettingContainer.class);
+        screens.put(R.id.layout_subscription, SubscriptionContainer.class);
+        for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
+            home.findViewById(screen.getKey()).performClick();
+            Intent next = nextStarted();
+            assertEquals(screen.getValue().getName(), next.getComponent().getClassName());
+            if (screen.getKey() == R.id.textSettings) {
+                assertEquals("Account Settings", next.getStringExtra("Title"));
+            }
+        }
+    }
+
     /** Lets the drawer's slide run to its end, as the frames drawn while it moves would. */
     private static void settle(DrawerLayout drawer, boolean open) {
         AppHost.runUntil(() -> {
