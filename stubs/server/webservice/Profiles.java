@@ -72,8 +72,10 @@ final class Profiles {
         String photo = WebService.text(member, "u_img_name");
         reply.addProperty("u_main_image", photo);
         JsonArray photos = new JsonArray();
-        if (!photo.isEmpty()) {
-            photos.add(photo);
+        for (JsonObject p : service.photos) {
+            if (WebService.text(p, "u_img_userid").equals(userId)) {
+                photos.add(WebService.text(p, "u_img_big_path"));
+            }
         }
         reply.add("link_u_photo", photos);
         reply.addProperty("u_fav_status", WebService.contains(service.favorites, viewerId, userId) ? 1 : 0);

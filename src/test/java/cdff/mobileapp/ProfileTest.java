@@ -27,9 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.android.billingclient.api.BillingClient;
 
+import androidx.viewpager.widget.ViewPager;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import cdff.mobileapp.container.DetailContainer;
 import cdff.mobileapp.Model.MessageListResponseModel;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
+import cdff.mobileapp.container.FullImagePagerActivity;
 import cdff.mobileapp.container.OneToOneConversationContainer;
 import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperlikeContainer;
@@ -175,6 +184,31 @@ public class ProfileTest {
         AppHost.runUntil(() -> report.findViewById(R.id.bottom_layout2).isShown());
         assertEquals("Thank you. We have received your report about danielw and will look into it.", text(report, R.id.edit_text1));
         assertTrue(!report.findViewById(R.id.top_layout).isShown());
+    }
+
+    /** Uploads a photo as the member's own app would. */
+    private static void uploadPhoto(WebService server, String userId, String content) throws Exception {
+        RequestBody photo = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_photo", "photo.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), content.getBytes(java.nio.charset.StandardCharsets.UTF_8))).build();
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + WebService.PATH
+                + "?web_service_request=zz_pg_user_image.php&sess_uid=" + userId).post(photo).build()).execute().close();
+    }
+
+    @Test
+    public void theMembersPhotosOpenFullScreen() throws Exception {
+        WebService server = AppHost.server();
+        uploadPhoto(server, "1002", "first photo");
+        uploadPhoto(server, "1002", "second photo");
+        Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
+        assertEquals("2", text(profile, R.id.photo_count_text));
+        profile.findViewById(R.id.open_gallery_button).performClick();
+        Activity photos = AppHost.followNextActivity();
+        assertTrue(photos instanceof FullImagePagerActivity);
+        ViewPager pager = photos.findViewById(R.id.pager);
+        AppHost.runUntil(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        java.util.List<String> shown = photos.getIntent().getStringArrayListExtra("IMAGE_LIST");
+        assertEquals(2, shown.size());
+        assertEquals(server.member("1002").get("u_img_name").getAsString(), shown.get(0));
     }
 
     @Test
