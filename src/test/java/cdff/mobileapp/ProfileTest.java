@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +63,10 @@ public class ProfileTest {
 
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppHost.visibleTexts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+            for (String shown : AppHost.visibleTexts(list.getChildAt(i))) {
+                if (shown.trim().equals(text.trim())) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
@@ -386,5 +389,58 @@ public class ProfileTest {
         assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.cautionView)).getText().toString());
         compose.findViewById(R.id.btSendSuperlike).performClick();
         AppHost.runUntil(() -> row(danielsMatches, "gracehope ").findViewById(R.id.superLikeSentIcon).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp")
+    public void theButtonsOfASearchResultOpenWinkFavoriteMessageAndSuperLike() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        home.findViewById(R.id.chat_icon).performClick();
+        Activity search = AppHost.followNextActivity();
+        ViewGroup results = search.findViewById(R.id.rvAllProfileAdvance2);
+        AppHost.runUntil(() -> row(results, "michaelj") != null);
+        row(results, "michaelj").findViewById(R.id.winkB).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        row(results, "michaelj").findViewById(R.id.favoriteButton).performClick();
+        AppHost.runUntil(() -> imageOf(row(results, "michaelj"), R.id.favoriteButton) == R.drawable.favorite_img1);
+        row(results, "michaelj").findViewById(R.id.messageButton).performClick();
+        assertEquals(OneToOneConversationContainer.class.getName(), nextStarted().getComponent().getClassName());
+        row(results, "michaelj").findViewById(R.id.superlikeB).performClick();
+        assertEquals(SuperlikeContainer.class.getName(), nextStarted().getComponent().getClassName());
+        row(results, "michaelj").findViewById(R.id.img_search1).performClick();
+        Activity profile = AppHost.followNextActivity();
+        AppHost.runUntil(() -> text(profile, R.id.username_text).equals("michaelj"));
+        assertEquals(R.drawable.winked, imageOf(profile, R.id.imagview_wink));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp")
+    public void theButtonsOfAUsernameSearchResultWinkFavoriteAndSuperLike() throws Exception {
+        AppHost.server();
+        Activity home = AppHost.loginAs("danielw", "daniel-pass-2");
+        home.findViewById(R.id.chat_icon).performClick();
+        Activity search = AppHost.followNextActivity();
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppHost.runUntil(() -> search.findViewById(R.id.username_search_FTV) != null);
+        ((TextView) search.findViewById(R.id.username_search_FTV)).setText("grace");
+        search.findViewById(R.id.search_button_container).performClick();
+        AppHost.runUntil(() -> search.findViewById(R.id.search_results_rv) != null);
+        ViewGroup results = search.findViewById(R.id.search_results_rv);
+        AppHost.runUntil(() -> row(results, "gracehope") != null);
+        row(results, "gracehope").findViewById(R.id.img_wink_status).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        row(results, "gracehope").findViewById(R.id.img_favorite_status).performClick();
+        row(results, "gracehope").findViewById(R.id.iv_superlikes).performClick();
+        Dialog compose = dialogWith(R.id.btn_send_super_like);
+        assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.txt_super_like_msg)).getText().toString());
+        compose.findViewById(R.id.btn_send_super_like).performClick();
+        AppHost.runUntil(() -> row(results, "gracehope").findViewById(R.id.img_superlike_status).isShown());
+        row(results, "gracehope").findViewById(R.id.img_message_status).performClick();
+        assertEquals(OneToOneConversationContainer.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity gracesHome = AppHost.loginAs("gracehope", "grace-pass-1");
+        assertEquals("1", badge(gracesHome, R.id.badge_wink));
+        assertEquals("1", badge(gracesHome, R.id.badge_superlike));
     }
 }
