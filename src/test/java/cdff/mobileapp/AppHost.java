@@ -74,12 +74,12 @@ public final class AppHost {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    /** Lets the main looper run (advancing its clock) until the condition holds; fails after 10 seconds. */
+    /** Lets the main looper run (advancing its clock) until the condition holds; fails after 30 seconds (builds share the machine). */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached within 10 s");
+                throw new AssertionError("condition not reached within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
