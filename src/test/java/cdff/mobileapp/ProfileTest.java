@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.view.View;
@@ -37,6 +38,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import cdff.mobileapp.container.DetailContainer;
+import cdff.mobileapp.Model.DrawerItem;
 import cdff.mobileapp.Model.MessageListResponseModel;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
 import cdff.mobileapp.container.FullImagePagerActivity;
@@ -187,6 +189,22 @@ public class ProfileTest {
         AppHost.runUntil(() -> report.findViewById(R.id.bottom_layout2).isShown());
         assertEquals("Thank you. We have received your report about danielw and will look into it.", text(report, R.id.edit_text1));
         assertTrue(!report.findViewById(R.id.top_layout).isShown());
+    }
+
+    /** Opens the home screen's side menu and taps the entry with this title in its "Activities" group. */
+    private static void tapDrawerEntry(Activity home, String title) {
+        home.findViewById(R.id.header_startIcon).performClick();
+        ExpandableListView entries = home.findViewById(R.id.expandableListView);
+        if (!entries.isGroupExpanded(1)) {
+            entries.performItemClick(null, 1, 1);
+        }
+        for (int position = 0; position < entries.getCount(); position++) {
+            if (((DrawerItem) entries.getItemAtPosition(position)).getItemName().equals(title)) {
+                entries.performItemClick(null, position, position);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer entry " + title);
     }
 
     /** Uploads a photo as the member's own app would. */
@@ -442,5 +460,55 @@ public class ProfileTest {
         Activity gracesHome = AppHost.loginAs("gracehope", "grace-pass-1");
         assertEquals("1", badge(gracesHome, R.id.badge_wink));
         assertEquals("1", badge(gracesHome, R.id.badge_superlike));
+    }
+
+    @Test
+    public void theButtonsOfAMatchWinkFavoriteMessageAndSuperLike() throws Exception {
+        AppHost.server();
+        tapDrawerEntry(AppHost.loginAs("danielw", "daniel-pass-2"), "My Matches");
+        Activity matches = AppHost.followNextActivity();
+        AppHost.runUntil(() -> matches.findViewById(R.id.interest_rv) != null);
+        ViewGroup list = matches.findViewById(R.id.interest_rv);
+        AppHost.runUntil(() -> row(list, "gracehope") != null);
+        row(list, "gracehope").findViewById(R.id.imageview_search_results_wink).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        row(list, "gracehope").findViewById(R.id.imageview_search_results_favorite).performClick();
+        AppHost.runUntil(() -> imageOf(row(list, "gracehope"), R.id.imageview_search_results_favorite) == R.drawable.favorite_on_blank);
+        row(list, "gracehope").findViewById(R.id.imageview_search_results_superlike).performClick();
+        Dialog compose = dialogWith(R.id.send_superlike_dialog_activity);
+        assertEquals("SuperLike gracehope", ((TextView) compose.findViewById(R.id.superlike_dialog_activity_username)).getText().toString());
+        compose.findViewById(R.id.send_superlike_dialog_activity).performClick();
+        AppHost.runUntil(() -> row(list, "gracehope").findViewById(R.id.imageview_search_results_superlike_status).isShown());
+        row(list, "gracehope").findViewById(R.id.imageview_search_results_message).performClick();
+        assertEquals(OneToOneConversationContainer.class.getName(), nextStarted().getComponent().getClassName());
+        row(list, "gracehope").findViewById(R.id.imageview_search_results_photo).performClick();
+        assertEquals(DetailContainer.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp")
+    public void theButtonsOfAMemberOnlineNowWinkFavoriteSuperLikeAndMessage() throws Exception {
+        AppHost.server();
+        AppHost.loginAs("hannahl", "hannah-pass-8");
+        Activity home = AppHost.loginAs("danielw", "daniel-pass-2");
+        home.findViewById(R.id.favorite_icon).performClick();
+        Activity online = AppHost.followNextActivity();
+        AppHost.runUntil(() -> online.findViewById(R.id.fl_online_now) != null
+                && online.findViewById(R.id.fl_online_now).findViewById(R.id.recyclerView) != null);
+        ViewGroup list = online.findViewById(R.id.fl_online_now).findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> row(list, "hannahl") != null);
+        row(list, "hannahl").findViewById(R.id.wink_icon).performClick();
+        assertEquals("Wink sent successfully", messageDialogText());
+        row(list, "hannahl").findViewById(R.id.favourite_icon).performClick();
+        row(list, "hannahl").findViewById(R.id.supperlike_icon).performClick();
+        Dialog compose = dialogWith(R.id.dialog_ok);
+        assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.no_superlikes_remaining_text)).getText().toString());
+        compose.findViewById(R.id.dialog_ok).performClick();
+        AppHost.runUntil(() -> row(list, "hannahl").findViewById(R.id.supperlike_status_icon).isShown());
+        row(list, "hannahl").findViewById(R.id.message_icon).performClick();
+        assertEquals(OneToOneConversationContainer.class.getName(), nextStarted().getComponent().getClassName());
+
+        Activity hannahsHome = AppHost.loginAs("hannahl", "hannah-pass-8");
+        assertEquals("1", badge(hannahsHome, R.id.badge_superlike));
     }
 }
