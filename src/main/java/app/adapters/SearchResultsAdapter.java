@@ -39,8 +39,9 @@ import cdff.mobileapp.utility.BlurTransformation;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -387,10 +388,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                         final LinearLayout adContainer = adHolder.adContainer;
                         final MediaView adIconMedia = adHolder.adIconMedia;
                         final TextView sponsoredText = adHolder.sponsoredText;
-                        advertiserName.setText(nativeAd.getAdvertiserName());
-                        adBody.setText(nativeAd.getAdBodyText());
-                        callToActionButton.setText(nativeAd.getAdCallToAction());
-                        sponsoredText.setText(nativeAd.getSponsoredTranslation());
+                        advertiserName.setText(nativeAd.getHeadline());
+                        adBody.setText(nativeAd.getBody());
+                        callToActionButton.setText(nativeAd.getCallToAction());
                         // Bound ad holders are recycled, so the container is cleared first.
                         // Otherwise each rebind would add another view to it.
                         adContainer.removeAllViews();
@@ -404,7 +404,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                         List<View> clickableViews = new ArrayList();
                         clickableViews.add(callToActionButton);
                         clickableViews.add(adIconMedia);
-                        nativeAd.registerViewForInteraction(adHolder.adView, adIconMedia, adMedia, clickableViews);
+                        NativeAdView adView = (NativeAdView) adHolder.adView;
+                        adView.setCallToActionView(clickableViews.get(0));
+                        adView.setIconView(clickableViews.get(1));
+                        adView.setNativeAd(nativeAd);
                     }
                 } else {
                     FilterViewHolder filterVieHolder = (FilterViewHolder) holder;
@@ -930,8 +933,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holds the views a NativeAd is bound to. adView is the row's root and is passed to
-     * registerViewForInteraction.
+     * Holds the views a NativeAd is bound to. adView is the row's root, the ad's NativeAdView.
      */
     private static class AdViewHolder extends RecyclerView.ViewHolder {
         View adView;

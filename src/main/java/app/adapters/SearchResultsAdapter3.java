@@ -40,8 +40,9 @@ import cdff.mobileapp.utility.BlurTransformation;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.PrefsUtils;
 
-import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
@@ -392,10 +393,9 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         LinearLayout adChoicesContainer = nativeAdViewHolder.adContainer;
                         MediaView iconView = nativeAdViewHolder.adMediaIcon;
                         TextView sponsoredView = nativeAdViewHolder.sponsoredText;
-                        titleView.setText(nativeAd.getAdvertiserName());
-                        bodyView.setText(nativeAd.getAdBodyText());
-                        callToActionView.setText(nativeAd.getAdCallToAction());
-                        sponsoredView.setText(nativeAd.getSponsoredTranslation());
+                        titleView.setText(nativeAd.getHeadline());
+                        bodyView.setText(nativeAd.getBody());
+                        callToActionView.setText(nativeAd.getCallToAction());
                         // Cleared on every bind so a recycled holder does not keep the previous
                         // ad's views in this container.
                         adChoicesContainer.removeAllViews();
@@ -410,7 +410,10 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         List<View> clickableViews = new ArrayList<>();
                         clickableViews.add(callToActionView);
                         clickableViews.add(iconView);
-                        nativeAd.registerViewForInteraction(nativeAdViewHolder.rootView, iconView, mediaView, clickableViews);
+                        NativeAdView adView = (NativeAdView) nativeAdViewHolder.rootView;
+                        adView.setCallToActionView(clickableViews.get(0));
+                        adView.setIconView(clickableViews.get(1));
+                        adView.setNativeAd(nativeAd);
                         return;
                     }
                 } else {
