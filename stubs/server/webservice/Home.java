@@ -56,11 +56,9 @@ final class Home {
         if (member == null) {
             return WebService.unknownMember();
         }
-        int viewedMe = WebService.countTo(service.views, userId);
-        int winksReceived = WebService.countTo(service.winks, userId);
+        int viewedMe = service.countUnseenTo(service.views, userId);
+        int winksReceived = service.countUnseenTo(service.winks, userId);
         int superLikesReceived = WebService.countTo(service.superLikes, userId);
-        int favoritedBy = WebService.countTo(service.favorites, userId);
-        int myFavorites = WebService.countFrom(service.favorites, userId);
         int mutual = 0;
         for (String[] f : service.favorites) {
             if (f[0].equals(userId) && WebService.contains(service.favorites, f[1], userId)) {
@@ -85,21 +83,26 @@ final class Home {
         reply.addProperty("superlike_pop1_text", WebService.text(member, "u_username"));
         reply.addProperty("superlike_pop2_text", "A super like shows a member that you are especially interested: it puts you at the"
                 + " top of their list. You have received " + superLikesReceived + " super likes.");
-        reply.addProperty("show_vid_on_count", "0");
-        reply.addProperty("user_viewed_me_black_text", "Viewed me");
-        reply.addProperty("user_viewed_me_blue_text", viewedMe + " members");
-        reply.addProperty("user_favorites_black_text", "My favorites");
-        reply.addProperty("user_favorites_blue_text", myFavorites + " members");
-        reply.addProperty("user_favorited_by_black_text", "Favorited me");
-        reply.addProperty("user_favorited_by_blue_text", favoritedBy + " members");
-        reply.addProperty("user_mutual_favorites_black_text", "Mutual favorites");
-        reply.addProperty("user_mutual_favorites_blue_text", mutual + " members");
+        // A free member watches a video or upgrades to see who winked at or viewed them.
+        reply.addProperty("show_vid_on_count", WebService.text(member, "u_ad_free_service_subscription").equals("1") ? "0" : "1");
+        // What the interaction lists show when they are empty.
+        reply.addProperty("user_viewed_me_blue_text", "No one has viewed your profile yet");
+        reply.addProperty("user_viewed_me_black_text", "Members who look at your profile are listed here.");
+        reply.addProperty("user_favorites_blue_text", "You have no favorites yet");
+        reply.addProperty("user_favorites_black_text", "Add members to your favorites from their profiles.");
+        reply.addProperty("user_favorited_by_blue_text", "No one has added you to their favorites yet");
+        reply.addProperty("user_favorited_by_black_text", "Members who add you to their favorites are listed here.");
+        reply.addProperty("user_mutual_favorites_blue_text", "No mutual favorites yet");
+        reply.addProperty("user_mutual_favorites_black_text", "Members you favorite who favorite you too are listed here.");
         reply.addProperty("user_mail_inbox_black_text", "Messages");
         reply.addProperty("user_mail_inbox_blue_text", service.unreadMessages(userId) + " new");
-        reply.addProperty("user_sl_rec_black_text", "Super likes received");
-        reply.addProperty("user_sl_rec_blue_text", String.valueOf(superLikesReceived));
-        reply.addProperty("user_sl_sent_black_text", "Super likes sent");
-        reply.addProperty("user_sl_sent_blue_text", String.valueOf(WebService.countFrom(service.superLikes, userId)));
+        reply.addProperty("user_sl_rec_blue_text", "No super likes yet");
+        reply.addProperty("user_sl_rec_black_text", "Members who super like you are listed here.");
+        reply.addProperty("user_sl_sent_blue_text", "You have not sent any super likes");
+        reply.addProperty("user_sl_sent_black_text", "Send a super like from a member's profile to stand out.");
+        int credits = member.has("superlikes_count") ? member.get("superlikes_count").getAsInt() : 0;
+        reply.addProperty("user_sl_header_text1", "<b>Super Likes</b>");
+        reply.addProperty("user_sl_header_text2", "You have " + credits + " super like" + (credits == 1 ? "" : "s") + " left.");
         reply.addProperty("user_search_black_text", "Try other filters, or see who is active now.");
         reply.addProperty("user_search_blue_text", "No members found");
         return reply;

@@ -23,10 +23,13 @@ import java.time.format.DateTimeFormatter;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -55,6 +58,8 @@ public class WebService {
     final List<String[]> winks = new ArrayList<>();
     final List<String[]> favorites = new ArrayList<>();
     final List<String[]> superLikes = new ArrayList<>();
+    /** The interactions the member they were made to has seen in a list (Interactions); home counts the others. */
+    final Set<String[]> seen = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The message sent with each super like, by its entry id (entryId). */
     final Map<String, String> superLikeMessages = new LinkedHashMap<>();
     /** Blocks, each a pair (the member who blocked, the member blocked). */
@@ -91,6 +96,7 @@ public class WebService {
         files.clear();
         sentCodes.clear();
         phoneVerification = false;
+        seen.clear();
         members.clear();
         tokens.clear();
         operations.clear();
@@ -316,6 +322,17 @@ public class WebService {
         int n = 0;
         for (String[] p : pairs) {
             if (p[1].equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** How many of the pairs to the member the member has not seen yet. */
+    int countUnseenTo(List<String[]> pairs, String userId) {
+        int n = 0;
+        for (String[] p : pairs) {
+            if (p[1].equals(userId) && !seen.contains(p)) {
                 n++;
             }
         }

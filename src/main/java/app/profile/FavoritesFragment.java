@@ -97,8 +97,8 @@ public class FavoritesFragment extends Fragment implements EventTracker {
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         api = ApiClient.getRetrofit(getActivity()).create(ApiService.class);
         consentHelper = ConsentManager.getInstance(getActivity().getApplicationContext());

@@ -80,8 +80,8 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
     int insertIndex = 4;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ApiClient.getClient(getActivity()).create(ApiService.class);
 
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
