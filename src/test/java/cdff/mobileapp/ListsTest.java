@@ -100,11 +100,18 @@ public class ListsTest {
         return AppHost.followNextActivity();
     }
 
-    /** The dialog the app showed last, once it shows a view with the id. */
+    /** The dialog on screen that shows a view with the id, once there is one. */
     private static Dialog dialogWith(int id) {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] dialog = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) {
+                    dialog[0] = d;
+                }
+            }
+            return dialog[0] != null;
+        });
+        return dialog[0];
     }
 
     private static Intent nextStarted() {
