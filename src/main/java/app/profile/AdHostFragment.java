@@ -28,7 +28,7 @@ public class AdHostFragment extends Fragment {
         } catch (Exception e) {
         }
         fragment.setArguments(bundle);
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.add(R.id.tempProfile, fragment);
         transaction.commit();
     }
@@ -36,8 +36,7 @@ public class AdHostFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Added as a child, so the hosted screen's own transactions find their containers in
-        // this fragment's view.
+        // Added to the screen's fragments, as the other tabs' hosts do, so Back leaves a stacked form or editor first.
         if (savedInstanceState == null) {
             addFragmentWithArgs(new AdvanceFilterFragment2());
         }

@@ -18,7 +18,7 @@ import cdff.mobileapp.R;
 public class BasicFilterFragment2 extends Fragment {
 
     private void addFragmentWithArgs(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         transaction.add(R.id.fl_home_container, fragment);
         Bundle bundle = new Bundle();
         bundle.putString("fromFragment", "frombasicfilter");
@@ -30,8 +30,7 @@ public class BasicFilterFragment2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Added as a child, so the hosted screen's own transactions find their containers in
-        // this fragment's view.
+        // Added to the screen's fragments, as the other tabs' hosts do, so Back leaves a stacked form or editor first.
         if (savedInstanceState == null) {
             addFragmentWithArgs(new BasicSearchFragment2());
         }

@@ -107,6 +107,12 @@ public class SearchTest {
         RecyclerView list = search.findViewById(R.id.rvAllProfileAdvance2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Back leaves the form for the list; the member opens it again.
+        search.findViewById(R.id.back_label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, search.findViewById(R.id.spn_BS_State));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         choose(search, R.id.spn_BS_State, "Texas");
         search.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
