@@ -80,6 +80,16 @@ final class Dropdowns {
         return null;
     }
 
+    /** The name of an option of a list, found by its key; "" for a key the list doesn't hold. */
+    static String name(String type, String key) {
+        for (String option : OPTIONS.getOrDefault(type, "").split("\\|")) {
+            if (!key.isEmpty() && option.startsWith(key + "=")) {
+                return option.substring(key.length() + 1);
+            }
+        }
+        return "";
+    }
+
     /** The states of a country (by key), as "state=state|..."; null when it has none. */
     static String states(String countryKey) {
         return OPTIONS.get("state:" + countryKey);
@@ -115,6 +125,10 @@ final class Dropdowns {
         if (r.q("calledFrom").equals("basic_search") && (type.equals("country") || type.equals("state") || type.equals("distance")
                 || type.equals("looking_for"))) {
             list.add(entry("", "Any"));
+        }
+        // the profile editor's church and General pages take their first entry for "not chosen yet"
+        if (r.q("calledFrom").equals("edit_profile") && (type.equals("church_attendance") || type.equals("state"))) {
+            list.add(entry("", type.equals("state") ? "Choose your state" : "Choose how often"));
         }
         // the registration's location form takes its first entry for "nothing chosen yet"
         if (r.q("calledFrom").equals("reg") && (type.equals("country") || type.equals("native_state"))) {

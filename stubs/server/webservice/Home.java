@@ -77,7 +77,11 @@ final class Home {
         reply.addProperty("user_profile_image", WebService.text(member, "u_img_name"));
         reply.addProperty("user_image_flag", WebService.text(member, "u_img_name").isEmpty() ? 1 : 0);
         reply.addProperty("upload_image_limit", WebService.PHOTO_LIMIT);
-        reply.addProperty("user_profile_percent", profilePercent(member) + "%");
+        reply.addProperty("user_profile_percent", MyProfile.percentFilled(member) + "%");
+        reply.addProperty("image_topic", "My photos");
+        reply.addProperty("image_top_text", "Add up to " + WebService.PHOTO_LIMIT + " photos. Drag a photo to the first box to make it your"
+                + " main photo.");
+        reply.addProperty("basic_detail_section_text", "Tell members about yourself");
         reply.addProperty("saleStatus", service.sale().isEmpty() ? "Inactive" : "Active");
         reply.addProperty("saleDescription", service.sale().isEmpty() ? "Upgrade to Elevate: no ads, and see who viewed you." : service.sale());
         reply.addProperty("superlike_pop1_text", WebService.text(member, "u_username"));
@@ -106,18 +110,6 @@ final class Home {
         reply.addProperty("user_search_black_text", "Try other filters, or see who is active now.");
         reply.addProperty("user_search_blue_text", "No members found");
         return reply;
-    }
-
-    /** The share of the profile fields the member has filled in, in percent. */
-    private static int profilePercent(JsonObject member) {
-        String[] fields = {"u_fname", "u_dob", "u_city", "u_state", "country_name", "u_headline", "u_img_name"};
-        int filled = 0;
-        for (String field : fields) {
-            if (!WebService.text(member, field).isEmpty()) {
-                filled++;
-            }
-        }
-        return filled * 100 / fields.length;
     }
 
     /**

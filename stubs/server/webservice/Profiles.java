@@ -82,6 +82,7 @@ final class Profiles {
         reply.addProperty("u_wink_status", WebService.contains(service.winks, viewerId, userId) ? "1" : "0");
         reply.addProperty("u_sl_status", WebService.contains(service.superLikes, viewerId, userId) ? "1" : "0");
         reply.addProperty("viewed_profile_flag", 0);
+        MyProfile.showNames(reply);
         if (!WebService.text(member, "u_status").equals("Active")) {
             reply.addProperty("u_banned_message", "This profile is " + WebService.text(member, "u_status").toLowerCase() + ".");
         }

@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -119,6 +120,7 @@ public class WebService {
         new Registration(this);
         new Photos(this);
         new LiveChat(this);
+        new MyProfile(this);
     }
 
     /**
@@ -301,13 +303,18 @@ public class WebService {
         return row;
     }
 
-    /** The member's record as the app reads it: everything stored but the password, plus the age. */
+    /**
+     * The member's record as the app reads it: everything stored but the password, plus the age; every profile field
+     * ("" when not filled in), u_description in Base64.
+     */
     JsonObject record(JsonObject member) {
         JsonObject record = member.deepCopy();
         record.remove("u_password");
         if (member.has("u_dob")) {
             record.addProperty("user_age", String.valueOf(age(member)));
         }
+        MyProfile.fillIn(record);
+        record.addProperty("u_description", Base64.getEncoder().encodeToString(text(member, "u_description").getBytes(StandardCharsets.UTF_8)));
         if (!record.has("u_img_name")) {
             record.addProperty("u_img_name", "");
         }

@@ -156,7 +156,7 @@ public class AdvanceFilterFragment extends Fragment implements ParentCallback
 private void replaceFragment(Fragment nextFragment)
 {
     FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-    transaction.add(R.id.fragmentContainer, nextFragment);
+    transaction.add(R.id.container, nextFragment);
     transaction.addToBackStack(null);
     transaction.commit();
 }

@@ -8,7 +8,7 @@ import listeners.ParentCallback;
 import app.adapters.OptionAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.ui.binding.FilterFormBinding;
+import app.ui.binding.FilterFormBinding2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 public class BasicEditFragment extends Fragment implements OptionSelectListener {
     String firebaseToken, userId, userType, userName;
     ApiService apiService;
-    private FilterFormBinding binding;
+    private FilterFormBinding2 binding;
     RecyclerView heightRecycler, bodyTypeRecycler, hairColorRecycler, eyeColorRecycler;
     LoginResponseModel profile;
     int position;
@@ -643,7 +643,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             }
         }
 
-        binding = FilterFormBinding.inflate(inflater, container, false);
+        binding = FilterFormBinding2.inflate(inflater, container, false);
         View view = binding.getRoot();
 
 
