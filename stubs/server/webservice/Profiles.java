@@ -81,6 +81,9 @@ final class Profiles {
         reply.addProperty("u_fav_status", WebService.contains(service.favorites, viewerId, userId) ? 1 : 0);
         reply.addProperty("u_wink_status", WebService.contains(service.winks, viewerId, userId) ? "1" : "0");
         reply.addProperty("u_sl_status", WebService.contains(service.superLikes, viewerId, userId) ? "1" : "0");
+        for (String age : new String[]{"u_block_age1", "u_block_age2"}) {
+            reply.addProperty(age, member.has(age) ? WebService.text(member, age) : "0");
+        }
         reply.addProperty("viewed_profile_flag", 0);
         MyProfile.showNames(reply);
         if (!WebService.text(member, "u_status").equals("Active")) {

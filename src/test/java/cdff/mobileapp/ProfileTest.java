@@ -159,6 +159,7 @@ public class ProfileTest {
         assertEquals("Ottawa,Ontario,Canada", text(profile, R.id.location_text));
         assertEquals("Coffee, books and long walks", text(profile, R.id.headline_text));
         assertEquals("User Profile", text(profile, R.id.titleText));
+        assertEquals("Any to Any", text(profile, R.id.age_range_text));
 
         assertEquals("1", badge(AppHost.loginAs("danielw", "daniel-pass-2"), R.id.badge_viewed_me));
     }
