@@ -25,7 +25,7 @@ import java.util.Set;
  * inbox's read page: the thread (GET), the gifts (GET with calledFrom), a message (POST with u_receiverId) and a
  * gift's coins (POST with u_id). Free members may send FREE_DAILY_MESSAGES messages a day; members who blocked one
  * another can't write to each other. Coins: every member starts with STARTING_COINS and buys more through Play
- * (zz_pg_android_inapp_purchase.php, coins plans only).
+ * (zz_pg_android_inapp_purchase.php, which Billing shares with the subscription plans).
  */
 final class Messages {
     static final int FREE_DAILY_MESSAGES = 3;
@@ -52,7 +52,6 @@ final class Messages {
         service.on("zz_pg_mail_inbox_new.php", r -> inbox(r.uid(), page(r.q("currentPageNo")), page(r.q("page_size"))));
         service.on("zz_pg_mail_inbox_read_header_update_rating.php", this::conversationPage);
         service.on("zz_pg_conversation_abuse.php", r -> report(r.uid(), r.q("rec_id"), r.q("msg")));
-        service.on("zz_pg_android_inapp_purchase.php", r -> coinsBought(r.uid(), r.b("order_id"), r.b("product_id")));
     }
 
     private static int page(String number) {
@@ -384,7 +383,7 @@ final class Messages {
     }
 
     /** A Play purchase of a coins plan (the chat's CoinsPlanSheet): its coins are added, once per order. */
-    private JsonObject coinsBought(String userId, String orderId, String productId) {
+    JsonObject coinsBought(String userId, String orderId, String productId) {
         JsonObject reply = new JsonObject();
         for (String[] plan : COINS_PLANS) {
             if (plan[0].equals(productId) && service.members.get(userId) != null && !orderId.isEmpty()) {

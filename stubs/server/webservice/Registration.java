@@ -1,6 +1,5 @@
 package webservice;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -11,8 +10,8 @@ import java.util.Random;
 
 /**
  * Registration in steps: step 1 (e-mail, birth date, gender, location, terms; or its Facebook form), the location
- * check, the mobile number check by code, steps II to VII, the username checker and the subscription page of the last
- * step. A new member is stored as "Incompleted" with the step reached
+ * check, the mobile number check by code, steps II to VII and the username checker (Billing has the subscription page
+ * of the last step). A new member is stored as "Incompleted" with the step reached
  * (u_step) and becomes "Active" when step VII finds enough photos.
  */
 final class Registration {
@@ -40,7 +39,6 @@ final class Registration {
             service.on("zz_pg_registration_step" + "III,IV,V,VI".split(",")[i] + ".php", r -> store(r.body, step, keys));
         }
         service.on("zz_pg_registration_stepVII.php", r -> finish(r.b("u_id")));
-        service.on("zz_pg_registration_subscription_step7.php", r -> plans());
     }
 
     /** Step 1 creates the member; an e-mail of an unfinished registration answers with the step to resume at. */
@@ -302,32 +300,5 @@ final class Registration {
             max = Math.max(max, Integer.parseInt(id));
         }
         return String.valueOf(max + 1);
-    }
-
-    /** The subscription plans offered at the end of the registration. */
-    private JsonObject plans() {
-        JsonArray planArray = new JsonArray();
-        String[][] plans = {{"subscription_1_month", "1 Month", "$29.99", "$29.99 / month", ""},
-                {"subscription_3_months", "3 Months", "$59.99", "$20.00 / month", "Most popular"},
-                {"subscription_6_months", "6 Months", "$89.99", "$15.00 / month", ""}};
-        for (String[] plan : plans) {
-            JsonObject item = new JsonObject();
-            item.addProperty("casp_product_id", plan[0]);
-            item.addProperty("casp_product_text", plan[1]);
-            item.addProperty("casp_price", plan[2]);
-            item.addProperty("casp_offer_price", plan[2]);
-            item.addProperty("casp_per_month_price", plan[3]);
-            item.addProperty("most_popular", plan[4]);
-            item.addProperty("casp_save_special_text", "");
-            item.addProperty("casp_sale_status", "0");
-            planArray.add(item);
-        }
-        JsonObject reply = new JsonObject();
-        reply.add("planArray", planArray);
-        reply.addProperty("image", "");
-        reply.addProperty("subscription_text", "Upgrade to read and answer every message, with no ads.");
-        reply.addProperty("plan_terms", "Subscriptions renew until cancelled in the store.");
-        reply.addProperty("plan_terms_link_color", "#1E88E5");
-        return reply;
     }
 }

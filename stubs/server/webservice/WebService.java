@@ -116,6 +116,7 @@ public class WebService {
         new Dropdowns(this);
         new Interactions(this);
         inbox = new Messages(this, membersFile.resolveSibling("mails.json"));
+        new Billing(this, inbox);
         new Gifs(this);
         new Registration(this);
         new Photos(this);

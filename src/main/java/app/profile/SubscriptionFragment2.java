@@ -676,7 +676,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         // Only the header image starts a purchase, using whichever product id is selected at that
         // moment.
-        if (view.getId() == R.id.iv_header_sub) {
+        if (view.getId() == R.id.header_container) {
             try {
                 querySubscriptionDetails(selectedProductIds);
             } catch (Exception e) {

@@ -11,11 +11,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Connection to Play billing. The connection always succeeds and the user has paid for nothing: queries
- * answer OK with empty lists and a purchase flow ends without a purchase, unless a test called
+ * Connection to Play billing. The connection always succeeds and the user has paid for nothing: product
+ * details are known for the store's subscriptions (the plans that the replacement web service lists), a
+ * purchase flow ends without a purchase and no purchase is owned, unless a test called
  * {@link #setTestProduct}. Listeners are told later on the main thread, as with the real library.
  */
 public class BillingClient {
+    /** The store's subscriptions (the replacement server's plans): product id, price, its micros, billing period. */
+    private static final String[][] SUBSCRIPTIONS = {{"subscription_1_month", "$29.99", "29990000", "P1M"},
+            {"subscription_3_months", "$59.99", "59990000", "P3M"}, {"subscription_6_months", "$89.99", "89990000", "P6M"}};
     // Test-only state, changed through setTestProduct alone.
     private static ProductDetails testProduct;
     private static boolean testOwned;
@@ -36,7 +40,7 @@ public class BillingClient {
 
     /**
      * TEST ONLY — no app code calls this. Offers one product to product-details queries: for "subs" one
-     * offer (token "test-offer-" + productId) with one phase of billingPeriod (e.g. "P1M") that recurs until
+     * offer (token "offer-" + productId) with one phase of billingPeriod (e.g. "P1M") that recurs until
      * cancelled; for "inapp" a one-time price. Prices are in USD. The purchase is PURCHASED, not yet
      * acknowledged, with order id "GPA.TEST-" + productId and token "test-token-" + productId. If owned,
      * the user already has it, so queryPurchasesAsync returns it; otherwise the next launchBillingFlow for
@@ -49,15 +53,20 @@ public class BillingClient {
         if (productId == null) {
             testProduct = null;
         } else if (ProductType.SUBS.equals(productType)) {
-            ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(billingPeriod, formattedPrice, "USD",
-                    priceAmountMicros, 1);
-            ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
-                    "test-offer-" + productId, new ProductDetails.PricingPhases(Collections.singletonList(phase)));
-            testProduct = new ProductDetails(productId, productType, Collections.singletonList(offer), null);
+            testProduct = subscription(productId, formattedPrice, priceAmountMicros, billingPeriod);
         } else {
             testProduct = new ProductDetails(productId, productType, null,
                     new ProductDetails.OneTimePurchaseOfferDetails(formattedPrice, "USD", priceAmountMicros));
         }
+    }
+
+    private static ProductDetails subscription(String productId, String formattedPrice, long priceAmountMicros,
+            String billingPeriod) {
+        ProductDetails.PricingPhase phase = new ProductDetails.PricingPhase(billingPeriod, formattedPrice, "USD",
+                priceAmountMicros, 1);
+        ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
+                "offer-" + productId, new ProductDetails.PricingPhases(Collections.singletonList(phase)));
+        return new ProductDetails(productId, ProductType.SUBS, Collections.singletonList(offer), null);
     }
 
     public boolean isReady() {
@@ -81,6 +90,12 @@ public class BillingClient {
             if (ready && testProduct != null && testProduct.getProductId().equals(product.productId)
                     && testProduct.productType.equals(product.productType)) {
                 found.add(testProduct);
+                continue;
+            }
+            for (String[] subscription : SUBSCRIPTIONS) {
+                if (ready && subscription[0].equals(product.productId) && ProductType.SUBS.equals(product.productType)) {
+                    found.add(subscription(subscription[0], subscription[1], Long.parseLong(subscription[2]), subscription[3]));
+                }
             }
         }
         BillingResult result = result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
