@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -95,7 +96,7 @@ final class Search {
             if (searchFor.equals("online_now")) {
                 matches &= service.tokens.containsKey(id);
             } else if (searchFor.equals("online_today")) {
-                matches &= service.tokens.containsKey(id) || java.time.LocalDate.now().toString().equals(WebService.text(other, "u_last_login"));
+                matches &= service.tokens.containsKey(id) || LocalDate.now().toString().equals(WebService.text(other, "u_last_login"));
             }
             if (matches) {
                 found.add(other);
