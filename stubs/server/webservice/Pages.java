@@ -14,8 +14,8 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * The site's pages, before and after login: about us, help/FAQ, terms and privacy (stubs/server/pages.json), and contact us, which
- * stores the messages members send and thanks the sender on its page.
+ * The site's pages, before and after login: about us, help/FAQ, terms and privacy, the dating-safety tips
+ * (stubs/server/pages.json), and contact us, which stores the messages members send and thanks the sender on its page.
  */
 final class Pages {
     private final JsonObject pages;
@@ -29,6 +29,7 @@ final class Pages {
         service.on("zz_pg_contactus.php", r -> contact(r.uid(), r.body));
         service.on("zz_pg_terms.php", r -> encodedPage("terms"));
         service.on("zz_pg_privacy_policy.php", r -> encodedPage("privacy"));
+        service.on("zz_pg_date_safe.php", r -> pages.getAsJsonArray("date_safe").deepCopy());
     }
 
     /** The terms or the privacy page, its header and content base64-encoded as the registration decodes them. */

@@ -77,18 +77,18 @@ class SensitiveInfoPopup : Activity() {
                 "",
                 firebase_token
         )
-        call.enqueue(object : Callback<Any?> {
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+        call.enqueue(object : Callback<List<Any>> {
+            override fun onFailure(call: Call<List<Any>>, t: Throwable) {
                 call.cancel()
                 AppUiUtils.dismissDialog()
             }
 
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+            override fun onResponse(call: Call<List<Any>>, response: Response<List<Any>>) {
                 // Dismissed before parsing so the progress dialog closes even if the body can't be
                 // read.
                 AppUiUtils.dismissDialog()
                 try {
-                    Log.e("URL in on Respone", call.request().url().toString())
+                    Log.e("URL in on Respone", call.request().url.toString())
                     Log.e("SensitiveInfo===", Gson().toJson(response.body()))
                     if (response.body() != null) {
                         // A body that is not a list throws here and is caught below, so no popup
