@@ -26,6 +26,7 @@ final class Photos {
         this.service = service;
         service.on("zz_pg_user_image.php", r -> handle(r, false));
         service.on("zz_pg_user_image_reg.php", r -> handle(r, true));
+        service.on("zz_pg_user_image_flag.php", r -> opened(r.uid()));
     }
 
     private JsonElement handle(Request r, boolean registration) {
@@ -62,6 +63,16 @@ final class Photos {
         } else {
             reply.addProperty("error_msg", "Unknown photo action.");
         }
+        return reply;
+    }
+
+    /** The photo page opened from the reminder of a member without photos: acknowledged with the member's count. */
+    private JsonObject opened(String userId) {
+        if (!service.members.containsKey(userId)) {
+            return WebService.unknownMember();
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success_msg", "You have " + of(userId).size() + " of " + WebService.PHOTO_LIMIT + " photos.");
         return reply;
     }
 
