@@ -100,13 +100,17 @@ public class MyProfileTest {
         return profile.findViewById(loadedView);
     }
 
-    /** The edit hub's page opened last: the top view of the Edit profile tab's container, once it shows the text. */
+    /**
+     * The edit hub's page opened last: the top view of the Edit profile tab's container, once it shows the text and
+     * has loaded (its progress dialog gone).
+     */
     private static View page(Activity profile, String shows) {
         View[] top = new View[1];
         AppHost.runUntil(() -> {
             ViewGroup container = profile.findViewById(R.id.container);
             top[0] = container.getChildCount() == 0 ? null : container.getChildAt(container.getChildCount() - 1);
-            return top[0] != null && AppHost.visibleTexts(top[0]).contains(shows);
+            return top[0] != null && AppHost.visibleTexts(top[0]).contains(shows)
+                    && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         });
         return top[0];
     }
