@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -168,8 +167,7 @@ public class ListsTest {
         server.interact("view", "1001", "1002");
         Activity winks = openFromHome("danielw", "daniel-pass-2", R.id.layout_wink);
         rows(winks, R.id.lv_winkList);
-        Activity app = winks;
-        AppHost.runUntil(() -> PrefsUtils.getInt(app, "drawar_wink_count", -1) == 0);
+        AppHost.runUntil(() -> PrefsUtils.getInt(winks, "drawar_wink_count", -1) == 0);
         winks.findViewById(R.id.menu_button).performClick();
         DrawerLayout drawerLayout = winks.findViewById(R.id.drawer_layout);
         AppHost.runUntil(() -> {
