@@ -87,7 +87,7 @@ final class Search {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject other : service.members.values()) {
             String id = WebService.text(other, "u_id");
-            if (other == member || !WebService.text(other, "u_status").equals("Active")) {
+            if (other == member || !WebService.text(other, "u_status").equals("Active") || service.leftOut(member, other)) {
                 continue;
             }
             boolean matches = searchFor.equals("user_search")

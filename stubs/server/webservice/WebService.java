@@ -122,6 +122,7 @@ public class WebService {
         new Photos(this);
         new LiveChat(this);
         new MyProfile(this);
+        new Settings(this);
     }
 
     /**
@@ -271,11 +272,26 @@ public class WebService {
         return n;
     }
 
-    /** Active members of the other gender than the member's. */
+    /**
+     * Whether the member's settings leave the other member out of the member's lists and search results: either
+     * blocked the other, the other's age is outside the member's blocked age range, or the other smokes or drinks
+     * while the member blocks smokers or drinkers (Settings).
+     */
+    boolean leftOut(JsonObject member, JsonObject other) {
+        int age = other.has("u_dob") ? age(other) : -1;
+        return blocked(text(member, "u_id"), text(other, "u_id"))
+                || age >= 0 && (age < Integer.parseInt(Settings.setting(member, "u_block_age1"))
+                || age > Integer.parseInt(Settings.setting(member, "u_block_age2")))
+                || Settings.setting(member, "u_block_smoke").equals("Yes") && List.of("2", "3").contains(text(other, "u_smoke"))
+                || Settings.setting(member, "u_block_drink").equals("Yes") && List.of("2", "3").contains(text(other, "u_drink"));
+    }
+
+    /** Active members of the other gender than the member's that the member's settings leave in. */
     List<JsonObject> matches(JsonObject member) {
         List<JsonObject> matches = new ArrayList<>();
         for (JsonObject other : members.values()) {
-            if (other != member && text(other, "u_status").equals("Active") && !text(other, "u_gender").equals(text(member, "u_gender"))) {
+            if (other != member && text(other, "u_status").equals("Active") && !text(other, "u_gender").equals(text(member, "u_gender"))
+                    && !leftOut(member, other)) {
                 matches.add(other);
             }
         }
@@ -318,6 +334,11 @@ public class WebService {
         record.addProperty("u_description", Base64.getEncoder().encodeToString(text(member, "u_description").getBytes(StandardCharsets.UTF_8)));
         if (!record.has("u_img_name")) {
             record.addProperty("u_img_name", "");
+        }
+        for (Map.Entry<String, String> setting : Settings.DEFAULTS.entrySet()) {
+            if (!record.has(setting.getKey())) {
+                record.addProperty(setting.getKey(), setting.getValue());
+            }
         }
         return record;
     }

@@ -7,9 +7,14 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.listeners.AccountListener;
+import cdff.mobileapp.Model.LoginResponseModel;
 import cdff.mobileapp.R;
 import cdff.mobileapp.container.AccountSettingContainer;
 import cdff.mobileapp.container.MenuContainer;
@@ -18,13 +23,18 @@ import cdff.mobileapp.fragment.MustHavePhotoForContactFragment;
 import cdff.mobileapp.fragment.SendWeeklyMatchesFragment;
 import cdff.mobileapp.utility.AppUiUtils;
 import cdff.mobileapp.utility.NetworkChecker;
+import cdff.mobileapp.utility.PrefsUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Account settings hub: lists the settings pages and opens the tapped one in this fragment's
- * container, with the user from the host screen and the "FromPage" argument passed on as
- * "fromFragment".
+ * Account settings hub: lists the settings pages, each with its current value, and opens the
+ * tapped one over this list in its container, with the user from the host screen and the
+ * "FromPage" argument passed on as "fromFragment". It is the AccountListener the pages tell when
+ * they saved, and then shows the values anew.
  */
-public class AccountSettingsFragment4 extends Fragment {
+public class AccountSettingsFragment4 extends Fragment implements AccountListener {
 
     private static final String[] SETTINGS = {
             "Age Range",
@@ -43,6 +53,9 @@ public class AccountSettingsFragment4 extends Fragment {
 
     String userId, userType, userGender;
     String fromPage = "";
+    /** The current value of each setting, shown under its name ("" until read). */
+    private final String[] values = new String[SETTINGS.length];
+    private ArrayAdapter<String> settingsAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,8 +70,17 @@ public class AccountSettingsFragment4 extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         readUser();
+        AppUiUtils.quaternaryStore = this;
         ListView settingsList = view.findViewById(R.id.listView);
-        settingsList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, SETTINGS));
+        settingsAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_2, android.R.id.text1, SETTINGS) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                ((TextView) row.findViewById(android.R.id.text2)).setText(values[position]);
+                return row;
+            }
+        };
+        settingsList.setAdapter(settingsAdapter);
         settingsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
@@ -69,6 +91,37 @@ public class AccountSettingsFragment4 extends Fragment {
                 }
             }
         });
+        onAccountUpdated();
+    }
+
+    /** Reads the member's settings and shows their values. */
+    @Override
+    public void onAccountUpdated() {
+        ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
+        apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "",
+                PrefsUtils.getString(getActivity(), "firebase_token", "")).enqueue(new Callback<LoginResponseModel>() {
+            @Override
+            public void onResponse(Call<LoginResponseModel> call, Response<LoginResponseModel> response) {
+                if (isAdded() && response.body() != null && response.body().getErrorMsg() == null) {
+                    showValues(response.body());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<LoginResponseModel> call, Throwable t) {
+            }
+        });
+    }
+
+    private void showValues(LoginResponseModel settings) {
+        String[] shown = {settings.getUBlockAge1() + " to " + settings.getUBlockAge2(),
+                "Smokers: " + settings.getUBlockSmoke() + ", drinkers: " + settings.getUBlockDrink(), "",
+                settings.getUIViewed(), settings.getUBlockWithoutPhoto(), settings.getUAllowOnline(),
+                settings.getUWeeklyMatchesEmail(), settings.getUEmail(), settings.getUWeeklyNewsletterEmail(),
+                settings.getUElevateProgramAndBilling(), settings.getUSendMeOtherEmail(),
+                PrefsUtils.getBoolean(getActivity(), "sharedpref_copymsgtext", false) ? "Yes" : "No"};
+        System.arraycopy(shown, 0, values, 0, values.length);
+        settingsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -123,8 +176,8 @@ public class AccountSettingsFragment4 extends Fragment {
     }
 
     /**
-     * Replaces this hub in its own container and keeps it on the back stack, so Back returns
-     * here.
+     * Adds the page over this hub in its own container and keeps it on the back stack, so Back
+     * returns here.
      */
     private void openSetting(Fragment fragment) {
         Bundle bundle = new Bundle();
@@ -135,7 +188,7 @@ public class AccountSettingsFragment4 extends Fragment {
         fragment.setArguments(bundle);
         int containerId = ((View) getView().getParent()).getId();
         getParentFragmentManager().beginTransaction()
-                .replace(containerId, fragment)
+                .add(containerId, fragment)
                 .addToBackStack(null)
                 .commit();
     }

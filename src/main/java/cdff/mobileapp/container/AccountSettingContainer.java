@@ -164,11 +164,11 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
     }
 
     /**
-     * Opens a new instance of this activity for another title. It passes the same user bundle keys
-     * that onCreate reads back.
+     * Opens the menu screen for another title, whose pages read the user from it. It passes the
+     * same user bundle keys that onCreate reads back.
      */
     private void openSettingsPage(String pageTittle){
-        Intent settingIntent = new Intent(this, AccountSettingContainer.class);
+        Intent settingIntent = new Intent(this, MenuContainer.class);
         Bundle settingBundle = new Bundle();
         settingBundle.putString("userid", this.getUserId());
         settingBundle.putString("user_type", this.getUserType());
