@@ -79,6 +79,7 @@ final class Interactions {
         List<String[]> entries = new ArrayList<>();
         for (String[] p : pairs) {
             if (p[received ? 1 : 0].equals(userId) && service.members.containsKey(p[received ? 0 : 1])
+                    && !service.leftOut(service.members.get(userId), service.members.get(p[received ? 0 : 1]))
                     && (!type.equals("MUTUAL_FAVORITES") || WebService.contains(pairs, p[1], userId))) {
                 entries.add(0, p);
             }
