@@ -179,8 +179,10 @@ public class SettingsTest {
         AppHost.runUntil(() -> value(settings, "Age Range").equals("30 to 40"));
         open(settings, "Age Range");
         Spinner from = settings.findViewById(R.id.fromAgeSpinner);
-        AppHost.runUntil(() -> "30".equals(from.getSelectedItem()));
-        assertEquals("40", ((Spinner) settings.findViewById(R.id.toAgeSpinner)).getSelectedItem());
+        Spinner to = settings.findViewById(R.id.toAgeSpinner);
+        AppHost.runUntil(() -> from.getSelectedItem() != null && to.getSelectedItem() != null);
+        assertEquals("30", from.getSelectedItem());
+        assertEquals("40", to.getSelectedItem());
         // Peter (in his fifties) is left out; the men in their thirties stay.
         List<String> found = searchAsGrace();
         assertTrue(found.containsAll(List.of("michaelj", "jamesr")));
