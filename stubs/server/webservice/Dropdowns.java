@@ -130,6 +130,10 @@ final class Dropdowns {
         if (r.q("calledFrom").equals("edit_profile") && (type.equals("church_attendance") || type.equals("state"))) {
             list.add(entry("", type.equals("state") ? "Choose your state" : "Choose how often"));
         }
+        // the blocked age range of the account settings: "0" leaves that end open
+        if (r.q("calledFrom").equals("account_setting") && (type.equals("agefrom") || type.equals("ageto"))) {
+            list.add(entry("0", "Any"));
+        }
         // the registration's location form takes its first entry for "nothing chosen yet"
         if (r.q("calledFrom").equals("reg") && (type.equals("country") || type.equals("native_state"))) {
             list.add(entry("", type.equals("country") ? "Choose your country" : "Choose your state"));

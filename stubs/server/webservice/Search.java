@@ -158,9 +158,7 @@ final class Search {
             return false;
         }
         // "Only show people I can contact": members whose contact age range leaves the searcher out are left out.
-        int myAge = WebService.age(member);
-        return !r.q("age_restriction").equals("1")
-                || myAge >= number(WebService.text(other, "u_block_age1"), 0) && myAge <= number(WebService.text(other, "u_block_age2"), 200);
+        return !r.q("age_restriction").equals("1") || Settings.letsIn(other, WebService.age(member));
     }
 
     /** The filters sent become the member's saved search filters. */

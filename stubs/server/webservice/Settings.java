@@ -34,8 +34,9 @@ final class Settings {
         }
         DEFAULTS.put("u_block_notification_email", "1");
         DEFAULTS.put("u_block_notification_email_favorite", "1");
-        DEFAULTS.put("u_block_age1", "18");
-        DEFAULTS.put("u_block_age2", "99");
+        // the blocked age range: the lowest and highest age of the members let in, "0" for none
+        DEFAULTS.put("u_block_age1", "0");
+        DEFAULTS.put("u_block_age2", "0");
         DEFAULTS.put("u_email", "");
     }
 
@@ -54,6 +55,13 @@ final class Settings {
     static String setting(JsonObject member, String key) {
         String value = WebService.text(member, key);
         return value.isEmpty() ? DEFAULTS.getOrDefault(key, "") : value;
+    }
+
+    /** Whether the member's blocked age range lets in a member of this age. */
+    static boolean letsIn(JsonObject member, int age) {
+        int from = Integer.parseInt(setting(member, "u_block_age1"));
+        int to = Integer.parseInt(setting(member, "u_block_age2"));
+        return (from == 0 || age >= from) && (to == 0 || age <= to);
     }
 
     private JsonElement accountSetting(Request r) {

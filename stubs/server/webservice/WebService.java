@@ -278,10 +278,8 @@ public class WebService {
      * while the member blocks smokers or drinkers (Settings).
      */
     boolean leftOut(JsonObject member, JsonObject other) {
-        int age = other.has("u_dob") ? age(other) : -1;
         return blocked(text(member, "u_id"), text(other, "u_id"))
-                || age >= 0 && (age < Integer.parseInt(Settings.setting(member, "u_block_age1"))
-                || age > Integer.parseInt(Settings.setting(member, "u_block_age2")))
+                || other.has("u_dob") && !Settings.letsIn(member, age(other))
                 || Settings.setting(member, "u_block_smoke").equals("Yes") && List.of("2", "3").contains(text(other, "u_smoke"))
                 || Settings.setting(member, "u_block_drink").equals("Yes") && List.of("2", "3").contains(text(other, "u_drink"));
     }

@@ -114,7 +114,7 @@ public class AccountSettingsFragment4 extends Fragment implements AccountListene
     }
 
     private void showValues(LoginResponseModel settings) {
-        String[] shown = {settings.getUBlockAge1() + " to " + settings.getUBlockAge2(),
+        String[] shown = {age(settings.getUBlockAge1()) + " to " + age(settings.getUBlockAge2()),
                 "Smokers: " + settings.getUBlockSmoke() + ", drinkers: " + settings.getUBlockDrink(), "",
                 settings.getUIViewed(), settings.getUBlockWithoutPhoto(), settings.getUAllowOnline(),
                 settings.getUWeeklyMatchesEmail(), settings.getUEmail(), settings.getUWeeklyNewsletterEmail(),
@@ -122,6 +122,11 @@ public class AccountSettingsFragment4 extends Fragment implements AccountListene
                 PrefsUtils.getBoolean(getActivity(), "sharedpref_copymsgtext", false) ? "Yes" : "No"};
         System.arraycopy(shown, 0, values, 0, values.length);
         settingsAdapter.notifyDataSetChanged();
+    }
+
+    /** An end of the blocked age range: "0" leaves it open. */
+    private static String age(String value) {
+        return "0".equals(value) ? "Any" : value;
     }
 
     /**

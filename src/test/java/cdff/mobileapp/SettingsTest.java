@@ -171,7 +171,7 @@ public class SettingsTest {
     public void anAgeRangeIsSavedAndLeavesMembersOutsideItOutOfTheSearch() throws Exception {
         AppHost.server();
         Activity settings = openSettings();
-        assertEquals("18 to 99", value(settings, "Age Range"));
+        assertEquals("Any to Any", value(settings, "Age Range"));
         open(settings, "Age Range");
         choose(settings, R.id.fromAgeSpinner, "30");
         choose(settings, R.id.toAgeSpinner, "40");
