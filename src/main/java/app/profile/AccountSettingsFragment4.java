@@ -97,6 +97,9 @@ public class AccountSettingsFragment4 extends Fragment implements AccountListene
     /** Reads the member's settings and shows their values. */
     @Override
     public void onAccountUpdated() {
+        if (!isAdded()) {
+            return;
+        }
         ApiService apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         apiService.fetchLoginDetails("TRUE", "30.4", "1", "0", "10", "28", "zz_pg_login_func.php", userId, "1", "",
                 PrefsUtils.getString(getActivity(), "firebase_token", "")).enqueue(new Callback<LoginResponseModel>() {

@@ -29,9 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.ApiClient;
 import app.profile.AccountSettingsFragment4;
 import app.profile.NotificationSettingsFragment;
 import cdff.mobileapp.Model.DrawerItem;
@@ -39,7 +42,6 @@ import cdff.mobileapp.container.AccountSettingContainer;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.LoginContainer;
 import cdff.mobileapp.container.MenuContainer;
-import cdff.mobileapp.utility.AppUiUtils;
 import webservice.WebService;
 
 /**
@@ -80,7 +82,7 @@ public class SettingsTest {
             if (list.getAdapter().getItem(i).equals(setting)) {
                 list.performItemClick(list.getChildAt(i), i, i);
                 shadowOf(Looper.getMainLooper()).idle();
-                AppHost.runUntil(() -> !AppUiUtils.currentDialog.isShowing());
+                AppHost.runUntil(SettingsTest::answered);
                 return;
             }
         }
@@ -217,7 +219,7 @@ public class SettingsTest {
         checked(settings, R.id.wink_email_switch, true).performClick();
         email.setText("daniel@example.org");
         settings.findViewById(R.id.save_button).performClick();
-        AppHost.runUntil(() -> !AppUiUtils.currentDialog.isShowing());
+        AppHost.runUntil(SettingsTest::answered);
         // Refused: the page stays open and nothing is stored.
         assertFalse(top(settings) instanceof AccountSettingsFragment4);
         assertEquals("grace@example.org", server.member("1001").get("u_email").getAsString());
@@ -345,6 +347,12 @@ public class SettingsTest {
         assertEquals("grace-pass-1", server.member("1001").get("u_password").getAsString());
     }
 
+    /** Whether the app has no request to the web service under way, nor an answer still to handle. */
+    private static boolean answered() {
+        return ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     @Test
     public void notificationSwitchesFromTheSettingsScreensMenuAreSavedAndReadBack() throws Exception {
         AppHost.server();
@@ -364,8 +372,10 @@ public class SettingsTest {
         CompoundButton winks = page.findViewById(R.id.second_switch);
         AppHost.runUntil(() -> winks.getText().toString().equals("Someone sends me a wink"));
         assertTrue(winks.isChecked());
+        // Each switch set from the server's answer sends its state back; the tap's change is sent after those.
+        AppHost.runUntil(SettingsTest::answered);
         winks.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.runUntil(SettingsTest::answered);
         Activity again = AppHost.launch(MenuContainer.class, page.getIntent());
         CompoundButton winksAgain = again.findViewById(R.id.second_switch);
         AppHost.runUntil(() -> winksAgain.getText().toString().equals("Someone sends me a wink"));
