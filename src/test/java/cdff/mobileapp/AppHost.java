@@ -7,22 +7,43 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import cdff.mobileapp.utility.PrefsUtils;
@@ -33,6 +54,7 @@ import webservice.WebService;
  * activities, lets the main looper run while web-service replies arrive, and follows every activity the app starts.
  */
 public final class AppHost {
+    private static final Executor FACEBOOK_TASKS = Executors.newCachedThreadPool();
     private static WebService server;
     private static int port;
 
@@ -68,6 +90,9 @@ public final class AppHost {
      */
     public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Facebook's SDK waits, on each start of the app, for Play services' advertising-ID service, which isn't here
+        // and so never answers: its tasks get threads of their own instead of using up the platform's AsyncTask threads
+        FacebookSdk.setExecutor(FACEBOOK_TASKS);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(app.getPackageName().getBytes(StandardCharsets.UTF_8))};
@@ -146,6 +171,96 @@ public final class AppHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectTexts(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    // --- the sign-in services, which can't be had here: the served SDKs run, and their answers are handed in ---
+
+    /**
+     * Answers the Facebook login screen that the activity opened (Facebook's SDK runs) as Facebook would: a token for
+     * the user, whose Graph API "me" is the given JSON.
+     */
+    public static void facebookSignIn(Activity activity, String me) {
+        facebookGraph(me);
+        ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!com.facebook.FacebookActivity.class.getName().equals(dialog.intent.getComponent().getClassName())) {
+            throw new AssertionError("not Facebook's login screen: " + dialog.intent);
+        }
+        String facebookId = JsonParser.parseString(me).getAsJsonObject().get("id").getAsString();
+        LoginClient.Request request = dialog.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("token-of-" + facebookId, request.getApplicationId(), facebookId,
+                request.getPermissions(), null, null, AccessTokenSource.WEB_VIEW, new Date(System.currentTimeMillis() + 3_600_000), new Date(), null);
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
+        shadowOf(activity).receiveResult(dialog.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Hands the activity the one-tap sign-in credential that Google would return for the account (request code 2). */
+    public static void googleSignIn(Activity activity, String googleId, String email) throws ReflectiveOperationException {
+        String payload = "{\"sub\":\"" + googleId + "\",\"email\":\"" + email + "\"}";
+        String idToken = "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".signature";
+        Constructor<SignInCredential> credential = SignInCredential.class.getDeclaredConstructor(String.class, String.class, String.class,
+                String.class, Uri.class, String.class, String.class, String.class, com.google.android.gms.fido.fido2.api.common.PublicKeyCredential.class);
+        credential.setAccessible(true);
+        Intent result = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, result, "status");
+        SafeParcelableSerializer.serializeToIntentExtra(credential.newInstance(email, "Google User", null, null, null, null, idToken, null, null),
+                result, "sign_in_credential");
+        shadowOf(activity).callOnActivityResult(2, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * Makes the Graph API's "me" answer the given JSON, as Facebook would give it to the SDK. The SDK's https
+     * connections are answered on this machine: graph "me" from what the test set, everything else refused.
+     */
+    private static void facebookGraph(String me) {
+        System.setProperty("test.facebook.me", me);
+        if (System.getProperty("test.facebook.graph") == null) {
+            System.setProperty("test.facebook.graph", "on");
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) {
+                    return new GraphConnection(url);
+                }
+            });
+        }
+    }
+
+    private static final class GraphConnection extends HttpURLConnection {
+        private final boolean me;
+
+        GraphConnection(URL url) {
+            super(url);
+            me = url.getHost().startsWith("graph.") && url.getPath().endsWith("/me");
+        }
+
+        @Override
+        public void connect() throws IOException {
+            if (!me) {
+                throw new IOException("no network to " + url.getHost());
+            }
+            connected = true;
+        }
+
+        @Override
+        public int getResponseCode() throws IOException {
+            connect();
+            return HTTP_OK;
+        }
+
+        @Override
+        public InputStream getInputStream() throws IOException {
+            connect();
+            return new ByteArrayInputStream(System.getProperty("test.facebook.me").getBytes(StandardCharsets.UTF_8));
+        }
+
+        @Override
+        public void disconnect() {
+        }
+
+        @Override
+        public boolean usingProxy() {
+            return false;
         }
     }
 }

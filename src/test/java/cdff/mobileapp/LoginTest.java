@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,30 +19,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.login.LoginClient;
-import com.google.android.gms.auth.api.identity.SignInCredential;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Constructor;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.nio.charset.StandardCharsets;
-import java.util.Date;
 import java.util.List;
 
 import app.profile.AboutUsFragment;
@@ -250,16 +233,8 @@ public class LoginTest {
     /** Taps the Facebook button; the SDK opens its login screen, which the test answers as Facebook would. */
     private static Intent logInWithFacebook(String facebookId, String name, String email) throws IOException {
         Activity welcome = welcome();
-        facebookGraph(facebookId, name, email);
         welcome.findViewById(R.id.layout_fb_login_button).performClick();
-        ShadowActivity.IntentForResult dialog = shadowOf(welcome).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.facebook.FacebookActivity.class.getName(), dialog.intent.getComponent().getClassName());
-        LoginClient.Request request = dialog.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        AccessToken token = new AccessToken("token-of-" + facebookId, request.getApplicationId(), facebookId,
-                request.getPermissions(), null, null, AccessTokenSource.WEB_VIEW, new Date(System.currentTimeMillis() + 3_600_000), new Date(), null);
-        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token));
-        shadowOf(welcome).receiveResult(dialog.intent, Activity.RESULT_OK, result);
+        AppHost.facebookSignIn(welcome, "{\"id\":\"" + facebookId + "\",\"name\":\"" + name + "\",\"email\":\"" + email + "\"}");
         return nextStartedIntent();
     }
 
@@ -281,16 +256,7 @@ public class LoginTest {
     private static Intent logInWithGoogle(String googleId, String email) throws Exception {
         Activity welcome = welcome();
         welcome.findViewById(R.id.layout_google_login).performClick();
-        String payload = "{\"sub\":\"" + googleId + "\",\"email\":\"" + email + "\"}";
-        String idToken = "e30." + Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING) + ".signature";
-        Constructor<SignInCredential> credential = SignInCredential.class.getDeclaredConstructor(String.class, String.class, String.class,
-                String.class, Uri.class, String.class, String.class, String.class, com.google.android.gms.fido.fido2.api.common.PublicKeyCredential.class);
-        credential.setAccessible(true);
-        Intent result = new Intent();
-        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, result, "status");
-        SafeParcelableSerializer.serializeToIntentExtra(credential.newInstance(email, "Google User", null, null, null, null, idToken, null, null),
-                result, "sign_in_credential");
-        shadowOf(welcome).callOnActivityResult(2, Activity.RESULT_OK, result);
+        AppHost.googleSignIn(welcome, googleId, email);
         return nextStartedIntent();
     }
 
@@ -358,62 +324,5 @@ public class LoginTest {
         Activity profile = AppHost.followNextActivity();
         assertEquals(DetailContainer.class, profile.getClass());
         assertEquals("1002", profile.getIntent().getStringExtra("fromuserid"));
-    }
-
-    // --- the Facebook Graph service, which can't be had here ---
-
-    /**
-     * Makes the Graph API's "me" answer that of this Facebook user, as Facebook would give it to the SDK. The SDK's
-     * https connections are answered on this machine: graph "me" from what the test set, everything else refused.
-     */
-    private static void facebookGraph(String id, String name, String email) {
-        System.setProperty("test.facebook.me", "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"email\":\"" + email + "\"}");
-        if (System.getProperty("test.facebook.graph") == null) {
-            System.setProperty("test.facebook.graph", "on");
-            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) {
-                    return new GraphConnection(url);
-                }
-            });
-        }
-    }
-
-    private static final class GraphConnection extends HttpURLConnection {
-        private final boolean me;
-
-        GraphConnection(URL url) {
-            super(url);
-            me = url.getHost().startsWith("graph.") && url.getPath().endsWith("/me");
-        }
-
-        @Override
-        public void connect() throws IOException {
-            if (!me) {
-                throw new IOException("no network to " + url.getHost());
-            }
-            connected = true;
-        }
-
-        @Override
-        public int getResponseCode() throws IOException {
-            connect();
-            return HTTP_OK;
-        }
-
-        @Override
-        public InputStream getInputStream() throws IOException {
-            connect();
-            return new ByteArrayInputStream(System.getProperty("test.facebook.me").getBytes(StandardCharsets.UTF_8));
-        }
-
-        @Override
-        public void disconnect() {
-        }
-
-        @Override
-        public boolean usingProxy() {
-            return false;
-        }
     }
 }

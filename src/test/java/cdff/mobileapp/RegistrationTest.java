@@ -50,7 +50,9 @@ import com.hbb20.CountryCodePicker;
 
 import java.lang.reflect.Field;
 
+import app.profile.FacebookRegistrationFragment;
 import app.profile.LifestyleFragment;
+import app.profile.RegistrationLocationFragment;
 import app.profile.OtpVerifyFragment;
 import app.profile.PhoneRegisterFragment;
 import app.profile.StaticPageFragment;
@@ -61,6 +63,7 @@ import app.profile.RegistrationStep6Fragment;
 import app.profile.RegistrationStep6Fragment2;
 import app.profile.SubscriptionFragment;
 import app.profile.ThanksFragment;
+import cdff.mobileapp.container.FacebookRegistrationContainer;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.ImagePickerActivity;
 import cdff.mobileapp.utility.PermissionConstants;
@@ -100,15 +103,20 @@ public class RegistrationTest {
         idle();
         tap(form, "Female");
         form.findViewById(R.id.city_step1).performClick();
+        chooseLocation(activity);
+        AppHost.runUntil(() -> ((TextView) form.findViewById(R.id.city_step1)).getText().length() > 0);
+        ((android.widget.CheckBox) form.findViewById(R.id.terms_check_step1)).setChecked(true);
+        return step1;
+    }
+
+    /** The location screen, as a member fills it in: a postal code, which fills in country and state, and the city. */
+    private static void chooseLocation(Activity activity) {
         idle();
-        View location = visibleTop(activity);
+        View location = showing(activity, RegistrationLocationFragment.class);
         ((EditText) location.findViewById(R.id.u_name)).setText("Austin");
         ((EditText) location.findViewById(R.id.zip_code)).setText("73301");
         AppHost.runUntil(() -> "Texas".equals(String.valueOf(((android.widget.Spinner) location.findViewById(R.id.state_spinner)).getSelectedItem())));
         tap(location, "Save location");
-        AppHost.runUntil(() -> ((TextView) form.findViewById(R.id.city_step1)).getText().length() > 0);
-        ((android.widget.CheckBox) form.findViewById(R.id.terms_check_step1)).setChecked(true);
-        return step1;
     }
 
     @Test
@@ -297,17 +305,88 @@ public class RegistrationTest {
         assertEquals("Active", server.member("1005").get("u_status").getAsString());
     }
 
+    /**
+     * Facebook sign-in of someone with no profile yet opens the Facebook registration, step 1 filled in from Facebook;
+     * its later steps (skipped here) lead to the photo step and the plans, and the new member is logged in with
+     * Facebook and sees home.
+     */
+    @Test
+    public void registrationWithFacebookEndsLoggedInAtHome() throws Exception {
+        Activity registration = facebookRegistration("fb-new-31", "Ruth Ann Miller", "ruthann@example.org", "05/20/1991");
+        View step1 = showing(registration, FacebookRegistrationFragment.class);
+        assertEquals("ruthann@example.org", ((TextView) step1.findViewById(R.id.email)).getText().toString());
+        assertEquals("05/20/1991", ((TextView) step1.findViewById(R.id.birthday)).getText().toString());
+        completeFacebookStepOne(registration, step1, "ruthmiller");
+        for (Class<? extends Fragment> step : List.of(RegistrationStep2Fragment2.class, RegistrationStep4Fragment.class,
+                LifestyleFragment.class, RegistrationStep6Fragment.class)) {
+            tap(showing(registration, step), "Skip");
+        }
+        View photoStep = showing(registration, RegistrationStep6Fragment2.class);
+        RecyclerView grid = photoStep.findViewById(R.id.picture_recycler_view);
+        AppHost.runUntil(() -> grid.getChildCount() == 6);
+        addPhoto(registration, grid.getChildAt(0).findViewById(R.id.statusImage));
+        AppHost.runUntil(() -> AppHost.visibleTexts(photoStep).contains("Main photo"));
+        tap(photoStep, "Finish");
+        tap(showing(registration, SubscriptionFragment.class), "No thanks, continue for free");
+        Activity home = AppHost.followNextActivity();
+        assertEquals(HomeContainer.class, home.getClass());
+        JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertEquals("ruthmiller", member.get("u_username").getAsString());
+        assertEquals("fb-new-31", member.get("u_fbid").getAsString());
+        assertEquals("Active", member.get("u_status").getAsString());
+    }
+
+    /** Facebook gives the birth date; one under 18 years ago is refused. */
+    @Test
+    public void anUnderAgeBirthDateIsRefused() throws Exception {
+        String birthDate = java.time.LocalDate.now().minusYears(16).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        Activity registration = facebookRegistration("fb-new-32", "Amy Young", "amy@example.org", birthDate);
+        View step1 = showing(registration, FacebookRegistrationFragment.class);
+        completeFacebookStepOne(registration, step1, "amyyoung");
+        TextView error = step1.findViewById(R.id.dob_error);
+        AppHost.runUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("You must be at least 18 years old to register.", error.getText().toString());
+    }
+
+    /** The welcome screen's Facebook sign-in of someone with no profile: the Facebook registration that it opens. */
+    private Activity facebookRegistration(String facebookId, String name, String email, String birthday) throws Exception {
+        server = AppHost.server();
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity welcome = AppHost.followNextActivity();
+        tap(welcome, "Continue with Facebook");
+        AppHost.facebookSignIn(welcome, "{\"id\":\"" + facebookId + "\",\"name\":\"" + name + "\",\"email\":\"" + email
+                + "\",\"gender\":\"female\",\"birthday\":\"" + birthday + "\"}");
+        Activity registration = AppHost.followNextActivity();
+        assertEquals(FacebookRegistrationContainer.class, registration.getClass());
+        return registration;
+    }
+
+    /** The rest of the Facebook form: username, location, ethnicity and the terms; then Continue. */
+    private static void completeFacebookStepOne(Activity registration, View step1, String username) {
+        ((EditText) step1.findViewById(R.id.name)).setText(username);
+        step1.findViewById(R.id.city).performClick();
+        chooseLocation(registration);
+        AppHost.runUntil(() -> ((TextView) step1.findViewById(R.id.city)).getText().length() > 0);
+        tap(step1, "Caucasian");
+        ((android.widget.CheckBox) step1.findViewById(R.id.terms)).setChecked(true);
+        tap(step1, "Continue");
+    }
+
     /** Waits until the fragment of that class shows on top of the activity, and returns its view. */
     private static View showing(Activity activity, Class<? extends Fragment> screen) {
-        AppHost.runUntil(() -> {
-            View top = visibleTop(activity);
-            for (Fragment f : activity.getFragmentManager().getFragments()) {
-                if (screen.isInstance(f) && f.getView() == top) {
-                    return true;
+        try {
+            AppHost.runUntil(() -> {
+                View top = visibleTop(activity);
+                for (Fragment f : activity.getFragmentManager().getFragments()) {
+                    if (screen.isInstance(f) && f.getView() == top) {
+                        return true;
+                    }
                 }
-            }
-            return false;
-        });
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " is not shown: " + AppHost.visibleTexts(visibleTop(activity)));
+        }
         return visibleTop(activity);
     }
 
