@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -90,9 +91,7 @@ public final class AppHost {
      */
     public static <T extends Activity> T launch(Class<T> activity, Intent intent) {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // Facebook's SDK waits, on each start of the app, for Play services' advertising-ID service, which isn't here
-        // and so never answers: its tasks get threads of their own instead of using up the platform's AsyncTask threads
-        FacebookSdk.setExecutor(FACEBOOK_TASKS);
+        FacebookSdk.setExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(app.getPackageName().getBytes(StandardCharsets.UTF_8))};
@@ -181,6 +180,10 @@ public final class AppHost {
      * the user, whose Graph API "me" is the given JSON.
      */
     public static void facebookSignIn(Activity activity, String me) {
+        // the SDK waits, on each start of the app, for Play services' advertising-ID service, which isn't here and so
+        // never answers; those waits can take up all the AsyncTask threads, so its sign-in gets threads of its own (until
+        // the next launch)
+        FacebookSdk.setExecutor(FACEBOOK_TASKS);
         facebookGraph(me);
         ShadowActivity.IntentForResult dialog = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
