@@ -143,6 +143,7 @@ public class ListsTest {
         assertTrue(row.contains("Austin\nTexas\nUnited States"));
         assertTrue(row.toString(), row.contains(TODAY));
         assertTrue(row.containsAll(List.of("Wink", "Favorite", "Message", "Super like", "Delete")));
+        assertFalse(winks.findViewById(R.id.adView).isShown());
     }
 
     @Test
@@ -288,6 +289,7 @@ public class ListsTest {
         assertTrue(((TextView) offer.findViewById(R.id.text)).getText().toString().startsWith("In order to to see your Winks list"));
         assertEquals("No, I don't want to see my Winks List", ((TextView) offer.findViewById(R.id.maybelater)).getText().toString());
         assertEquals(0, ((RecyclerView) winks.findViewById(R.id.lv_winkList)).getChildCount());
+        assertTrue(winks.findViewById(R.id.adView).isShown());
         offer.findViewById(R.id.subscription).performClick();
         assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
 
