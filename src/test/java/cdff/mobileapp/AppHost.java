@@ -114,6 +114,13 @@ public final class AppHost {
         }
     }
 
+    /** Lets the main looper run until no web-service call of the app is under way and nothing is left to run. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.api.ApiClient.getClient().callFactory()).dispatcher();
+        runUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /**
      * Waits for the app to start one of its activities, then creates, starts and resumes it as the platform would.
      * Requests the platform answers itself (a permission request) are passed over.

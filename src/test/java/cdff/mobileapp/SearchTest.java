@@ -148,7 +148,7 @@ public class SearchTest {
     public void advancedSearchAppliesTheFiltersChosenInTheEditorsAndKeepsThemWhenAsked() throws Exception {
         Activity search = openSearchAsGrace();
         ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle();
         // Drinks: only members who never drink.
         tapRow(search, R.id.filterListView, 5);
         AppHost.runUntil(() -> search.findViewById(R.id.options_list) != null);
