@@ -27,8 +27,10 @@ final class Registration {
 
     Registration(WebService service) {
         this.service = service;
-        service.on("zz_pg_registration_step1.php", r -> stepOne(r.body, false));
-        service.on("zz_pg_registration_fb_step1_fixpic.php", r -> stepOne(r.body, true));
+        service.on("zz_pg_registration_step1.php", r -> stepOne(r.body, ""));
+        service.on("zz_pg_registration_fb_step1_fixpic.php", r -> stepOne(r.body, "u_fbid"));
+        service.on("zz_pg_registration_step1_onetab.php", r -> stepOne(r.body, "u_google_user_id"));
+        service.on("zz_pg_registration_step2_onetab.php", r -> oneTapPhotos(r.b("u_id")));
         service.on("zz_pg_registration_location.php", r -> location(r.body));
         service.on("zz_pg_app_twilio_mobile_verify.php", r -> mobileCheck(r.body));
         service.on("zz_pg_app_dublicity_user_checker.php", r -> usernameSuggestion(r.b("user_name")));
@@ -41,8 +43,12 @@ final class Registration {
         service.on("zz_pg_registration_stepVII.php", r -> finish(r.b("u_id")));
     }
 
-    /** Step 1 creates the member; an e-mail of an unfinished registration answers with the step to resume at. */
-    private JsonObject stepOne(JsonObject body, boolean facebook) {
+    /**
+     * Step 1 creates the member; an e-mail of an unfinished registration answers with the step to resume at. The
+     * Facebook and Google forms (account: the key of the account's id) also take the username and the ethnicity.
+     */
+    private JsonObject stepOne(JsonObject body, String account) {
+        boolean social = !account.isEmpty();
         String email = WebService.text(body, "u_email_address").trim();
         JsonObject errors = new JsonObject();
         JsonObject existing = memberBy("u_email", email);
@@ -50,6 +56,7 @@ final class Registration {
             errors.addProperty("error_msg", "");
             errors.addProperty("u_step", WebService.text(existing, "u_step"));
             errors.addProperty("code_id", WebService.text(existing, "u_id"));
+            errors.addProperty("u_id", WebService.text(existing, "u_id"));
             errors.addProperty("twilio_flag", twilioFlag(existing));
             return WebService.withErrors(new JsonObject(), errors);
         }
@@ -80,7 +87,7 @@ final class Registration {
         if (!WebService.text(body, "u_terms").equals("ON")) {
             errors.addProperty("u_terms", "Please accept the terms of use and the privacy policy.");
         }
-        if (facebook) {
+        if (social) {
             usernameError(WebService.text(body, "u_name"), null, errors);
             if (WebService.text(body, "u_ethnicity").isEmpty()) {
                 errors.addProperty("u_ethnicity", "Please choose your ethnicity.");
@@ -98,18 +105,20 @@ final class Registration {
         member.addProperty("u_country", country[0]);
         member.addProperty("country_name", country[1]);
         for (String key : new String[]{"u_state", "u_city", "u_postalcode", "u_ScreenResolution", "device_manufacture", "device_os",
-                "device_model", "u_fbid", "u_ethnicity"}) {
+                "device_model", "u_ethnicity"}) {
             member.addProperty(key, WebService.text(body, key));
         }
+        if (social) {
+            member.addProperty(account, WebService.text(body, account));
+            member.addProperty("u_username", WebService.text(body, "u_name"));
+        }
         member.addProperty("u_status", "Incompleted");
-        member.addProperty("u_step", facebook ? "2" : "1");
+        // the Facebook form asks for the username itself, so step 2 is done; the Google one goes on to step 2
+        member.addProperty("u_step", account.equals("u_fbid") ? "2" : "1");
         member.addProperty("u_ad_free_service_subscription", "0");
         member.addProperty("ads_show_status", "1");
         member.addProperty("rewarded_ads_show_status", "1");
         member.addProperty("interstitial_ads_time", 5);
-        if (facebook) {
-            member.addProperty("u_username", WebService.text(body, "u_name"));
-        }
         service.members.put(WebService.text(member, "u_id"), member);
         return progress(member);
     }
@@ -252,6 +261,17 @@ final class Registration {
         reply.addProperty("u_thanks_message3", "Members can now find you and see your photos.");
         reply.addProperty("u_thanks_message4", "Log in as " + WebService.text(member, "u_username") + " any time.");
         reply.addProperty("u_thanks_message5", "You can change your answers under My Profile.");
+        return reply;
+    }
+
+    /** The Google registration's photo step: with enough photos, the member is active and can log in with Google. */
+    private JsonObject oneTapPhotos(String userId) {
+        JsonObject reply = finish(userId);
+        if (!reply.has("error_msg")) {
+            reply.addProperty("status", "Success");
+        } else if (reply.getAsJsonObject("error_msg").has("images_mandatory_limit_error")) {
+            reply.getAsJsonObject("error_msg").add("u_photo_upload", reply.getAsJsonObject("error_msg").remove("images_mandatory_limit_error"));
+        }
         return reply;
     }
 

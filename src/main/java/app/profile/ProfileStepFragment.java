@@ -52,6 +52,7 @@ import cdff.mobileapp.Model.RotateImageResponseModel;
 import cdff.mobileapp.Model.UserPictureUploadModel;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.ImagePickerActivity;
+import cdff.mobileapp.utility.PermissionConstants;
 import cdff.mobileapp.container.LoginSignUPContainer;
 import cdff.mobileapp.utility.AdFreeHelper;
 import cdff.mobileapp.utility.AnalyticsTracker;
@@ -130,7 +131,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         AppUiUtils.showProgressDialog(getActivity());
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("u_username", fbUserDetailModel.getEmail());
-        map.put("u_google_user_id", fbUserDetailModel.getId());
+        map.put("u_google_user_id", fbUserDetailModel.getU_googleonetaptoken());
         map.put("pns_registration_id", google_reg_id);
 
         // The device fields are optional. If reading the display fails, the request is still sent
@@ -543,8 +544,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
     private void requestCameraPermissions() {
         Dexter.withActivity(getActivity())
                 .withPermissions(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PermissionConstants.PERMISSIONS_API_33 : PermissionConstants.PERMISSIONS_LEGACY
                 ).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -827,11 +827,11 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onItemAction(int option, String photo_name) {
-        if (option == R.id.rotate_photo_option) {
+        if (option == R.id.rotate) {
             // The init request passes an empty angle and a null dialog. Only the apply branch of
             // rotatePhoto touches the dialog, so null is acceptable here.
             rotatePhoto(photo_name, "init_photo_rotation", "", null);
-        } else if (option == R.id.delete_photo_option) {
+        } else if (option == R.id.delete) {
             deletePhoto(photo_name);
         }
     }

@@ -54,6 +54,8 @@ import app.profile.FacebookRegistrationFragment;
 import app.profile.LifestyleFragment;
 import app.profile.RegistrationLocationFragment;
 import app.profile.OtpVerifyFragment;
+import app.profile.ProfileStepFragment;
+import app.profile.RegistrationStep1Fragment2;
 import app.profile.PhoneRegisterFragment;
 import app.profile.StaticPageFragment;
 import app.profile.RegisterStep0Fragment;
@@ -64,6 +66,7 @@ import app.profile.RegistrationStep6Fragment2;
 import app.profile.SubscriptionFragment;
 import app.profile.ThanksFragment;
 import cdff.mobileapp.container.FacebookRegistrationContainer;
+import cdff.mobileapp.container.GoogleOneTapRegistrationContainer;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.ImagePickerActivity;
 import cdff.mobileapp.utility.PermissionConstants;
@@ -94,19 +97,24 @@ public class RegistrationTest {
         RegistrationStep1Fragment step1 = (RegistrationStep1Fragment) activity.getFragmentManager().findFragmentByTag("REG");
         View form = step1.getView();
         ((EditText) form.findViewById(R.id.email_step1)).setText(email);
-        form.findViewById(R.id.dob_step1).performClick();
-        idle();
-        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(birthYear, 3, 12);
-        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        idle();
+        pickBirthDate(activity, form.findViewById(R.id.dob_step1), birthYear);
         tap(form, "Female");
         form.findViewById(R.id.city_step1).performClick();
         chooseLocation(activity);
         AppHost.runUntil(() -> ((TextView) form.findViewById(R.id.city_step1)).getText().length() > 0);
         ((android.widget.CheckBox) form.findViewById(R.id.terms_check_step1)).setChecked(true);
         return step1;
+    }
+
+    /** The birth date field's date picker: a day of April of that year, then OK. */
+    private static void pickBirthDate(Activity activity, View field, int year) {
+        field.performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(year, 3, 12);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        idle();
     }
 
     /** The location screen, as a member fills it in: a postal code, which fills in country and state, and the city. */
@@ -372,6 +380,77 @@ public class RegistrationTest {
         tap(step1, "Continue");
     }
 
+    /**
+     * Google sign-in of someone with no profile yet opens the Google registration: step 1 with what Google gave, step 2
+     * (username and password), the later steps (skipped here), the photo step and the plans; the new member is then
+     * logged in with Google and sees home.
+     */
+    @Test
+    public void registrationWithGoogleEndsLoggedInAtHome() throws Exception {
+        Activity registration = googleRegistration("google-sub-77", "joan@example.org", "0");
+        View step1 = showing(registration, RegistrationStep1Fragment2.class);
+        assertEquals("joan@example.org", ((TextView) step1.findViewById(R.id.email_input)).getText().toString());
+        ((EditText) step1.findViewById(R.id.name_input)).setText("joangrace");
+        pickBirthDate(registration, step1.findViewById(R.id.dob_input), 1989);
+        tap(step1, "Female");
+        step1.findViewById(R.id.city_input).performClick();
+        chooseLocation(registration);
+        AppHost.runUntil(() -> ((TextView) step1.findViewById(R.id.city_input)).getText().length() > 0);
+        tap(step1, "Asian");
+        ((android.widget.CheckBox) step1.findViewById(R.id.terms_checkbox)).setChecked(true);
+        tap(step1, "Continue");
+        View step2 = showing(registration, RegistrationStep2Fragment.class);
+        ((EditText) step2.findViewById(R.id.input1)).setText("joangrace");
+        ((EditText) step2.findViewById(R.id.input2)).setText("joan-pass-3");
+        tap(step2, "Asian");
+        tap(step2, "Continue");
+        for (Class<? extends Fragment> step : List.of(RegistrationStep2Fragment2.class, RegistrationStep4Fragment.class,
+                LifestyleFragment.class, RegistrationStep6Fragment.class)) {
+            tap(showing(registration, step), "Skip");
+        }
+        View photoStep = showing(registration, RegistrationStep6Fragment2.class);
+        RecyclerView grid = photoStep.findViewById(R.id.picture_recycler_view);
+        AppHost.runUntil(() -> grid.getChildCount() == 6);
+        addPhoto(registration, grid.getChildAt(0).findViewById(R.id.statusImage));
+        AppHost.runUntil(() -> AppHost.visibleTexts(photoStep).contains("Main photo"));
+        tap(photoStep, "Finish");
+        tap(showing(registration, SubscriptionFragment.class), "No thanks, continue for free");
+        Activity home = AppHost.followNextActivity();
+        assertEquals(HomeContainer.class, home.getClass());
+        JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertEquals("google-sub-77", member.get("u_google_user_id").getAsString());
+        assertEquals("joan-pass-3", member.get("u_password").getAsString());
+    }
+
+    /** An unfinished Google registration goes on at its photo step; with a photo added it finishes, and home opens. */
+    @Test
+    public void unfinishedGoogleRegistrationFinishesAtItsPhotoStep() throws Exception {
+        Activity registration = googleRegistration("google-sub-1004", "mark@example.org", "2");
+        View photos = showing(registration, ProfileStepFragment.class);
+        tap(photos, "Finish");
+        assertEquals("Please add at least 1 photo to finish your profile.", answerDialog("OK"));
+        addPhoto(registration, find(photos, "Add a photo"));
+        answerDialog("OK");
+        tap(photos, "Finish");
+        Activity home = AppHost.followNextActivity();
+        assertEquals(HomeContainer.class, home.getClass());
+        assertEquals("1004", home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertEquals("Active", server.member("1004").get("u_status").getAsString());
+    }
+
+    /** The welcome screen's Google sign-in: the Google registration that it opens, at the step it is given. */
+    private Activity googleRegistration(String googleId, String email, String step) throws Exception {
+        server = AppHost.server();
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity welcome = AppHost.followNextActivity();
+        tap(welcome, "Sign Up with Google");
+        AppHost.googleSignIn(welcome, googleId, email);
+        Activity registration = AppHost.followNextActivity();
+        assertEquals(GoogleOneTapRegistrationContainer.class, registration.getClass());
+        assertEquals(step, registration.getIntent().getStringExtra("u_step"));
+        return registration;
+    }
+
     /** Waits until the fragment of that class shows on top of the activity, and returns its view. */
     private static View showing(Activity activity, Class<? extends Fragment> screen) {
         try {
@@ -399,7 +478,14 @@ public class RegistrationTest {
         shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS_API_33);
         addButton.performClick();
         idle();
-        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog[] shown = new AlertDialog[1];
+        AppHost.runUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                shown[0] = d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : shown[0];
+            }
+            return shown[0] != null;
+        });
+        AlertDialog options = shown[0];
         options.getListView().performItemClick(null, 1, 1);
         idle();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -46,7 +46,7 @@ public class GoogleOneTapRegistrationContainer extends BaseActivity implements G
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blank);
+        setContentView(R.layout.facebook_registration_activity);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             googleUser = extras.getParcelable("GoogleUserDetail");
