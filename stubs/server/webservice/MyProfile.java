@@ -153,10 +153,5 @@ final class MyProfile {
         String denomination = WebService.text(reply, "u_denomination_index");
         reply.addProperty("u_denomination", denomination.equals("12") ? WebService.text(reply, "u_denomination_other")
                 : Dropdowns.name("denomination", denomination));
-        for (String age : new String[]{"u_block_age1", "u_block_age2"}) {
-            if (!reply.has(age)) {
-                reply.addProperty(age, "0");
-            }
-        }
     }
 }

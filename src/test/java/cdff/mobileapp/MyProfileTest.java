@@ -49,6 +49,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.profile.MenuBottomSheet;
+import cdff.mobileapp.container.FullImagePagerActivity;
 import cdff.mobileapp.container.FullScreenImage;
 import cdff.mobileapp.container.ImagePickerActivity;
 import cdff.mobileapp.container.MyProfileContainerActivity;
@@ -466,6 +467,13 @@ public class MyProfileTest {
         assertTrue(box(reopened, 0).findViewById(R.id.main_badge).isShown());
         box(reopened, 0).findViewById(R.id.picture_view).performClick();
         assertEquals(turnedPhoto, AppHost.followNextActivity().getIntent().getStringExtra("image_url"));
+        showTab(reopened, "My Profile", R.id.username_text);
+        AppHost.runUntil(() -> text(reopened, R.id.photo_count_text).equals("2"));
+        reopened.findViewById(R.id.photo_button).performClick();
+        Activity pager = AppHost.followNextActivity();
+        assertTrue(pager instanceof FullImagePagerActivity);
+        assertEquals(turnedPhoto, pager.getIntent().getStringArrayListExtra("IMAGE_LIST").get(0));
+        showTab(reopened, "Upload photo(s)", R.id.topic_text);
 
         box(reopened, 0).findViewById(R.id.edit_button).performClick();
         assertEquals("Your photo has been deleted.", toastText());
