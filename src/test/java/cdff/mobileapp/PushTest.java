@@ -2,7 +2,6 @@ package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,12 +199,15 @@ public class PushTest {
         AppHost.server();
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.stopServer();
-        Dialog before = ShadowDialog.getLatestDialog();
+        int shown = ShadowDialog.getShownDialogs().size();
         AppHost.launch(SensitiveInfoPopup.class, new Intent().putExtra("userbundle", home.getIntent().getBundleExtra("userbundle")));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertNotSame(before, loading);
+        // The tips screen's loader (home's failing requests may show their own dialogs too).
+        Dialog loading = ShadowDialog.getShownDialogs().stream().skip(shown).filter(d -> d.findViewById(R.id.gifImageView) != null)
+                .findFirst().get();
         AppHost.runUntil(() -> !loading.isShowing());
-        assertNull(loading.findViewById(R.id.view_pager_text));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(R.id.view_pager_text));
+        }
     }
 
     @Test
