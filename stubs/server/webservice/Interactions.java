@@ -96,7 +96,7 @@ final class Interactions {
      */
     private void entryFields(JsonObject row, String userId, String[] entry) {
         String otherId = entry[0].equals(userId) ? entry[1] : entry[0];
-        row.addProperty("id", WebService.entryId(entry));
+        row.addProperty("id", service.entryId(entry));
         row.addProperty("u_status", WebService.text(service.members.get(otherId), "u_status"));
         row.addProperty("wink_received_date", date(service.winks, otherId, userId));
         row.addProperty("wink_sent_date", date(service.winks, userId, otherId));
@@ -110,7 +110,7 @@ final class Interactions {
         }
         row.addProperty("message_sent_date", messageDate.isEmpty() ? "" : DATE.format(LocalDate.parse(messageDate)));
         if (service.superLikes.contains(entry)) {
-            row.addProperty("usl_message", service.superLikeMessages.getOrDefault(WebService.entryId(entry), ""));
+            row.addProperty("usl_message", service.superLikeMessages.getOrDefault(service.entryId(entry), ""));
             row.addProperty("usl_datetime", DATE.format(LocalDate.parse(entry[2])));
         }
     }

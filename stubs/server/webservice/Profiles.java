@@ -178,7 +178,7 @@ final class Profiles {
         } else {
             from.addProperty("superlikes_count", credits(from) - 1);
             service.interact("superLike", fromId, toId);
-            service.superLikeMessages.put(fromId + "-" + toId, message);
+            service.superLikeMessages.put(service.entryId(service.superLikes.get(service.superLikes.size() - 1)), message);
             reply.addProperty("user_id", Integer.parseInt(toId));
             reply.addProperty("superlike_added", true);
             reply.addProperty("err_msg", " ");
@@ -253,27 +253,22 @@ final class Profiles {
     }
 
     /**
-     * Deletes an entry of the member's interaction lists. rec_id is the entry's id (WebService.entryId); the
-     * deletetype names the list, and the member must be one of the entry's two members; inbox entries ("received")
-     * are the inbox's (Messages).
+     * Deletes an entry of the member's interaction lists: rec_id is the entry's id (WebService.entryId), which names
+     * its kind, and the member must be one of its two members. The deletetype the lists send does not always name the
+     * entry's kind (the favorited-by list sends WinkReceived), so only inbox entries ("received", the inbox's, in
+     * Messages) go by it.
      */
     private JsonObject delete(String userId, String entryId, String list) {
         if (list.equals("received")) {
             return service.inbox.delete(userId, entryId);
         }
         JsonObject reply = new JsonObject();
-        String[] pair = entryId.split("-");
-        List<String[]> pairs = switch (list) {
-            case "WinkReceived" -> service.winks;
-            case "Superlike" -> service.superLikes;
-            case "Favorite" -> service.favorites;
-            case "ViewedMe" -> service.views;
-            default -> null;
-        };
-        if (pairs == null || pair.length != 2 || !(pair[0].equals(userId) || pair[1].equals(userId))
-                || !WebService.remove(pairs, pair[0], pair[1])) {
+        String[] id = entryId.split("-");
+        List<String[]> pairs = id.length == 3 ? service.kinds().get(id[0]) : null;
+        if (pairs == null || !(id[1].equals(userId) || id[2].equals(userId)) || !WebService.remove(pairs, id[1], id[2])) {
             reply.addProperty("msg", "");
         } else {
+            service.superLikeMessages.remove(entryId);
             reply.addProperty("msg", "Deleted successfully.");
         }
         return reply;

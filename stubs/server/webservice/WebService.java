@@ -170,9 +170,12 @@ public class WebService {
      * favorited ("favorite"), super-liked ("superLike") or blocked ("block") member toId.
      */
     public synchronized void interact(String kind, String fromId, String toId) {
-        Map<String, List<String[]>> lists = Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes,
-                "block", blocks);
-        lists.get(kind).add(new String[]{fromId, toId, LocalDate.now().toString()});
+        kinds().get(kind).add(new String[]{fromId, toId, LocalDate.now().toString()});
+    }
+
+    /** The interactions by kind, as interact names them. */
+    Map<String, List<String[]>> kinds() {
+        return Map.of("view", views, "wink", winks, "favorite", favorites, "superLike", superLikes, "block", blocks);
     }
 
     public synchronized JsonObject member(String id) {
@@ -387,8 +390,13 @@ public class WebService {
         return n;
     }
 
-    /** The id of an interaction as the app's lists show and delete it: "from-to". */
-    static String entryId(String[] pair) {
+    /** The id of an interaction as the app's lists show and delete it: its kind and members, e.g. "wink-1001-1002". */
+    String entryId(String[] pair) {
+        for (Map.Entry<String, List<String[]>> kind : kinds().entrySet()) {
+            if (kind.getValue().contains(pair)) {
+                return kind.getKey() + "-" + pair[0] + "-" + pair[1];
+            }
+        }
         return pair[0] + "-" + pair[1];
     }
 

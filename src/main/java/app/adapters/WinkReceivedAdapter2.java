@@ -409,6 +409,9 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         LayoutInflater inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(R.layout.superlike_popup, null, false);
+        // The layout is shared with the home screen's super-like explainer; this dialog shows its send panel.
+        dialogView.findViewById(R.id.firstPopupLayout).setVisibility(View.GONE);
+        dialogView.findViewById(R.id.sendPanel).setVisibility(View.VISIBLE);
         ((Activity) this.context).getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
                         | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -208,6 +208,27 @@ public class ProfileTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    /** The row showing the text in a list with this id, of the lists on screen (a pager holds several). */
+    private static View rowIn(View view, int listId, String text) {
+        if (view.getId() == listId && view.isShown()) {
+            return row((ViewGroup) view, text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = rowIn(((ViewGroup) view).getChildAt(i), listId, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the page of a link (e-mail or push) as a member who logged in before. */
+    private static Activity openLink(String username, String password, String page) {
+        AppHost.loginAs(username, password);
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/" + page)));
+        return AppHost.followNextActivity();
+    }
+
     /** Uploads a photo as the member's own app would. */
     private static void uploadPhoto(WebService server, String userId, String content) throws Exception {
         RequestBody photo = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("user_photo", "photo.jpg",
@@ -511,5 +532,108 @@ public class ProfileTest {
 
         Activity hannahsHome = AppHost.loginAs("hannahl", "hannah-pass-8");
         assertEquals("1", badge(hannahsHome, R.id.badge_superlike));
+    }
+
+    @Test
+    public void anEntryIsDeletedFromEachListAfterTheConfirmationTheListAsksFor() throws Exception {
+        Object[][] lists = {
+                {"winks.php", R.id.lv_winkList, "gracehope", R.id.image_delete, true, "wink", "1001"},
+                {"wink_sent.php", R.id.content_recycleview, "hannahl", R.id.delete_button_wink, true, "wink", "1002"},
+                {"viewed_me.php", R.id.recyclerView, "gracehope", R.id.tile_action_delete, true, "view", "1001"},
+                {"favorites.php", R.id.list22, "hannahl", R.id.profile_delete, true, "favorite", "1002"},
+                {"favorite_by.php", R.id.fav_byrecyclerView, "gracehope", R.id.deleteDelete, false, "favorite", "1001"},
+                {"mutual_favorites.php", R.id.content_recycleview, "gracehope", R.id.delete_button, true, "favorite", "both"},
+                {"super_likes_by.php", R.id.superlikes_recycler, "gracehope", R.id.btn_delete, false, "superLike", "1001"},
+                {"super_likes.php", R.id.superlikes_recycler, "hannahl", R.id.btn_delete, false, "superLike", "1002"}};
+        for (Object[] list : lists) {
+            WebService server = AppHost.server();
+            String other = list[2].equals("gracehope") ? "1001" : "2005";
+            if (!list[6].equals("1002")) {
+                server.interact((String) list[5], other, "1002");
+            }
+            if (!list[6].equals("1001")) {
+                server.interact((String) list[5], "1002", other);
+            }
+            Activity screen = openLink("danielw", "daniel-pass-2", (String) list[0]);
+            View root = screen.getWindow().getDecorView();
+            int listId = (int) list[1];
+            String name = (String) list[2];
+            AppHost.runUntil(() -> rowIn(root, listId, name) != null);
+            if ((boolean) list[4]) {
+                rowIn(root, listId, name).findViewById((int) list[3]).performClick();
+                Dialog confirm = dialogWith(R.id.btn_no);
+                assertEquals("Are You Sure You Want to Delete?", ((TextView) confirm.findViewById(R.id.tv_alert_title)).getText().toString());
+                confirm.findViewById(R.id.btn_no).performClick();
+                AppHost.runUntil(() -> true);
+                assertTrue(list[0].toString(), rowIn(root, listId, name) != null);
+                rowIn(root, listId, name).findViewById((int) list[3]).performClick();
+                dialogWith(R.id.btn_no).findViewById(R.id.tv_alert_text).performClick();
+            } else {
+                rowIn(root, listId, name).findViewById((int) list[3]).performClick();
+            }
+            AppHost.runUntil(() -> rowIn(root, listId, name) == null);
+        }
+    }
+
+    /** The text of the view with the id in the dialog. */
+    private static String textIn(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theButtonsOfEachListsRowsWinkFavoriteSuperLikeAndMessage() throws Exception {
+        // link, list, kind of Grace's entry (with Daniel), wink, favorite (and whether Daniel favorites her), super
+        // like with its dialog's credits text and send button, message
+        Object[][] lists = {
+                {"winks.php", R.id.lv_winkList, "wink", R.id.image_wink, R.id.image_favorite, false,
+                        R.id.image_superlike_check, R.id.textview_limited_superlikes, R.id.share_now_copy, R.id.image_message},
+                {"wink_sent.php", R.id.content_recycleview, "sentWink", 0, R.id.favorite_button_wink, false,
+                        R.id.cupid_button_matches, R.id.text_superlike_bottom_message, R.id.text_send_superlike, R.id.message_button_wink},
+                {"viewed_me.php", R.id.recyclerView, "view", R.id.tile_action_wink, R.id.tile_action_fav, false,
+                        R.id.tile_action_superlike, R.id.popup_bottom_text, R.id.popup_button_send, R.id.tile_action_msg},
+                {"favorites.php", R.id.list22, "sentFavorite", R.id.profile_wink, R.id.profile_list2, true,
+                        R.id.profile_superlike, R.id.txt_message_info, R.id.txt_send, R.id.profile_message},
+                {"favorite_by.php", R.id.fav_byrecyclerView, "favorite", R.id.winkEyeIcon, R.id.favoriteStarIcon, false,
+                        R.id.shareImage_done, R.id.dialogMessageText, R.id.dialogAcceptMsgButoon, R.id.deleteEmailIcon},
+                {"mutual_favorites.php", R.id.content_recycleview, "mutualFavorite", R.id.v2_img_icon_wink, R.id.v2_btn_addtobe_favourite, true,
+                        R.id.superlike_button, R.id.bottom_txt, R.id.dialog_positive_button, R.id.message_button},
+                {"super_likes_by.php", R.id.superlikes_recycler, "superLike", R.id.btn_wink, R.id.btn_favorite, false,
+                        0, 0, 0, R.id.btn_message}};
+        for (Object[] list : lists) {
+            WebService server = AppHost.server();
+            String kind = (String) list[2];
+            if (kind.startsWith("sent") || kind.startsWith("mutual")) {
+                server.interact(kind.startsWith("sentWink") ? "wink" : "favorite", "1002", "1001");
+            }
+            if (!kind.startsWith("sent")) {
+                server.interact(kind.startsWith("mutual") ? "favorite" : kind, "1001", "1002");
+            }
+            Activity screen = openLink("danielw", "daniel-pass-2", (String) list[0]);
+            View root = screen.getWindow().getDecorView();
+            int listId = (int) list[1];
+            AppHost.runUntil(() -> rowIn(root, listId, "gracehope") != null);
+            if ((int) list[3] != 0) {
+                rowIn(root, listId, "gracehope").findViewById((int) list[3]).performClick();
+                assertEquals(list[0].toString(), "Wink sent successfully", messageDialogText());
+            }
+            if ((int) list[6] != 0) {
+                rowIn(root, listId, "gracehope").findViewById((int) list[6]).performClick();
+                Dialog compose = dialogWith((int) list[8]);
+                assertEquals(list[0].toString(), "You have 2 super likes left.", textIn(compose, (int) list[7]));
+                compose.findViewById((int) list[8]).performClick();
+                AppHost.runUntil(() -> server.member("1002").get("superlikes_count").getAsInt() == 1);
+            }
+            rowIn(root, listId, "gracehope").findViewById((int) list[9]).performClick();
+            Intent conversation = nextStarted();
+            assertEquals(OneToOneConversationContainer.class.getName(), conversation.getComponent().getClassName());
+            assertEquals("1001", ((MessageListResponseModel) conversation.getBundleExtra("user_bundle").getParcelable("msglistmodel")).getUserSenderId());
+            ShadowToast.reset();
+            rowIn(root, listId, "gracehope").findViewById((int) list[4]).performClick();
+            if ((boolean) list[5]) {
+                AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
+                assertEquals("gracehope was taken off your favorites.",
+                        ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custom_toast_text)).getText().toString());
+            }
+        }
     }
 }
