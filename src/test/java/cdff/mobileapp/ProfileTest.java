@@ -129,11 +129,18 @@ public class ProfileTest {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The dialog the app showed last, once it shows a view with the id. */
+    /** The dialog on screen that the app showed last of those with a view with the id, once there is one. */
     private static Dialog dialogWith(int id) {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] dialog = new Dialog[1];
+        AppHost.runUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(id) != null) {
+                    dialog[0] = shown;
+                }
+            }
+            return dialog[0] != null;
+        });
+        return dialog[0];
     }
 
     private static String badge(Activity home, int id) {
@@ -225,6 +232,7 @@ public class ProfileTest {
     /** Opens the page of a link (e-mail or push) as a member who logged in before. */
     private static Activity openLink(String username, String password, String page) {
         AppHost.loginAs(username, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/" + page)));
         return AppHost.followNextActivity();
     }
@@ -575,6 +583,16 @@ public class ProfileTest {
         }
     }
 
+    /** What the app told the member last: a toast's text, or else a message dialog's on screen. */
+    private static String notice() {
+        if (ShadowToast.getLatestToast() != null) {
+            return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custom_toast_text)).getText().toString();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_alert_title) != null
+                ? ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString() : "";
+    }
+
     /** The text of the view with the id in the dialog. */
     private static String textIn(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
@@ -582,28 +600,29 @@ public class ProfileTest {
 
     @Test
     public void theButtonsOfEachListsRowsWinkFavoriteSuperLikeAndMessage() throws Exception {
-        // link, list, kind of Grace's entry (with Daniel), wink, favorite (and whether Daniel favorites her), super
-        // like with its dialog's credits text and send button, message
+        // link, list, kind of Grace's entry with Daniel (who favorites her: the favorite button takes her off), wink,
+        // favorite, super like with its dialog's credits text and send button, message
         Object[][] lists = {
-                {"winks.php", R.id.lv_winkList, "wink", R.id.image_wink, R.id.image_favorite, false,
+                {"winks.php", R.id.lv_winkList, "wink", R.id.image_wink, R.id.image_favorite,
                         R.id.image_superlike_check, R.id.textview_limited_superlikes, R.id.share_now_copy, R.id.image_message},
-                {"wink_sent.php", R.id.content_recycleview, "sentWink", 0, R.id.favorite_button_wink, false,
+                {"wink_sent.php", R.id.content_recycleview, "sentWink", 0, R.id.favorite_button_wink,
                         R.id.cupid_button_matches, R.id.text_superlike_bottom_message, R.id.text_send_superlike, R.id.message_button_wink},
-                {"viewed_me.php", R.id.recyclerView, "view", R.id.tile_action_wink, R.id.tile_action_fav, false,
+                {"viewed_me.php", R.id.recyclerView, "view", R.id.tile_action_wink, R.id.tile_action_fav,
                         R.id.tile_action_superlike, R.id.popup_bottom_text, R.id.popup_button_send, R.id.tile_action_msg},
-                {"favorites.php", R.id.list22, "sentFavorite", R.id.profile_wink, R.id.profile_list2, true,
+                {"favorites.php", R.id.list22, "sentFavorite", R.id.profile_wink, R.id.profile_list2,
                         R.id.profile_superlike, R.id.txt_message_info, R.id.txt_send, R.id.profile_message},
-                {"favorite_by.php", R.id.fav_byrecyclerView, "favorite", R.id.winkEyeIcon, R.id.favoriteStarIcon, false,
+                {"favorite_by.php", R.id.fav_byrecyclerView, "favorite", R.id.winkEyeIcon, R.id.favoriteStarIcon,
                         R.id.shareImage_done, R.id.dialogMessageText, R.id.dialogAcceptMsgButoon, R.id.deleteEmailIcon},
-                {"mutual_favorites.php", R.id.content_recycleview, "mutualFavorite", R.id.v2_img_icon_wink, R.id.v2_btn_addtobe_favourite, true,
+                {"mutual_favorites.php", R.id.content_recycleview, "mutualFavorite", R.id.v2_img_icon_wink, R.id.v2_btn_addtobe_favourite,
                         R.id.superlike_button, R.id.bottom_txt, R.id.dialog_positive_button, R.id.message_button},
-                {"super_likes_by.php", R.id.superlikes_recycler, "superLike", R.id.btn_wink, R.id.btn_favorite, false,
+                {"super_likes_by.php", R.id.superlikes_recycler, "superLike", R.id.btn_wink, R.id.btn_favorite,
                         0, 0, 0, R.id.btn_message}};
         for (Object[] list : lists) {
             WebService server = AppHost.server();
             String kind = (String) list[2];
-            if (kind.startsWith("sent") || kind.startsWith("mutual")) {
-                server.interact(kind.startsWith("sentWink") ? "wink" : "favorite", "1002", "1001");
+            server.interact("favorite", "1002", "1001");
+            if (kind.equals("sentWink")) {
+                server.interact("wink", "1002", "1001");
             }
             if (!kind.startsWith("sent")) {
                 server.interact(kind.startsWith("mutual") ? "favorite" : kind, "1001", "1002");
@@ -616,24 +635,20 @@ public class ProfileTest {
                 rowIn(root, listId, "gracehope").findViewById((int) list[3]).performClick();
                 assertEquals(list[0].toString(), "Wink sent successfully", messageDialogText());
             }
-            if ((int) list[6] != 0) {
-                rowIn(root, listId, "gracehope").findViewById((int) list[6]).performClick();
-                Dialog compose = dialogWith((int) list[8]);
-                assertEquals(list[0].toString(), "You have 2 super likes left.", textIn(compose, (int) list[7]));
-                compose.findViewById((int) list[8]).performClick();
+            if ((int) list[5] != 0) {
+                rowIn(root, listId, "gracehope").findViewById((int) list[5]).performClick();
+                Dialog compose = dialogWith((int) list[7]);
+                assertEquals(list[0].toString(), "You have 2 super likes left.", textIn(compose, (int) list[6]));
+                compose.findViewById((int) list[7]).performClick();
                 AppHost.runUntil(() -> server.member("1002").get("superlikes_count").getAsInt() == 1);
             }
-            rowIn(root, listId, "gracehope").findViewById((int) list[9]).performClick();
+            rowIn(root, listId, "gracehope").findViewById((int) list[8]).performClick();
             Intent conversation = nextStarted();
             assertEquals(OneToOneConversationContainer.class.getName(), conversation.getComponent().getClassName());
             assertEquals("1001", ((MessageListResponseModel) conversation.getBundleExtra("user_bundle").getParcelable("msglistmodel")).getUserSenderId());
             ShadowToast.reset();
             rowIn(root, listId, "gracehope").findViewById((int) list[4]).performClick();
-            if ((boolean) list[5]) {
-                AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
-                assertEquals("gracehope was taken off your favorites.",
-                        ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custom_toast_text)).getText().toString());
-            }
+            AppHost.runUntil(() -> notice().equals("gracehope was taken off your favorites."));
         }
     }
 }
