@@ -75,7 +75,7 @@ final class Settings {
             return blockList(r.uid());
         } else if (r.q("block_this_user").equals("2")) {
             List<String> ids = Arrays.asList(r.q("block_id").split(","));
-            service.blocks.removeIf(p -> p[0].equals(r.uid()) && ids.contains(WebService.entryId(p)));
+            service.blocks.removeIf(p -> p[0].equals(r.uid()) && ids.contains(service.entryId(p)));
             return blockList(r.uid());
         }
         return save(member, r.body);
@@ -138,7 +138,7 @@ final class Settings {
             JsonObject other = service.members.get(p[1]);
             if (p[0].equals(userId) && other != null) {
                 JsonObject row = new JsonObject();
-                row.addProperty("block_id", WebService.entryId(p));
+                row.addProperty("block_id", service.entryId(p));
                 row.addProperty("block_by_userid", p[0]);
                 row.addProperty("block_this_userid", p[1]);
                 row.addProperty("blocked_username", WebService.text(other, "u_username"));
