@@ -583,14 +583,17 @@ public class ProfileTest {
         }
     }
 
-    /** What the app told the member last: a toast's text, or else a message dialog's on screen. */
-    private static String notice() {
-        if (ShadowToast.getLatestToast() != null) {
-            return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_custom_toast_text)).getText().toString();
+    /** How many times the app has told the member this, in a toast or in a message dialog. */
+    private static int notices(String text) {
+        int n = 0;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            n += ((TextView) toast.getView().findViewById(R.id.tv_custom_toast_text)).getText().toString().equals(text) ? 1 : 0;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_alert_title) != null
-                ? ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString() : "";
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            n += dialog.findViewById(R.id.tv_alert_title) != null
+                    && ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString().equals(text) ? 1 : 0;
+        }
+        return n;
     }
 
     /** The text of the view with the id in the dialog. */
@@ -646,9 +649,10 @@ public class ProfileTest {
             Intent conversation = nextStarted();
             assertEquals(OneToOneConversationContainer.class.getName(), conversation.getComponent().getClassName());
             assertEquals("1001", ((MessageListResponseModel) conversation.getBundleExtra("user_bundle").getParcelable("msglistmodel")).getUserSenderId());
-            ShadowToast.reset();
+            String takenOff = "gracehope was taken off your favorites.";
+            int before = notices(takenOff);
             rowIn(root, listId, "gracehope").findViewById((int) list[4]).performClick();
-            AppHost.runUntil(() -> notice().equals("gracehope was taken off your favorites."));
+            AppHost.runUntil(() -> notices(takenOff) > before);
         }
     }
 }
