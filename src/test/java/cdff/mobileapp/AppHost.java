@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
@@ -28,6 +29,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -47,6 +49,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import cdff.mobileapp.utility.BroadcastHub;
 import cdff.mobileapp.utility.PrefsUtils;
 import webservice.WebService;
 
@@ -64,9 +67,11 @@ public final class AppHost {
 
     /**
      * The replacement web service, started once per class loader (ApiClient is pointed at it), with its state as
-     * seeded: each call forgets what earlier tests stored.
+     * seeded: each call forgets what earlier tests stored, and the home screens of earlier tests stop listening
+     * for pushes (a static hub, which each test's new process would start empty).
      */
     public static synchronized WebService server() throws IOException {
+        BroadcastHub.getInstance().deleteObservers();
         if (server != null) {
             server.reset();
         } else {
@@ -156,6 +161,23 @@ public final class AppHost {
         Activity home = followNextActivity();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /**
+     * The dialog on screen that shows this text, once one does. Another may show over it (home's no-photo reminder
+     * comes with each refresh of its counts).
+     */
+    public static Dialog dialogShowing(String text) {
+        Dialog[] found = new Dialog[1];
+        runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The texts of the visible text views under the view, in layout order. */

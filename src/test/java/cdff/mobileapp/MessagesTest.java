@@ -103,12 +103,6 @@ public class MessagesTest {
         return activity.findViewById(id);
     }
 
-    /** The dialog shown last, once it shows this text. */
-    private static Dialog dialogShowing(String text) {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
 
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -161,7 +155,7 @@ public class MessagesTest {
     /** Opens live chat from the home screen's menu sheet, as a member would. */
     private static Activity openLiveChat(Activity home) {
         home.findViewById(R.id.menu_toggle_icon).performClick();
-        ((View) find(dialogShowing("Live Chat").getWindow().getDecorView(), "Live Chat").getParent()).performClick();
+        ((View) find(AppHost.dialogShowing("Live Chat").getWindow().getDecorView(), "Live Chat").getParent()).performClick();
         return AppHost.followNextActivity();
     }
 
@@ -199,8 +193,8 @@ public class MessagesTest {
         assertEquals(11, list.getAdapter().getItemCount());
 
         row(list, "ruthann ").findViewById(R.id.deleteButton).performClick();
-        tap(dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
-        dialogShowing("Messages Deleted Successfully!");
+        tap(AppHost.dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
+        AppHost.dialogShowing("Messages Deleted Successfully!");
         AppHost.runUntil(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 if (list.findViewHolderForAdapterPosition(i) != null
@@ -225,13 +219,13 @@ public class MessagesTest {
         assertTrue(shadowOf((WebView) inbox.findViewById(R.id.id_1ba)).getLastLoadDataWithBaseURL().data.contains("Complete your profile"));
 
         inbox.findViewById(R.id.action_button).performClick();
-        Dialog rating = dialogShowing("How do you like the app?");
+        Dialog rating = AppHost.dialogShowing("How do you like the app?");
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
         rating.findViewById(R.id.rateBtn).performClick();
-        Dialog feedback = dialogShowing("Tell us what we can do better");
+        Dialog feedback = AppHost.dialogShowing("Tell us what we can do better");
         ((EditText) feedback.findViewById(R.id.feedbackInput)).setText("More members near me");
         feedback.findViewById(R.id.submitBtn).performClick();
-        dialogShowing("Thank you for your feedback!");
+        AppHost.dialogShowing("Thank you for your feedback!");
 
         inbox.onBackPressed();
         Activity again = openInbox(home);
@@ -293,16 +287,16 @@ public class MessagesTest {
         AppHost.runUntil(() -> thread.getChildCount() > 0 && thread.getChildAt(0).findViewById(R.id.sendImgView).isShown());
 
         chat.findViewById(R.id.gift_button).performClick();
-        Dialog gifts = dialogShowing("You have 20 coins");
+        Dialog gifts = AppHost.dialogShowing("You have 20 coins");
         RecyclerView giftList = gifts.findViewById(R.id.gift_list);
         row(giftList, "A red rose").findViewById(R.id.item_image).performClick();
         AppHost.runUntil(() -> thread(chat).contains("A red rose"));
         AppHost.runUntil(() -> !gifts.isShowing());
 
         chat.findViewById(R.id.gift_button).performClick();
-        Dialog fewerCoins = dialogShowing("You have 10 coins");
+        Dialog fewerCoins = AppHost.dialogShowing("You have 10 coins");
         row(fewerCoins.findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
-        Dialog plans = dialogShowing("Buy coins");
+        Dialog plans = AppHost.dialogShowing("Buy coins");
         row(plans.findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
         AppHost.runUntil(() -> toast().contains("This coins plan can't be bought now."));
         assertFalse(thread(chat).contains("A teddy bear"));
@@ -310,11 +304,11 @@ public class MessagesTest {
         BillingClient.setTestProduct("coins_100", BillingClient.ProductType.INAPP, "$4.99", 4_990_000L, null, false);
         try {
             chat.findViewById(R.id.gift_button).performClick();
-            row(dialogShowing("You have 10 coins").findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
-            row(dialogShowing("Buy coins").findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
+            row(AppHost.dialogShowing("You have 10 coins").findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
+            row(AppHost.dialogShowing("Buy coins").findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
             AppHost.runUntil(() -> server.member("1002").has("u_gift_coins") && server.member("1002").get("u_gift_coins").getAsInt() == 110);
             chat.findViewById(R.id.gift_button).performClick();
-            dialogShowing("You have 110 coins");
+            AppHost.dialogShowing("You have 110 coins");
         } finally {
             BillingClient.setTestProduct(null, null, null, 0, null, false);
         }
@@ -329,7 +323,7 @@ public class MessagesTest {
         Activity blocked = openConversation(openInbox(home), "ruthann ");
         row(blocked.findViewById(R.id.recyclerView), "Hi there");
         write(blocked, "Hello?");
-        dialogShowing("You can't send messages to this member.");
+        AppHost.dialogShowing("You can't send messages to this member.");
         assertEquals(List.of("Hi there"), thread(blocked));
 
         Activity chat = openConversation(openInbox(home), "danielw ");
@@ -341,7 +335,7 @@ public class MessagesTest {
             AppHost.runUntil(() -> thread(chat).contains(message));
         }
         write(chat, "Four");
-        androidx.appcompat.app.AlertDialog upgrade = (androidx.appcompat.app.AlertDialog) dialogShowing("Upgrade to keep the conversation going");
+        androidx.appcompat.app.AlertDialog upgrade = (androidx.appcompat.app.AlertDialog) AppHost.dialogShowing("Upgrade to keep the conversation going");
         assertFalse(thread(chat).contains("Four"));
         upgrade.getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertEquals(SubscriptionContainer.class, AppHost.followNextActivity().getClass());
@@ -370,7 +364,7 @@ public class MessagesTest {
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "danielw sent you a message").build());
         assertEquals(ShowDialogInForground.class, AppHost.followNextActivity().getClass());
-        dialogShowing("danielw sent you a message");
+        AppHost.dialogShowing("danielw sent you a message");
 
         openConversation(openInbox(home), "danielw ");
         push.onMessageReceived(new RemoteMessage.Builder("app").addData("message", "danielw sent you a message").build());
@@ -411,7 +405,7 @@ public class MessagesTest {
         assertEquals("2 people in this room", text(liveChat, R.id.users_count));
 
         liveChat.findViewById(R.id.smile_icon).performClick();
-        RecyclerView smileys = dialogShowing("Smileys").findViewById(R.id.smiles_list);
+        RecyclerView smileys = AppHost.dialogShowing("Smileys").findViewById(R.id.smiles_list);
         AppHost.runUntil(() -> smileys.getChildCount() == 5);
         smileys.getChildAt(0).findViewById(R.id.smiley).performClick();
         EditText input = liveChat.findViewById(R.id.message_input);
@@ -422,7 +416,7 @@ public class MessagesTest {
         assertTrue(call("zz_pg_live_chat_refresh_messages.php", "sess_uid=1002&cr_id=1&chat_msg_id=2").contains("Hello everyone :)"));
 
         liveChat.findViewById(R.id.users_icon).performClick();
-        RecyclerView people = dialogShowing("Who's here").findViewById(R.id.users_list);
+        RecyclerView people = AppHost.dialogShowing("Who's here").findViewById(R.id.users_list);
         row(people, "danielw").findViewById(R.id.user_name_text_view).performClick();
         Activity profile = AppHost.followNextActivity();
         assertEquals("1002", profile.getIntent().getStringExtra("fromuserid"));

@@ -122,7 +122,7 @@ public class PushTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         push("gracehope sent you a wink", true);
         assertEquals(ShowDialogInForground.class, AppHost.followNextActivity().getClass());
-        assertTrue(AppHost.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("gracehope sent you a wink"));
+        AppHost.dialogShowing("gracehope sent you a wink");
         assertEquals(0, notifications().size());
         assertEquals("1", winksCounter(home));
     }
