@@ -41,6 +41,7 @@ public class BillingTest {
 
     @After
     public void nothingBought() {
+        AppHost.settle();
         BillingClient.setTestProduct(null, null, null, 0, null, false);
     }
 

@@ -22,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,12 @@ import webservice.WebService;
 /** Home and navigation: the dashboard, the side drawer, the home menus and prompts, log out and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     private static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ import webservice.WebService;
 /** The interaction lists: winks, viewed me, favorites and super likes, and the home counts they refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
     private static final String TODAY = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
 
     /** The texts of each row of the list, once it shows rows, scrolling to each as a member would. */

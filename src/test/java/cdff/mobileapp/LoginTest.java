@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,12 @@ import cdff.mobileapp.container.WinkContainerActivity;
 /** Welcome screen and login (B1-B7), and deep links after login (A2), from SplashActivity on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     private static Activity welcome() throws IOException {
         AppHost.server();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ import webservice.WebService;
 /** Messages and chat: the inbox, site e-mails, one-to-one conversations, reports, push popups and live chat rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     /** The texts shown under the view. */
     private static List<String> texts(View view) {

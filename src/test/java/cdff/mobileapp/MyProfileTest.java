@@ -30,6 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,12 @@ import cdff.mobileapp.utility.PrefsUtils;
 /** My profile (I1-I8): my own profile, the edit hub and its pages, the copy-message-text switch and my photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     /** Logs in and opens My Profile from the home screen's bottom sheet, as a member would. */
     private static Activity openMyProfile(String username, String password) {

@@ -331,6 +331,7 @@ public class ProfileTest {
 
     @After
     public void nothingForSale() {
+        AppHost.settle();
         BillingClient.setTestProduct(null, null, null, 0, null, false);
     }
 

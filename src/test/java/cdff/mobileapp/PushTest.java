@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,12 @@ import webservice.WebService;
 /** Pushes and background refreshes: the notification a push posts, the popup while the app is open, and the screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     /** Hands the service a push as the platform would; receiverFields adds the member it is for (danielw, a subscriber). */
     private static void push(String message, boolean receiverFields) {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,6 +79,12 @@ import cdff.mobileapp.container.LoginSignUPContainer;
 /** Registration (C0-C12): from the welcome screen through every step, against the replacement web service. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     private WebService server;
 

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ import cdff.mobileapp.container.SearchResultContainer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class SearchTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     /** Grace (free member, seeking men, United States) opens the search screen from the home screen's header. */
     private static Activity openSearchAsGrace() throws Exception {

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,12 @@ import webservice.WebService;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1800dp")
 public class SettingsTest {
+
+    /** Lets the calls still on their way arrive, so that nothing of this test runs in the next one. */
+    @After
+    public void settle() {
+        AppHost.settle();
+    }
 
     /** Grace (a free member) opens the account settings from the home screen's Settings tile; the list has its values. */
     private static Activity openSettings() {

@@ -29,6 +29,7 @@ public class SplashActivityTest {
 
     @After
     public void clearNotice() throws Exception {
+        AppHost.settle();
         AppHost.server().setServiceNotice("");
     }
 
