@@ -29,11 +29,7 @@ final class Interactions {
     private JsonElement list(Request r) {
         JsonObject member = service.members.get(r.uid());
         if (member == null) {
-            JsonObject row = new JsonObject();
-            row.addProperty("error_msg", "Your session has ended. Please log in again.");
-            JsonArray reply = new JsonArray();
-            reply.add(row);
-            return reply;
+            return WebService.sessionEndedRows();
         }
         List<JsonObject> members;
         List<String[]> entries = entries(r.uid(), r.q("type"));

@@ -61,7 +61,7 @@ final class LiveChat {
     /** Who and what of the room: the error, when the member or the room is unknown. */
     private JsonObject refused(String userId, String roomId) {
         if (service.members.get(userId) == null) {
-            return WebService.error("Your session has ended. Please log in again.");
+            return WebService.error(WebService.SESSION_ENDED);
         }
         return members.containsKey(roomId) ? null : WebService.error("There is no such room.");
     }

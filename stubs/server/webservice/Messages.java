@@ -65,7 +65,7 @@ final class Messages {
     private JsonElement conversationPage(Request r) {
         String userId = r.uid();
         if (service.members.get(userId) == null) {
-            return WebService.error("Your session has ended. Please log in again.");
+            return WebService.error(WebService.SESSION_ENDED);
         }
         if (r.isPost()) {
             return r.query.containsKey("u_receiverId") ? send(userId, r.q("u_receiverId"), r.body) : payGift(userId, r.b("ccg_id"));
@@ -80,11 +80,10 @@ final class Messages {
 
     /** One page of the inbox, newest first: one row per conversation in which the member received a message, then the site's e-mails. */
     private JsonElement inbox(String userId, int pageNo, int pageSize) {
-        JsonArray rows = new JsonArray();
         if (service.members.get(userId) == null) {
-            rows.add(WebService.error("Your session has ended. Please log in again."));
-            return rows;
+            return WebService.sessionEndedRows();
         }
+        JsonArray rows = new JsonArray();
         List<JsonObject> all = new ArrayList<>();
         Set<String> others = new LinkedHashSet<>();
         for (int i = service.messages.size() - 1; i >= 0; i--) {

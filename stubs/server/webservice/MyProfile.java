@@ -79,7 +79,7 @@ final class MyProfile {
         JsonObject member = service.members.get(userId);
         JsonObject reply = new JsonObject();
         if (member == null) {
-            reply.addProperty("error_msg", "Your session has ended. Please log in again.");
+            reply.addProperty("error_msg", WebService.SESSION_ENDED);
             return reply;
         }
         JsonArray icons = new JsonArray();

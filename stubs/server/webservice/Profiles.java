@@ -45,7 +45,7 @@ final class Profiles {
     private JsonObject view(String viewerId, String userId) {
         JsonObject viewer = service.members.get(viewerId);
         if (viewer == null) {
-            return WebService.error("Your session has ended. Please log in again.");
+            return WebService.error(WebService.SESSION_ENDED);
         }
         JsonObject member = service.members.get(userId);
         if (member == null) {
@@ -104,7 +104,7 @@ final class Profiles {
         reply.addProperty("u_id", toId);
         reply.addProperty("wink_error_flag", 0);
         if (from == null) {
-            errors.add("Your session has ended. Please log in again.");
+            errors.add(WebService.SESSION_ENDED);
         } else if (to == null || fromId.equals(toId)) {
             errors.add("This member can't be winked at.");
         } else if (WebService.contains(service.winks, fromId, toId)) {
@@ -128,7 +128,7 @@ final class Profiles {
         JsonObject reply = new JsonObject();
         reply.addProperty("user_id", Integer.parseInt(toId.matches("\\d+") ? toId : "0"));
         if (!service.members.containsKey(fromId)) {
-            reply.addProperty("err_msg", "Your session has ended. Please log in again.");
+            reply.addProperty("err_msg", WebService.SESSION_ENDED);
         } else if (to == null || fromId.equals(toId)) {
             reply.addProperty("err_msg", "This member can't be added to your favorites.");
         } else if (WebService.contains(service.favorites, fromId, toId)) {
@@ -153,7 +153,7 @@ final class Profiles {
         JsonObject member = service.members.get(userId);
         JsonObject reply = new JsonObject();
         reply.addProperty("user_id", userId);
-        reply.addProperty("err_msg", member == null ? "Your session has ended. Please log in again." : " ");
+        reply.addProperty("err_msg", member == null ? WebService.SESSION_ENDED : " ");
         int credits = member == null ? 0 : credits(member);
         reply.addProperty("superlikes_count", String.valueOf(credits));
         reply.addProperty("giftcoins_count", String.valueOf(member == null ? 0 : Messages.coins(member)));
@@ -168,7 +168,7 @@ final class Profiles {
         JsonObject reply = new JsonObject();
         reply.addProperty("superlike_added", false);
         if (from == null) {
-            reply.addProperty("err_msg", "Your session has ended. Please log in again.");
+            reply.addProperty("err_msg", WebService.SESSION_ENDED);
         } else if (to == null || fromId.equals(toId)) {
             reply.addProperty("err_msg", "This member can't be super liked.");
         } else if (WebService.contains(service.superLikes, fromId, toId)) {
@@ -221,7 +221,7 @@ final class Profiles {
         }
         if (member == null || plan == null || orderId.isEmpty()) {
             reply.addProperty("status", "False");
-            reply.addProperty("purchase_error_msg", member == null ? "Your session has ended. Please log in again." : "Unknown purchase.");
+            reply.addProperty("purchase_error_msg", member == null ? WebService.SESSION_ENDED : "Unknown purchase.");
             return reply;
         }
         if (!creditedOrders.contains(orderId)) {
@@ -238,7 +238,7 @@ final class Profiles {
         JsonObject reply = new JsonObject();
         JsonObject reported = service.members.get(WebService.text(body, "u_id"));
         if (!service.members.containsKey(userId)) {
-            reply.addProperty("content", "Your session has ended. Please log in again.");
+            reply.addProperty("content", WebService.SESSION_ENDED);
         } else if (reported == null || WebService.text(body, "regard").isEmpty() || WebService.text(body, "comments").trim().isEmpty()) {
             reply.addProperty("content", "Your report could not be sent: please name the member, the reason and what happened.");
         } else {

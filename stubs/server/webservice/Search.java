@@ -72,12 +72,7 @@ final class Search {
     private JsonElement search(Request r) {
         JsonObject member = service.members.get(r.uid());
         if (member == null) {
-            // List replies carry the session error as a text in their first row.
-            JsonObject row = new JsonObject();
-            row.addProperty("error_msg", "Your session has ended. Please log in again.");
-            JsonArray reply = new JsonArray();
-            reply.add(row);
-            return reply;
+            return WebService.sessionEndedRows();
         }
         if (r.q("remember_search").equalsIgnoreCase("On")) {
             save(r);

@@ -414,10 +414,18 @@ public class WebService {
         return false;
     }
 
+    /** What the service tells a member whose session is not (or no longer) known. */
+    static final String SESSION_ENDED = "Your session has ended. Please log in again.";
+
     static JsonObject unknownMember() {
-        JsonObject errors = new JsonObject();
-        errors.addProperty("error_msg", "Your session has ended. Please log in again.");
-        return withErrors(new JsonObject(), errors);
+        return withErrors(new JsonObject(), error(SESSION_ENDED));
+    }
+
+    /** A list operation's answer to an unknown member: the session error as a text in its first row. */
+    static JsonArray sessionEndedRows() {
+        JsonArray reply = new JsonArray();
+        reply.add(error(SESSION_ENDED));
+        return reply;
     }
 
     static JsonObject withErrors(JsonObject reply, JsonObject errors) {
