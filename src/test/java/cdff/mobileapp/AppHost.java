@@ -180,6 +180,33 @@ public final class AppHost {
         return found[0];
     }
 
+    /** The view on screen under root that shows exactly this text, or null; the topmost (drawn last) first. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the message dialog on top (AppUiUtils.showHtmlMessageDialog), which it closes with its OK. */
+    public static String messageDialogText() {
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String text = ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString();
+        dialog.findViewById(R.id.tv_alert_text).performClick();
+        return text;
+    }
+
     /** The texts of the visible text views under the view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

@@ -45,26 +45,9 @@ public class BillingTest {
         BillingClient.setTestProduct(null, null, null, 0, null, false);
     }
 
-    /** The visible view under root that shows this text, or null. */
-    private static View find(View view, String label) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps what shows the label: the text itself, or the control around it. */
     private static void tap(View root, String label) {
-        View view = find(root, label);
+        View view = AppHost.find(root, label);
         assertTrue("nothing shows " + label, view != null);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -75,9 +58,9 @@ public class BillingTest {
     /** The plan card showing this plan, once the plans show. */
     private static View plan(Activity page, String name) {
         ViewGroup plans = page.findViewById(R.id.list_2);
-        AppHost.runUntil(() -> find(plans, name) != null);
+        AppHost.runUntil(() -> AppHost.find(plans, name) != null);
         for (int i = 0; i < plans.getChildCount(); i++) {
-            if (find(plans.getChildAt(i), name) != null) {
+            if (AppHost.find(plans.getChildAt(i), name) != null) {
                 return plans.getChildAt(i);
             }
         }

@@ -226,30 +226,11 @@ public class HomeTest {
 
     /** Taps the view under root that shows this text. */
     private static void tap(View root, String label) {
-        View view = find(root, label);
+        View view = AppHost.find(root, label);
         if (view == null) {
             throw new AssertionError("nothing shows " + label);
         }
         view.performClick();
-    }
-
-    private static View find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The dialog of this type that shows, the latest if several do. */
@@ -333,7 +314,7 @@ public class HomeTest {
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             home.findViewById(R.id.menu_toggle_icon).performClick();
             Dialog sheet = shownDialog(MenuBottomSheet.class);
-            View item = find(sheet.getWindow().getDecorView(), screen.getKey());
+            View item = AppHost.find(sheet.getWindow().getDecorView(), screen.getKey());
             ((View) item.getParent()).performClick();
             assertEquals(screen.getValue().getName(), nextStarted().getComponent().getClassName());
             sheet.findViewById(R.id.closebutton).performClick();
@@ -471,7 +452,7 @@ public class HomeTest {
         assertEquals("", text(paid, R.id.upgradeView));
         assertEquals("My plan", text(paid, R.id.textSubscribeNow));
         tap(paid.getWindow().getDecorView(), "Options");
-        assertNull(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Elevate"));
+        assertNull(AppHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Elevate"));
         ExpandableListView drawer = paid.findViewById(R.id.expandableListView);
         for (int position = 0; position < drawer.getCount(); position++) {
             assertFalse(((DrawerItem) drawer.getItemAtPosition(position)).getItemName().equals("Elevate"));

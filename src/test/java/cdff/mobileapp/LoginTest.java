@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
@@ -18,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,25 +87,9 @@ public class LoginTest {
 
     /** Taps the visible text view under root that shows the text. */
     private static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = AppHost.find(root, text);
         assertNotNull("no view shows " + text + " in " + AppHost.visibleTexts(root), view);
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The message of the latest message dialog, once it shows. */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,29 +60,10 @@ public class MessagesTest {
         return AppHost.visibleTexts(view);
     }
 
-    /** The view under root that shows this text, or null. */
-    private static View find(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until a view under root shows this text, then taps it. */
     private static void tap(View root, String label) {
-        AppHost.runUntil(() -> find(root, label) != null);
-        find(root, label).performClick();
+        AppHost.runUntil(() -> AppHost.find(root, label) != null);
+        AppHost.find(root, label).performClick();
     }
 
     /** The row of the list that shows this text, once laid out. */
@@ -109,7 +89,6 @@ public class MessagesTest {
         AppHost.runUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
         return activity.findViewById(id);
     }
-
 
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
@@ -162,7 +141,7 @@ public class MessagesTest {
     /** Opens live chat from the home screen's menu sheet, as a member would. */
     private static Activity openLiveChat(Activity home) {
         home.findViewById(R.id.menu_toggle_icon).performClick();
-        ((View) find(AppHost.dialogShowing("Live Chat").getWindow().getDecorView(), "Live Chat").getParent()).performClick();
+        ((View) AppHost.find(AppHost.dialogShowing("Live Chat").getWindow().getDecorView(), "Live Chat").getParent()).performClick();
         return AppHost.followNextActivity();
     }
 
@@ -269,7 +248,7 @@ public class MessagesTest {
         assertFalse(suggestion.isEmpty());
         opener.findViewById(R.id.actionTextView).performClick();
         AppHost.runUntil(() -> thread(chat).equals(List.of(suggestion)));
-        AppHost.runUntil(() -> find(thread, "Send this") == null);
+        AppHost.runUntil(() -> AppHost.find(thread, "Send this") == null);
 
         chat.findViewById(R.id.favorite_icon).performClick();
         AppHost.runUntil(() -> R.drawable.fav_selected == shadowOf(((ImageView) chat.findViewById(R.id.favorite_icon)).getDrawable()).getCreatedFromResId());

@@ -127,7 +127,7 @@ public class MyProfileTest {
     private static void tap(View root, String text) {
         View[] found = new View[1];
         try {
-            AppHost.runUntil(() -> (found[0] = find(root, text)) != null);
+            AppHost.runUntil(() -> (found[0] = AppHost.find(root, text)) != null);
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" is not shown: " + AppHost.visibleTexts(root));
         }
@@ -136,33 +136,6 @@ public class MyProfileTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The visible view showing exactly this text, the topmost first. */
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The message of the dialog on top, which it closes with its OK. */
-    private static String messageDialogText() {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String text = ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString();
-        dialog.findViewById(R.id.tv_alert_text).performClick();
-        return text;
     }
 
     /** Opens the edit hub's tile and returns its page once it shows the text. */
@@ -216,7 +189,7 @@ public class MyProfileTest {
         EditText city = general.findViewById(R.id.city);
         city.setText("");
         tap(general, "Save");
-        assertEquals("Please Enter City", messageDialogText());
+        assertEquals("Please Enter City", AppHost.messageDialogText());
         city.setText("Dallas");
         ((EditText) general.findViewById(R.id.postal_code)).setText("75201");
         tap(general, "Save");
@@ -233,7 +206,7 @@ public class MyProfileTest {
         EditText editor = headline.findViewById(R.id.id_1ee);
         editor.setText("  ");
         tap(headline, "Save");
-        assertEquals("Please enter a headline.", messageDialogText());
+        assertEquals("Please enter a headline.", AppHost.messageDialogText());
         editor.setText("Choir on Sundays, trails on Saturdays");
         tap(headline, "Save");
         closed(headline);
@@ -262,9 +235,9 @@ public class MyProfileTest {
         assertEquals("Tell members about yourself", ((TextView) basic.findViewById(R.id.title_text_7)).getText().toString());
         tap(basic, "Intent");
         View intent = page(profile, "Will relocate");
-        AppHost.runUntil(() -> find(intent.findViewById(R.id.rcv_relocate), "Maybe") != null);
+        AppHost.runUntil(() -> AppHost.find(intent.findViewById(R.id.rcv_relocate), "Maybe") != null);
         tap(intent, "Save");
-        assertTrue(find(intent, "Please choose what you are looking for.") != null && find(intent, "Please choose whether you would relocate.") != null);
+        assertTrue(AppHost.find(intent, "Please choose what you are looking for.") != null && AppHost.find(intent, "Please choose whether you would relocate.") != null);
         tap(intent.findViewById(R.id.rcv_lookingFor), "Marriage");
         tap(intent.findViewById(R.id.rcv_childrenHave), "None");
         tap(intent.findViewById(R.id.rcv_childrenWant), "Not sure");
@@ -274,7 +247,7 @@ public class MyProfileTest {
 
         tap(basic, "Appearance");
         View appearance = page(profile, "Eye color");
-        AppHost.runUntil(() -> find(appearance.findViewById(R.id.eye_color_fil), "Hazel") != null);
+        AppHost.runUntil(() -> AppHost.find(appearance.findViewById(R.id.eye_color_fil), "Hazel") != null);
         tap(appearance.findViewById(R.id.emp_height_list), "5'6\"");
         tap(appearance.findViewById(R.id.body_type_fil), "Slim");
         tap(appearance.findViewById(R.id.emp_haircolor_list), "Brown");
@@ -284,11 +257,11 @@ public class MyProfileTest {
 
         tap(basic, "Background");
         View background = page(profile, "Education");
-        AppHost.runUntil(() -> find(background.findViewById(R.id.educationRecycler), "Bachelor's degree") != null);
+        AppHost.runUntil(() -> AppHost.find(background.findViewById(R.id.educationRecycler), "Bachelor's degree") != null);
         tap(background.findViewById(R.id.maritalRecycler), "Divorced");
         tap(background.findViewById(R.id.ethnicityRecycler), "Caucasian");
         tap(background, "Save");
-        assertTrue(find(background, "Please choose a value for every field.") != null);
+        assertTrue(AppHost.find(background, "Please choose a value for every field.") != null);
         tap(background.findViewById(R.id.religionRecycler), "Lutheran");
         tap(background.findViewById(R.id.educationRecycler), "Bachelor's degree");
         tap(background, "Save");
@@ -296,7 +269,7 @@ public class MyProfileTest {
 
         tap(basic, "Lifestyle");
         View lifestyle = page(profile, "Drinks");
-        AppHost.runUntil(() -> find(lifestyle.findViewById(R.id.drinkRecycler), "Socially") != null);
+        AppHost.runUntil(() -> AppHost.find(lifestyle.findViewById(R.id.drinkRecycler), "Socially") != null);
         tap(lifestyle.findViewById(R.id.smokeRecycler), "Never");
         tap(lifestyle.findViewById(R.id.drinkRecycler), "Socially");
         tap(lifestyle, "Save");
@@ -319,10 +292,10 @@ public class MyProfileTest {
         View church = openTile(profile, "Church Info", "Choose how often");
         ((EditText) church.findViewById(R.id.input_text)).setText("Grace Chapel");
         tap(church, "Save");
-        assertEquals("Please choose how often you attend church.", messageDialogText());
+        assertEquals("Please choose how often you attend church.", AppHost.messageDialogText());
         Spinner attendance = church.findViewById(R.id.spinner_2);
         attendance.setSelection(1);
-        AppHost.runUntil(() -> find(church, "Weekly") != null);
+        AppHost.runUntil(() -> AppHost.find(church, "Weekly") != null);
         tap(church, "Save");
         closed(church);
         AppHost.runUntil(() -> text(profile, R.id.name_text).equals("34%"));

@@ -76,37 +76,11 @@ public class ProfileTest {
 
     /** Taps the visible text view that shows the label. */
     private static void tap(View root, String label) {
-        View view = find(root, label);
+        View view = AppHost.find(root, label);
         if (view == null) {
             throw new AssertionError("nothing shows " + label);
         }
         view.performClick();
-    }
-
-    private static View find(View view, String label) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the message dialog (AppUiUtils.showHtmlMessageDialog) once it shows. */
-    private static String messageDialogText() {
-        AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_title) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String text = ((TextView) dialog.findViewById(R.id.tv_alert_title)).getText().toString();
-        dialog.findViewById(R.id.tv_alert_text).performClick();
-        return text;
     }
 
     /** The next activity the app starts, passing over the platform's permission requests. */
@@ -186,11 +160,11 @@ public class ProfileTest {
         AppHost.runUntil(() -> reasons.getAdapter() != null);
 
         report.findViewById(R.id.subment).performClick();
-        assertEquals("Please select regarding about.", messageDialogText());
+        assertEquals("Please select regarding about.", AppHost.messageDialogText());
         reasons.setSelection(3);
         AppHost.runUntil(() -> true);
         report.findViewById(R.id.subment).performClick();
-        assertEquals("Please enter comment", messageDialogText());
+        assertEquals("Please enter comment", AppHost.messageDialogText());
 
         ((EditText) report.findViewById(R.id.edit_text_first)).setText("Asked me to send money for a ticket.");
         report.findViewById(R.id.subment).performClick();
@@ -267,10 +241,10 @@ public class ProfileTest {
         AppHost.server();
         Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         profile.findViewById(R.id.imagview_wink).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         assertEquals(R.drawable.winked, imageOf(profile, R.id.imagview_wink));
         profile.findViewById(R.id.imagview_wink).performClick();
-        assertEquals("You have already winked at danielw.", messageDialogText());
+        assertEquals("You have already winked at danielw.", AppHost.messageDialogText());
 
         assertEquals("1", badge(AppHost.loginAs("danielw", "daniel-pass-2"), R.id.badge_wink));
     }
@@ -296,10 +270,10 @@ public class ProfileTest {
         profile.findViewById(R.id.favorite_button).performClick();
         AppHost.runUntil(() -> imageOf(profile, R.id.favorite_button) == R.drawable.ic_heart_selected);
         profile.findViewById(R.id.imageview_favorite).performClick();
-        assertEquals("danielw was taken off your favorites.", messageDialogText());
+        assertEquals("danielw was taken off your favorites.", AppHost.messageDialogText());
         assertEquals(R.drawable.favorite_border, imageOf(profile, R.id.imageview_favorite));
         profile.findViewById(R.id.imageview_favorite).performClick();
-        assertEquals("User Successfully added to Favorite list!", messageDialogText());
+        assertEquals("User Successfully added to Favorite list!", AppHost.messageDialogText());
 
         Activity again = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         AppHost.runUntil(() -> imageOf(again, R.id.favorite_button) == R.drawable.ic_heart_selected);
@@ -419,7 +393,7 @@ public class ProfileTest {
         ViewGroup matches = home.findViewById(R.id.heartsRecyclerView);
         AppHost.runUntil(() -> row(matches, "danielw ") != null);
         row(matches, "danielw ").findViewById(R.id.winkButton).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(matches, "danielw ").findViewById(R.id.favoriteBUtton).performClick();
         AppHost.runUntil(() -> imageOf(row(matches, "danielw "), R.id.favoriteBUtton) == R.drawable.red_heart);
         row(matches, "danielw ").findViewById(R.id.messageButton).performClick();
@@ -450,7 +424,7 @@ public class ProfileTest {
         ViewGroup results = search.findViewById(R.id.rvAllProfileAdvance2);
         AppHost.runUntil(() -> row(results, "michaelj") != null);
         row(results, "michaelj").findViewById(R.id.winkB).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(results, "michaelj").findViewById(R.id.favoriteButton).performClick();
         AppHost.runUntil(() -> imageOf(row(results, "michaelj"), R.id.favoriteButton) == R.drawable.favorite_img1);
         row(results, "michaelj").findViewById(R.id.messageButton).performClick();
@@ -478,7 +452,7 @@ public class ProfileTest {
         ViewGroup results = search.findViewById(R.id.search_results_rv);
         AppHost.runUntil(() -> row(results, "gracehope") != null);
         row(results, "gracehope").findViewById(R.id.img_wink_status).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(results, "gracehope").findViewById(R.id.img_favorite_status).performClick();
         row(results, "gracehope").findViewById(R.id.iv_superlikes).performClick();
         Dialog compose = dialogWith(R.id.btn_send_super_like);
@@ -502,7 +476,7 @@ public class ProfileTest {
         ViewGroup list = matches.findViewById(R.id.interest_rv);
         AppHost.runUntil(() -> row(list, "gracehope") != null);
         row(list, "gracehope").findViewById(R.id.imageview_search_results_wink).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(list, "gracehope").findViewById(R.id.imageview_search_results_favorite).performClick();
         AppHost.runUntil(() -> imageOf(row(list, "gracehope"), R.id.imageview_search_results_favorite) == R.drawable.favorite_on_blank);
         row(list, "gracehope").findViewById(R.id.imageview_search_results_superlike).performClick();
@@ -529,7 +503,7 @@ public class ProfileTest {
         ViewGroup list = online.findViewById(R.id.fl_online_now).findViewById(R.id.recyclerView);
         AppHost.runUntil(() -> row(list, "hannahl") != null);
         row(list, "hannahl").findViewById(R.id.wink_icon).performClick();
-        assertEquals("Wink sent successfully", messageDialogText());
+        assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(list, "hannahl").findViewById(R.id.favourite_icon).performClick();
         row(list, "hannahl").findViewById(R.id.supperlike_icon).performClick();
         Dialog compose = dialogWith(R.id.dialog_ok);
@@ -637,7 +611,7 @@ public class ProfileTest {
             AppHost.runUntil(() -> rowIn(root, listId, "gracehope") != null);
             if ((int) list[3] != 0) {
                 rowIn(root, listId, "gracehope").findViewById((int) list[3]).performClick();
-                assertEquals(list[0].toString(), "Wink sent successfully", messageDialogText());
+                assertEquals(list[0].toString(), "Wink sent successfully", AppHost.messageDialogText());
             }
             if ((int) list[5] != 0) {
                 rowIn(root, listId, "gracehope").findViewById((int) list[5]).performClick();

@@ -436,7 +436,7 @@ public class RegistrationTest {
         View photos = showing(registration, ProfileStepFragment.class);
         tap(photos, "Finish");
         assertEquals("Please add at least 1 photo to finish your profile.", answerDialog("OK"));
-        addPhoto(registration, find(photos, "Add a photo"));
+        addPhoto(registration, AppHost.find(photos, "Add a photo"));
         answerDialog("OK");
         tap(photos, "Finish");
         Activity home = AppHost.followNextActivity();
@@ -531,7 +531,7 @@ public class RegistrationTest {
         View[] shown = new View[1];
         AppHost.runUntil(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                if (d.isShowing() && AppHost.find(d.getWindow().getDecorView(), text) != null) {
                     shown[0] = d.getWindow().getDecorView();
                 }
             }
@@ -556,7 +556,7 @@ public class RegistrationTest {
     private static void tap(View root, String text) {
         View[] found = new View[1];
         try {
-            AppHost.runUntil(() -> (found[0] = find(root, text)) != null);
+            AppHost.runUntil(() -> (found[0] = AppHost.find(root, text)) != null);
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" is not shown: " + AppHost.visibleTexts(root));
         }
@@ -566,24 +566,6 @@ public class RegistrationTest {
         }
         view.performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

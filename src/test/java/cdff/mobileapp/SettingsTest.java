@@ -292,29 +292,13 @@ public class SettingsTest {
 
     /** Opens a page of the home screen's settings menu ("Options"): the menu screen. */
     private static Activity menuPage(Activity home, String title) {
-        View options = find(home.getWindow().getDecorView(), "Options");
+        View options = AppHost.find(home.getWindow().getDecorView(), "Options");
         options.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(menu.getContentView(), title).performClick();
+        AppHost.find(menu.getContentView(), title).performClick();
         Activity page = AppHost.followNextActivity();
         assertEquals(MenuContainer.class, page.getClass());
         return page;
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Fills the change-password form and sends it. */
