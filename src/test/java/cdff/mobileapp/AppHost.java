@@ -180,6 +180,21 @@ public final class AppHost {
         return found[0];
     }
 
+    /** Taps the visible text as a member would: the text itself, or the row, chip or tab around it that takes the tap. */
+    public static void tap(View root, String text) {
+        View[] found = new View[1];
+        try {
+            runUntil(() -> (found[0] = find(root, text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" is not shown: " + visibleTexts(root));
+        }
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The view on screen under root that shows exactly this text, or null; the topmost (drawn last) first. */
     public static View find(View view, String text) {
         if (!view.isShown()) {

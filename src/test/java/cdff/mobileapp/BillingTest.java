@@ -45,16 +45,6 @@ public class BillingTest {
         BillingClient.setTestProduct(null, null, null, 0, null, false);
     }
 
-    /** Taps what shows the label: the text itself, or the control around it. */
-    private static void tap(View root, String label) {
-        View view = AppHost.find(root, label);
-        assertTrue("nothing shows " + label, view != null);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The plan card showing this plan, once the plans show. */
     private static View plan(Activity page, String name) {
         ViewGroup plans = page.findViewById(R.id.list_2);
@@ -70,7 +60,7 @@ public class BillingTest {
     /** Subscribes with the chosen plan and waits for the purchase's report to the server to be answered. */
     private static void subscribe(Activity page) {
         Dialog before = ShadowDialog.getLatestDialog();
-        tap(page.getWindow().getDecorView(), "Subscribe");
+        AppHost.tap(page.getWindow().getDecorView(), "Subscribe");
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -85,13 +75,13 @@ public class BillingTest {
         assertTrue(AppHost.visibleTexts(plan(page, "3 Months")).containsAll(java.util.List.of("Most popular", "$59.99 / 3 months")));
         assertTrue(AppHost.visibleTexts(page.getWindow().getDecorView()).contains("Upgrade to read and answer every message, with no ads."));
 
-        tap(plan(page, "6 Months"), "Choose this plan");
+        AppHost.tap(plan(page, "6 Months"), "Choose this plan");
         subscribe(page);
         assertTrue(!page.isFinishing());
         assertEquals("0", server.member("1001").get("u_ad_free_service_subscription").getAsString());
 
         BillingClient.setTestProduct("subscription_6_months", BillingClient.ProductType.SUBS, "$89.99", 89_990_000L, "P6M", false);
-        tap(page.getWindow().getDecorView(), "Subscribe");
+        AppHost.tap(page.getWindow().getDecorView(), "Subscribe");
         Activity paid = AppHost.followNextActivity();
         assertTrue(paid instanceof HomeContainer);
         assertTrue(AppHost.visibleTexts(paid.getWindow().getDecorView()).contains("My plan"));
@@ -115,7 +105,7 @@ public class BillingTest {
 
         BillingClient.setTestProduct("subscription_1_month", BillingClient.ProductType.SUBS, "$29.99", 29_990_000L, "P1M", false);
         plan(popup, "1 Month");
-        tap(popup.getWindow().getDecorView(), "Subscribe");
+        AppHost.tap(popup.getWindow().getDecorView(), "Subscribe");
         assertTrue(AppHost.followNextActivity() instanceof HomeContainer);
         assertEquals("1", server.member("1001").get("u_ad_free_service_subscription").getAsString());
     }

@@ -224,15 +224,6 @@ public class HomeTest {
         }
     }
 
-    /** Taps the view under root that shows this text. */
-    private static void tap(View root, String label) {
-        View view = AppHost.find(root, label);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + label);
-        }
-        view.performClick();
-    }
-
     /** The dialog of this type that shows, the latest if several do. */
     private static Dialog shownDialog(Class<? extends Dialog> type) {
         Dialog[] found = new Dialog[1];
@@ -274,10 +265,10 @@ public class HomeTest {
         fifthStart();
         Dialog prompt = dialogWith(R.id.rateBar);
         ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(2);
-        tap(prompt.getWindow().getDecorView(), "Submit");
+        AppHost.tap(prompt.getWindow().getDecorView(), "Submit");
         Dialog form = dialogWith(R.id.btn_rate_submit);
         ((EditText) form.findViewById(R.id.editText)).setText("More members near Austin, please.");
-        tap(form.getWindow().getDecorView(), "Submit");
+        AppHost.tap(form.getWindow().getDecorView(), "Submit");
         AppHost.runUntil(() -> ShadowToast.getLatestToast() != null
                 && AppHost.visibleTexts(ShadowToast.getLatestToast().getView()).contains("Thank you for your feedback!"));
         assertFalse(form.isShowing());
@@ -297,7 +288,7 @@ public class HomeTest {
         fifthStart();
         Dialog prompt = dialogWith(R.id.rateBar);
         ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(5);
-        tap(prompt.getWindow().getDecorView(), "Submit");
+        AppHost.tap(prompt.getWindow().getDecorView(), "Submit");
         assertFalse(prompt.isShowing());
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=cdff.mobileapp", store.getDataString());
@@ -327,10 +318,10 @@ public class HomeTest {
         AppHost.server();
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         for (String title : new String[]{"Account Settings", "Notifications", "Help/FAQ", "Contact Us", "Change Password", "Elevate"}) {
-            tap(home.getWindow().getDecorView(), "Options");
+            AppHost.tap(home.getWindow().getDecorView(), "Options");
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(menu.isShowing());
-            tap(menu.getContentView(), title);
+            AppHost.tap(menu.getContentView(), title);
             assertFalse(menu.isShowing());
             Intent next = nextStarted();
             if (title.equals("Elevate")) {
@@ -348,7 +339,7 @@ public class HomeTest {
         AppHost.loginAs("gracehope", "grace-pass-1");
         Dialog reminder = dialogWith(R.id.btnDialogBtnOne);
         assertEquals("You have no profile photo.\nPlease upload an image now.", text(reminder.getWindow().getDecorView(), R.id.txt_message));
-        tap(reminder.getWindow().getDecorView(), "Upload photo");
+        AppHost.tap(reminder.getWindow().getDecorView(), "Upload photo");
         assertFalse(reminder.isShowing());
         Intent next = nextStarted();
         assertEquals(MyProfileContainerActivity.class.getName(), next.getComponent().getClassName());
@@ -360,14 +351,14 @@ public class HomeTest {
         AppHost.server().interact("superLike", "1002", "1001");
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> !text(home, R.id.saleStatus1).isEmpty());
-        tap(home.getWindow().getDecorView(), "What is a super like?");
+        AppHost.tap(home.getWindow().getDecorView(), "What is a super like?");
         Dialog popup = dialogWith(R.id.navigationShowMy);
         View panel = popup.findViewById(R.id.firstPopupLayout);
         assertEquals("gracehope", text(panel, R.id.textProfileName));
-        tap(panel, "Show me");
+        AppHost.tap(panel, "Show me");
         assertEquals(View.INVISIBLE, panel.getVisibility());
         assertTrue(text(popup.findViewById(R.id.middleLayout), R.id.textPopupText).contains("You have received 1 super likes."));
-        tap(popup.findViewById(R.id.middleLayout), "See my super likes");
+        AppHost.tap(popup.findViewById(R.id.middleLayout), "See my super likes");
         assertFalse(popup.isShowing());
         assertEquals(SuperLikeListContainerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -396,8 +387,8 @@ public class HomeTest {
     public void logoutEndsTheSessionAndTheNextStartShowsTheWelcomeScreen() throws Exception {
         AppHost.server();
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
-        tap(home.getWindow().getDecorView(), "Options");
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Logout");
+        AppHost.tap(home.getWindow().getDecorView(), "Options");
+        AppHost.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Logout");
         Intent next = nextStarted();
         assertEquals(LoginContainer.class.getName(), next.getComponent().getClassName());
         assertEquals("logout", next.getStringExtra("fromActivity"));
@@ -421,13 +412,13 @@ public class HomeTest {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         Dialog prompt = shownDialog(androidx.appcompat.app.AlertDialog.class);
         assertTrue(AppHost.visibleTexts(prompt.getWindow().getDecorView()).contains("A new version of the app is available."));
-        tap(prompt.getWindow().getDecorView(), "UPDATE");
+        AppHost.tap(prompt.getWindow().getDecorView(), "UPDATE");
         AppHost.runUntil(home::isFinishing);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=cdff.mobileapp", store.getDataString());
 
         Activity again = AppHost.loginAs("gracehope", "grace-pass-1");
-        tap(shownDialog(androidx.appcompat.app.AlertDialog.class).getWindow().getDecorView(), "NO, THANKS");
+        AppHost.tap(shownDialog(androidx.appcompat.app.AlertDialog.class).getWindow().getDecorView(), "NO, THANKS");
         AppHost.runUntil(again::isFinishing);
     }
 
@@ -451,7 +442,7 @@ public class HomeTest {
         Activity paid = AppHost.loginAs("danielw", "daniel-pass-2");
         assertEquals("", text(paid, R.id.upgradeView));
         assertEquals("My plan", text(paid, R.id.textSubscribeNow));
-        tap(paid.getWindow().getDecorView(), "Options");
+        AppHost.tap(paid.getWindow().getDecorView(), "Options");
         assertNull(AppHost.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Elevate"));
         ExpandableListView drawer = paid.findViewById(R.id.expandableListView);
         for (int position = 0; position < drawer.getCount(); position++) {

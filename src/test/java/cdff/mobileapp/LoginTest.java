@@ -1,7 +1,6 @@
 package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,13 +84,6 @@ public class LoginTest {
         login.findViewById(R.id.btnLogin).performClick();
     }
 
-    /** Taps the visible text view under root that shows the text. */
-    private static void tap(View root, String text) {
-        View view = AppHost.find(root, text);
-        assertNotNull("no view shows " + text + " in " + AppHost.visibleTexts(root), view);
-        view.performClick();
-    }
-
     /** The message of the latest message dialog, once it shows. */
     private static String dialogMessage() {
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -105,7 +97,7 @@ public class LoginTest {
         screen.findViewById(menuButton).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(List.of("About Us", "Help/FAQ", "Contact Us"), AppHost.visibleTexts(popup.getContentView()));
-        tap(popup.getContentView(), entry);
+        AppHost.tap(popup.getContentView(), entry);
         Activity page = AppHost.followNextActivity();
         assertEquals(PreLoginMenuContainer.class, page.getClass());
         return page;

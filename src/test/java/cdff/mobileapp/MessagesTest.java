@@ -60,12 +60,6 @@ public class MessagesTest {
         return AppHost.visibleTexts(view);
     }
 
-    /** Waits until a view under root shows this text, then taps it. */
-    private static void tap(View root, String label) {
-        AppHost.runUntil(() -> AppHost.find(root, label) != null);
-        AppHost.find(root, label).performClick();
-    }
-
     /** The row of the list that shows this text, once laid out. */
     private static View row(RecyclerView list, String label) {
         View[] row = new View[1];
@@ -179,7 +173,7 @@ public class MessagesTest {
         assertEquals(11, list.getAdapter().getItemCount());
 
         row(list, "ruthann ").findViewById(R.id.deleteButton).performClick();
-        tap(AppHost.dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
+        AppHost.tap(AppHost.dialogShowing("Would You Like to Delete Message?").getWindow().getDecorView(), "Continue");
         AppHost.dialogShowing("Messages Deleted Successfully!");
         AppHost.runUntil(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -80,7 +80,7 @@ public class MyProfileTest {
             }
             return sheet[0] != null;
         });
-        tap(sheet[0].getWindow().getDecorView(), "Profile");
+        AppHost.tap(sheet[0].getWindow().getDecorView(), "Profile");
         Activity profile = AppHost.followNextActivity();
         assertTrue(profile instanceof MyProfileContainerActivity);
         AppHost.runUntil(() -> !text(profile, R.id.username_text).isEmpty());
@@ -123,25 +123,10 @@ public class MyProfileTest {
         return top[0];
     }
 
-    /** Taps the visible text as a member would: the text itself, or the row, chip or tab around it that takes the tap. */
-    private static void tap(View root, String text) {
-        View[] found = new View[1];
-        try {
-            AppHost.runUntil(() -> (found[0] = AppHost.find(root, text)) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" is not shown: " + AppHost.visibleTexts(root));
-        }
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** Opens the edit hub's tile and returns its page once it shows the text. */
     private static View openTile(Activity profile, String tile, String shows) {
         showTab(profile, "Edit profile", R.id.name_text);
-        tap(profile.findViewById(R.id.list_a_2), tile);
+        AppHost.tap(profile.findViewById(R.id.list_a_2), tile);
         return page(profile, shows);
     }
 
@@ -164,7 +149,7 @@ public class MyProfileTest {
         assertEquals("Any to Any", text(profile, R.id.age_range_text));
         assertFalse(profile.findViewById(R.id.favorite_button).isShown());
         View about = profile.findViewById(R.id.first_section);
-        tap(about, "About me");
+        AppHost.tap(about, "About me");
         AppHost.runUntil(() -> about.getHeight() == profile.findViewById(R.id.LVNote).getHeight());
         ImageView arrow = profile.findViewById(R.id.first_section_arrow);
         assertEquals(R.drawable.ic_arrow_up, shadowOf(arrow.getDrawable()).getCreatedFromResId());
@@ -188,11 +173,11 @@ public class MyProfileTest {
         View general = openTile(profile, "General", "Texas");
         EditText city = general.findViewById(R.id.city);
         city.setText("");
-        tap(general, "Save");
+        AppHost.tap(general, "Save");
         assertEquals("Please Enter City", AppHost.messageDialogText());
         city.setText("Dallas");
         ((EditText) general.findViewById(R.id.postal_code)).setText("75201");
-        tap(general, "Save");
+        AppHost.tap(general, "Save");
         closed(general);
         showTab(profile, "My Profile", R.id.username_text);
         AppHost.runUntil(() -> text(profile, R.id.location_text).equals("Dallas, Texas, United States"));
@@ -205,23 +190,23 @@ public class MyProfileTest {
         View headline = openTile(profile, "Headline", "Sunday choir and Saturday hikes");
         EditText editor = headline.findViewById(R.id.id_1ee);
         editor.setText("  ");
-        tap(headline, "Save");
+        AppHost.tap(headline, "Save");
         assertEquals("Please enter a headline.", AppHost.messageDialogText());
         editor.setText("Choir on Sundays, trails on Saturdays");
-        tap(headline, "Save");
+        AppHost.tap(headline, "Save");
         closed(headline);
         showTab(profile, "My Profile", R.id.username_text);
         AppHost.runUntil(() -> text(profile, R.id.headline_text).equals("Choir on Sundays, trails on Saturdays"));
 
         View about = openTile(profile, "About Me", "Your Personal Descriptive Profile");
         ((EditText) about.findViewById(R.id.id_1ee)).setText("I sing alto & bake bread.");
-        tap(about, "Save");
+        AppHost.tap(about, "Save");
         closed(about);
         showTab(profile, "My Profile", R.id.username_text);
         AppHost.runUntil(() -> text(profile, R.id.description_text).equals("I sing alto & bake bread."));
 
         Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
-        tap(danielsHome.findViewById(R.id.heartsRecyclerView), "gracehope ");
+        AppHost.tap(danielsHome.findViewById(R.id.heartsRecyclerView), "gracehope ");
         Activity seenByDaniel = AppHost.followNextActivity();
         AppHost.runUntil(() -> !text(seenByDaniel, R.id.username_text).isEmpty());
         assertEquals("Choir on Sundays, trails on Saturdays", text(seenByDaniel, R.id.headline_text));
@@ -233,46 +218,46 @@ public class MyProfileTest {
         Activity profile = openMyProfile("gracehope", "grace-pass-1");
         View basic = openTile(profile, "Basic", "Lifestyle");
         assertEquals("Tell members about yourself", ((TextView) basic.findViewById(R.id.title_text_7)).getText().toString());
-        tap(basic, "Intent");
+        AppHost.tap(basic, "Intent");
         View intent = page(profile, "Will relocate");
         AppHost.runUntil(() -> AppHost.find(intent.findViewById(R.id.rcv_relocate), "Maybe") != null);
-        tap(intent, "Save");
+        AppHost.tap(intent, "Save");
         assertTrue(AppHost.find(intent, "Please choose what you are looking for.") != null && AppHost.find(intent, "Please choose whether you would relocate.") != null);
-        tap(intent.findViewById(R.id.rcv_lookingFor), "Marriage");
-        tap(intent.findViewById(R.id.rcv_childrenHave), "None");
-        tap(intent.findViewById(R.id.rcv_childrenWant), "Not sure");
-        tap(intent.findViewById(R.id.rcv_relocate), "Maybe");
-        tap(intent, "Save");
+        AppHost.tap(intent.findViewById(R.id.rcv_lookingFor), "Marriage");
+        AppHost.tap(intent.findViewById(R.id.rcv_childrenHave), "None");
+        AppHost.tap(intent.findViewById(R.id.rcv_childrenWant), "Not sure");
+        AppHost.tap(intent.findViewById(R.id.rcv_relocate), "Maybe");
+        AppHost.tap(intent, "Save");
         closed(intent);
 
-        tap(basic, "Appearance");
+        AppHost.tap(basic, "Appearance");
         View appearance = page(profile, "Eye color");
         AppHost.runUntil(() -> AppHost.find(appearance.findViewById(R.id.eye_color_fil), "Hazel") != null);
-        tap(appearance.findViewById(R.id.emp_height_list), "5'6\"");
-        tap(appearance.findViewById(R.id.body_type_fil), "Slim");
-        tap(appearance.findViewById(R.id.emp_haircolor_list), "Brown");
-        tap(appearance.findViewById(R.id.eye_color_fil), "Hazel");
-        tap(appearance, "Save");
+        AppHost.tap(appearance.findViewById(R.id.emp_height_list), "5'6\"");
+        AppHost.tap(appearance.findViewById(R.id.body_type_fil), "Slim");
+        AppHost.tap(appearance.findViewById(R.id.emp_haircolor_list), "Brown");
+        AppHost.tap(appearance.findViewById(R.id.eye_color_fil), "Hazel");
+        AppHost.tap(appearance, "Save");
         closed(appearance);
 
-        tap(basic, "Background");
+        AppHost.tap(basic, "Background");
         View background = page(profile, "Education");
         AppHost.runUntil(() -> AppHost.find(background.findViewById(R.id.educationRecycler), "Bachelor's degree") != null);
-        tap(background.findViewById(R.id.maritalRecycler), "Divorced");
-        tap(background.findViewById(R.id.ethnicityRecycler), "Caucasian");
-        tap(background, "Save");
+        AppHost.tap(background.findViewById(R.id.maritalRecycler), "Divorced");
+        AppHost.tap(background.findViewById(R.id.ethnicityRecycler), "Caucasian");
+        AppHost.tap(background, "Save");
         assertTrue(AppHost.find(background, "Please choose a value for every field.") != null);
-        tap(background.findViewById(R.id.religionRecycler), "Lutheran");
-        tap(background.findViewById(R.id.educationRecycler), "Bachelor's degree");
-        tap(background, "Save");
+        AppHost.tap(background.findViewById(R.id.religionRecycler), "Lutheran");
+        AppHost.tap(background.findViewById(R.id.educationRecycler), "Bachelor's degree");
+        AppHost.tap(background, "Save");
         closed(background);
 
-        tap(basic, "Lifestyle");
+        AppHost.tap(basic, "Lifestyle");
         View lifestyle = page(profile, "Drinks");
         AppHost.runUntil(() -> AppHost.find(lifestyle.findViewById(R.id.drinkRecycler), "Socially") != null);
-        tap(lifestyle.findViewById(R.id.smokeRecycler), "Never");
-        tap(lifestyle.findViewById(R.id.drinkRecycler), "Socially");
-        tap(lifestyle, "Save");
+        AppHost.tap(lifestyle.findViewById(R.id.smokeRecycler), "Never");
+        AppHost.tap(lifestyle.findViewById(R.id.drinkRecycler), "Socially");
+        AppHost.tap(lifestyle, "Save");
         closed(lifestyle);
 
         showTab(profile, "My Profile", R.id.username_text);
@@ -291,12 +276,12 @@ public class MyProfileTest {
         Activity profile = openMyProfile("gracehope", "grace-pass-1");
         View church = openTile(profile, "Church Info", "Choose how often");
         ((EditText) church.findViewById(R.id.input_text)).setText("Grace Chapel");
-        tap(church, "Save");
+        AppHost.tap(church, "Save");
         assertEquals("Please choose how often you attend church.", AppHost.messageDialogText());
         Spinner attendance = church.findViewById(R.id.spinner_2);
         attendance.setSelection(1);
         AppHost.runUntil(() -> AppHost.find(church, "Weekly") != null);
-        tap(church, "Save");
+        AppHost.tap(church, "Save");
         closed(church);
         AppHost.runUntil(() -> text(profile, R.id.name_text).equals("34%"));
         List<String> tiles = AppHost.visibleTexts(profile.findViewById(R.id.list_a_2));
@@ -314,13 +299,13 @@ public class MyProfileTest {
         SwitchCompat copy = settings.findViewById(R.id.copy_message_switch);
         assertFalse(copy.isChecked());
         copy.performClick();
-        tap(settings, "Save");
+        AppHost.tap(settings, "Save");
         closed(settings);
         assertTrue(PrefsUtils.getBoolean(profile, "sharedpref_copymsgtext", false));
         View again = openTile(profile, "Account Settings", "Copy message text");
         assertTrue(((SwitchCompat) again.findViewById(R.id.copy_message_switch)).isChecked());
         ((SwitchCompat) again.findViewById(R.id.copy_message_switch)).performClick();
-        tap(again, "Back");
+        AppHost.tap(again, "Back");
         closed(again);
         assertTrue(PrefsUtils.getBoolean(profile, "sharedpref_copymsgtext", false));
     }
@@ -410,7 +395,7 @@ public class MyProfileTest {
         AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogBtnOne) != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upload photo");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Upload photo");
         Activity profile = AppHost.followNextActivity();
         assertEquals(2, ((ViewPager) profile.findViewById(R.id.viewpager)).getCurrentItem());
         AppHost.runUntil(() -> text(profile, R.id.topic_text).equals("My photos"));
@@ -421,10 +406,10 @@ public class MyProfileTest {
         AppHost.runUntil(() -> photosShown(profile) == 2);
         assertFalse(box(profile, 1).findViewById(R.id.main_badge).isShown());
 
-        tap(box(profile, 1), "Rotate");
+        AppHost.tap(box(profile, 1), "Rotate");
         AppHost.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lnr_clockwise) != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Turn right");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Turn right");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save");
         assertEquals("Your photo has been rotated.", toastText());
         AppHost.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 

@@ -74,15 +74,6 @@ public class ProfileTest {
         return null;
     }
 
-    /** Taps the visible text view that shows the label. */
-    private static void tap(View root, String label) {
-        View view = AppHost.find(root, label);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + label);
-        }
-        view.performClick();
-    }
-
     /** The next activity the app starts, passing over the platform's permission requests. */
     private static Intent nextStarted() {
         Intent[] next = new Intent[1];
@@ -151,7 +142,7 @@ public class ProfileTest {
         Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         profile.findViewById(R.id.report_more).performClick();
         PopupWindow options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(options.getContentView(), "Report Scammer");
+        AppHost.tap(options.getContentView(), "Report Scammer");
         Activity report = AppHost.followNextActivity();
         assertTrue(report instanceof ViewProfileAbuseReportContainer);
         assertEquals("Scammer", text(report, R.id.edit_text7));
@@ -321,11 +312,11 @@ public class ProfileTest {
         assertTrue(AppHost.visibleTexts(packs).containsAll(java.util.List.of("3 Super Likes", "$4.99", "12 Super Likes", "$14.99")));
         assertEquals("Stand out with a Super Like\nYou have 0 left.", text(shop, R.id.tvsuperlike_headertext));
 
-        tap(row(packs, "6 Super Likes"), "Buy");
+        AppHost.tap(row(packs, "6 Super Likes"), "Buy");
         AppHost.runUntil(() -> true);
         assertTrue(!shop.isFinishing());
         BillingClient.setTestProduct("superlikes_6", BillingClient.ProductType.INAPP, "$8.99", 8_990_000, null, false);
-        tap(row(packs, "6 Super Likes"), "Buy");
+        AppHost.tap(row(packs, "6 Super Likes"), "Buy");
         AppHost.runUntil(shop::isFinishing);
 
         profile.findViewById(R.id.super_like_button).performClick();

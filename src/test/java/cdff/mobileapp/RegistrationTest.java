@@ -1,7 +1,6 @@
 package cdff.mobileapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -332,18 +331,7 @@ public class RegistrationTest {
         assertEquals("ruthann@example.org", ((TextView) step1.findViewById(R.id.email)).getText().toString());
         assertEquals("05/20/1991", ((TextView) step1.findViewById(R.id.birthday)).getText().toString());
         completeFacebookStepOne(registration, step1, "ruthmiller");
-        for (Class<? extends Fragment> step : List.of(RegistrationStep2Fragment2.class, RegistrationStep4Fragment.class,
-                LifestyleFragment.class, RegistrationStep6Fragment.class)) {
-            tap(showing(registration, step), "Skip");
-        }
-        View photoStep = showing(registration, RegistrationStep6Fragment2.class);
-        RecyclerView grid = photoStep.findViewById(R.id.picture_recycler_view);
-        AppHost.runUntil(() -> grid.getChildCount() == 6);
-        addPhoto(registration, grid.getChildAt(0).findViewById(R.id.statusImage));
-        AppHost.runUntil(() -> AppHost.visibleTexts(photoStep).contains("Main photo"));
-        tap(photoStep, "Finish");
-        tap(showing(registration, SubscriptionFragment.class), "No thanks, continue for free");
-        Activity home = AppHost.followNextActivity();
+        Activity home = skipToHomeWithAPhoto(registration);
         assertEquals(HomeContainer.class, home.getClass());
         JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
         assertEquals("ruthmiller", member.get("u_username").getAsString());
@@ -411,6 +399,15 @@ public class RegistrationTest {
         ((EditText) step2.findViewById(R.id.input2)).setText("joan-pass-3");
         tap(step2, "Asian");
         tap(step2, "Continue");
+        Activity home = skipToHomeWithAPhoto(registration);
+        assertEquals(HomeContainer.class, home.getClass());
+        JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
+        assertEquals("google-sub-77", member.get("u_google_user_id").getAsString());
+        assertEquals("joan-pass-3", member.get("u_password").getAsString());
+    }
+
+    /** Skips the optional steps after step 2, adds a main photo, finishes, declines the plans; returns home. */
+    private Activity skipToHomeWithAPhoto(Activity registration) throws Exception {
         for (Class<? extends Fragment> step : List.of(RegistrationStep2Fragment2.class, RegistrationStep4Fragment.class,
                 LifestyleFragment.class, RegistrationStep6Fragment.class)) {
             tap(showing(registration, step), "Skip");
@@ -423,10 +420,7 @@ public class RegistrationTest {
         tap(photoStep, "Finish");
         tap(showing(registration, SubscriptionFragment.class), "No thanks, continue for free");
         Activity home = AppHost.followNextActivity();
-        assertEquals(HomeContainer.class, home.getClass());
-        JsonObject member = server.member(home.getIntent().getBundleExtra("userbundle").getString("user_id"));
-        assertEquals("google-sub-77", member.get("u_google_user_id").getAsString());
-        assertEquals("joan-pass-3", member.get("u_password").getAsString());
+        return home;
     }
 
     /** An unfinished Google registration goes on at its photo step; with a photo added it finishes, and home opens. */
@@ -552,19 +546,9 @@ public class RegistrationTest {
         tap(visibleTop(activity), text);
     }
 
-    /** Taps the visible text as a member would: the text itself, or the chip or row around it that takes the tap. */
+    /** Taps the visible text as a member would, then lets the app answer. */
     private static void tap(View root, String text) {
-        View[] found = new View[1];
-        try {
-            AppHost.runUntil(() -> (found[0] = AppHost.find(root, text)) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" is not shown: " + AppHost.visibleTexts(root));
-        }
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppHost.tap(root, text);
         idle();
     }
 
