@@ -124,16 +124,10 @@ final class Home {
         List<JsonObject> matches = service.matches(member);
         int size = Integer.parseInt(pageSize);
         int from = (Integer.parseInt(page) - 1) * size;
-        boolean free = !WebService.text(member, "u_ad_free_service_subscription").equals("1");
         JsonArray result = new JsonArray();
         for (int i = Math.max(from, 0); i < Math.min(from + size, matches.size()); i++) {
-            JsonObject row = service.interactionRow(userId, matches.get(i));
-            if (free && i >= Search.FREE_RESULTS) {
-                row.addProperty("u_blur_status", "1");
-                row.addProperty("u_blur_title", "Upgrade to meet");
-                row.addProperty("u_blur_msg", "Free members see their first " + Search.FREE_RESULTS + " matches. Subscribe to see them all.");
-            }
-            result.add(row);
+            result.add(Search.limitForFree(member, i, service.interactionRow(userId, matches.get(i)),
+                    "Free members see their first " + Search.FREE_RESULTS + " matches. Subscribe to see them all."));
         }
         JsonObject reply = new JsonObject();
         reply.add("result", result);

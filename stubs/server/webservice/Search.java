@@ -115,10 +115,15 @@ final class Search {
 
     /** The row of the index-th member of a list: blurred, with an upgrade offer, beyond a free member's limit. */
     static JsonObject limitForFree(JsonObject member, int index, JsonObject row) {
+        return limitForFree(member, index, row, "Free members see the first " + FREE_RESULTS + " members of a list. Subscribe to see them all.");
+    }
+
+    /** The same, with the offer's own message. */
+    static JsonObject limitForFree(JsonObject member, int index, JsonObject row, String message) {
         if (!WebService.text(member, "u_ad_free_service_subscription").equals("1") && index >= FREE_RESULTS) {
             row.addProperty("u_blur_status", "1");
             row.addProperty("u_blur_title", "Upgrade to meet");
-            row.addProperty("u_blur_msg", "Free members see the first " + FREE_RESULTS + " members of a list. Subscribe to see them all.");
+            row.addProperty("u_blur_msg", message);
         }
         return row;
     }
