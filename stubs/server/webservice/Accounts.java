@@ -101,6 +101,11 @@ final class Accounts {
                 return member;
             } else if (!googleId.isEmpty() && googleId.equals(WebService.text(member, "u_google_user_id"))) {
                 return member;
+            } else if (!googleId.isEmpty() && !WebService.text(member, "u_google_user_id").isEmpty()
+                    && WebService.text(body, "u_id").equals(WebService.text(member, "u_id"))
+                    && username.equalsIgnoreCase(WebService.text(member, "u_email"))) {
+                // the app's automatic Google login on a restart sends the stored member id and e-mail with a fixed Google id
+                return member;
             }
         }
         return null;

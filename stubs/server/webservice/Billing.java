@@ -5,9 +5,9 @@ import com.google.gson.JsonObject;
 
 /**
  * Subscriptions (Elevate: no ads, no upsells): the plan pages (at the end of the registration and from the app), and
- * the Play purchases that the app reports. A purchase of a plan with its order id and Play receipt makes the member a
- * subscriber; a failed or cancelled one (u_fail_case) changes nothing. The subscription page's purchase
- * (zz_pg_android_inapp_purchase.php) shares its operation with the chat's coins plans, which Messages credits.
+ * the Play purchases that the app reports. A purchase of a plan with its order id and a Play receipt (purchase token)
+ * that the store issued makes the member a subscriber; a failed or cancelled one (u_fail_case) changes nothing. The
+ * subscription page's purchase (zz_pg_android_inapp_purchase.php) shares its operation with the chat's coins plans, which Messages credits.
  */
 final class Billing {
     /** Plans: Play product id, text, price, price per month, badge. The Play stand-in sells the same products. */
@@ -27,7 +27,7 @@ final class Billing {
                 r.b("u_receipt"), r.b("u_fail_case")));
         service.on("zz_pg_android_inapp_purchase.php", r -> r.body.has("u_productId")
                 ? subscribed(r.uid(), r.b("u_orderId"), r.b("u_productId"), r.b("u_receipt"), "")
-                : inbox.coinsBought(r.uid(), r.b("order_id"), r.b("product_id")));
+                : inbox.coinsBought(r.uid(), r.b("order_id"), r.b("product_id"), r.b("reciept")));
     }
 
     /** The subscription page; while a sale is on, its plans are marked as on sale. */
@@ -55,7 +55,7 @@ final class Billing {
         return reply;
     }
 
-    /** A reported Play purchase: a plan bought, with its order and receipt, makes the member a subscriber. */
+    /** A reported Play purchase: a plan bought, with its order and the store's receipt, makes the member a subscriber. */
     private JsonObject subscribed(String userId, String orderId, String productId, String receipt, String failCase) {
         JsonObject member = service.members.get(userId);
         boolean plan = false;
@@ -63,7 +63,7 @@ final class Billing {
             plan |= p[0].equals(productId.trim());
         }
         JsonObject reply = new JsonObject();
-        if (member == null || !plan || orderId.isEmpty() || receipt.isEmpty() || !failCase.isEmpty()) {
+        if (member == null || !plan || orderId.isEmpty() || !service.storePurchases.contains(receipt) || !failCase.isEmpty()) {
             reply.addProperty("success_msg", "");
             return reply;
         }

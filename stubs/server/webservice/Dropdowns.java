@@ -107,7 +107,8 @@ final class Dropdowns {
 
     /**
      * The list of one dropdownType; a state list is the country's (u_country). The single-choice location lists of
-     * the search forms (calledFrom basic_search) start with an entry keyed "" that leaves the filter out.
+     * the search forms (calledFrom basic_search), and the advanced search's church attendance, start with an entry keyed
+     * "" that leaves the filter out.
      */
     private JsonObject options(Request r) {
         String type = r.q("dropdownType");
@@ -123,7 +124,7 @@ final class Dropdowns {
         }
         JsonArray list = new JsonArray();
         if (r.q("calledFrom").equals("basic_search") && (type.equals("country") || type.equals("state") || type.equals("distance")
-                || type.equals("looking_for"))) {
+                || type.equals("looking_for")) || r.q("calledFrom").equals("advance_search") && type.equals("church_attendance")) {
             list.add(entry("", "Any"));
         }
         // the profile editor's church and General pages take their first entry for "not chosen yet"

@@ -381,11 +381,12 @@ final class Messages {
         return reply;
     }
 
-    /** A Play purchase of a coins plan (the chat's CoinsPlanSheet): its coins are added, once per order. */
-    JsonObject coinsBought(String userId, String orderId, String productId) {
+    /** A Play purchase of a coins plan (the chat's CoinsPlanSheet) with the store's token: its coins are added, once per order. */
+    JsonObject coinsBought(String userId, String orderId, String productId, String token) {
         JsonObject reply = new JsonObject();
         for (String[] plan : COINS_PLANS) {
-            if (plan[0].equals(productId) && service.members.get(userId) != null && !orderId.isEmpty()) {
+            if (plan[0].equals(productId) && service.members.get(userId) != null && !orderId.isEmpty()
+                    && service.storePurchases.contains(token)) {
                 if (creditedOrders.add(orderId)) {
                     service.members.get(userId).addProperty("u_gift_coins", coins(userId) + Integer.parseInt(plan[1].split(" ")[0]));
                 }

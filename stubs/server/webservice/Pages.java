@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +16,8 @@ import java.util.List;
 
 /**
  * The site's pages, before and after login: about us, help/FAQ, terms and privacy, the dating-safety tips
- * (stubs/server/pages.json), and contact us, which stores the messages members send and thanks the sender on its page.
+ * (stubs/server/pages.json), and contact us, which stores the messages members send and thanks the sender on its page,
+ * and is served as a web page (/contact_us.php) for the link in a refused login.
  */
 final class Pages {
     private final JsonObject pages;
@@ -30,6 +32,9 @@ final class Pages {
         service.on("zz_pg_terms.php", r -> encodedPage("terms"));
         service.on("zz_pg_privacy_policy.php", r -> encodedPage("privacy"));
         service.on("zz_pg_date_safe.php", r -> pages.getAsJsonArray("date_safe").deepCopy());
+        // the page that the login error of an inactive, banned or suspended member links to, for the browser
+        service.on("/contact_us.php", r -> new JsonPrimitive("<html><body>" + WebService.text(pages.getAsJsonObject("contactus"), "header")
+                + "<p>" + WebService.text(pages.getAsJsonObject("contactus"), "content") + "</p></body></html>"));
     }
 
     /** The terms or the privacy page, its header and content base64-encoded as the registration decodes them. */

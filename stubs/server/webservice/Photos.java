@@ -21,6 +21,8 @@ import javax.imageio.ImageIO;
  */
 final class Photos {
     private final WebService service;
+    /** The last photo id given; a deleted photo's id (and so its address) is not given again. */
+    private int lastId;
 
     Photos(WebService service) {
         this.service = service;
@@ -82,12 +84,8 @@ final class Photos {
             reply.addProperty("error_msg", "You can add up to " + WebService.PHOTO_LIMIT + " photos.");
             return reply;
         }
-        int id = 1;
-        for (JsonObject p : service.photos) {
-            id = Math.max(id, Integer.parseInt(WebService.text(p, "u_img_id")) + 1);
-        }
         JsonObject photo = new JsonObject();
-        photo.addProperty("u_img_id", String.valueOf(id));
+        photo.addProperty("u_img_id", String.valueOf(++lastId));
         photo.addProperty("u_img_userid", userId);
         photo.addProperty("u_img_date", LocalDate.now().toString());
         photo.addProperty("u_img_profile", "1");

@@ -33,7 +33,8 @@ final class Profiles {
         service.on("zz_pg_superlikes_check.php", r -> superLikeCount(r.uid()));
         service.on("zz_pg_superlikes_add.php", r -> superLike(r.uid(), r.q("user_id"), r.b("superlike_message")));
         service.on("zz_pg_superlike_page_dyanamic_data.php", r -> superLikePlans(r.uid()));
-        service.on("zz_pg_app_superlikes_onetime_response.php", r -> superLikesBought(r.uid(), r.b("order_id"), r.b("product_id")));
+        service.on("zz_pg_app_superlikes_onetime_response.php", r -> superLikesBought(r.uid(), r.b("order_id"), r.b("product_id"),
+                r.b("reciept")));
         service.on("zz_pg_ban_request.php", r -> report(r.uid(), r.body));
         service.on("zz_pg_delete_item_new.php", r -> delete(r.uid(), r.q("rec_id"), r.q("deletetype")));
     }
@@ -209,8 +210,8 @@ final class Profiles {
         return reply;
     }
 
-    /** A Play purchase of a super-like pack: its super likes are added to the member's credits, once per order. */
-    private JsonObject superLikesBought(String userId, String orderId, String productId) {
+    /** A Play purchase of a super-like pack with the store's token: its super likes are added to the credits, once per order. */
+    private JsonObject superLikesBought(String userId, String orderId, String productId, String token) {
         JsonObject member = service.members.get(userId);
         JsonObject reply = new JsonObject();
         String[] plan = null;
@@ -219,7 +220,7 @@ final class Profiles {
                 plan = p;
             }
         }
-        if (member == null || plan == null || orderId.isEmpty()) {
+        if (member == null || plan == null || orderId.isEmpty() || !service.storePurchases.contains(token)) {
             reply.addProperty("status", "False");
             reply.addProperty("purchase_error_msg", member == null ? WebService.SESSION_ENDED : "Unknown purchase.");
             return reply;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,6 +78,8 @@ public class WebService {
     /** Mobile number to the last verification code made for it (no text message can be sent from here). */
     final Map<String, String> sentCodes = new LinkedHashMap<>();
     boolean phoneVerification;
+    /** Purchase tokens that the store issued for purchases made in it (storePurchase); reports of others are refused. */
+    final Set<String> storePurchases = new HashSet<>();
     private final Path membersFile;
     private String serviceNotice = "";
     private String sale = "";
@@ -96,6 +99,7 @@ public class WebService {
         superLikeMessages.clear();
         files.clear();
         sentCodes.clear();
+        storePurchases.clear();
         phoneVerification = false;
         seen.clear();
         members.clear();
@@ -187,6 +191,11 @@ public class WebService {
         phoneVerification = on;
     }
 
+    /** Records, as the store would confirm it, a purchase made in the store with this purchase token. */
+    public synchronized void storePurchase(String purchaseToken) {
+        storePurchases.add(purchaseToken);
+    }
+
     /** The verification code last made for a mobile number, as a text message would have carried it; null if none. */
     public synchronized String sentCode(String mobileNumber) {
         return sentCodes.get(mobileNumber);
@@ -231,8 +240,10 @@ public class WebService {
             status = 400;
             reply = error(String.valueOf(e.getMessage()));
         }
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a text reply is a page for the browser (Pages' contact page); the others are JSON
+        boolean page = reply.isJsonPrimitive();
+        byte[] bytes = (page ? reply.getAsString() : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

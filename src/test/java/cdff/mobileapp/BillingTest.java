@@ -81,6 +81,7 @@ public class BillingTest {
         assertEquals("0", server.member("1001").get("u_ad_free_service_subscription").getAsString());
 
         BillingClient.setTestProduct("subscription_6_months", BillingClient.ProductType.SUBS, "$89.99", 89_990_000L, "P6M", false);
+        server.storePurchase("test-token-subscription_6_months");
         AppHost.tap(page.getWindow().getDecorView(), "Subscribe");
         Activity paid = AppHost.followNextActivity();
         assertTrue(paid instanceof HomeContainer);
@@ -88,6 +89,19 @@ public class BillingTest {
         assertTrue(page.isFinishing());
         assertEquals("1", server.member("1001").get("u_ad_free_service_subscription").getAsString());
         assertTrue(AppHost.visibleTexts(AppHost.loginAs("gracehope", "grace-pass-1").getWindow().getDecorView()).contains("My plan"));
+    }
+
+    @Test
+    public void aPurchaseWhoseTokenTheStoreDidNotIssueChangesNothing() throws Exception {
+        WebService server = AppHost.server();
+        BillingClient.setTestProduct("subscription_1_month", BillingClient.ProductType.SUBS, "$29.99", 29_990_000L, "P1M", false);
+        AppHost.loginAs("gracehope", "grace-pass-1").findViewById(R.id.layout_subscription).performClick();
+        Activity page = AppHost.followNextActivity();
+        plan(page, "1 Month");
+        AppHost.tap(page.getWindow().getDecorView(), "Subscribe");
+        AppHost.settle();
+        assertTrue(!page.isFinishing());
+        assertEquals("0", server.member("1001").get("u_ad_free_service_subscription").getAsString());
     }
 
     @Test
@@ -104,6 +118,7 @@ public class BillingTest {
         assertTrue(AppHost.visibleTexts(popup.getWindow().getDecorView()).contains("Upgrade to meet samuelb"));
 
         BillingClient.setTestProduct("subscription_1_month", BillingClient.ProductType.SUBS, "$29.99", 29_990_000L, "P1M", false);
+        server.storePurchase("test-token-subscription_1_month");
         plan(popup, "1 Month");
         AppHost.tap(popup.getWindow().getDecorView(), "Subscribe");
         assertTrue(AppHost.followNextActivity() instanceof HomeContainer);
@@ -114,6 +129,7 @@ public class BillingTest {
     public void aSubscriptionBoughtBeforeIsReportedWhenHomeOpens() throws Exception {
         WebService server = AppHost.server();
         BillingClient.setTestProduct("subscription_3_months", BillingClient.ProductType.SUBS, "$59.99", 59_990_000L, "P3M", true);
+        server.storePurchase("test-token-subscription_3_months");
         AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> server.member("1001").get("u_ad_free_service_subscription").getAsString().equals("1"));
         assertTrue(AppHost.visibleTexts(AppHost.loginAs("gracehope", "grace-pass-1").getWindow().getDecorView()).contains("My plan"));

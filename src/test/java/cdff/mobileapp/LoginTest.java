@@ -249,6 +249,15 @@ public class LoginTest {
     }
 
     @Test
+    public void aGoogleMembersNextStartReachesHome() throws Exception {
+        logInWithGoogle("google-sub-1001", "grace@example.org");
+        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Intent home = nextStartedIntent();
+        assertEquals(HomeContainer.class.getName(), home.getComponent().getClassName());
+        assertEquals("1001", home.getBundleExtra("userbundle").getString("user_id"));
+    }
+
+    @Test
     public void newAndUnfinishedGoogleAccountsGoToGoogleRegistration() throws Exception {
         Intent fresh = logInWithGoogle("google-sub-new", "new@example.org");
         assertEquals(GoogleOneTapRegistrationContainer.class.getName(), fresh.getComponent().getClassName());

@@ -278,10 +278,11 @@ public class MessagesTest {
         row(fewerCoins.findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();
         Dialog plans = AppHost.dialogShowing("Buy coins");
         row(plans.findViewById(R.id.coins_plan_list), "100 coins").findViewById(R.id.r_history_container).performClick();
-        AppHost.runUntil(() -> toast().contains("This coins plan can't be bought now."));
+        AppHost.settle();
         assertFalse(thread(chat).contains("A teddy bear"));
 
         BillingClient.setTestProduct("coins_100", BillingClient.ProductType.INAPP, "$4.99", 4_990_000L, null, false);
+        server.storePurchase("test-token-coins_100");
         try {
             chat.findViewById(R.id.gift_button).performClick();
             row(AppHost.dialogShowing("You have 10 coins").findViewById(R.id.gift_list), "A teddy bear").findViewById(R.id.item_image).performClick();

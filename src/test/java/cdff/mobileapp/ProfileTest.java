@@ -302,7 +302,7 @@ public class ProfileTest {
 
     @Test
     public void aMemberWithoutSuperLikesBuysAPackAndCanSuperLike() throws Exception {
-        AppHost.server();
+        WebService server = AppHost.server();
         Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         profile.findViewById(R.id.super_like_button).performClick();
         Activity shop = AppHost.followNextActivity();
@@ -313,9 +313,10 @@ public class ProfileTest {
         assertEquals("Stand out with a Super Like\nYou have 0 left.", text(shop, R.id.tvsuperlike_headertext));
 
         AppHost.tap(row(packs, "6 Super Likes"), "Buy");
-        AppHost.runUntil(() -> true);
+        AppHost.settle();
         assertTrue(!shop.isFinishing());
         BillingClient.setTestProduct("superlikes_6", BillingClient.ProductType.INAPP, "$8.99", 8_990_000, null, false);
+        server.storePurchase("test-token-superlikes_6");
         AppHost.tap(row(packs, "6 Super Likes"), "Buy");
         AppHost.runUntil(shop::isFinishing);
 

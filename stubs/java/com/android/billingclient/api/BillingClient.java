@@ -12,14 +12,18 @@ import java.util.List;
 
 /**
  * Connection to Play billing. The connection always succeeds and the user has paid for nothing: product
- * details are known for the store's subscriptions (the plans that the replacement web service lists), a
- * purchase flow ends without a purchase and no purchase is owned, unless a test called
- * {@link #setTestProduct}. Listeners are told later on the main thread, as with the real library.
+ * details are known for the store's subscriptions (the plans that the replacement web service lists) and its
+ * one-time products (the server's super-like packs and coins plans), a purchase flow ends without a purchase
+ * and no purchase is owned, unless a test called {@link #setTestProduct}. Listeners are told later on the
+ * main thread, as with the real library.
  */
 public class BillingClient {
     /** The store's subscriptions (the replacement server's plans): product id, price, its micros, billing period. */
     private static final String[][] SUBSCRIPTIONS = {{"subscription_1_month", "$29.99", "29990000", "P1M"},
             {"subscription_3_months", "$59.99", "59990000", "P3M"}, {"subscription_6_months", "$89.99", "89990000", "P6M"}};
+    /** The store's one-time products (the replacement server's super-like packs and coins plans): product id, price, its micros. */
+    private static final String[][] ONE_TIME = {{"superlikes_3", "$4.99", "4990000"}, {"superlikes_6", "$8.99", "8990000"},
+            {"superlikes_12", "$14.99", "14990000"}, {"coins_100", "$4.99", "4990000"}, {"coins_500", "$19.99", "19990000"}};
     // Test-only state, changed through setTestProduct alone.
     private static ProductDetails testProduct;
     private static boolean testOwned;
@@ -95,6 +99,12 @@ public class BillingClient {
             for (String[] subscription : SUBSCRIPTIONS) {
                 if (ready && subscription[0].equals(product.productId) && ProductType.SUBS.equals(product.productType)) {
                     found.add(subscription(subscription[0], subscription[1], Long.parseLong(subscription[2]), subscription[3]));
+                }
+            }
+            for (String[] oneTime : ONE_TIME) {
+                if (ready && oneTime[0].equals(product.productId) && ProductType.INAPP.equals(product.productType)) {
+                    found.add(new ProductDetails(oneTime[0], ProductType.INAPP, null, new ProductDetails.OneTimePurchaseOfferDetails(
+                            oneTime[1], "USD", Long.parseLong(oneTime[2]))));
                 }
             }
         }
