@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cdff.mobileapp.R;
@@ -36,7 +36,7 @@ public final class ProgressListBinding {
   public final ProgressBar progress;
 
   @NonNull
-  public final ScrollView scroll;
+  public final NestedScrollView scroll;
 
   @NonNull
   public final TextView subtitleText;
@@ -55,7 +55,7 @@ public final class ProgressListBinding {
 
   private ProgressListBinding(@NonNull LinearLayout rootView, @NonNull ImageView editImage,
       @NonNull ImageView iconImage, @NonNull RecyclerView list, @NonNull ProgressBar progress,
-      @NonNull ScrollView scroll, @NonNull TextView subtitleText, @NonNull TextView textView1,
+      @NonNull NestedScrollView scroll, @NonNull TextView subtitleText, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView titleText, @NonNull ImageView imageOne) {
     this.rootView = rootView;
     this.editImage = editImage;
@@ -131,7 +131,7 @@ public final class ProgressListBinding {
       }
 
       id = 2131363029;
-      ScrollView scroll = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
