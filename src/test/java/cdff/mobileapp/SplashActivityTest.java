@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.profile.CloseActivityFragment;
 import app.profile.FacebookLoginFragment;
+import cdff.mobileapp.container.DetailContainer;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.LoginContainer;
 import cdff.mobileapp.container.LoginSignUPContainer;
@@ -76,6 +80,20 @@ public class SplashActivityTest {
         Activity next = AppHost.loginAs("gracehope", "grace-pass-1");
         assertEquals(HomeContainer.class, next.getClass());
         assertEquals("1001", next.getIntent().getBundleExtra("userbundle").getString("user_id"));
+    }
+
+    @Test
+    public void aLinkToASitePageOpensTheAppAtThatPage() throws Exception {
+        AppHost.server();
+        storeLogin("gracehope", "grace-pass-1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.org/view_profile.php?userid=1002"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), resolved.activityInfo.name);
+        AppHost.launch(SplashActivity.class, link);
+        Activity profile = AppHost.followNextActivity();
+        assertEquals(DetailContainer.class, profile.getClass());
+        AppHost.runUntil(() -> AppHost.find(profile.getWindow().getDecorView(), "danielw") != null);
     }
 
     @Test
