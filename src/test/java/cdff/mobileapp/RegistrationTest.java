@@ -351,6 +351,14 @@ public class RegistrationTest {
         assertEquals("You must be at least 18 years old to register.", error.getText().toString());
     }
 
+    /** A Facebook registration left after its step 1 (the server keeps step "2") goes on at step III. */
+    @Test
+    public void aFacebookRegistrationResumedAtStepTwoShowsStepThree() throws Exception {
+        Activity registration = facebookRegistration("fb-1004", "Mark P", "mark@example.org", "06/02/1992");
+        assertEquals("2", registration.getIntent().getStringExtra("u_step"));
+        showing(registration, RegistrationStep2Fragment2.class);
+    }
+
     /** The welcome screen's Facebook sign-in of someone with no profile: the Facebook registration that it opens. */
     private Activity facebookRegistration(String facebookId, String name, String email, String birthday) throws Exception {
         server = AppHost.server();

@@ -3,6 +3,7 @@ package cdff.mobileapp.container;
 import app.profile.FacebookRegistrationFragment;
 import app.profile.RegistrationStep1Fragment;
 import app.profile.RegistrationStep2Fragment;
+import app.profile.RegistrationStep2Fragment2;
 import app.profile.RegistrationStep4Fragment;
 import app.profile.LifestyleFragment;
 import app.profile.RegistrationStep6Fragment;
@@ -49,9 +50,11 @@ public class FacebookRegistrationContainer extends BaseActivity implements Gende
             FirstStepResponseModel firstStepResponseModel=new FirstStepResponseModel();
             firstStepResponseModel.setUId(code);
             try {
-                // Step "2" and any unlisted value match no branch, so content_frame stays empty.
                 if(step.equalsIgnoreCase("1")){
                     showStepFragment(new RegistrationStep2Fragment(),firstStepResponseModel);
+                }
+               else if(step.equalsIgnoreCase("2")){
+                    showStepFragment(new RegistrationStep2Fragment2(),firstStepResponseModel);
                 }
                else if(step.equalsIgnoreCase("3")){
                     showStepFragment(new RegistrationStep4Fragment(),firstStepResponseModel);
