@@ -184,6 +184,12 @@ public class ChatFragment extends Fragment implements SuggestionSender, RetryLis
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         billingClient.endConnection();

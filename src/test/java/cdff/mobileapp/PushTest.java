@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -132,6 +133,23 @@ public class PushTest {
         AppHost.dialogShowing("gracehope sent you a wink");
         assertEquals(0, notifications().size());
         assertEquals("1", winksCounter(home));
+    }
+
+    @Test
+    public void aPushAfterAConversationIsLeftShowsItsPopup() throws Exception {
+        AppHost.server().message("1001", "1002", "Hello Daniel!");
+        Activity home = AppHost.loginAs("danielw", "daniel-pass-2");
+        ((MyApplication) RuntimeEnvironment.getApplication()).onAppForegrounded();
+        home.findViewById(R.id.wink_icon).performClick();
+        AppHost.tap(AppHost.followNextActivity().getWindow().getDecorView(), "gracehope ");
+        Activity chat = AppHost.followNextActivity();
+        chat.findViewById(R.id.back_text).performClick();
+        // The platform pauses the conversation as it closes.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        push("gracehope sent you a message", true);
+        assertEquals(ShowDialogInForground.class, AppHost.followNextActivity().getClass());
+        AppHost.dialogShowing("gracehope sent you a message");
     }
 
     /** The count of the home screen's drawer row Winks, once home has new counts, opened with the menu button as a member would. */
