@@ -241,7 +241,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aFreeMemberWhoUsedTheDaysWinksIsOfferedTheUpgrade() throws Exception {
+    public void aFreeMemberWhoUsedTheDaysWinksIsOfferedTheUpgradeWithTheReason() throws Exception {
         WebService server = AppHost.server();
         for (String other : new String[]{"2001", "2002", "2003"}) {
             server.interact("wink", "1001", other);
@@ -252,6 +252,9 @@ public class ProfileTest {
         assertEquals(DynamicSubscriptionBillingListDialogActivity.class.getName(), upgrade.getComponent().getClassName());
         assertEquals("Upgrade to wink at danielw", upgrade.getBundleExtra("user_bundle").getString("popup_title"));
         assertEquals(R.drawable.wink, imageOf(profile, R.id.imagview_wink));
+        Activity offer = AppHost.launch(DynamicSubscriptionBillingListDialogActivity.class, upgrade);
+        assertTrue(AppHost.visibleTexts(offer.getWindow().getDecorView())
+                .contains("Free members can send 3 winks a day. Upgrade to Elevate to send as many as you like."));
     }
 
     @Test
