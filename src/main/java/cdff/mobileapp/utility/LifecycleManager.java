@@ -37,6 +37,7 @@ public class LifecycleManager implements AppUpdateManager.AppUpdateListener {
 
     public void onActivityResult(int requestCode, int resultCode) {
         if (requestCode == REQUEST_CODE_UPDATE && resultCode != Activity.RESULT_OK) {
+            updateStarted = true;
             Log.d(TAG, "Update flow left without updating, result code " + resultCode);
         }
     }
@@ -47,7 +48,6 @@ public class LifecycleManager implements AppUpdateManager.AppUpdateListener {
 
     @Override
     public void onUpdateAvailable(String storeUrl) {
-        updateStarted = true;
         try {
             activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)), REQUEST_CODE_UPDATE);
         } catch (ActivityNotFoundException e) {
