@@ -12,9 +12,14 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -49,6 +54,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import cdff.mobileapp.Model.DrawerItem;
 import cdff.mobileapp.utility.BroadcastHub;
 import cdff.mobileapp.utility.PrefsUtils;
 import webservice.WebService;
@@ -336,5 +342,37 @@ public final class AppHost {
         public boolean usingProxy() {
             return false;
         }
+    }
+
+    /** Picks the value in the spinner, once it offers its values. */
+    public static void choose(Activity activity, int spinnerId, String value) {
+        Spinner spinner = activity.findViewById(spinnerId);
+        runUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).equals(value)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(value + " is not offered");
+    }
+
+    /** Opens the side drawer's entry with this title (under its "Activities" group) and follows it. */
+    public static Activity fromDrawer(Activity home, String title) {
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        home.findViewById(R.id.header_startIcon).performClick();
+        runUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+        ExpandableListView entries = home.findViewById(R.id.expandableListView);
+        entries.performItemClick(null, 1, 1);
+        for (int position = 0; position < entries.getCount(); position++) {
+            if (((DrawerItem) entries.getItemAtPosition(position)).getItemName().equals(title)) {
+                entries.performItemClick(null, position, position);
+            }
+        }
+        return followNextActivity();
     }
 }

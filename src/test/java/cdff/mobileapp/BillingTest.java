@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -25,10 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cdff.mobileapp.Model.DrawerItem;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
 import cdff.mobileapp.container.HomeContainer;
 import cdff.mobileapp.container.SubscriptionContainer;
@@ -143,24 +139,6 @@ public class BillingTest {
         return next[0];
     }
 
-    /** Opens the side drawer's entry with this title (under its "Activities" group) and follows it. */
-    private static Activity fromDrawer(Activity home, String title) {
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        home.findViewById(R.id.header_startIcon).performClick();
-        AppHost.runUntil(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        });
-        ExpandableListView entries = home.findViewById(R.id.expandableListView);
-        entries.performItemClick(null, 1, 1);
-        for (int position = 0; position < entries.getCount(); position++) {
-            if (((DrawerItem) entries.getItemAtPosition(position)).getItemName().equals(title)) {
-                entries.performItemClick(null, position, position);
-            }
-        }
-        return AppHost.followNextActivity();
-    }
-
     @Test
     public void theListsUpgradeBannersAndASalePushOpenTheSubscriptionPage() throws Exception {
         AppHost.server();
@@ -169,7 +147,7 @@ public class BillingTest {
         AppHost.followNextActivity().findViewById(R.id.searchLayout).performClick();
         assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
         for (String screen : new String[]{"My Matches", "My Profile"}) {
-            fromDrawer(home, screen).findViewById(R.id.subscriptionlayout).performClick();
+            AppHost.fromDrawer(home, screen).findViewById(R.id.subscriptionlayout).performClick();
             assertEquals(screen, SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
         }
 

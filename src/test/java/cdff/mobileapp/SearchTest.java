@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import cdff.mobileapp.Model.DrawerItem;
 import cdff.mobileapp.container.DynamicSubscriptionBillingListDialogActivity;
 import cdff.mobileapp.container.SearchResultContainer;
 
@@ -76,19 +71,6 @@ public class SearchTest {
         return texts;
     }
 
-    private static void choose(Activity activity, int spinnerId, String value) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        AppHost.runUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (spinner.getAdapter().getItem(i).equals(value)) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(value + " is not offered");
-    }
-
     @Test
     public void basicSearchFindsTheMembersOfTheSavedFiltersAndBlursThoseBeyondAFreeMembersLimit() throws Exception {
         Activity search = openSearchAsGrace();
@@ -120,7 +102,7 @@ public class SearchTest {
         assertEquals(null, search.findViewById(R.id.spn_BS_State));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        choose(search, R.id.spn_BS_State, "Texas");
+        AppHost.choose(search, R.id.spn_BS_State, "Texas");
         search.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
@@ -135,7 +117,7 @@ public class SearchTest {
         RecyclerView list = search.findViewById(R.id.rvAllProfileAdvance2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        choose(search, R.id.spn_BS_State, "New York");
+        AppHost.choose(search, R.id.spn_BS_State, "New York");
         search.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = listTexts(search.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
@@ -282,7 +264,7 @@ public class SearchTest {
         listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
         online.findViewById(R.id.adjust_filters).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        choose(online, R.id.spn_BS_State, "Texas");
+        AppHost.choose(online, R.id.spn_BS_State, "Texas");
         online.findViewById(R.id.tv_SV_Off).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = listTexts(online.findViewById(R.id.fl_filter), R.id.search_result_list);
@@ -294,21 +276,7 @@ public class SearchTest {
     public void myMatchesListsTheMembersOfTheOtherGenderAndBlursThoseBeyondAFreeMembersLimit() throws Exception {
         AppHost.server();
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
-        // The side drawer's "My Matches", under its "Activities" group.
-        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        home.findViewById(R.id.header_startIcon).performClick();
-        AppHost.runUntil(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(Gravity.RIGHT);
-        });
-        ExpandableListView entries = home.findViewById(R.id.expandableListView);
-        entries.performItemClick(null, 1, 1);
-        for (int position = 0; position < entries.getCount(); position++) {
-            if (((DrawerItem) entries.getItemAtPosition(position)).getItemName().equals("My Matches")) {
-                entries.performItemClick(null, position, position);
-            }
-        }
-        Activity matches = AppHost.followNextActivity();
+        Activity matches = AppHost.fromDrawer(home, "My Matches");
         List<String> texts = listTexts(matches.findViewById(R.id.frameContainer), R.id.interest_rv);
         assertTrue(texts.containsAll(List.of("danielw", "michaelj", "peterk", "samuelb", "jamesr", "lukeo")));
         assertFalse(texts.contains("hannahl") || texts.contains("ruthann"));

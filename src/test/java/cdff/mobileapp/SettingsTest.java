@@ -145,20 +145,6 @@ public class SettingsTest {
         assertEquals("0", server.member("1001").get("u_ad_free_service_subscription").getAsString());
     }
 
-    /** Picks the value in the spinner, once it offers its values. */
-    private static void choose(Activity activity, int spinnerId, String value) {
-        Spinner spinner = activity.findViewById(spinnerId);
-        AppHost.runUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (spinner.getAdapter().getItem(i).equals(value)) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(value + " is not offered");
-    }
-
     /** The usernames that Grace's search (opened from a new home screen) finds with her saved filters. */
     private static List<String> searchAsGrace() {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
@@ -182,8 +168,8 @@ public class SettingsTest {
         Activity settings = openSettings();
         assertEquals("Any to Any", value(settings, "Age Range"));
         open(settings, "Age Range");
-        choose(settings, R.id.fromAgeSpinner, "30");
-        choose(settings, R.id.toAgeSpinner, "40");
+        AppHost.choose(settings, R.id.fromAgeSpinner, "30");
+        AppHost.choose(settings, R.id.toAgeSpinner, "40");
         saveWith(settings, R.id.footerText);
         AppHost.runUntil(() -> value(settings, "Age Range").equals("30 to 40"));
         open(settings, "Age Range");
