@@ -218,8 +218,12 @@ public class WebService {
             String path = exchange.getRequestURI().getPath();
             Function<Request, JsonElement> operation = operations.get(path.endsWith(PATH) ? query.getOrDefault("web_service_request", "") : path);
             byte[] image = files.get(path.replaceFirst("^/files/", ""));
+            Path smiley = membersFile.resolveSibling(path.substring(1));
+            if (path.startsWith("/smilies/") && Files.isRegularFile(smiley)) {
+                image = Files.readAllBytes(smiley);
+            }
             if (image != null) {
-                exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+                exchange.getResponseHeaders().set("Content-Type", path.startsWith("/smilies/") ? "image/gif" : "image/jpeg");
                 exchange.sendResponseHeaders(200, image.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(image);

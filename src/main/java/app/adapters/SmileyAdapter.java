@@ -77,9 +77,9 @@ public class SmileyAdapter extends RecyclerView.Adapter {
             EList model = (EList) items.get(position);
             SmileyAdapter.SmileyViewHolder smileyViewHolder = (SmileyAdapter.SmileyViewHolder) viewHolder;
             try {
-                // The image file name is appended to a fixed base path, and the image is loaded
-                // through Picasso.
-                Picasso.get().load("https://pics.host.example//media//public//images//smilies//" + model.getValue()).resize(40, 40).into((smileyViewHolder).smileyImage);
+                // The image file name is appended to the smileys' address (the setting "smilies.base.url",
+                // else the given address), and the image is loaded through Picasso.
+                Picasso.get().load(System.getProperty("smilies.base.url", "https://pics.host.example//media//public//images//smilies//") + model.getValue()).resize(40, 40).into((smileyViewHolder).smileyImage);
             } catch (Exception ex) {
             }
             smileyViewHolder.smileyImage.setOnClickListener(new View.OnClickListener() {

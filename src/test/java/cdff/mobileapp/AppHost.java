@@ -85,6 +85,7 @@ public final class AppHost {
             server.start();
             port = server.port();
             System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
+            System.setProperty("smilies.base.url", "http://127.0.0.1:" + port + "/smilies/");
         }
         return server;
     }

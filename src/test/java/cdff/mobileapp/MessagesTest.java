@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +33,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.adapters.OneToOneChatAdapter;
 import app.profile.GifPickerDialog;
@@ -388,6 +391,13 @@ public class MessagesTest {
         liveChat.findViewById(R.id.smile_icon).performClick();
         RecyclerView smileys = AppHost.dialogShowing("Smileys").findViewById(R.id.smiles_list);
         AppHost.runUntil(() -> smileys.getChildCount() == 5);
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            ImageView smiley = smileys.getChildAt(i).findViewById(R.id.smiley);
+            AppHost.runUntil(() -> smiley.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) smiley.getDrawable()).getBitmap().getWidth() == 40);
+            colours.add(((BitmapDrawable) smiley.getDrawable()).getBitmap().getPixel(20, 20));
+        }
+        assertEquals("each smiley shows its own image", 5, colours.size());
         smileys.getChildAt(0).findViewById(R.id.smiley).performClick();
         EditText input = liveChat.findViewById(R.id.message_input);
         assertEquals(":)", input.getText().toString());
