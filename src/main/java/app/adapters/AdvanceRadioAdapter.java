@@ -89,12 +89,11 @@ public class AdvanceRadioAdapter extends BaseAdapter {
                 selectedPosition = position;
                 if (selectedPosition != -1) {
                     item.checkbox_status = true;
-                } else {
-                    for (int i = 0; i <= items.size() - 1; i++) {
-                        Object singleItem = items.get(i);
-                        if (singleItem != item) {
-                            item.checkbox_status = false;
-                        }
+                }
+                for (int i = 0; i <= items.size() - 1; i++) {
+                    Object singleItem = items.get(i);
+                    if (singleItem != item) {
+                        ((AdvanceRadioButtonModel) singleItem).checkbox_status = false;
                     }
                 }
                 // Redraws all rows so the previously selected button is unchecked.
