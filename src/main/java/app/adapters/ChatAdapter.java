@@ -32,6 +32,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Comparator;
@@ -115,11 +116,13 @@ public class ChatAdapter extends RecyclerView.Adapter implements View.OnClickLis
                     }
                     catch (Exception e){}
                     vh.systemMessageView.setTextColor(context.getResources().getColor(R.color.black));
+                    vh.systemMessageView.setVisibility(View.VISIBLE);
                 }
                 else
                 {
                     try {
                         vh.messageView.setVisibility(View.VISIBLE);
+                        vh.nameView.setVisibility(View.VISIBLE);
                         vh.systemMessageView.setVisibility(View.GONE);
                     }
                     catch (Exception e){}
@@ -187,15 +190,22 @@ public class ChatAdapter extends RecyclerView.Adapter implements View.OnClickLis
     // loads an image referenced by the message HTML and refreshes the message text
     class ImageLoadTask extends AsyncTask {
         private LevelListDrawable mDrawable;
+        private TextView mTextView;
 
         @Override
         protected Bitmap doInBackground(Object... args) {
             String source = (String) args[0];
             mDrawable = (LevelListDrawable) args[1];
+            mTextView = (TextView) args[2];
 
             try {
-                Bitmap d = BitmapFactory.decodeStream(new URL(source).openStream());
-                return d;
+                InputStream in = new URL(source).openStream();
+                try {
+                    Bitmap d = BitmapFactory.decodeStream(in);
+                    return d;
+                } finally {
+                    in.close();
+                }
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
             } catch (MalformedURLException e1) {
@@ -220,8 +230,8 @@ public class ChatAdapter extends RecyclerView.Adapter implements View.OnClickLis
                 mDrawable.setBounds(0, 0, bitmap.getWidth()+20, bitmap.getHeight()+20);
                 mDrawable.setLevel(1);
 
-                CharSequence t = currentHolder.messageView.getText();
-                currentHolder.messageView.setText(t);
+                CharSequence t = mTextView.getText();
+                mTextView.setText(t);
             }
         }
 
@@ -233,7 +243,7 @@ public class ChatAdapter extends RecyclerView.Adapter implements View.OnClickLis
         d.addLevel(0, 0, empty);
         d.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());
 
-        new ImageLoadTask().execute(source, d);
+        new ImageLoadTask().execute(source, d, currentHolder.messageView);
 
         return d;
     }
