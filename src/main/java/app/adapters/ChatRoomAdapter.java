@@ -84,8 +84,9 @@ public class ChatRoomAdapter extends RecyclerView.Adapter implements View.OnClic
 
             // Pick the room icon by the room's name
             try {
+                roomViewHolder.roomImageView.setImageResource(R.drawable.ic_liveroom_general);
                 // Names match case-insensitively; a null name throws and is swallowed, and a name
-                // matching none sets no image.
+                // matching none keeps the layout's general icon.
                 if (room.crName.equalsIgnoreCase("General Christian Chat"))
                 {
                     roomViewHolder.roomImageView.setImageResource(R.drawable.ic_liveroom_general);
