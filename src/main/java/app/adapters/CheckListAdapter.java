@@ -56,6 +56,7 @@ public class CheckListAdapter extends RecyclerView.Adapter {
                         CheckListAdapter.this.callback.onUpdate(item);
                     }
                 });
+                holder.toggle.setOnCheckedChangeListener(null);
                 holder.toggle.setChecked(item.checked);
                 // A toggle goes to checkedListener, which may rebuild the whole list.
                 holder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
