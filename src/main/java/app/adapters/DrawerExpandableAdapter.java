@@ -72,8 +72,8 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
         item.setText(country.getItemName());
         imageView.setImageResource(country.getImgResID());
 
-        // The count badge is managed only for these item ids. A count of 0 makes it INVISIBLE, so
-        // it keeps its space in the row.
+        // The count badge shows only for these item ids. A count of 0 or any other id makes it
+        // INVISIBLE, so it keeps its space in the row.
         if (country.getItemId() == 101 || country.getItemId() == 103 || country.getItemId() == 104 || country.getItemId() == 118) {
             if (country.getCount() != 0) {
                 ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
@@ -85,6 +85,8 @@ public class DrawerExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 circularTextView.setVisibility(View.INVISIBLE);
             }
+        } else {
+            circularTextView.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }
