@@ -142,8 +142,9 @@ public class GifAdapter extends RecyclerView.Adapter {
             vh.imageView.setLayoutParams(layoutParams);
 
             // The container takes the same height, so the row matches the scaled image.
-            vh.container.getLayoutParams().height = img_height;
-            vh.container.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams containerParams = vh.container.getLayoutParams();
+            containerParams.height = img_height;
+            vh.container.setLayoutParams(containerParams);
 
             try {
                 Glide.with(context).asGif().load(image_url).into(vh.imageView);
