@@ -46,6 +46,7 @@ import app.listeners.ConfirmCallback;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -67,7 +68,7 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
     Html.ImageGetter imageGetter;
     /**
      * Holds the holder most recently bound as typeMessage, and is replaced on every such bind.
-     * ImageLoadTask re-sets the subject text only on this holder, whichever row it now shows.
+     * getDrawable hands this holder's subject view to ImageLoadTask, which re-sets that view.
      */
     public MessageListAdapter.MessageViewHolder currentHolder;
     String firebaseToken,filter;    
@@ -248,16 +249,20 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
      */
     class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
         private LevelListDrawable drawable;
+        private TextView textView;
 
         @Override
         protected Bitmap doInBackground(Object... pairs) {
             String source = (String) pairs[0];
             drawable = (LevelListDrawable) pairs[1];
+            textView = (TextView) pairs[2];
             try {
                 URL url = new URL(source);
                 // Any IOException, or a stream that does not decode, ends in null. applyBitmap
                 // then does nothing and the level 0 placeholder stays.
-                return BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
@@ -285,11 +290,10 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                 drawable.setLevel(1);
                 // re-set the text so the subject redraws with the loaded image
                 try {
-                    // Setting the same text again makes the TextView lay out its spans again. The
-                    // empty catch covers currentHolder still being null when no typeMessage row
-                    // has been bound.
-                    CharSequence t = currentHolder.subjectView.getText();
-                    currentHolder.subjectView.setText(t);
+                    // Setting the same text again makes the TextView of the row that asked for
+                    // the image lay out its spans again.
+                    CharSequence t = textView.getText();
+                    textView.setText(t);
                 } catch (Exception e) {
                 }
             }
@@ -306,9 +310,9 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
         d.addLevel(0, 0, empty);
         d.setBounds(0, 0, empty.getIntrinsicWidth(), empty.getIntrinsicHeight());
 
-        new ImageLoadTask().execute(source, d);
+        new ImageLoadTask().execute(source, d, currentHolder.subjectView);
 
-        return null;
+        return d;
     }
 
     @Override
@@ -620,12 +624,15 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
 
                 try {
                     // For link-media rows the read indicator is shown only for "Read" with a
-                    // non-empty sent/received value. "Unread" changes only the icon.
+                    // non-empty sent/received value. "Unread" hides the indicator and shows the unread icon.
                     if (messageModel.getMsgStatus().equalsIgnoreCase("Read") && !messageModel.getIsSentRecived().equalsIgnoreCase("")) {
                         messageViewHolder.readIndicator.setVisibility(View.VISIBLE);
                         messageViewHolder.readIcon.setImageResource(R.drawable.ic_read_red);
+                        messageViewHolder.readIcon.setVisibility(View.VISIBLE);
                     } else if (messageModel.getMsgStatus().equalsIgnoreCase("Unread") && !messageModel.getIsSentRecived().equalsIgnoreCase("")) {
+                        messageViewHolder.readIndicator.setVisibility(View.GONE);
                         messageViewHolder.readIcon.setImageResource(R.drawable.ic_unread_grey);
+                        messageViewHolder.readIcon.setVisibility(View.VISIBLE);
                     } else {
                         messageViewHolder.readIndicator.setVisibility(View.GONE);
                         messageViewHolder.readIcon.setVisibility(View.GONE);
@@ -932,9 +939,11 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                     if (messageModelTemp.getMsgStatus().equalsIgnoreCase("Read") && !messageModelTemp.getIsSentRecived().equalsIgnoreCase("")) {
                         currentHolder.readIndicator.setVisibility(View.GONE);
                         currentHolder.readIcon.setImageResource(R.drawable.ic_read_red);
+                        currentHolder.readIcon.setVisibility(View.VISIBLE);
                     } else if (messageModelTemp.getMsgStatus().equalsIgnoreCase("Unread") && !messageModelTemp.getIsSentRecived().equalsIgnoreCase("")) {
                         currentHolder.readIndicator.setVisibility(View.GONE);
                         currentHolder.readIcon.setImageResource(R.drawable.ic_unread_grey);
+                        currentHolder.readIcon.setVisibility(View.VISIBLE);
                     } else {
                         currentHolder.readIcon.setVisibility(View.GONE);
                     }
