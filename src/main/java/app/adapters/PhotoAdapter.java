@@ -43,7 +43,8 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.girl)
                     .into(photoViewHolder.photoView);
         } catch (Exception e) {
-
+            Picasso.get().cancelRequest(photoViewHolder.photoView);
+            photoViewHolder.photoView.setImageResource(R.drawable.girl);
         }
     }
 
