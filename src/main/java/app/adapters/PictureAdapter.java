@@ -132,15 +132,15 @@ public class PictureAdapter extends RecyclerView.Adapter {
             // The big path takes priority over the name. Either one shows the delete icon and the
             // card. With neither, INVISIBLE keeps the card's space in the grid.
             if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgBigPath() != null) {
+                holder.emptyIcon.setVisibility(View.GONE);
+                holder.deleteIcon.setVisibility(View.VISIBLE);
+                holder.cardView.setVisibility(View.VISIBLE);
                 Picasso.get().load(((UserPictureModel) items.get(position)).getUImgBigPath()).into(holder.imageView);
-                holder.emptyIcon.setVisibility(View.GONE);
-                holder.deleteIcon.setVisibility(View.VISIBLE);
-                holder.cardView.setVisibility(View.VISIBLE);
             }else if(((UserPictureModel) items.get(holder.getAdapterPosition())).getUImgName() != null){
-                Picasso.get().load(((UserPictureModel) items.get(position)).getUImgName()).into(holder.imageView);
                 holder.emptyIcon.setVisibility(View.GONE);
                 holder.deleteIcon.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.VISIBLE);
+                Picasso.get().load(((UserPictureModel) items.get(position)).getUImgName()).into(holder.imageView);
             }else {
 
                 holder.emptyIcon.setVisibility(View.VISIBLE);
@@ -148,7 +148,8 @@ public class PictureAdapter extends RecyclerView.Adapter {
                 holder.cardView.setVisibility(View.INVISIBLE);
             }
         }catch (Exception e){
-
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         // The badge shows only when the main flag is "1", compared case-insensitively. A null flag
         // hides it.
