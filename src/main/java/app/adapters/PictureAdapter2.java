@@ -65,20 +65,21 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             // The big path takes priority over the image name. With neither, the card is INVISIBLE
             // rather than GONE, so the empty tile still holds its place in the grid.
             if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgBigPath() != null) {
+                holder.editButton.setVisibility(View.VISIBLE);
+                holder.cardView.setVisibility(View.VISIBLE);
                 Picasso.get().load(((UserPictureModel) pictures.get(position)).getUImgBigPath()).into(holder.pictureView);
-                holder.editButton.setVisibility(View.VISIBLE);
-                holder.cardView.setVisibility(View.VISIBLE);
             } else if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgName() != null) {
-                Picasso.get().load(((UserPictureModel) pictures.get(position)).getUImgName()).into(holder.pictureView);
                 holder.editButton.setVisibility(View.VISIBLE);
                 holder.cardView.setVisibility(View.VISIBLE);
+                Picasso.get().load(((UserPictureModel) pictures.get(position)).getUImgName()).into(holder.pictureView);
 
             } else {
                 holder.editButton.setVisibility(View.GONE);
                 holder.cardView.setVisibility(View.INVISIBLE);
             }
         } catch (Exception ignored) {
-
+            Picasso.get().cancelRequest(holder.pictureView);
+            holder.pictureView.setImageDrawable(null);
         }
 
 
@@ -131,7 +132,8 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, FullScreenImage.class);
-                intent.putExtra("image_url", ((UserPictureModel) pictures.get(position)).getUImgBigPath());
+                UserPictureModel picture = (UserPictureModel) pictures.get(position);
+                intent.putExtra("image_url", picture.getUImgBigPath() != null ? picture.getUImgBigPath() : picture.getUImgName());
                 intent.putExtra("position", position);
                 // Needed because the context may not be an Activity. Starting an activity from a
                 // non-Activity context without this flag throws.
