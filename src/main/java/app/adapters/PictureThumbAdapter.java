@@ -97,7 +97,7 @@ public class PictureThumbAdapter extends RecyclerView.Adapter {
 
 
             // The small path is preferred. When it is null, the image name is loaded instead.
-            // Exceptions from loading are ignored.
+            // When loading throws, the image view is cleared.
             if(((UserPictureModel) items.get(position)).getUImgSmallPath() == null) {
                 Picasso.get().load(((UserPictureModel) items.get(position)).getUImgName()).into(holder.imageView);
 
@@ -107,6 +107,8 @@ public class PictureThumbAdapter extends RecyclerView.Adapter {
 
             }
         }catch (Exception e){
+            Picasso.get().cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
 
 
         }
