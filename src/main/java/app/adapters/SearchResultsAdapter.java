@@ -367,6 +367,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                             // onlineIcons[1].
                             try {
                                 if (!model.getLoginStatus().equalsIgnoreCase("")) {
+                                    adPlaceHolderViewHolder.onlineStatusIcon.setVisibility(View.VISIBLE);
                                     if (model.getLoginStatus().contains("online_now")) {
                                         adPlaceHolderViewHolder.onlineStatusIcon.setImageResource(onlineIcons[0]);
                                     } else {
@@ -395,7 +396,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                         // Otherwise each rebind would add another view to it.
                         adContainer.removeAllViews();
                         try {
-                            adContainer.addView(new MediaView(this.context, (AttributeSet) nativeAd, 0));
+                            MediaView mediaView = new MediaView(this.context);
+                            mediaView.setMediaContent(nativeAd.getMediaContent());
+                            adContainer.addView(mediaView);
                         } catch (Exception e9) {
                             e9.printStackTrace();
                         }
@@ -550,6 +553,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             onlineRandom.nextInt(2);
             try {
                 if (!model.getLoginStatus().equalsIgnoreCase("")) {
+                    holder1.onlineStatusIcon.setVisibility(View.VISIBLE);
                     if (model.getLoginStatus().contains("online_now")) {
                         holder1.onlineStatusIcon.setImageResource(onlineIcons[0]);
                     } else {
@@ -671,6 +675,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                                 actionListener.trackEvent("favoriteanimation", "", "");
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                         }
                     }
                 });
@@ -727,6 +732,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) context, "Wink could not be sent");
                         }
                     }
                 });
@@ -761,7 +767,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
                                 superLike(model.getId());
                             }
-                            response.body().getErrMsg().equalsIgnoreCase(" ");
+                            if (!response.body().getErrMsg().equalsIgnoreCase(" "))
+                                AppUiUtils.showToast((Activity) context, response.body().getErrMsg());
                         } catch (Exception e) {
                         }
                     }
@@ -841,6 +848,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                                 });
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                         }
                     }
                 });

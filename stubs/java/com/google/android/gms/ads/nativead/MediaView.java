@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.MediaContent;
+
 /** Shows the main image or video of a native ad. */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -17,5 +19,8 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) {
     }
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.MediaContent;
+
 /** A loaded native ad and its assets; none is ever served, so no instance exists. */
 public abstract class NativeAd {
     public abstract String getAdvertiser();
@@ -15,6 +17,8 @@ public abstract class NativeAd {
     public abstract Bundle getExtras();
 
     public abstract String getHeadline();
+
+    public abstract MediaContent getMediaContent();
 
     public abstract Image getIcon();
 
