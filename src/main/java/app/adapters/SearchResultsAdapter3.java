@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.BlurMaskFilter.Blur;
 import android.text.Html;
-import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -353,8 +352,10 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                                     profileViewHolder.onlineStatus.setVisibility(View.INVISIBLE);
                                 } else if (basicSearchResponseModel.getLoginStatus().contains("online_now")) {
                                     profileViewHolder.onlineStatus.setImageResource(this.onlineStatusIcons[0]);
+                                    profileViewHolder.onlineStatus.setVisibility(View.VISIBLE);
                                 } else {
                                     profileViewHolder.onlineStatus.setImageResource(this.onlineStatusIcons[1]);
+                                    profileViewHolder.onlineStatus.setVisibility(View.VISIBLE);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -399,11 +400,6 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Cleared on every bind so a recycled holder does not keep the previous
                         // ad's views in this container.
                         adChoicesContainer.removeAllViews();
-                        try {
-                            adChoicesContainer.addView(new MediaView(this.context, (AttributeSet) nativeAd, 0));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         // Only the call-to-action button and the icon are passed as clickable
                         // views. The root view is registered for the ad, but these two are the tap
                         // targets.
@@ -413,6 +409,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         NativeAdView adView = (NativeAdView) nativeAdViewHolder.rootView;
                         adView.setCallToActionView(clickableViews.get(0));
                         adView.setIconView(clickableViews.get(1));
+                        adView.setMediaView(mediaView);
                         adView.setNativeAd(nativeAd);
                         return;
                     }
@@ -560,8 +557,10 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     profileViewHolder.onlineStatus.setVisibility(View.INVISIBLE);
                 } else if (basicSearchResponseModel.getLoginStatus().contains("online_now")) {
                     profileViewHolder.onlineStatus.setImageResource(this.onlineStatusIcons[0]);
+                    profileViewHolder.onlineStatus.setVisibility(View.VISIBLE);
                 } else {
                     profileViewHolder.onlineStatus.setImageResource(this.onlineStatusIcons[1]);
+                    profileViewHolder.onlineStatus.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ignored) {
             }
@@ -693,6 +692,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     SearchResultsAdapter3.this.notifyDataSetChanged();
                     AppUiUtils.showToast((Activity) SearchResultsAdapter3.this.context, ((AddFavoriteResponseModel) response.body()).getErrMsg());
                 } catch (Exception ignored) {
+                    AppUiUtils.showToast((Activity) SearchResultsAdapter3.this.context, "Something went wrong. Please try again.");
                 }
             }
         });
@@ -740,6 +740,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         AppUiUtils.showHtmlMessageDialog((Activity) SearchResultsAdapter3.this.context, "Wink sent successfully");
                     }
                 } catch (Exception ignored) {
+                    AppUiUtils.showToast((Activity) SearchResultsAdapter3.this.context, "Wink could not be sent");
                 }
             }
         });
@@ -770,7 +771,8 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         SearchResultsAdapter3.this.openSuperLike(basicSearchResponseModel.getId());
                     }
-                    ((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ");
+                    if (!((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" "))
+                        AppUiUtils.showToast((Activity) SearchResultsAdapter3.this.context, ((SuperLikeCountResponseModel) response.body()).getErrMsg());
                 } catch (Exception ignored) {
                 }
             }
