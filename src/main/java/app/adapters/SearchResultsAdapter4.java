@@ -135,7 +135,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                         AppUiUtils.showToast((Activity) context, response.body().getErrMsg());
                     }
                 } catch (Exception e) {
-
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
 
             }
@@ -192,6 +192,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                         }
                     }
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Wink could not be sent");
                 }
             }
         });
@@ -230,7 +231,8 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                         trackSuperLike(basicSearchResponseModel.getId());
                     }
 
-                    response.body().getErrMsg().equalsIgnoreCase(" ");
+                    if (!response.body().getErrMsg().equalsIgnoreCase(" "))
+                        AppUiUtils.showToast((Activity) context, response.body().getErrMsg());
                 } catch (Exception e) {
 
                 }
@@ -381,7 +383,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                     }
 
                 } catch (Exception e) {
-
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
@@ -589,6 +591,7 @@ public class SearchResultsAdapter4 extends RecyclerView.Adapter {
                 // An empty login status hides the online icon. Otherwise it is green only when the
                 // status contains online_now, and grey for every other value.
                 if (!basicSearchResponseModel.getLoginStatus().equalsIgnoreCase("")) {
+                    userViewHolder.onlineView.setVisibility(View.VISIBLE);
                     if (basicSearchResponseModel.getLoginStatus().contains("online_now"))
                         userViewHolder.onlineView.setImageResource(onlineIcons[0]);
                     else
