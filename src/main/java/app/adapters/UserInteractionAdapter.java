@@ -525,6 +525,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                     // the status picks green_check_mark, and anything else picks
                     // orangecheckmarkss.
                     if (!detail.getLoginStatus().equalsIgnoreCase("")) {
+                        holder.statusIcon.setVisibility(View.VISIBLE);
                         if (detail.getLoginStatus().contains("online_now")) {
                             Picasso.get().load(R.drawable.green_check_mark).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         } else {
@@ -560,6 +561,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                 // Same rule as the blurred branch, picking the drawable through placeholderIds.
                 try {
                     if (!detail.getLoginStatus().equalsIgnoreCase("")) {
+                        holder.statusIcon.setVisibility(View.VISIBLE);
                         if (detail.getLoginStatus().contains("online_now")) {
                             Picasso.get().load(placeholderIds[0]).placeholder(R.drawable.no_profile_pic).into(holder.statusIcon);
                         } else {
@@ -1104,7 +1106,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
 
                     }
                 } catch (Exception ex) {
-
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
 
             }
@@ -1162,7 +1164,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                         }
 
                     } catch (Exception ex) {
-
+                        AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                     }
                 }
 
@@ -1203,7 +1205,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                         }
 
                     } catch (Exception ex) {
-
+                        AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                     }
                 }
 
@@ -1271,7 +1273,7 @@ public class UserInteractionAdapter extends RecyclerView.Adapter {
                         }
 
                     } catch (Exception ex) {
-
+                        AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                     }
                 }
 
