@@ -111,11 +111,12 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                             // The row is removed and the message toasted whenever errMsg is
                             // anything other than a single space.
                             if (!responseData.getErrMsg().equalsIgnoreCase(" ")) {
-                                items.remove(position);
+                                items.remove(model);
                                 notifyDataSetChanged();
                                 AppUiUtils.showToast((Activity) context, responseData.getErrMsg());
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                         }
                     }
                 });
@@ -141,7 +142,7 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                             // The row is removed only for a non-empty msg. A null body or msg
                             // throws, the catch swallows it and the row stays.
                             if (!response.body().getMsg().equalsIgnoreCase("")) {
-                                items.remove(position);
+                                items.remove(model);
                                 notifyDataSetChanged();
 
                             }
@@ -202,6 +203,7 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                                         "Wink sent successfully");
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                         }
                     }
                 });
@@ -229,9 +231,10 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                             boolean hasCount = Integer.parseInt(_response.getSuperlikes_count()) > 0;
                             if (hasCount) {
                                 showSuperLikeDialog(holder, model, _response);
-                            } else logSuperLikeEvent(model.getId());
+                            } else logSuperLikeEvent(model.getUserId());
 
-                            if (!_response.getErrMsg().equalsIgnoreCase(" ")) ;
+                            if (!_response.getErrMsg().equalsIgnoreCase(" "))
+                                AppUiUtils.showToast((Activity) context, _response.getErrMsg());
                         } catch (Exception e) {
                         }
                     }
@@ -351,6 +354,7 @@ public class WinkListAdapter extends RecyclerView.Adapter {
                         AppUiUtils.playBounceAnimation((Activity) context, holder.detailIcon, () -> notifyDataSetChanged());
                     }
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
