@@ -292,6 +292,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                 // An empty login status hides the online dot. Any status containing "online_now"
                 // gets the first icon, and every other non-empty status gets the second.
                 if (!user.getLoginStatus().equalsIgnoreCase("")) {
+                    userViewHolder.onlineView.setVisibility(0);
                     if (user.getLoginStatus().contains("online_now")) {
                         userViewHolder.onlineView.setImageResource(this.onlineStatusIcons[0]);
                     } else {
@@ -481,6 +482,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                 }
                 try {
                     if (!user.getLoginStatus().equalsIgnoreCase("")) {
+                        holder2.onlineView.setVisibility(0);
                         if (user.getLoginStatus().contains("online_now")) {
                             holder2.onlineView.setImageResource(this.onlineStatusIcons[0]);
                         } else {
@@ -584,6 +586,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                             WinkListAdapter2.this.notifyDataSetChanged();
                             AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((AddFavoriteResponseModel) response.body()).getErrMsg());
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) WinkListAdapter2.this.context, "Something went wrong. Please try again.");
                         }
                     }
                 });
@@ -610,7 +613,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                         try {
                             // A non-zero error count shows the first error message, or the first
                             // two joined together when there are two or more. An empty list throws
-                            // inside the try, and no dialog is shown.
+                            // inside the try, and a generic error message is shown.
                             if (((SentWinkResponseModel) response.body()).getNCountError().intValue() != 0) {
                                 if (((SentWinkResponseModel) response.body()).getErrMsg().size() == 1) {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
@@ -628,6 +631,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                                 AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, "Wink sent successfully");
                             }
                         } catch (Exception e) {
+                            AppUiUtils.showToast((Activity) WinkListAdapter2.this.context, "Something went wrong. Please try again.");
                         }
 
                     }
@@ -668,6 +672,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                     }
                     AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((SendSuperLikeResponseModel) response.body()).getErrMsg());
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) WinkListAdapter2.this.context, "Something went wrong. Please try again.");
                 }
             }
         });
@@ -699,7 +704,8 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                             } else {
                                 WinkListAdapter2.this.trackSuperLike(user.getId());
                             }
-                            ((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ");
+                            if (!((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" "))
+                                AppUiUtils.showToast((Activity) WinkListAdapter2.this.context, ((SuperLikeCountResponseModel) response.body()).getErrMsg());
                         } catch (Exception e) {
                         }
                     }
