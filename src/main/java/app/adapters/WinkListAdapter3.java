@@ -117,6 +117,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                     }
 
                 } catch (Exception ignore) {
+                    AppUiUtils.showToast((Activity) context, "Unable to add user to Favorite list!");
                 }
             }
         });
@@ -144,7 +145,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                 AppUiUtils.hideProgress();
                 try {
                     if (!apiResponse.body().getMsg().equalsIgnoreCase("")) {
-                        items.remove(pos);
+                        items.remove(model);
                         notifyDataSetChanged();
                     }
                 } catch (Exception ignore) {
@@ -232,10 +233,11 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                     } else {
                         // With no SuperLikes left, no dialog opens and only a tracker event is
                         // sent.
-                        logSuperLike(model.getId());
+                        logSuperLike(model.getUserId());
                     }
 
-                    apiResponse.body().getErrMsg().equalsIgnoreCase(" ");
+                    if (!apiResponse.body().getErrMsg().equalsIgnoreCase(" "))
+                        AppUiUtils.showToast((Activity) context, apiResponse.body().getErrMsg());
 
                 } catch (Exception ignore) {
                 }
@@ -282,6 +284,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                     }
 
                 } catch (Exception ignore) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
