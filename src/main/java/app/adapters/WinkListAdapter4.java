@@ -393,10 +393,10 @@ public class WinkListAdapter4
                 AppUiUtils.dismissDialog();
                 try {
                     // A single space in getErrMsg() means the favorite was added and only triggers
-                    // the animation event. Any other text is shown as a toast and the row at pos
-                    // is taken out of the list, so the list and the screen stay in step.
+                    // the animation event. Any other text is shown as a toast and the row is
+                    // taken out of the list, so the list and the screen stay in step.
                     if (!((AddFavoriteResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ")) {
-                        list.remove(pos);
+                        list.remove(model);
                         notifyDataSetChanged();
                         AppUiUtils.showToast((Activity) context, ((AddFavoriteResponseModel) response.body()).getErrMsg());
                     } else {
@@ -406,6 +406,7 @@ public class WinkListAdapter4
                     }
 
                 } catch (Exception ex) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
@@ -429,7 +430,7 @@ public class WinkListAdapter4
                     // An empty msg leaves the list unchanged. notifyDataSetChanged rebinds every
                     // row, so the remaining rows' listeners pick up their new positions.
                     if (!((DeleteListItemResponseModel) response.body()).getMsg().equalsIgnoreCase("")) {
-                        list.remove(pos);
+                        list.remove(model);
                         notifyDataSetChanged();
                     }
                 } catch (Exception ex) {
@@ -486,6 +487,7 @@ public class WinkListAdapter4
                     }
 
                 } catch (Exception ex) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
@@ -515,9 +517,10 @@ public class WinkListAdapter4
 
                     } else {
 
-                        reportSuperLike(model.getId());
+                        reportSuperLike(model.getUserId());
                     }
-                    ((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ");
+                    if (!((SuperLikeCountResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" "))
+                        AppUiUtils.showToast((Activity) context, ((SuperLikeCountResponseModel) response.body()).getErrMsg());
 
                 } catch (Exception ex) {
                 }
@@ -700,6 +703,7 @@ public class WinkListAdapter4
                     }
 
                 } catch (Exception ex) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
