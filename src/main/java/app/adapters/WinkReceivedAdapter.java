@@ -686,15 +686,17 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         notifyDataSetChanged();
                         AppUiUtils.showMessage((Activity) context, "User Successfully added to Favorite list!");
                     }
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
+                }
             }
         });
     }
 
     /**
      * Deletes the entry on the server by model.getId(), tagged with the "WinkReceived" list. The
-     * local list is only changed when the response message is non-empty, and removal is by index.
-     * The position must therefore still point at this model when the response arrives.
+     * local list is only changed when the response message is non-empty, and the model itself is
+     * removed, wherever it now sits.
      */
     private void removeItem(List list, WinkReceivedResponseModel model, int position) {
         AppUiUtils.showProgressDialog(context);
@@ -716,7 +718,7 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AppUiUtils.hideProgressDialog();
                 try {
                     if (!response.body().getMsg().equalsIgnoreCase("")) {
-                        list.remove(position);
+                        list.remove(model);
                         notifyDataSetChanged();
                     }
                 } catch (Exception ignored) {}
@@ -775,7 +777,9 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             AppUiUtils.showMessage((Activity) context, "Wink sent successfully");
                         }
                     }
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
+                }
             }
         });
 
@@ -810,9 +814,10 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (Integer.parseInt(response.body().getSuperlikes_count()) > 0) {
                         showSuperLikeDialog(model, response.body());
                     } else {
-                        logSuperLikeEvent(model.getId());
+                        logSuperLikeEvent(model.getUserId());
                     }
-                    response.body().getErrMsg().equalsIgnoreCase(" ");
+                    if (!response.body().getErrMsg().equalsIgnoreCase(" "))
+                        AppUiUtils.showToast((Activity) context, response.body().getErrMsg());
                 } catch (Exception ignored) {}
             }
         });
@@ -927,21 +932,21 @@ public class WinkReceivedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         AppUiUtils.showMessage((Activity) context, response.body().getSuperlike_success_msg());
                     }
                 } catch (Exception ignored) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
             }
         });
     }
 
     /**
-     * Builds the superlike compose dialog. The soft input mode is set on the Activity's window,
-     * not the dialog's, so the always-visible keyboard and resize setting stay on the Activity
-     * after the dialog closes.
+     * Builds the superlike compose dialog. The soft input mode is set on the dialog's window, so
+     * the always-visible keyboard and resize setting end when the dialog closes.
      */
     private void showSuperLikeDialog(WinkReceivedResponseModel model, SuperLikeCountResponseModel countModel) {
         Dialog dialog = new Dialog(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.edittext_popup, null, false);
-        ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         dialog.setContentView(dialogView);
