@@ -475,6 +475,10 @@ public class WinkReceivedAdapter3 extends RecyclerView.Adapter  {
             public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showToast((Activity) context, "Could not update favorite");
+                        return;
+                    }
                     // The server signals success with an error message of exactly one space. Any
                     // other text is shown to the user, and the row is reset to not-favorite.
                     if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
@@ -566,12 +570,18 @@ public class WinkReceivedAdapter3 extends RecyclerView.Adapter  {
             public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        return;
+                    }
 
-                    // A non-zero error count means the wink was refused. One message is shown
-                    // alone; otherwise only the first two are joined, so a third message or later
-                    // ones are not shown.
+                    // A non-zero error count means the wink was refused. An empty list shows a
+                    // generic message and one message is shown alone; otherwise only the first two
+                    // are joined, so a third message or later ones are not shown.
                     if (response.body().getNCountError() != 0) {
-                        if(response.body().getErrMsg().size() == 1){
+                        if (response.body().getErrMsg().isEmpty()) {
+                            AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        } else if(response.body().getErrMsg().size() == 1){
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0));
                         } else {
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0)+response.body().getErrMsg().get(1) );
