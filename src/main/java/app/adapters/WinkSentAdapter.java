@@ -141,6 +141,10 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
                     // Success is signalled by an error message of exactly one space. The model
                     // status is set with the icon because notifyDataSetChanged rebinds every row
                     // from the model.
+                    if (response.body() == null || response.body().getErrMsg() == null) {
+                        AppUiUtils.showToast((Activity) context, "Could not add to favorites. Please try again.");
+                        return;
+                    }
                     if (response.body().getErrMsg().equalsIgnoreCase(" ")) {
                         icon.setImageResource(R.drawable.ic_heart_filled);
                         model.setUFavStatus(1);
@@ -180,11 +184,13 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
                 AppUiUtils.dismissDialog();
                 try {
                     // Any non-empty msg is treated as a successful delete.
-                    if (!response.body().getMsg().equalsIgnoreCase("")) {
+                    if (response.body() != null && response.body().getMsg() != null && !response.body().getMsg().equalsIgnoreCase("")) {
                         list.remove(position);
                         // A full rebind refreshes the positions captured by every remaining row's
                         // click listeners after the shift.
                         notifyDataSetChanged();
+                    } else {
+                        AppUiUtils.showToast((Activity) context, "Could not delete. Please try again.");
                     }
                 } catch (Exception ex) {
                 }
@@ -209,10 +215,17 @@ public class WinkSentAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
-                    // On a non-zero error count, a single message is shown alone. Otherwise the
-                    // first two are joined and any further ones are not shown.
+                    if (response.body() == null) {
+                        AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        return;
+                    }
+                    // On a non-zero error count, a single message is shown alone, an empty list
+                    // shows a generic message. Otherwise the first two are joined and any further
+                    // ones are not shown.
                     if (response.body().getNCountError() != 0) {
-                        if (response.body().getErrMsg().size() == 1)
+                        if (response.body().getErrMsg().isEmpty())
+                            AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        else if (response.body().getErrMsg().size() == 1)
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0));
                         else
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0) + response.body().getErrMsg().get(1));
