@@ -511,6 +511,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
             try {
                 messageHolder.leftTimeText.setText("")
                 messageHolder.leftTimeText.setBackgroundResource(0)
+                messageHolder.rightTimeText.setText("")
                 Log.d("TTT", "onBindViewHolder: right msg" + item.recDate)
                 messageHolder.rightTimeText.setText(AppUiUtils.convertPstToLocal(item.recDate))
             } catch (ex: java.lang.Exception) {
@@ -555,6 +556,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
             try {
                 messageHolder.leftTimeText.setText("")
                 messageHolder.leftTimeText.setBackgroundResource(0)
+                messageHolder.rightTimeText.setText("")
                 Log.d("TTT", "onBindViewHolder: right msg" + item.recDate)
 
                 messageHolder.rightTimeText.setText(AppUiUtils.convertPstToLocal(item.recDate))
