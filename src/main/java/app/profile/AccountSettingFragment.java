@@ -89,10 +89,13 @@ public class AccountSettingFragment extends Fragment {
                     if (((LoginResponseModel) apiResponse.body()).getErrorMsg() == null) {
                         userProfile = (LoginResponseModel) apiResponse.body();
                         // The description arrives Base64-encoded and is stored back as decoded
-                        // UTF-8 text, so a later save sends the decoded form.
-                        byte[] data = Base64.decode(userProfile.getUDescription().toString(), Base64.DEFAULT);
-                        String text = new String(data, Charset.forName("UTF-8"));
-                        userProfile.setUDescription(text.toString());
+                        // UTF-8 text when it decodes, so a later save sends the decoded form.
+                        try {
+                            byte[] data = Base64.decode(userProfile.getUDescription().toString(), Base64.DEFAULT);
+                            String text = new String(data, Charset.forName("UTF-8"));
+                            userProfile.setUDescription(text.toString());
+                        } catch (Exception e) {
+                        }
 
                         // Any value other than "Yes" (case-insensitive) turns the switch off. A
                         // null UIViewed throws, and the catch leaves the switch unchanged.
@@ -204,10 +207,13 @@ public class AccountSettingFragment extends Fragment {
         });
 
         // The switch state is copied into the profile before saving. If userProfile is still null,
-        // setting the flag fails silently and the save is still attempted.
+        // nothing is saved.
         binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userProfile == null) {
+                    return;
+                }
                 try {
                     if (binding.switchToggle.isChecked()) {
                         userProfile.setUIViewed("Yes");
@@ -277,6 +283,14 @@ public class AccountSettingFragment extends Fragment {
 
         if (consentManager.canRequestAds()) {
             MobileAds.initialize(getActivity(), new AccountAdInitListener(this));
+            View root = getView();
+            if (root != null) {
+                AdView adView = root.findViewById(R.id.adView);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+            }
         }
     }
 }
