@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -113,6 +114,9 @@ public class AccountSettingFragment2 extends Fragment {
         // loginModel must already be filled by loadAccountSettings. The checkbox value is copied
         // into it before the connectivity check, so an offline tap still changes the local model.
         binding.saveButton.setOnClickListener(view -> {
+            if (loginModel == null) {
+                return;
+            }
             if (binding.allowOnlineCheckBox.isChecked()) {
                 loginModel.setUAllowOnline("Yes");
             } else {
@@ -183,11 +187,13 @@ public class AccountSettingFragment2 extends Fragment {
                         loginModel = response.body();
 
                         //decode description
-                        byte[] byteData =
-                                Base64.decode(loginModel.getUDescription().toString(),
-                                        Base64.DEFAULT);
-                        String strDecodeValue = new String(byteData, Charset.forName("UTF-8"));
-                        loginModel.setUDescription(strDecodeValue.toString());
+                        if (loginModel.getUDescription() != null) {
+                            byte[] byteData =
+                                    Base64.decode(loginModel.getUDescription().toString(),
+                                            Base64.DEFAULT);
+                            String strDecodeValue = new String(byteData, Charset.forName("UTF-8"));
+                            loginModel.setUDescription(strDecodeValue.toString());
+                        }
 
                         allowOnline = loginModel.getUAllowOnline();
                         Log.d("u_allow_online", "" + allowOnline);
@@ -200,6 +206,7 @@ public class AccountSettingFragment2 extends Fragment {
                         }
                     }
                 } catch (Exception e) {
+                    showMessage("Could not load settings");
                 }
             }
 
@@ -233,6 +240,12 @@ public class AccountSettingFragment2 extends Fragment {
 
     private void saveCurrentPageOther() {
         PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
+    }
+
+    private void showMessage(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -294,8 +307,11 @@ public class AccountSettingFragment2 extends Fragment {
                             i.putExtras(bundle);
                             startActivity(i);
                         }
+                    } else {
+                        showMessage("Could not save settings");
                     }
                 } catch (Exception e) {
+                    showMessage("Could not save settings");
                 }
             }
 
@@ -327,6 +343,14 @@ public class AccountSettingFragment2 extends Fragment {
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
+            View root = getView();
+            if (root != null) {
+                AdView adView = root.findViewById(R.id.adView);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+            }
         }
     }
 }
