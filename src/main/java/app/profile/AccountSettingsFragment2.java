@@ -164,7 +164,8 @@ public class AccountSettingsFragment2 extends Fragment {
                     // loginModel's previous value. Example: keys ["18","19","20"] with selected
                     // "25" gives 3.
                     int pos = findIndexOf(heightKeyValues, heightModel1.getSelectedItem());
-                    ageFromSpinner.setSelection(pos);
+                    if (pos < heightKeyValues.size())
+                        ageFromSpinner.setSelection(pos);
                     AccountSettingsFragment2.this.loginModel.setUBlockAge1(AccountSettingsFragment2.this.ageFromItems.get(pos).getKey());
                 } catch (Exception e) {
                 }
@@ -207,7 +208,8 @@ public class AccountSettingsFragment2 extends Fragment {
                     // Same no-match rule: pos equals the list size, and get(pos2) throws into the
                     // outer catch.
                     int pos2 = findIndexOf(heightKeyValues2, heightModel2.getSelectedItem());
-                    ageToSpinner.setSelection(pos2);
+                    if (pos2 < heightKeyValues2.size())
+                        ageToSpinner.setSelection(pos2);
                     if (loginModel != null)
                         loginModel.setUBlockAge2(ageToItems.get(pos2).getKey());
                 } catch (Exception e) {
@@ -266,8 +268,17 @@ public class AccountSettingsFragment2 extends Fragment {
     private void onConsentUpdate(FormError info) {
         if (info != null)
             Log.d("CONSENT", String.format("%s: %s", info.getErrorCode(), info.getMessage()));
-        if (consentManager.canRequestAds())
+        if (consentManager.canRequestAds()) {
             MobileAds.initialize(AccountSettingsFragment2.this.getActivity(), new AccountSettingsAdInitListener(AccountSettingsFragment2.this));
+            View root = getView();
+            if (root != null) {
+                AdView adView = root.findViewById(R.id.adView5);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+            }
+        }
     }
 
     /**
@@ -275,6 +286,8 @@ public class AccountSettingsFragment2 extends Fragment {
      * keys.
      */
     private void saveAccountSettings() {
+        if (this.loginModel == null)
+            return;
         AppUiUtils.showProgressDialog(AccountSettingsFragment2.this.getActivity());
         Gson gson = new Gson();
         RequestBody body =
@@ -346,6 +359,7 @@ public class AccountSettingsFragment2 extends Fragment {
             }
         }
 
+        this.firebaseToken = PrefsUtils.getPref(AccountSettingsFragment2.this.getActivity(), "firebase_token", "");
         // Spinners must be found before the item listeners below are attached to them.
         initSpinners();
         try {
@@ -359,7 +373,6 @@ public class AccountSettingsFragment2 extends Fragment {
         }
         // Marks this screen as the current page, as opposed to "othrpage" set when leaving.
         PrefsUtils.setPref(getContext(), "sharedpref_currentpage", "accountsettingage");
-        this.firebaseToken = PrefsUtils.getPref(AccountSettingsFragment2.this.getActivity(), "firebase_token", "");
         // The title acts as Back and the subtitle as Save.
         this.binding.titleText.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
