@@ -111,6 +111,9 @@ public class AccountSettingsFragment3 extends Fragment {
             public void onClick(View view) {
                 // This needs loginResponse from a successful loadAccountSettings, which is the
                 // only place it is assigned.
+                if (loginResponse == null) {
+                    return;
+                }
                 loginResponse.setUEmail(binding.emailInput.getText().toString().trim());
 
                 // These strings must match the ones loadAccountSettings compares: "1"/"0" for both
@@ -348,6 +351,14 @@ public class AccountSettingsFragment3 extends Fragment {
         if (consentManager.canRequestAds()) {
             // Initialization completion goes to AdsInitListener, which does nothing with it.
             MobileAds.initialize(getActivity(), new AdsInitListener(this));
+            View root = getView();
+            if (root != null) {
+                AdView adView = root.findViewById(R.id.adView);
+                if (adView.getVisibility() != View.VISIBLE) {
+                    adView.setVisibility(View.VISIBLE);
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+            }
         }
     }
 }
