@@ -94,6 +94,14 @@ public class AccountSettingsFragment4 extends Fragment implements AccountListene
         onAccountUpdated();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (AppUiUtils.quaternaryStore == this) {
+            AppUiUtils.quaternaryStore = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Reads the member's settings and shows their values. */
     @Override
     public void onAccountUpdated() {
