@@ -171,6 +171,12 @@ private void onConsentUpdated(FormError consentInfo)
 
     if (adsHelper.isAdsAllowed()) {
         MobileAds.initialize(getActivity(), new FilterAdsInitListener(this));
+        if (!adsRequested && getView() != null) {
+            adsRequested = true;
+            AdView mAdView = (AdView) getView().findViewById(R.id.adView);
+            mAdView.setVisibility(View.VISIBLE);
+            mAdView.loadAd(new AdRequest.Builder().build());
+        }
     }
 }
 
@@ -268,6 +274,7 @@ public void onActivityCreated(Bundle savedInstanceState)
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
+                    adsRequested = true;
             }
         }
 
@@ -284,7 +291,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved
 @Override
 public void setUserVisibleHint(boolean isVisibleToUser)
 {
-    super.setUserVisibleHint(true);
+    super.setUserVisibleHint(isVisibleToUser);
 
     if (isAdded()) {
 
