@@ -153,6 +153,7 @@ public class AdvancedFilterFragment extends Fragment {
                 } catch (Exception e) {
 
                 }
+                AppUiUtils.dismissDialog();
 
             }
         });
@@ -181,6 +182,7 @@ public class AdvancedFilterFragment extends Fragment {
                 } catch (Exception e) {
 
                 }
+                AppUiUtils.dismissDialog();
             }
         });
     }
