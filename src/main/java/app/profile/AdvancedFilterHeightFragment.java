@@ -149,7 +149,9 @@ public class AdvancedFilterHeightFragment extends Fragment {
                     int pos = indexOfValue(keyList, precheckModel.getuHeight());
                     // Changing the selection can fire the listener set in Q0, which writes the key
                     // back into precheckModel and notifies the filter listener.
-                    fromHeightSpinner.setSelection(pos);
+                    if (keyList == null || pos < keyList.size()) {
+                        fromHeightSpinner.setSelection(pos);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -192,7 +194,9 @@ public class AdvancedFilterHeightFragment extends Fragment {
 
                     }
                     int pos = indexOfValue(keyList, precheckModel.getuHeight2());
-                    toHeightSpinner.setSelection(pos);
+                    if (keyList == null || pos < keyList.size()) {
+                        toHeightSpinner.setSelection(pos);
+                    }
                 } catch (Exception e) {
 
                 }
