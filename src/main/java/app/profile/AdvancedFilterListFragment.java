@@ -260,6 +260,10 @@ public class AdvancedFilterListFragment extends Fragment {
      */
     private void saveCheckedItems(List templist) {
 
+        if (templist == null) {
+            templist = new ArrayList<>();
+        }
+
         try{
             for (int i = 0; i <= checkboxItems.size()-1; i++) {
 
