@@ -114,13 +114,15 @@ public class AdvancedLocationFragment extends Fragment {
 
     /**
      * Entry i of the result is the key of eList entry i. That keeps keys aligned with the labels
-     * from extractValues. A null list throws.
+     * from extractValues. A null list yields an empty list.
      */
     private ArrayList extractKeys(List<EList> eList) {
         ArrayList<String> keys = new ArrayList<>();
         keys.clear();
-        for (EList model : eList) {
-            keys.add(model.getKey());
+        if (eList != null) {
+            for (EList model : eList) {
+                keys.add(model.getKey());
+            }
         }
         return keys;
     }
@@ -340,19 +342,24 @@ public class AdvancedLocationFragment extends Fragment {
 
         // Spinner also reports the initial and programmatic selections, including the one
         // loadCountries makes. So this is where the state list gets loaded, and also where the
-        // city and postal fields are cleared, for the first country too.
+        // city and postal fields are cleared when the country differs from the saved one.
         this.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     ((TextView) adapterView.getChildAt(0)).setTextColor(AdvancedLocationFragment.this.getResources().getColor(R.color.color_black));
                     // The adapter was built from countries in the same order, so position indexes
                     // straight into countries.
+                    boolean countryChanged = !((EList) AdvancedLocationFragment.this.countries.get(position)).getKey().equalsIgnoreCase(AdvancedLocationFragment.this.precheckModel.getuCountry());
                     AdvancedLocationFragment.this.precheckModel.setuCountry(((EList) AdvancedLocationFragment.this.countries.get(position)).getKey());
-                    AdvancedLocationFragment.this.distanceSpinner.setSelection(0);
+                    if (countryChanged) {
+                        AdvancedLocationFragment.this.distanceSpinner.setSelection(0);
+                    }
                     AdvancedLocationFragment.this.loadStateOptions(((EList) AdvancedLocationFragment.this.countries.get(position)).getKey());
                     AdvancedLocationFragment.this.updateFieldVisibility(((EList) AdvancedLocationFragment.this.countries.get(position)).getKey().trim());
-                    AdvancedLocationFragment.this.postalCodeInput.setText("");
-                    AdvancedLocationFragment.this.cityInput.setText("");
+                    if (countryChanged) {
+                        AdvancedLocationFragment.this.postalCodeInput.setText("");
+                        AdvancedLocationFragment.this.cityInput.setText("");
+                    }
                 } catch (Exception exception) {
                 }
             }
