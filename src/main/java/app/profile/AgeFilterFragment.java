@@ -93,7 +93,9 @@ public class AgeFilterFragment extends Fragment {
 
                         /* select the item matching selectedItem */
                         int ethIndex = indexOfValue((ArrayList) displayList, model.getSelectedItem());
-                        ageFromSpinner.setSelection(ethIndex);
+                        if (ethIndex < displayList.size()) {
+                            ageFromSpinner.setSelection(ethIndex);
+                        }
 
                     } catch (Exception ex) {
 
@@ -147,7 +149,9 @@ public class AgeFilterFragment extends Fragment {
 
                         /* select the item matching selectedItem */
                         int ethIndex = indexOfValue((ArrayList) displayList, model.getSelectedItem());
-                        ageToSpinner.setSelection(ethIndex);
+                        if (ethIndex < displayList.size()) {
+                            ageToSpinner.setSelection(ethIndex);
+                        }
 
                     } catch (Exception ex) {
 
