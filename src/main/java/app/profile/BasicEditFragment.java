@@ -101,12 +101,16 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
                         Log.e("SSS", response.body().toString());
                         profile = response.body();
                         // The description arrives Base64-encoded and is decoded as UTF-8 before
-                        // the profile is used. If it is null or not valid Base64, the exception
-                        // lands in the empty catch, and none of the four option lists is ever
-                        // requested.
-                        byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
-                        String text = new String(data, Charset.forName("UTF-8"));
-                        profile.setUDescription(text.toString());
+                        // the profile is used. If it is null or not valid Base64, it is left as
+                        // received and the option lists are still requested.
+                        if (profile.getUDescription() != null) {
+                            try {
+                                byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
+                                String text = new String(data, Charset.forName("UTF-8"));
+                                profile.setUDescription(text.toString());
+                            } catch (IllegalArgumentException e) {
+                            }
+                        }
 
                         // A value of "0" counts as unset, like null. The selected string then
                         // stays "" and submit shows that field's hint.
@@ -381,7 +385,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
         int index = 0;
         try {
             for (; index <= aList.size() - 1; index++) {
-                if (aList.get(index).toString().trim().equalsIgnoreCase(aValStr)) {
+                if (aList.get(index).toString().trim().equalsIgnoreCase(aValStr == null ? null : aValStr.trim())) {
                     return index;
                 }
             }
