@@ -31,7 +31,9 @@ public class BasicFilterFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // A failure to add the fragment is swallowed, which leaves the container empty.
         try {
-            addFragmentWithArgs(new NewUsersFragment());
+            if (savedInstanceState == null) {
+                addFragmentWithArgs(new NewUsersFragment());
+            }
         } catch (Exception e) {
         }
     }
