@@ -23,8 +23,10 @@ public class BasicFilterHostFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Adds a new OnlineNowFragment into fl_online_now each time this runs.
-        showFragment(new OnlineNowFragment());
+        // Adds a new OnlineNowFragment into fl_online_now on first creation; a restored one is kept.
+        if (savedInstanceState == null) {
+            showFragment(new OnlineNowFragment());
+        }
     }
 
     private void showFragment(Fragment fragment) {
