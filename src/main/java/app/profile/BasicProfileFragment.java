@@ -112,9 +112,16 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
                             Log.e("SSS",response.body().toString());
                             profile=response.body();
                             //Decoding
-                            byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
-                            String text = new String(data, Charset.forName("UTF-8"));
-                            profile.setUDescription(text.toString());
+                            try
+                            {
+                                byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
+                                String text = new String(data, Charset.forName("UTF-8"));
+                                profile.setUDescription(text.toString());
+                            }
+                            catch (Exception e)
+                            {
+
+                            }
                             //controlling options
                             if((profile.uChildrenHave!=null)&&(!profile.uChildrenHave.equalsIgnoreCase("0")))
                             {
@@ -403,11 +410,11 @@ public class BasicProfileFragment extends Fragment implements OptionSelectListen
         int i=0;
         try
         {
-            // The comparison trims the key and ignores case. With keys ["1","2","3"], item "2"
+            // The comparison trims the key and the item and ignores case. With keys ["1","2","3"], item "2"
             // gives 1 and item "5" gives 3. A null item never matches and gives the size.
             for(;i<=keys.size()-1;i++)
             {
-                if(keys.get(i).toString().trim().equalsIgnoreCase(item))
+                if(keys.get(i).toString().trim().equalsIgnoreCase(item==null?null:item.trim()))
                 {
                     return  i;
                 }
