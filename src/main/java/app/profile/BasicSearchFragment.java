@@ -126,9 +126,11 @@ public class BasicSearchFragment extends Fragment {
                     }
                 } catch (Exception ignored) {
                 }
+                if (preCheckModel == null) {
+                    return;
+                }
 
-                // This thread loads the country list. Its body is wrapped in a try because
-                // preCheckModel may still be null here.
+                // This thread loads the country list. Its body is wrapped in a try.
                 Thread ageFromThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -259,7 +261,9 @@ public class BasicSearchFragment extends Fragment {
                     // indexOfValue returns the first match. If nothing matches, it returns
                     // valueList.size().
                     int selectedIndex = indexOfValue(valueList, ethnicityModel.getSelectedItem());
-                    ageFromSpinner.setSelection(selectedIndex);
+                    if (selectedIndex < valueList.size()) {
+                        ageFromSpinner.setSelection(selectedIndex);
+                    }
                 } catch (Exception ignored) {
                 }
             }
@@ -297,7 +301,9 @@ public class BasicSearchFragment extends Fragment {
                 try {
 
                     int selectedIndex = indexOfValue(valueList, ethnicityModel.getSelectedItem());
-                    ageToSpinner.setSelection(selectedIndex);
+                    if (selectedIndex < valueList.size()) {
+                        ageToSpinner.setSelection(selectedIndex);
+                    }
                 } catch (Exception ignored) {
                 }
             }
@@ -445,7 +451,9 @@ public class BasicSearchFragment extends Fragment {
                 try {
 
                     int selectedIndex = indexOfValue(valueList, ethnicityModel.getSelectedItem());
-                    genderSpinner.setSelection(selectedIndex);
+                    if (selectedIndex < valueList.size()) {
+                        genderSpinner.setSelection(selectedIndex);
+                    }
                 } catch (Exception ignored) {
                 }
             }
