@@ -57,7 +57,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -81,6 +83,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     private RecyclerView recyclerView;
     private SearchResultsAdapter3 adapter;
+    private ScrollListener scrollListener;
 
     /**
      * userList holds only the latest page. userListCopy gains results only on a refresh.
@@ -102,8 +105,8 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
      */
     int pageNumber = 1;
     /**
-     * This is set true when the list end is reached and cleared in updateList, so only one page
-     * request runs at a time.
+     * This is set true when the list end is reached and cleared in updateList or when a page
+     * request fails, so only one page request runs at a time.
      */
     Boolean isLoading = false;
     int spanCount = 2;
@@ -163,6 +166,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         // is still null, because it is outside the try below.
         boolean isFromMenu = sourceFragment.equalsIgnoreCase("frombasicfilter");
 
+        /* FCM Token Read */
+        firebaseToken = PrefsUtils.getString(getActivity() , "firebase_token","");
+
         /* Selecting intent data */
         try {
             // From the basic filter, user data comes from the hosting SearchResultContainer and
@@ -196,9 +202,6 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             }
         } catch (Exception ignored) {
         }
-
-        /* FCM Token Read */
-        firebaseToken = PrefsUtils.getString(getActivity() , "firebase_token","");
 
         // Ads are only for user type "0". Consent is requested first, and the banner view is made
         // visible and loaded only when consentManager already allows ad requests.
@@ -240,7 +243,6 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         }
         // Only user type "0" gets banner items. Every other type keeps an empty list, so
         // updateList inserts none.
-        bannerItems.clear();
         if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
             bannerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
         }
@@ -420,9 +422,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 // from the last banner. With 12 entries, banners go in at 5 and then 10 (13
                 // entries), and the loop stops at 15 until the list grows.
                 while (bannerOffset <= resultList.size() - 1) {
-                    // If bannerItems has fewer than two entries, the bound is below 1 and nextInt
-                    // throws. The catch then leaves the page without banners.
-                    int index = random.nextInt(bannerItems.size() - 1);
+                    // If bannerItems is empty, the bound is 0 and nextInt throws. The catch then
+                    // leaves the page without banners.
+                    int index = random.nextInt(bannerItems.size());
                     resultList.add(bannerOffset, bannerItems.get(index));
                     bannerOffset = bannerOffset + 5;
                 }
@@ -456,8 +458,11 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         isLoading = false;
 
         // Reaching the end asks for the next page only when no request is running. isLoading
-        // becomes false again only through updateList.
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        // becomes false again through updateList or a failed page request.
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoading) {
@@ -470,7 +475,8 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             @Override
             public void onScrollStopped() {
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -487,7 +493,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isAdded() && isVisibleToUser) {
             /* Hide the soft keyboard */
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -820,7 +826,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         }
 
         // pageNumber++ sends the current page and then increments it. The increment happens before
-        // the outcome is known, so a failed page is not asked for again.
+        // the outcome is known, so onFailure steps it back for a failed next page.
         apiService.fetchSearchMembersPost("TRUE","30.4","1", loggedInUserId, "10"
                 , "28","zz_pg_search_user_list_test.php","basic_search",
                 pageNumber++ + "", "", rememberSearch,
@@ -931,8 +937,14 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             updateList(1, isRefresh);
 
                         } else {
+                            Set<Object> shownUsernames = new HashSet<>();
+                            for (Object item : resultList) {
+                                if (item instanceof BasicSearchResponseModel) {
+                                    shownUsernames.add(((BasicSearchResponseModel) item).getUsername());
+                                }
+                            }
                             for (BasicSearchResponseModel model : userList) {
-                                if (!resultList.contains(model.getUsername())) {
+                                if (shownUsernames.add(model.getUsername())) {
                                     resultList.add(model);
                                 }
                             }
@@ -1005,8 +1017,14 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
             public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
 
                 try {
-                    // On failure only the dialog is closed. Neither the bottom progress bar nor
-                    // isLoading is reset.
+                    // A failed next page steps the page counter back, clears isLoading and hides
+                    // the bottom progress bar. The dialog is closed in every case.
+                    if (!isRefresh) {
+                        pageNumber--;
+                        isLoading = false;
+                        ProgressBar mProgressBar = getView().findViewById(R.id.progressBar6);
+                        mProgressBar.setVisibility(View.GONE);
+                    }
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception ignored) {
