@@ -113,6 +113,12 @@ public class BlockNewUserFragment extends Fragment {
         getParentFragmentManager().popBackStack();
     }
 
+    private void showBlockError() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Unable to block user, please try again", Toast.LENGTH_SHORT).show();
+        }
+    }
+
 
 
     private void sendBlockRequest() {
@@ -138,6 +144,7 @@ public class BlockNewUserFragment extends Fragment {
 
                     call_v.cancel();
                     AppUiUtils.hideProgress();
+                    showBlockError();
                 } catch (Exception ex) {
                 }
 
@@ -191,9 +198,11 @@ public class BlockNewUserFragment extends Fragment {
                             binding.errorText.setText(response.body().errMsg.getuUsename());
 
                         }
+                    } else {
+                        showBlockError();
                     }
                 } catch (Exception ex) {
-
+                    showBlockError();
                 }
             }
         });
