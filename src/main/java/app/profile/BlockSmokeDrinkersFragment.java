@@ -88,6 +88,7 @@ public class BlockSmokeDrinkersFragment extends Fragment {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    AppUiUtils.showNoInternetDialog(getActivity());
                 } catch (Exception e) {
 
                 }
@@ -292,8 +293,10 @@ public class BlockSmokeDrinkersFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // If the fetch never filled user, these setters throw and are skipped, but the
-                // save below still runs.
+                // If the fetch never filled user, nothing is set or saved.
+                if (user == null) {
+                    return;
+                }
                 try {
                     if (binding.checkBoxTwo.isChecked()) {
                         user.setUBlockSmoke("Yes");
