@@ -85,6 +85,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    Toast.makeText(getActivity(), "Could not load blocked users. Please try again.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
 
                 }
@@ -140,6 +141,7 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    Toast.makeText(getActivity(), "Could not unblock users. Please try again.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
 
                 }
@@ -365,6 +367,14 @@ public class BlockUserListFragment extends Fragment implements Refreshable {
         //Following Code is to set back screen tracking to other application page screen after closing this page.
         trackOtherPage();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (AppUiUtils.secondaryStore == this) {
+            AppUiUtils.secondaryStore = null;
+        }
     }
 
     @Override
