@@ -95,6 +95,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
     }
 
     private void submitContactForm() {
+        if (ethnicityList == null || ethnicityList.isEmpty()) {
+            AppUiUtils.showHtmlMessageDialog(getActivity(), "Options are still loading. Please try again.");
+            loadRegardingList();
+            return;
+        }
         // Create JSON object to send in the request
         JSONObject jsonObject = new JSONObject();
         // A JSONException leaves out the remaining fields, but the body is still sent with
@@ -203,7 +208,8 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
 
 
                 } catch (Exception xxcc) {
-
+                    ethnicityList = null;
+                    Log.e("ContactUsFragment", "Regarding list could not be loaded", xxcc);
                 }
 
             }
