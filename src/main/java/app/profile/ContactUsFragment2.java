@@ -180,7 +180,7 @@ public class ContactUsFragment2 extends Fragment implements View.OnClickListener
             // "regard" sends the key of the chosen entry while the spinner shows its value. This
             // works because extractValues keeps the order of items, so spinner position i is
             // items.get(i). If the user never changes the spinner, entry 0 is sent.
-            object.put("regard", ((EList) items.get(selectedIndex)).getKey());
+            object.put("regard", items != null ? ((EList) items.get(selectedIndex)).getKey() : "");
             object.put("comments", binding.commentsInput.getText().toString().trim());
 
         } catch (JSONException e) {
