@@ -22,8 +22,11 @@ public class ContainerFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This adds a new UserSearchFragment each time it runs.
-        addFragmentToContainer(new UserSearchFragment());
+        // A restored activity brings its UserSearchFragment back, so a new one is added only
+        // without saved state.
+        if (savedInstanceState == null) {
+            addFragmentToContainer(new UserSearchFragment());
+        }
     }
 
     private void addFragmentToContainer(Fragment fragmentToAdd) {
