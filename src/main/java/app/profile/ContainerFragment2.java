@@ -29,7 +29,9 @@ public class ContainerFragment2 extends Fragment {
 
         // A fresh instance is created on each Q0 call rather than reused.
         EditProfileFragment2 nextFrag = new EditProfileFragment2();
-        showChildFragment(nextFrag);
+        if (savedInstanceState == null) {
+            showChildFragment(nextFrag);
+        }
     }
 
     @Override
