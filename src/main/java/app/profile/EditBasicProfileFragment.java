@@ -270,10 +270,15 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                         Log.e("SSS", ((LoginResponseModel) response.body()).toString());
                         profile = (LoginResponseModel) response.body();
 
-                        // the description arrives Base64-encoded
-                        byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
-                        String text = new String(data, Charset.forName("UTF-8"));
-                        profile.setUDescription(text.toString());
+                        // the description arrives Base64-encoded; a null or undecodable one is left as received
+                        if (profile.getUDescription() != null) {
+                            try {
+                                byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
+                                String text = new String(data, Charset.forName("UTF-8"));
+                                profile.setUDescription(text.toString());
+                            } catch (IllegalArgumentException e) {
+                            }
+                        }
 
 
                         // A stored "0" counts as no value, so validation will ask the user to
@@ -462,12 +467,12 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
     public void onOptionChosen(EList data, String type) {
         if (type.equalsIgnoreCase("smoke")) {
             // type matches the names "smoke" and "drink" given to the two adapters.
-            smokeIndex = indexOfValue(smokeValues, data.getKey());
+            smokeIndex = indexOfValue(smokeValues, data.getKey().trim());
             selectedSmoke = data.getKey();
             profile.setUSmoke((String) smokeValues.get(smokeIndex));
         } else if (type.equalsIgnoreCase("drink")) {
             selectedDrink = data.getKey();
-            drinkIndex = indexOfValue(drinkValues, data.getKey());
+            drinkIndex = indexOfValue(drinkValues, data.getKey().trim());
             profile.setUDrink((String) drinkValues.get(drinkIndex));
         }
 
