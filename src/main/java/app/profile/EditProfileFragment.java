@@ -169,8 +169,11 @@ public class EditProfileFragment extends Fragment {
             HashMap<String,String> map=new HashMap<String,String>();
             map.clear();
 
-            // dbresponse stays null until loadProfile succeeds. A save before that throws on the
-            // first setter, and the empty map is still posted below.
+            // dbresponse stays null until loadProfile succeeds. The request is the map alone, so a
+            // save before that still sends the editor text.
+            if (dbresponse == null) {
+                dbresponse = new LoginResponseModel();
+            }
             try {
                 if (position == 1) {
                     dbresponse.setUHeadline(binding.editor.getText().toString().trim());
@@ -255,17 +258,20 @@ public class EditProfileFragment extends Fragment {
 
                         dbresponse = ((LoginResponseModel) response.body());
 
-                        // A null description throws here, so the editor stays empty for every
-                        // position, not only position 5.
-                        String errorMsgPlain = dbresponse.getUDescription().toString();
+                        // A null or undecodable description is left as it is, so the other
+                        // positions still load.
+                        try {
+                            String errorMsgPlain = dbresponse.getUDescription().toString();
 
-                        // the description arrives Base64-encoded
-                        byte[] data = Base64.decode(errorMsgPlain, Base64.DEFAULT);
-                        // For example, "aGk=" decodes to "hi". The decoded text replaces the
-                        // encoded value in dbresponse.
-                        String base64_session = new String(data, Charset.forName("UTF-8"));
+                            // the description arrives Base64-encoded
+                            byte[] data = Base64.decode(errorMsgPlain, Base64.DEFAULT);
+                            // For example, "aGk=" decodes to "hi". The decoded text replaces the
+                            // encoded value in dbresponse.
+                            String base64_session = new String(data, Charset.forName("UTF-8"));
 
-                        dbresponse.setUDescription(base64_session.toString());
+                            dbresponse.setUDescription(base64_session.toString());
+                        } catch (Exception e) {
+                        }
                         if (position == 1) {
                             binding.editor.setText(dbresponse.getUHeadline());
                         }else if(position==4) {
