@@ -165,7 +165,6 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
                     if (response.body() != null) {
                         try {
                             // An error message from the server ends the session and returns to login
-                            if (Build.VERSION.SDK_INT < 30) {
                                 if (!response.body().getErrorMsg().equalsIgnoreCase("")) {
                                     AppUiUtils.dismissDialog();
                                     Intent intent = new Intent(getActivity(), LoginContainer.class);
@@ -181,7 +180,6 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
                                     // has ended.
                                     return;
                                 }
-                            }
                         } catch (Exception w) {
                             w.printStackTrace();
                         }
@@ -341,7 +339,7 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (EditProfileFragment2.this.isAdded()) {
             Log.d("TAG", "setUserVisibleHint: " + "visible");
             if (isVisibleToUser) {
