@@ -201,10 +201,14 @@ public class ElevateProgramSettingsFragment extends Fragment {
                     if ((response.body()).getErrorMsg() == null) {
                         loginModel = response.body();
 
-                        // The description arrives Base64-encoded.
-                        byte[] data = Base64.decode(loginModel.getUDescription().toString(), Base64.DEFAULT);
-                        String text = new String(data, Charset.forName("UTF-8"));
-                        loginModel.setUDescription(text.toString());
+                        // The description arrives Base64-encoded. A null or undecodable one is
+                        // left as it is, so the switch is still set.
+                        try {
+                            byte[] data = Base64.decode(loginModel.getUDescription().toString(), Base64.DEFAULT);
+                            String text = new String(data, Charset.forName("UTF-8"));
+                            loginModel.setUDescription(text.toString());
+                        } catch (Exception e) {
+                        }
 
 
                         // The match ignores case, so "yes" and "YES" check the switch. Any other
@@ -220,7 +224,7 @@ public class ElevateProgramSettingsFragment extends Fragment {
 
 
                 } catch (Exception e4) {
-
+                    loginModel = null;
                 }
 
             }
@@ -283,6 +287,9 @@ public class ElevateProgramSettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (loginModel == null) {
+                    return;
+                }
                 // Uses "Yes"/"No", the same strings the load compares against.
                 if (binding.toggleSwitch.isChecked()) {
                     loginModel.setUElevateProgramAndBilling("Yes");
