@@ -60,6 +60,7 @@ import cdff.mobileapp.utility.PrefsUtils;
 import com.facebook.FacebookException;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -72,6 +73,7 @@ import org.json.JSONObject;
 
 public class FacebookLoginFragment extends Fragment  implements AppUpdateManager.AppUpdateListener{
     private com.facebook.CallbackManager callbackManager;
+    private com.facebook.AccessTokenTracker accessTokenTracker;
     String fromActivity, targetActivity, targetUserId, myProfile;
     private ReportDialog drawerMenu;
     TextView titleText, subtitleText;
@@ -146,7 +148,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             public void onFailure(retrofit2.Call<LoginResponseModel> call, Throwable t) {
                 try {
                     Log.e("Failure URL", call.request().url().toString());
-                    Log.e("Failure Response", t.getMessage());
+                    Log.e("Failure Response", String.valueOf(t.getMessage()));
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -206,7 +208,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                                         }
                                     };
                                     if (s.toString().contains("click on this link"))
-                                        s.setSpan(clickableSpan, s.toString().indexOf("click"), s.toString().lastIndexOf("link") + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        s.setSpan(clickableSpan, s.toString().indexOf("click"), s.toString().lastIndexOf("link") + "link".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     ((TextView) getView().findViewById(R.id.txt_error_mesage)).setText(s);
                                     ((TextView) getView().findViewById(R.id.txt_error_mesage)).setVisibility(View.VISIBLE);
                                     ((TextView) getView().findViewById(R.id.txt_error_mesage)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -236,7 +238,8 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                         }
                     }
                 } catch (Exception ex) {
-
+                    if (getActivity() != null)
+                        AppUiUtils.showMessageDialog(getActivity(), getString(R.string.service_notice));
                 }
             }
         });
@@ -347,7 +350,8 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
                         }
                     }
                 } catch (Exception ex) {
-
+                    if (getActivity() != null)
+                        AppUiUtils.showMessageDialog(getActivity(), getString(R.string.service_notice));
                 }
             }
         });
@@ -355,8 +359,13 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
 
     public static Bitmap fetchFacebookPicture(String fbId) throws IOException {
         URL imageURL = new URL("https://graph.facebook.com/" + fbId + "/picture?type=large");
-        Bitmap facebookBitmapProfile = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
-        return facebookBitmapProfile;
+        InputStream inputStream = imageURL.openConnection().getInputStream();
+        try {
+            Bitmap facebookBitmapProfile = BitmapFactory.decodeStream(inputStream);
+            return facebookBitmapProfile;
+        } finally {
+            inputStream.close();
+        }
     }
 
     private void openFacebookRegistration(FbUserDetailModel fbUserDetail, String u_step, String u_code) throws IOException {
@@ -368,7 +377,10 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         intent.putExtras(bundle);
         startActivity(intent);
 
-        fetchFacebookPicture(fbId);
+        try {
+            fetchFacebookPicture(fbId);
+        } catch (Exception e) {
+        }
 
 
     }
@@ -742,7 +754,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         }
 
 
-        com.facebook.AccessTokenTracker accessTokenTracker = new com.facebook.AccessTokenTracker() {
+        accessTokenTracker = new com.facebook.AccessTokenTracker() {
             protected void onCurrentAccessTokenChanged(
                     com.facebook.AccessToken oldAccessToken,
                     com.facebook.AccessToken currentAccessToken
@@ -761,6 +773,14 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/LoginSignUPScreen");
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (accessTokenTracker != null) {
+            accessTokenTracker.stopTracking();
+        }
+        super.onDestroyView();
     }
 
 }
