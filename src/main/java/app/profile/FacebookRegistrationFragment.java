@@ -208,11 +208,9 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
                 DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(datePickerListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
-                // Limit selectable dates to December 1st, 18 years ago
+                // Limit selectable dates to today, 18 years ago
 
-                calendar.set(calendar.get(Calendar.YEAR) - 18, Calendar.DECEMBER, 1);
-                // The bound is always December 1st of the current year minus 18, whatever the
-                // current month is.
+                calendar.add(Calendar.YEAR, -18);
                 datePickerDialog.setMaxDate(calendar);
                 // Open dialog
                 datePickerDialog.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "Datepickerdialog");
@@ -317,6 +315,7 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             @Override
             public void onFailure(retrofit2.Call call, Throwable t) {
                 call.cancel();
+                AppUiUtils.dismissDialog();
             }
 
             @Override
@@ -655,6 +654,9 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 Log.e("RequestURL===", call.request().url().toString());
                 Log.e("ResponseURL=====", new Gson().toJson(response.body()));
+                if (response.body() == null) {
+                    return;
+                }
                 // A successful suggestion also hides any earlier name error.
                 usernameSuggestion.setText(((SuggestionUserNameResponseModel) response.body()).getSuggestion_username());
                 nameError.setVisibility(View.GONE);
