@@ -94,6 +94,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
      */
     int nextInsertIndex = 4;
     private boolean refreshed = false;
+    private ScrollListener scrollListener;
 
 
     @Override
@@ -144,9 +145,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         blueTextLabel = PrefsUtils.getString(getActivity(), "favorites_by_blue_text", "");
         blackTextLabel = PrefsUtils.getString(getActivity(), "favorites_by_black_text", "");
 
-        // This empties the list currently held, then swaps in the shared pool that supplies the
-        // inserted items.
-        sourcePool.clear();
+        // This swaps in the shared pool that supplies the inserted items.
         sourcePool = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
 
         getView().findViewById(R.id.noObjectViewFavBy).setVisibility(View.GONE);
@@ -168,9 +167,8 @@ public class FavoritesFragment extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass is always told the fragment is visible. Data reloads only if the fragment
-        // is already resumed and has not yet refreshed.
-        super.setUserVisibleHint(true);
+        // Data reloads only if the fragment is already resumed and has not yet refreshed.
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isResumed()) {
             if (isVisibleToUser && !refreshed)
                 onResume();
@@ -183,6 +181,7 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         // Each resume restarts from page 1 with an empty list, so rows from an earlier visit are
         // not shown twice.
         pageNumber = 1;
+        nextInsertIndex = 4;
         displayList.clear();
 
         try {
@@ -281,10 +280,10 @@ public class FavoritesFragment extends Fragment implements EventTracker {
                 // 12). Index 14 is past the end, so the loop stops and 14 is kept for the next
                 // page.
                 while (nextInsertIndex <= displayList.size() - 1) {
-                    // nextInt(size - 1) picks an index from 0 to size - 2. With fewer than two
-                    // pool items it throws, the catch below handles it, and no more items are
-                    // inserted on this call.
-                    displayList.add(nextInsertIndex, sourcePool.get(randomIndex.nextInt(sourcePool.size() - 1)));
+                    // nextInt(size) picks an index from 0 to size - 1. With an empty pool it
+                    // throws, the catch below handles it, and no more items are inserted on this
+                    // call.
+                    displayList.add(nextInsertIndex, sourcePool.get(randomIndex.nextInt(sourcePool.size())));
                     nextInsertIndex = nextInsertIndex + 5;
                 }
 
@@ -319,7 +318,9 @@ public class FavoritesFragment extends Fragment implements EventTracker {
         this.isLoadingMore = false;
         // Only one request can run at a time. isLoadingMore stays true until the next page reaches
         // setupAdapter, which clears it just above.
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener() {
 
             @Override
             public void onLoadMore() {
@@ -414,6 +415,10 @@ public class FavoritesFragment extends Fragment implements EventTracker {
                     // left unchanged.
                     apiCall.cancel();
                     AppUiUtils.dismissDialog();
+                    isLoadingMore = false;
+                    pageNumber--;
+                    if (!isShowLoader)
+                        ((ProgressBar) getView().findViewById(R.id.initailpageloaded)).setVisibility(View.GONE);
                 } catch (Exception ignored) {
                 }
             }
