@@ -78,6 +78,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
     Boolean enabled = true;
     boolean loading = false;
     int insertIndex = 4;
+    private ScrollListener scrollListener;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -126,9 +127,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         blueText = PrefsUtils.getString(getActivity(), "favorites_blue_text", "");
         blackText = PrefsUtils.getString(getActivity(), "favorites_black_text", "");
 
-        candidateItems.clear();
-        // candidateItems now points at the helper's adItems list. The clear above only empties the
-        // fragment's own initial list.
+        // candidateItems now points at the helper's adItems list.
         candidateItems = (List) AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         requireActivity().findViewById(R.id.ll_message).setVisibility(View.GONE);
 
@@ -237,9 +236,9 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Runs onResume again only when the fragment is already resumed and has just become
-        // visible, so a hidden tab does not load. The superclass always gets true.
+        // visible, so a hidden tab does not load.
         if (isResumed())  // only at fragment screen are resumed
         {
             if (isVisibleToUser) {
@@ -259,6 +258,7 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         // Each resume starts over from page 1 with an empty list, so returning to the screen
         // reloads it.
         page = 1;
+        insertIndex = 4;
         displayedItems.clear();
         try {
             NetworkChecker networkChecker = new NetworkChecker(getActivity());
@@ -297,6 +297,14 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                     public void onFailure(Call<List<WinkReceivedResponseModel>> apiCall, Throwable t) {
                         apiCall.cancel();
                         AppUiUtils.dismissDialog();
+                        if (!isInitialFetch) {
+                            page--;
+                            try {
+                                requireActivity().findViewById(R.id.progressBar).setVisibility(View.GONE);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        loadingMore = false;
                     }
 
                     @Override
@@ -385,10 +393,10 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
                 // stops because 14 > 11. insertIndex is kept between pages, so later pages
                 // continue the same spacing.
                 while (insertIndex <= (displayedItems.size() - 1)) {
-                    // nextInt needs a positive bound, so this needs at least two candidates. With
-                    // fewer, it throws, the catch below prints the error, and no items are
+                    // nextInt needs a positive bound, so this needs at least one candidate. With
+                    // none, it throws, the catch below prints the error, and no items are
                     // inserted.
-                    random = rand.nextInt(candidateItems.size() - 1);
+                    random = rand.nextInt(candidateItems.size());
                     displayedItems.add(insertIndex, candidateItems.get(random));
                     insertIndex = insertIndex + 5;
                 }
@@ -418,10 +426,13 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
         // triggers a single request.
         enabled = loadingMore = false;
 
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new ScrollListener() {
             @Override
             public void onLoadMore() {
-                // loadingMore is set here and cleared only in populateList. A failed call or a
+                // loadingMore is set here and cleared in populateList or when the call fails. A
                 // later page with no body leaves it set, and no further page is requested.
                 if (!loadingMore) {
                     loadingMore = true;
@@ -433,7 +444,8 @@ public class FavoritesFragment2 extends Fragment implements EventTracker {
             public void onScrollStopped() {
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
