@@ -356,6 +356,9 @@ public abstract class FilteredMemberListFragment extends Fragment implements Eve
                     @Override
                     public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
                         AppUiUtils.dismissDialog();
+                        if (!firstPage) {
+                            pageNumber--;
+                        }
                         isLoadingMore = false;
                         if (isAdded() && getView() != null) {
                             getView().findViewById(progressBarId).setVisibility(View.GONE);
