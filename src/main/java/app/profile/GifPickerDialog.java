@@ -74,10 +74,13 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
         call.enqueue(new Callback<TenorResponse>() {
             @Override
             public void onResponse(Call<TenorResponse> call, Response<TenorResponse> response) {
-                // isLoading is reset only when a response arrives, so scrolling cannot start a
-                // second request while one is pending.
+                // isLoading is reset when a response arrives or the request fails, so scrolling
+                // cannot start a second request while one is pending.
                 isLoading = false;
                 if (response.isSuccessful() && response.body() != null) {
+                    if (!query.equals(searchQuery)) {
+                        return;
+                    }
                     // A null position means a fresh search, so old results are removed before new
                     // ones are shown.
                     if (nextPosition == null) {
@@ -89,7 +92,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
                     Log.d("URL in on Respone....", call.request().url().toString());
                     Log.d(logTag, "GIF URL: "+response.body().getResults());
 
-                    if(isFirstTime){
+                    if(isFirstTime || gifAdapter == null){
                         gifAdapter = new GifAdapter(getActivity(), gifList, response.body().getResults(),"");
                         gifList.setAdapter(gifAdapter);
                         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager( 3,  LinearLayoutManager.VERTICAL );
@@ -107,6 +110,7 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
 
             @Override
             public void onFailure(Call<TenorResponse> call, Throwable tr) {
+                isLoading = false;
                 Log.e(logTag, "Network call failed", tr);
             }
         });
