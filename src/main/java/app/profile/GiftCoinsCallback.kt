@@ -17,9 +17,8 @@ class GiftCoinsCallback(private val giftItemModel: GiftItemModal, private val ch
 
     override fun onResponse(call: Call<SuperLikeCountResponseModel>, response: Response<SuperLikeCountResponseModel>) {
         Log.e("coinscountresponse===", Gson().toJson(response.body()))
-        // Requires a non-null body; nothing in this callback catches the exception otherwise
-        // thrown.
-        val responseModel: SuperLikeCountResponseModel = response.body()!!
+        // An empty body, as on an error status, ends the callback without action.
+        val responseModel: SuperLikeCountResponseModel = response.body() ?: return
         val giftCoins = responseModel.giftcoins_count.toInt()
         val uGiftCoins = giftItemModel.ccg_coins.toInt()
         // The gift is sent when the balance covers its cost; equal values suffice, so 50 coins buy
