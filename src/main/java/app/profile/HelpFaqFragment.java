@@ -217,6 +217,7 @@ public class HelpFaqFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
+                    Log.e("HELPFAQ", "Failed to show FAQ response", e);
                 }
             }
 
