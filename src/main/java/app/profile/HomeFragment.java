@@ -321,11 +321,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
 
             @Override
             public void onResponse(Call<FeedbackResponseModel> call, Response<FeedbackResponseModel> response) {
-                // Read outside the try below, so a missing body or rating_exist throws from this
-                // callback.
-                ratingExist = response.body().rating_exist.toString();
-
+                // Read inside the try below, so a missing body or rating_exist is caught there.
                 try {
+                    ratingExist = response.body().rating_exist.toString();
+
                     if (ratingExist.equalsIgnoreCase("usernotreview")) {
                         if (PrefsUtils.getInt(HomeFragment.this.getActivity(), "sharedpref_lunchcount", 0) == 5) {
                             showRatingPrompt();
@@ -581,6 +580,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
             public void onFailure(Call<UserInteractionResponseDetail> call, Throwable t) {
                 try {
                     call.cancel();
+                    AppUiUtils.hideLoader();
+                    loadingMore = false;
+                    pageNumber--;
                 } catch (Exception ignored) {
 
                 }
@@ -667,6 +669,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
                             adapter.addItems(response.body().getUserInteractionDetailsresult());
                             loadingMore = false;
                         }
+                    } else {
+                        loadingMore = false;
+                        pageNumber--;
                     }
                 } catch (Exception ignored) {
 
@@ -1319,7 +1324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
                 upgradeView.setVisibility(View.INVISIBLE);
                 subscribeText.setVisibility(View.VISIBLE);
                 toolbarLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_bk));
-                promoLayout.setVisibility(View.VISIBLE);
+                promoLayout.setVisibility(View.GONE);
                 // Fixed 160 px, not converted from dp, so the gap changes with screen density.
                 layoutParams.setMargins(0, 160, 0, 0);
                 bannerFrame.setLayoutParams(layoutParams);
