@@ -5,6 +5,7 @@ import app.ui.binding.ViewPagerBinding;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ public class ImageSliderFragment extends Fragment {
             this.binding.pager.setAdapter(this.imageAdapter);
             this.binding.pager.setCurrentItem(this.startPosition);
         } catch (Exception e) {
+            Log.e("ImageSliderFragment", "Failed to set up image pager", e);
         }
     }
 
