@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -203,8 +204,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
                 try {
                     // A null error map means the server accepted the step. The returned model, not
                     // firstStepResponse, is handed to the next step. A null body, as on a
-                    // non-success status, throws here and is swallowed, so the screen stays as it
-                    // was.
+                    // non-success status, throws here, and the catch below shows a short message.
                     if(((FirstStepResponseModel) response.body()).getErrorMsg()==null) {
                         resetErrorViews();
                         replaceFragment(new RegistrationStep6Fragment(),(FirstStepResponseModel) response.body());
@@ -264,6 +264,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(context, "Could not submit this step, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -382,6 +383,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                AppUiUtils.dismissDialog();
             }
         });
     }
@@ -407,6 +409,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                AppUiUtils.dismissDialog();
             }
         });
     }
@@ -432,6 +435,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                AppUiUtils.dismissDialog();
             }
         });
     }
