@@ -253,7 +253,7 @@ public class LoginFragment extends Fragment {
                                     }
                                 };
                                 if (ss.toString().contains("click on this link")) {
-                                    ss.setSpan(clickableSpan, ss.toString().indexOf("click"), ss.toString().lastIndexOf("link") + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    ss.setSpan(clickableSpan, ss.toString().indexOf("click"), ss.toString().lastIndexOf("link") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                                 ((TextView) getView().findViewById(R.id.txtErrorMsg)).setText(ss);
                                 ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class LoginFragment extends Fragment {
                                         }
                                     };
                                     if (ss.toString().contains("click on this link")) {
-                                        ss.setSpan(clickableSpan, ss.toString().indexOf("click"), ss.toString().lastIndexOf("link") + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        ss.setSpan(clickableSpan, ss.toString().indexOf("click"), ss.toString().lastIndexOf("link") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setText(ss);
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class LoginFragment extends Fragment {
                                         }
                                     };
                                     if (ss.toString().contains("Tap here")) {
-                                        ss.setSpan(clickableSpan, ss.toString().indexOf("Tap"), ss.toString().lastIndexOf("here") + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        ss.setSpan(clickableSpan, ss.toString().indexOf("Tap"), ss.toString().lastIndexOf("here") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setText(ss);
                                     ((TextView) getView().findViewById(R.id.txtErrorMsg)).setVisibility(View.VISIBLE);
