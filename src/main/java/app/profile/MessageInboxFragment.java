@@ -139,9 +139,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
         PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
         try {
             if (userType.equalsIgnoreCase("0")) {
-                adPool.clear();
-                // Clearing happens before the reassignment, so only the old local list is emptied.
-                // Afterwards the fragment uses the helper's own list object.
+                // The fragment uses the helper's own list object.
                 adPool = AdFreeHelper.getInstance(getActivity().getApplicationContext()).adPool;
             }
         } catch (Exception e) {
@@ -335,9 +333,9 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                 // ads land at 4 and 9, giving 12 rows, and the loop stops at 14. nextAdPosition is
                 // a field, so later pages continue the pattern instead of starting again at 4.
                 while (nextAdPosition <= messages.size() - 1) {
-                    // An empty or single-entry pool makes nextInt throw. The catch below then
+                    // An empty pool makes nextInt throw. The catch below then
                     // leaves this and later pages without further ads.
-                    messages.add(nextAdPosition, adPool.get(random.nextInt(adPool.size() - 1)));
+                    messages.add(nextAdPosition, adPool.get(random.nextInt(adPool.size())));
                     nextAdPosition = nextAdPosition + 5; // ad will show after 5 position
                 }
             }
@@ -362,21 +360,23 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
             AppUiUtils.dismissDialog();
         }
         isLoadingMore = false;
-        recyclerView.addOnScrollListener(new ScrollListener() {
-            @Override
-            public void onLoadMore() {
-                // The flag keeps repeated scroll events from starting a second page request while
-                // one is pending. populateList clears it once the page is merged.
-                if (!isLoadingMore) {
-                    isLoadingMore = true;
-                    fetchInbox(false);
+        if (initialLoad) {
+            recyclerView.addOnScrollListener(new ScrollListener() {
+                @Override
+                public void onLoadMore() {
+                    // The flag keeps repeated scroll events from starting a second page request while
+                    // one is pending. populateList clears it once the page is merged.
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        fetchInbox(false);
+                    }
                 }
-            }
 
-            @Override
-            public void onScrollStopped() {
-            }
-        });
+                @Override
+                public void onScrollStopped() {
+                }
+            });
+        }
     }
 
     //Ads
@@ -397,16 +397,21 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
             AppUiUtils.showProgressDialog(getActivity());
         } else {
             ProgressBar progressBar = getView().findViewById(R.id.progressBar);
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // The post-increment sends the current page and advances the counter before any reply. The
         // first call sends "1", and a failed request still moves on to the next page.
         apiService.fetchMessageList("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_mail_inbox_new.php", String.valueOf(pageNumber++), "fetch", "received", "", firebaseToken).enqueue(new Callback<List<MessageListResponseModel>>() {
             @Override
             public void onFailure(Call<List<MessageListResponseModel>> call, Throwable t) {
+                isLoadingMore = false;
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    if (firstpage == false) {
+                        ProgressBar progressBar = getView().findViewById(R.id.progressBar);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -443,14 +448,13 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                         // Cleared per page, so messages receives only the rows from this response.
                         fetchedMessages.clear();
                         for (int i = 0; i < response.body().size(); i++) {
-                            if (response.body().get(i).getFromUserName() != "") {
+                            if (!"".equals(response.body().get(i).getFromUserName())) {
                                 fetchedMessages.add(response.body().get(i));
                             }
 
                         }
-                        // The empty state is shown when a page yields one row or fewer, including
-                        // on later pages.
-                        if (fetchedMessages.size() <= 1) {
+                        // The empty state is shown only when no rows have been loaded at all.
+                        if (messages.isEmpty() && fetchedMessages.isEmpty()) {
                             ImageView mail_inboximg = getView().findViewById(R.id.mail_inboximg);
                             mail_inboximg.setVisibility(View.GONE);
                             TextView mail_home_notext = getView().findViewById(R.id.mail_home_notext);
@@ -497,10 +501,16 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
                             progressBar.setVisibility(View.GONE);
                             AppUiUtils.dismissDialog();
 
+                        } else {
+                            ProgressBar progressBar = getView().findViewById(R.id.progressBar);
+                            progressBar.setVisibility(View.GONE);
+                            isLoadingMore = false;
                         }
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    AppUiUtils.dismissDialog();
+                    isLoadingMore = false;
                 }
 
             }
@@ -557,8 +567,7 @@ public class MessageInboxFragment extends Fragment implements MessageListAdapter
             mDrawable = (LevelListDrawable) args[1];
 
 
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
 
                 return BitmapFactory.decodeStream(is);
 
