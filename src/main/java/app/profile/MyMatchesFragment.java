@@ -193,6 +193,7 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
         // Cleared only here, after a page is shown, so onLoadMore starts at most one fetch until
         // the response is applied.
         isLoadingFlag = false;
+        if (isRefresh)
         recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onLoadMore() {
@@ -236,9 +237,12 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
+                        isLoadingFlag = false;
                         try {
                             call.cancel();
                             AppUiUtils.dismissDialog();
+                            if (!isRefresh)
+                                ((ProgressBar) getView().findViewById(R.id.progress_loader)).setVisibility(View.GONE);
 
                         } catch (Exception ignored) {
 
@@ -305,10 +309,17 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
                                 if (isRefresh) {
                                     getView().findViewById(R.id.noDataFound).setVisibility(View.VISIBLE);
                                     AppUiUtils.dismissDialog();
+                                } else {
+                                    isLoadingFlag = false;
+                                    ((ProgressBar) getView().findViewById(R.id.progress_loader)).setVisibility(View.GONE);
                                 }
                             }
                         } catch (Exception ignored) {
-
+                            isLoadingFlag = false;
+                            try {
+                                AppUiUtils.dismissDialog();
+                            } catch (Exception e) {
+                            }
                         }
                     }
 
@@ -383,7 +394,6 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
         }
 
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
-        profileCache.clear();
         // Source of the filler items inserted by populateList.
         profileCache = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
         getView().findViewById(R.id.noDataFound).setVisibility(View.GONE);
