@@ -100,7 +100,7 @@ public class MyProfileDetailFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads with a progress dialog only while isAdded() is true and the fragment is reported
         // visible, and only while dataLoaded is false.
         if (isAdded() && isVisibleToUser) {
