@@ -90,6 +90,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
     private ConsentManager consentInformation;
     private boolean hasLoaded = false;
     Boolean loadingMore = Boolean.FALSE;
+    private ScrollListener scrollListener;
 
     String loggedInUserId, loggedInUserType, loggedInUserGender;
     String rememberMe;
@@ -243,10 +244,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                 // 5: insert at 5 (size 13, interval 10), insert at 10 (size 14, interval 15), then
                 // stop because 15 > 13.
                 while (insertInterval <= displayList.size()-1) {
-                    // Picks an index in 0 to size minus 2; with fewer than two cached items the
-                    // call throws, the catch below stops all insertion and the page shows only
-                    // search results.
-                    int index = rnd.nextInt(cachedProfiles.size() - 1);
+                    // Picks an index in 0 to size minus 1; with no cached items the call throws,
+                    // the catch below stops all insertion and the page shows only search
+                    // results.
+                    int index = rnd.nextInt(cachedProfiles.size());
                     displayList.add(insertInterval, cachedProfiles.get(index));
                     insertInterval += 5;
                 }
@@ -258,7 +259,9 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
             recyclerView.setAdapter(adapter);
             adapter.setActionListener(this);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(8));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SpacingItemDecoration(8));
+            }
             adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
@@ -269,9 +272,12 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             progressBar.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
-        // Each call registers another ScrollListener on recyclerView.
+        // Each call replaces the ScrollListener registered on recyclerView by the previous call.
         loadingMore = false;
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new ScrollListener() {
             @Override
             public void onLoadMore() {
                 // Guards against a second page request while one is pending. It is reset only in
@@ -283,7 +289,8 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             }
             @Override
             public void onScrollStopped() {}
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -496,6 +503,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    loadingMore = false;
+                    if(!isFirstTime) {
+                        getView().findViewById(R.id.search_result_progress).setVisibility(View.GONE);
+                    }
                 }catch (Exception ex){}
             }
             @Override
@@ -613,6 +624,9 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             recyclerView.setAdapter(adapter);
                             adapter.setActionListener(NewUsersFragment.this);
                             AppUiUtils.dismissDialog();
+                        } else {
+                            loadingMore = false;
+                            getView().findViewById(R.id.search_result_progress).setVisibility(View.GONE);
                         }
                     }
                     androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
@@ -681,7 +695,6 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         }catch (Exception ex){}
         // Only user type "0" gets cached items. Every other type keeps an empty list, and
         // populateList skips insertion for them.
-        cachedProfiles.clear();
         try{
             if (loggedInUserType.equalsIgnoreCase("0")) {
                 cachedProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
@@ -767,12 +780,13 @@ public class NewUsersFragment extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(final boolean visible){
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         if (isAdded()){
-            if (visible) {
+            if (visible && advPrecheck != null) {
                 // Becoming visible restarts from page 1. The counter goes back to 1 and the list
                 // is emptied before a first-time fetch rebuilds the grid.
                 requestCounter = 1;
+                insertInterval = 5;
                 displayList.clear();
 
                 try {
