@@ -252,8 +252,9 @@ public class NotificationSettingsFragment extends Fragment {
             } else {
                 return "";
             }
-            Log.d("requestbodynotification==", "" + buffer.readUtf8());
-            return buffer.readUtf8();
+            String body = buffer.readUtf8();
+            Log.d("requestbodynotification==", "" + body);
+            return body;
         } catch (IOException e) {
             return "did not work";
         }
