@@ -97,16 +97,17 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
     private int pageCount = 0;
     AdvancePreCheckResponseModel precheckModel;
     /**
-     * This is the page sent with the next search. The search call sends the current value and then
-     * adds one, so the first request asks for page "1". It is set back to 1 when the fragment
-     * becomes visible again.
+     * This is the page sent with the next search. The search call sends the current value and one
+     * is added once a reply with a body arrives, so the first request asks for page "1". It is set
+     * back to 1 when the fragment becomes visible again.
      */
     int pageNumber = 1;
     /**
      * Set while a next-page request is in flight so scroll events cannot start a second one. It is
-     * cleared in updateList once the page has been added.
+     * cleared in updateList once the page has been added, or when the request fails or has no body.
      */
     Boolean isLoadingMore = false;
+    private ScrollListener scrollListener;
     private ConsentManager consentManager;
     private final int defaultSpan = 4;
     private boolean refreshPending = false;
@@ -407,9 +408,9 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                 // Example: 12 items and an interval of 5 give inserts at 5, then 10 (the list is
                 // now 14), and the interval stops at 15. The marker at 0 counts toward the size.
                 while (insertInterval <= displayList.size() - 1) {
-                    // nextInt(size - 1) picks an index from 0 to size-2. With one or zero entries
-                    // it throws, and the catch below skips the insertion.
-                    displayList.add(insertInterval, randomUsers.get(random.nextInt(randomUsers.size() - 1)));
+                    // nextInt(size) picks an index from 0 to size-1. With zero entries it throws,
+                    // and the catch below skips the insertion.
+                    displayList.add(insertInterval, randomUsers.get(random.nextInt(randomUsers.size())));
                     insertInterval = insertInterval + 5;
                 }
 
@@ -425,13 +426,17 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
             adapter = new SearchResultsAdapter(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, retryCallback);
             recyclerView.setAdapter(adapter);
             adapter.setActionListener(this);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(8));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new SpacingItemDecoration(8));
+            }
             adapter.notifyDataSetChanged();
             AppUiUtils.dismissDialog();
         }
         // Clearing the flag here lets the next scroll to the end request another page.
         isLoadingMore = false;
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoadingMore) {
@@ -724,9 +729,9 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
         } catch (Exception e) {
 
         }
-        // pageNumber++ sends the current page and advances it before the reply arrives.
+        // Sends the current page; it is advanced only when a reply with a body arrives.
         apiService.searchBasicMembers("TRUE", "30.4", "1", loggedInUserId, "10", "28", "zz_pg_search_user_list_test.php", "online_now",
-                String.valueOf(pageNumber++), "", rememberMe, precheckModel.getuSeeking(), precheckModel.getAgeFrom(), precheckModel.getAgeTo(),
+                String.valueOf(pageNumber), "", rememberMe, precheckModel.getuSeeking(), precheckModel.getAgeFrom(), precheckModel.getAgeTo(),
                 precheckModel.getuLookingForValue(), precheckModel.getuCountry(), precheckModel.getuState(), precheckModel.getuCity(), precheckModel.getPhotoOnly(),
                 String.valueOf(postalcode), precheckModel.getDistance(), String.valueOf(defaultCountryId), eyeColor, precheckModel.getuHeight(),
                 precheckModel.uHeight2, smoke, childrenHave, childrenWant, drinkValue,
@@ -754,6 +759,7 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
                         }
 
+                        pageNumber++;
                         searchResults.clear();
                         // From here, searchResults refers to the response list itself.
                         searchResults = response.body();
@@ -855,6 +861,9 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                             recyclerView.setAdapter(adapter);
                             adapter.setActionListener(OnlineNowFragment.this);
                             AppUiUtils.dismissDialog();
+                        } else {
+                            isLoadingMore = false;
+                            ((ProgressBar) getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
                         }
 
                     }
@@ -871,6 +880,10 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    isLoadingMore = false;
+                    if (!pageExe) {
+                        ((ProgressBar) getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -880,10 +893,14 @@ public class OnlineNowFragment extends Fragment implements EventTracker {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isAdded() && isVisibleToUser) {
             pageNumber = 1;
+            insertInterval = 5;
             displayList.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             try {
                 NetworkChecker networkChecker = new NetworkChecker(getActivity());
                 if (networkChecker.isConnected()) {
