@@ -289,6 +289,9 @@ public class OtherEmailSettingsFragment extends Fragment {
         binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (loginModel == null) {
+                    return;
+                }
                 try {
                     // Uses "Yes"/"No", the same strings the load compares against. A failure here
                     // is swallowed, so the request below is still attempted.
