@@ -416,9 +416,15 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                 AppUiUtils.dismissDialog();
                 try {
                     // A positive count opens the compose dialog, and zero or less opens
-                    // SuperlikeContainer instead. A missing or non-numeric count throws and is
-                    // swallowed, so the tap only shows and dismisses the progress dialog.
-                    int count = Integer.parseInt(response.body().getSuperlikes_count());
+                    // SuperlikeContainer instead. A missing or non-numeric count shows an error
+                    // message instead.
+                    int count;
+                    try {
+                        count = Integer.parseInt(response.body().getSuperlikes_count());
+                    } catch (Exception e) {
+                        AppUiUtils.showHtmlMessageDialog(getActivity(), "Something went wrong. Please try again.");
+                        return;
+                    }
                     if (count > 0) {
                         showSuperLikeDialog(response.body());
                     } else {
@@ -541,6 +547,14 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // RewardedAdManager calls its listener without a null check, so a no-op one replaces this.
+        rewardedAdManager.setListener(new ActionHandler() {
+        });
+    }
+
+    @Override
     public void onRewardedAdClosed() {
         PrefsUtils.putBoolean(getActivity(), "isrewardedadsshowing", false);
     }
@@ -628,10 +642,13 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
 
                 AppUiUtils.dismissDialog();
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showHtmlMessageDialog(getActivity(), "Something went wrong. Please try again.");
+                        return;
+                    }
                     // This endpoint signals success with an error message of a single space. Any
                     // other text, including an empty one, is shown to the user as HTML. A null
-                    // body or message throws and is swallowed after the progress dialog is already
-                    // gone.
+                    // message throws and is swallowed after the progress dialog is already gone.
                     if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
 
                         AppUiUtils.showHtmlMessageDialog(getActivity(), response.body().getErrMsg());
@@ -667,6 +684,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
                 Log.e("URL", call.request().url().toString());
                 Log.e("URL", "onFailure: " + t.getMessage());
                 call.cancel();
+                AppUiUtils.dismissDialog();
             }
 
             @Override
