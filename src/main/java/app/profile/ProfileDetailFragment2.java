@@ -345,6 +345,14 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // RewardedAdManager calls its listener without a null check, so a no-op one replaces this.
+        rewardManager.setListener(new ActionHandler() {
+        });
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -359,7 +367,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     private void loadProfile() {
 
         // The progress dialog is dismissed at the start of the success callback. The failure
-        // callback below only logs and cancels.
+        // callback below logs, cancels and dismisses it.
         AppUiUtils.showProgressDialog(getActivity());
 
         apiService.fetchMyProfile("TRUE", "30.4", "1", loggedInUserId,
@@ -991,11 +999,12 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
                     @Override
                     public void onFailure(Call<MyProfileResponseModel> call, Throwable throwable) {
-                        // On failure the request URL and error message are logged and the call is
-                        // cancelled. The screen is left as it was.
+                        // On failure the request URL and error message are logged, the call is
+                        // cancelled and the progress dialog is dismissed.
                         Log.e("URL", call.request().url().toString());
                         Log.e("URL", "onFailure: " + throwable.getMessage());
                         call.cancel();
+                        AppUiUtils.dismissDialog();
                     }
 
                 });
@@ -1047,6 +1056,10 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                     @Override
                     public void onResponse(Call<AddFavoriteResponseModel> call, Response<AddFavoriteResponseModel> response) {
                         try {
+                            if (response.body() == null) {
+                                AppUiUtils.showToast(getActivity(), "Could not update favorite");
+                                return;
+                            }
                             String message = response.body().getErrMsg();
                             // Success means the error message is exactly one space. Any other
                             // text, including an empty one, is toasted and the heart reverts to
@@ -1200,6 +1213,10 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
 
                         try {
+                            if (response.body() == null) {
+                                AppUiUtils.showToast(getActivity(), "Something went wrong. Please try again.");
+                                return;
+                            }
                             String message = response.body().getErrMsg();
                             // Same convention as addFavorite: only a single-space error message
                             // counts as success. On success the badge is only made visible; its
@@ -1241,9 +1258,16 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
                         try {
                             // A count above zero opens the compose dialog; zero or less opens the
                             // superlike screen with an empty fromuserid. A null or non-numeric
-                            // count throws and is swallowed, so nothing opens. The progress dialog
-                            // is already dismissed by then.
-                            if (Integer.parseInt(response.body().getSuperlikes_count()) > 0) {
+                            // count shows an error message instead. The progress dialog is already
+                            // dismissed by then.
+                            int count;
+                            try {
+                                count = Integer.parseInt(response.body().getSuperlikes_count());
+                            } catch (Exception e) {
+                                AppUiUtils.showToast(getActivity(), "Something went wrong. Please try again.");
+                                return;
+                            }
+                            if (count > 0) {
                                 showSuperLikeDialog(response.body());
 
                             } else {
