@@ -212,9 +212,17 @@ public class ProfileFragment extends Fragment implements ActionHandler {
                 try {
                     // A count above zero lets the user write a super like, while zero or less
                     // opens the superlike screen instead. A null body or a non-numeric count
-                    // throws and is swallowed, so the progress dialog closes with nothing shown.
-                    if (Integer.parseInt(response.body()
-                            .getSuperlikes_count()) > 0) {
+                    // shows an error message instead.
+                    int count;
+                    try {
+                        count = Integer.parseInt(response.body()
+                                .getSuperlikes_count());
+                    } catch (Exception e) {
+                        AppUiUtils.showHtmlMessageDialog(getActivity(),
+                                "Something went wrong. Please try again.");
+                        return;
+                    }
+                    if (count > 0) {
 
                         showSuperLikeDialog(response.body());
 
@@ -276,6 +284,11 @@ public class ProfileFragment extends Fragment implements ActionHandler {
                 AppUiUtils.dismissDialog();
 
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showHtmlMessageDialog(getActivity(),
+                                "Something went wrong. Please try again.");
+                        return;
+                    }
                     // Success is signalled by an error message of exactly one space, not an empty
                     // string. Any other text is shown to the user as the error.
                     if (response.body()
@@ -378,6 +391,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
         call.enqueue(new Callback<MyProfileResponseModel>() {
             @Override
             public void onFailure(Call<MyProfileResponseModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 try {
                     call.cancel();
 
@@ -752,6 +766,14 @@ public class ProfileFragment extends Fragment implements ActionHandler {
      */
     @Override
     public void onRewardedAdClosed() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // RewardedAdManager calls its listener without a null check, so a no-op one replaces this.
+        adManager.setListener(new ActionHandler() {
+        });
     }
 
     @Nullable
