@@ -119,8 +119,9 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                 copy.writeTo(buffer);
             else
                 return "";
-            Log.d("bodyonetapstep2==", "" + buffer.readUtf8());
-            return buffer.readUtf8();
+            String body = buffer.readUtf8();
+            Log.d("bodyonetapstep2==", "" + body);
+            return body;
         } catch (final IOException e) {
             return "did not work";
         }
@@ -252,6 +253,8 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                         }
                     }
                 } catch (Exception e) {
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -402,16 +405,18 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                 AppUiUtils.dismissDialog();
                 try {
 
-                    // Only a non-empty list rebuilds the adapter and updates photoCount. An empty
-                    // list leaves the old adapter and the old photoCount in place.
-                    if (((List) response.body()).size() > 0) {
+                    // Any returned list, even an empty one, rebuilds the adapter and updates
+                    // photoCount.
+                    if (response.body() != null) {
                         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.list.setHasFixedSize(true);
                         PictureThumbAdapter photosAdapter = new PictureThumbAdapter(getActivity(), (List) response.body(), ProfileStepFragment.this);
                         binding.list.setAdapter(photosAdapter);
                         binding.list.setNestedScrollingEnabled(false);
-                        final ItemDividerDecoration ItemDecoration = new ItemDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-                        binding.list.addItemDecoration(ItemDecoration);
+                        if (binding.list.getItemDecorationCount() == 0) {
+                            final ItemDividerDecoration ItemDecoration = new ItemDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+                            binding.list.addItemDecoration(ItemDecoration);
+                        }
 
                         // The count comes from the adapter built from the server list, so it
                         // equals the number of returned photos.
@@ -571,8 +576,8 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         AppUiUtils.showProgressDialog(getActivity());
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("u_id", stepOneResponse.getUId());
-        // photoCount changes only when reloadPhotos gets a non-empty list, so this is the count
-        // from the last such load. For example, 3 gives "3" and adds u_photo_upload "Yes", while
+        // photoCount changes whenever reloadPhotos gets a list, so this is the count from the
+        // last load. For example, 3 gives "3" and adds u_photo_upload "Yes", while
         // the initial 0 gives "0" and leaves the key out of the body.
         photoCountText = String.valueOf(photoCount);
 
@@ -582,7 +587,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         if (!photoCountText.equalsIgnoreCase("0")) {
             map.put("u_photo_upload", "Yes");
         }
-        map.put("u_google_user_id", "Test2");
+        map.put("u_google_user_id", googleUser.getU_googleonetaptoken());
         Log.e("googleonetabstep2==", new JSONObject(map).toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
 
@@ -592,7 +597,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
             public void onFailure(Call<FirstStepResponseModel> call, Throwable t) {
                 try {
                     Log.e("FailureURL", call.request().url().toString());
-                    Log.e("FailureRes", t.getMessage());
+                    Log.e("FailureRes", String.valueOf(t.getMessage()));
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -647,6 +652,8 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
                     }
 
                 } catch (Exception e) {
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -713,7 +720,7 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
         imagePart = MultipartBody.Part.createFormData("user_photo", photoFile.getName(), requestBody);
         Log.d("mbody===", "" + imagePart.toString());
         RequestBody ajax = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "1");
-        RequestBody profile = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "test1");
+        RequestBody profile = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), googleUser.getU_googleonetaptoken());
         String resultString = requestBodyToString(ajax);
         apiService.uploadUserPictureMultipart("TRUE", "30.4", "1", stepOneResponse.getUId(), "10", "28", "zz_pg_user_image.php", imagePart, ajax, profile).enqueue(new Callback<UserPictureUploadModel>() {
             @Override
