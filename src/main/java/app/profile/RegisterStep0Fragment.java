@@ -350,7 +350,7 @@ public class RegisterStep0Fragment extends Fragment{
                                              SpannableString spannableString = new SpannableString(text);
                                              if (spannableString.toString().contains("click on this link")) {
                                                  spannableString.setSpan(myClickableSpan, spannableString.toString().indexOf("click"),
-                                                         spannableString.toString().lastIndexOf("link") + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                                         Math.min(spannableString.length(), spannableString.toString().lastIndexOf("link") + 5), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                              }
 
                                              TextView t = getView().findViewById(R.id.TxtLoginErrorMessage);
@@ -459,7 +459,9 @@ public class RegisterStep0Fragment extends Fragment{
                              public void onResponse(retrofit2.Call<LoginResponseModel> call, retrofit2.Response<LoginResponseModel> response) {
                                  AppUiUtils.dismissDialog();
                                  try {
-                                 if (response.body().getErrorMsg() == null) {
+                                 if (response.body() == null) {
+                                     openServerMaintenance();
+                                 } else if (response.body().getErrorMsg() == null) {
                                      if (response.body().getUAdFreeServiceSubscription().equalsIgnoreCase("0")) {
                                          AdFreeHelper.initAds(getActivity().getApplicationContext());
                                      }
