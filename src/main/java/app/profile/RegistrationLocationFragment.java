@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cdff.mobileapp.R;
 import cdff.mobileapp.Model.CurrentCountryResponseModel;
@@ -79,8 +80,9 @@ public class RegistrationLocationFragment extends Fragment {
             } else {
                 return "";
             }
-            Log.d("requestbody==", "" + buffer.readUtf8());
-            return buffer.readUtf8();
+            String bodyText = buffer.readUtf8();
+            Log.d("requestbody==", "" + bodyText);
+            return bodyText;
         } catch (final IOException e) {
             return "did not work";
         }
@@ -404,7 +406,7 @@ public class RegistrationLocationFragment extends Fragment {
 
     private void lookupPostalCode() {
         // zipCode keeps the text as it was when this lookup started.
-        String currentZip;
+        final String currentZip;
         currentZip = postalCodeField.getText().toString();
         zipCode = currentZip;
         Call call = apiService.fetchCurrentCountryByZip("TRUE", "30.4", "1", "0",
@@ -424,6 +426,9 @@ public class RegistrationLocationFragment extends Fragment {
                 try {
                     try {
 
+                        if (!currentZip.equals(zipCode)) {
+                            return;
+                        }
                         countryName = ((CurrentCountryResponseModel) response.body()).getCountryName();
                         stateName = ((CurrentCountryResponseModel) response.body()).getStateName();
                         cityName = ((CurrentCountryResponseModel) response.body()).getCityName();
@@ -487,8 +492,8 @@ public class RegistrationLocationFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A lookup starts on every change once the field holds 3 or more characters.
-                // Typing "90210" fires lookups for "902", "9021" and "90210". Responses overwrite
-                // countryName, stateName and cityName in whatever order they arrive.
+                // Typing "90210" fires lookups for "902", "9021" and "90210". Only the response for
+                // the latest lookup overwrites countryName, stateName and cityName.
                 if (s.length() > 2) {
                     lookupPostalCode();
                 }
@@ -555,6 +560,10 @@ public class RegistrationLocationFragment extends Fragment {
                     Log.e("RequestURL===", "" + call.request().url().toString());
 
                     Log.e("ResponseURL=====", "" + new Gson().toJson(response.body()));
+                    if (response.body() == null) {
+                        Toast.makeText(getActivity(), "Location could not be saved", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     try {
                         // A null error object means the save succeeded. The host is then notified
