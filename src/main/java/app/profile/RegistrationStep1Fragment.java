@@ -160,8 +160,9 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
 
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                Log.d("requestbody==", buffer.readUtf8() + "");
-                return buffer.readUtf8();
+                String bodyText = buffer.readUtf8();
+                Log.d("requestbody==", bodyText + "");
+                return bodyText;
             }
             else
                 return "";
@@ -352,7 +353,7 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
                                 //Configure for incomplete step
 
                                 try {
-                                    if(!res.body().getErrorMsg().getuStep().equalsIgnoreCase("") || res.body().getErrorMsg().getuStep() !=null){
+                                    if(res.body().getErrorMsg().getuStep() !=null && !res.body().getErrorMsg().getuStep().equalsIgnoreCase("")){
 
                                         // Resumes an unfinished registration. The new model
                                         // carries only code_id as UId, not the rest of the
@@ -482,10 +483,10 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
                     int month = c.get(Calendar.MONTH);
                     int day = c.get(Calendar.DAY_OF_MONTH);
                     DatePickerDialog dpd = DatePickerDialog.newInstance(dateSetListener, year, month, day);
-                    // Calendar months are zero-based, so 11 is December. c becomes 1 December of
-                    // the year 18 years back. newInstance has already read today's year, month and
-                    // day, so changing c here does not alter those arguments.
-                    c.set(year - 18, 11, 1);
+                    // c becomes today's month and day in the year 18 years back. newInstance has
+                    // already read today's year, month and day, so changing c here does not alter
+                    // those arguments.
+                    c.set(year - 18, month, day);
                     dpd.setMaxDate(c);
                     dpd.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(), "Datepickerdialog");
 
