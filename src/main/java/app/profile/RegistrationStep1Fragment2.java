@@ -124,12 +124,8 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                             now.get(Calendar.MONTH),
                             now.get(Calendar.DAY_OF_MONTH)
                     );
-                    // latest selectable date: December 1st, 18 years ago
-                    now.set(Calendar.YEAR, now.get(Calendar.YEAR) - 18);
-                    // Day 1 exists in every month, so setting it before the month cannot roll the
-                    // date into the next month.
-                    now.set(Calendar.DAY_OF_MONTH, 1);
-                    now.set(Calendar.MONTH, 11);
+                    // latest selectable date: today, 18 years ago
+                    now.add(Calendar.YEAR, -18);
 
                     dpd.setMaxDate(now);
 
