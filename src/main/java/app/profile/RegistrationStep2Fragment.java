@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,6 +147,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
             @Override
             public void onFailure(Call<EthnicityModel> ApiCall, Throwable t) {
                 ApiCall.cancel();
+                AppUiUtils.dismissDialog();
             }
         });
 
@@ -263,7 +265,7 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
                         }
                     }
                 } catch (Exception ex) {
-
+                    Toast.makeText(context, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -290,7 +292,9 @@ public class RegistrationStep2Fragment extends Fragment implements View.OnClickL
         call.enqueue(new Callback<SuggestionUserNameResponseModel>() {
             @Override
             public void onResponse(Call<SuggestionUserNameResponseModel> ApiCall, Response<SuggestionUserNameResponseModel> response) {
-                suggestionText.setText(response.body().getSuggestion_username());
+                if (response.body() != null) {
+                    suggestionText.setText(response.body().getSuggestion_username());
+                }
             }
 
             @Override
