@@ -20,6 +20,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -121,6 +123,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -188,6 +191,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -220,6 +224,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -333,6 +338,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
                     }
 
                 } catch (Exception ex) {
+                    Toast.makeText(context, "Unable to submit. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -412,8 +418,9 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                Log.d("requestbody==", "" + buffer.readUtf8());
-                return buffer.readUtf8();
+                String body = buffer.readUtf8();
+                Log.d("requestbody==", "" + body);
+                return body;
 
             } else
                 return "";
@@ -445,6 +452,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -471,6 +479,7 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<EthnicityModel> call, Throwable t) {
+                AppUiUtils.dismissDialog();
                 call.cancel();
             }
         });
@@ -488,28 +497,28 @@ public class RegistrationStep2Fragment2 extends Fragment implements View.OnClick
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         bindViews();
-        // Four loads are started on separate threads and two on this thread. The six lists can
+        // Four loads are started through runOnUiThread and two directly. The six lists can
         // therefore fill in any order.
-        new Thread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 loadHeights();
             }
-        }).start();
-        new Thread(new Runnable() {
+        });
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 loadBodyTypes();
             }
-        }).start();
-        new Thread(new Runnable() {
+        });
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 loadHairColors();
             }
-        }).start();
-        new Thread(new Runnable() {
+        });
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 loadEyeColors();
             }
-        }).start();
+        });
         loadLanguages();
         loadMaritalStatus();
         // getView() is valid here because onActivityCreated runs after onCreateView has returned
