@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,7 +196,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                     adapter.setListener(RegistrationStep4Fragment.this);
                     attendanceRecycler.setAdapter(adapter);
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "Could not load options. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -232,7 +233,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                     adapter.setListener(RegistrationStep4Fragment.this);
                     denominationRecycler.setAdapter(adapter);
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "Could not load options. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -273,7 +274,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                     adapter.setListener(RegistrationStep4Fragment.this);
                     educationRecycler.setAdapter(adapter);
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "Could not load options. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -427,7 +428,7 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "Could not submit. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
