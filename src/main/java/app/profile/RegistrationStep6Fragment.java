@@ -287,7 +287,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 AppUiUtils.dismissDialog();
                 try{
                     // Only a non-empty list rebinds the adapter and sets photoCount. An empty list
-                    // leaves both as they were.
+                    // clears the shown list and resets photoCount to 0.
                     if(((List) response.body()).size()>0){
                         binding.photoList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         binding.photoList.setHasFixedSize(true);
@@ -296,10 +296,15 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                         binding.photoList.setNestedScrollingEnabled(false);
 
                         ItemDividerDecoration itemDecorator = new ItemDividerDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-                        binding.photoList.addItemDecoration(itemDecorator);
+                        if (binding.photoList.getItemDecorationCount() == 0) {
+                            binding.photoList.addItemDecoration(itemDecorator);
+                        }
                         photoCount=adapter.getItemCount();
                         Log.d("photocount===",""+photoCount);
                         adapter.notifyDataSetChanged();
+                    }else{
+                        binding.photoList.setAdapter(null);
+                        photoCount=0;
                     }
                 }catch(Exception ex){}
             }
@@ -513,8 +518,9 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 copy.writeTo(buffer);
             else
                 return "";
-            Log.d("bodyregistrationstep6==", "" + buffer.readUtf8());
-            return buffer.readUtf8();
+            String body = buffer.readUtf8();
+            Log.d("bodyregistrationstep6==", "" + body);
+            return body;
         } catch (IOException e) {
             return "did not work";
         }
@@ -560,7 +566,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                 try{
                     // The success message is checked before the error message. Whichever is
                     // non-null first is shown in the same dialog layout.
-                    if (response.body().getSuccess_msg() != null) {
+                    if (response.body() != null && response.body().getSuccess_msg() != null) {
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View dialoglayout = inflater.inflate(R.layout.dialoglayout, null, false);
@@ -582,7 +588,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
 
                             }
                         });
-                    } else if (response.body().getError_msg() != null) {
+                    } else if (response.body() != null && response.body().getError_msg() != null) {
 
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -715,8 +721,7 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
         map.put("u_interests",binding.interestsInput.getText().toString());
         map.put("u_first_date", binding.firstDateInput.getText().toString());
         map.put("u_relocate", relocateKey);
-        // photoCount is set only by loadPhotos, so it holds the count from the last non-empty list
-        // loaded.
+        // photoCount is set only by loadPhotos, so it holds the count from the last list loaded.
         photoCountText=String.valueOf(photoCount);
         Log.d("photocounting===",""+photoCountText);
         // The photo flag is sent only when photoCount is non-zero. For example, 3 gives "3" and
@@ -811,7 +816,9 @@ public class RegistrationStep6Fragment extends Fragment implements OnClickListen
                             });
                         }
                     }
-                }catch (Exception ex){}
+                }catch (Exception ex){
+                    Toast.makeText(getActivity(), "Please Try Again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
