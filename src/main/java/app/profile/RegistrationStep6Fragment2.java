@@ -375,7 +375,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             public void onResponse(retrofit2.Call call, retrofit2.Response response) {
                 AppUiUtils.dismissDialog();
 
-                if(((UserImageListModel) response.body()).getSuccessMsg() != null)
+                if(response.body() != null && ((UserImageListModel) response.body()).getSuccessMsg() != null)
                 {
                     adapter.notifyDataSetChanged();
                 }
@@ -644,7 +644,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 try {
 
                     Log.e("URL",call.request().url().toString());
-                    Log.e("URL",t.getMessage());
+                    Log.e("URL", String.valueOf(t.getMessage()));
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
@@ -698,8 +698,9 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
             final okio.Buffer buffer = new okio.Buffer();
             if (request != null) {
                 request.writeTo(buffer);
-                Log.d("bodyregistrationstep6==",""+buffer.readUtf8());
-                return buffer.readUtf8();
+                String bodyText = buffer.readUtf8();
+                Log.d("bodyregistrationstep6==",""+bodyText);
+                return bodyText;
             } else {
                 return "";
             }
@@ -905,13 +906,13 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                     Log.e("photouploadrequest===", call.request().url().toString());
                     Log.e("photouploadresponse===", new Gson().toJson(response.body()));
 
-                    if (((UserPictureUploadModel) response.body()).getSuccess_msg() == null) {
+                    if (response.body() == null || ((UserPictureUploadModel) response.body()).getSuccess_msg() == null) {
 
-                        if (((UserPictureUploadModel) response.body()).getError_msg() != null) {
-                            AppUiUtils.showToast(getActivity(),((UserPictureUploadModel) response.body()).getError_msg());
-                        }
-                        else if (response.body() == null) {
+                        if (response.body() == null) {
                             AppUiUtils.showToast(getActivity(),"Please Try Again");
+                        }
+                        else if (((UserPictureUploadModel) response.body()).getError_msg() != null) {
+                            AppUiUtils.showToast(getActivity(),((UserPictureUploadModel) response.body()).getError_msg());
                         }
 
                     }
@@ -930,7 +931,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 try {
 
                     Log.e("post URL", call.request().url().toString());
-                    Log.e("post Error", t.getMessage());
+                    Log.e("post Error", String.valueOf(t.getMessage()));
                     call.cancel();
                     AppUiUtils.dismissDialog();
                 } catch (Exception e) {
