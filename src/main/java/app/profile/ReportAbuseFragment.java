@@ -106,10 +106,10 @@ public class ReportAbuseFragment
     // Pops the whole back stack.
     private void closeScreen() {
         // popBackStack only enqueues a pop, so getBackStackEntryCount() does not drop while this
-        // loop runs. With 2 entries, the body runs 3 times.
+        // loop runs. With 2 entries, the body runs 2 times.
         FragmentManager fragmentManager = this.getFragmentManager();
         int n = 0;
-        while (n <= fragmentManager.getBackStackEntryCount()) {
+        while (n < fragmentManager.getBackStackEntryCount()) {
             fragmentManager.popBackStack();
             ++n;
         }
