@@ -177,6 +177,9 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
         } else if (id == R.id.labelFour) {
             getActivity().finish();
 
+        } else if (id == R.id.close_button) {
+            getActivity().finish();
+
         }
     }
 
