@@ -72,6 +72,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
     private int pageOffset = 0;
     int requestCount = 1;
     Boolean isRefreshing = false;
+    private ScrollListener scrollListener;
     private RecyclerView recyclerView;
     String userId,userType,userGender;
     ApiService apiService;
@@ -118,7 +119,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
     /**
      * Fetches the user's stored search filters. performSearch(true) runs only when response.d()
      * holds, with the returned model stored in precheckModel first. The dialog shown here is
-     * dismissed by the first results or by the failure callback.
+     * dismissed by the first results, by the failure callback, or when the precheck or search fails.
      */
     private void fetchAdvancePreCheck() {
         AppUiUtils.showProgressDialog(getActivity());
@@ -146,7 +147,10 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                             performSearch(true);
 
                         } catch (Exception e) {
+                            AppUiUtils.dismissDialog();
                         }
+                    } else {
+                        AppUiUtils.dismissDialog();
                     }
                 } catch (Exception e) {
 
@@ -265,7 +269,6 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         }
         // Every type other than "0" keeps an empty profileList, so no entries are inserted for
         // them. A null userType throws here and is caught with the same result.
-        profileList.clear();
         try {
             if (userType.equalsIgnoreCase("0")) {
                 profileList = AdFreeHelper.getInstance(getActivity().getApplicationContext()).profileList;
@@ -451,7 +454,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             // one of them drops only that key and keeps the rest of the body.
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuEyeColor().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuEyeColor().size(); i++) {
                     jsArray.put(i, precheckModel.getuEyeColor().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_eye_color", jsArray);
@@ -460,7 +463,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuSmoke().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuSmoke().size(); i++) {
                     jsArray.put(i, precheckModel.getuSmoke().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_smoke", jsArray);
@@ -469,7 +472,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuChildrenHave().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuChildrenHave().size(); i++) {
                     jsArray.put(i, precheckModel.getuChildrenHave().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_children_have", jsArray);
@@ -478,7 +481,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuChildrenWant().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuChildrenWant().size(); i++) {
                     jsArray.put(i, precheckModel.getuChildrenWant().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_children_want", jsArray);
@@ -487,7 +490,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuDrink().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuDrink().size(); i++) {
                     jsArray.put(i, precheckModel.getuDrink().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_drink", jsArray);
@@ -496,7 +499,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuDenominationIndex().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuDenominationIndex().size(); i++) {
                     jsArray.put(i, precheckModel.getuDenominationIndex().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_denomination_index", jsArray);
@@ -505,7 +508,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuBodyType().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuBodyType().size(); i++) {
                     jsArray.put(i, precheckModel.getuBodyType().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_body_type", jsArray);
@@ -514,7 +517,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuEduLevel().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuEduLevel().size(); i++) {
                     jsArray.put(i, precheckModel.getuEduLevel().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_edu_level", jsArray);
@@ -523,7 +526,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuMarital().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuMarital().size(); i++) {
                     jsArray.put(i, precheckModel.getuMarital().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_marital", jsArray);
@@ -532,7 +535,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuEthnicity().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuEthnicity().size(); i++) {
                     jsArray.put(i, precheckModel.getuEthnicity().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_ethnicity", jsArray);
@@ -541,7 +544,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
             }
             try {
                 JSONArray jsArray = new JSONArray();
-                for (int i = 0; i < precheckModel.getuHairColor().size() - 1; i++) {
+                for (int i = 0; i < precheckModel.getuHairColor().size(); i++) {
                     jsArray.put(i, precheckModel.getuHairColor().get(i).toString());
                 }
                 useraccount_jsonObject.put("u_hair_color", jsArray);
@@ -571,9 +574,12 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                         val_u_denomination_index, val_u_looking_for, val_u_body_type, val_u_edu_level, val_u_marital, val_u_ethnicity, val_u_hair_color, ((precheckModel.getAgeRestriction())), "", firebaseToken, requestFile).enqueue(new Callback<List<BasicSearchResponseModel>>() {
             @Override
             public void onFailure(Call<List<BasicSearchResponseModel>> call, Throwable t) {
+                requestCount--;
+                isRefreshing = false;
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    (getView().findViewById(R.id.load_more_progress)).setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
             }
@@ -700,6 +706,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                                 adapter.setActionListener(SearchResultFragment.this);
                                 adapter.notifyDataSetChanged();
                                 AppUiUtils.dismissDialog();
+                            } else {
+                                isRefreshing = false;
+                                (getView().findViewById(R.id.load_more_progress)).setVisibility(View.GONE);
                             }
 
 
@@ -735,9 +744,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
                 // Each insert lengthens the list, so later positions already include earlier
                 // inserts.
                 while (adInterval<=(displayList.size()-1)) {
-                    // profileList needs at least two entries. With fewer, nextInt gets a bound of
-                    // zero or less and throws, the catch ends the loop, and nothing is inserted.
-                    displayList.add(adInterval,profileList.get(randomNumbers.nextInt((profileList.size()-1))));
+                    // profileList needs at least one entry. With none, nextInt gets a bound of
+                    // zero and throws, the catch ends the loop, and nothing is inserted.
+                    displayList.add(adInterval,profileList.get(randomNumbers.nextInt((profileList.size()))));
                     adInterval= adInterval+5;
                 }
             }
@@ -766,7 +775,9 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
         // This is the only place isRefreshing is cleared. Load-more requests are accepted again
         // only after a page has gone through here.
         isRefreshing = false;
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener() {
             @Override
             public void onScrollStopped() {
             }
