@@ -154,7 +154,16 @@ public class SuperLikeListFragment extends Fragment implements EventTracker {
             public void onFailure(Call<List<WinkSentResponseModel>> call, Throwable t) {
                 call.cancel();
                 AppUiUtils.dismissDialog();
+                pageNumber--;
                 isLoadingMore = false;
+                View view = getView();
+                if (view == null) {
+                    return;
+                }
+                view.findViewById(R.id.progressBar).setVisibility(View.GONE);
+                if (isFirstTime) {
+                    AppUiUtils.showNoInternetDialog(getActivity());
+                }
             }
         });
     }
