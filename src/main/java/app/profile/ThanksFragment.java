@@ -81,7 +81,9 @@ public class ThanksFragment extends Fragment {
             for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
                 fm.popBackStack();
             }
-            openHome(response);
+            if (response != null) {
+                openHome(response);
+            }
         });
     }
 
