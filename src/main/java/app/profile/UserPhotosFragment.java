@@ -181,7 +181,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
                     @Override
                     public void onResponse(Call<ShowCheckboxOnProfileResponseModel> call, Response<ShowCheckboxOnProfileResponseModel> response) {
                         AppUiUtils.dismissDialog();
-                        if(response.body().successMsg!=null){
+                        if(response.body()!=null && response.body().successMsg!=null){
                             photoAdapter.notifyDataSetChanged();
                         }
                     }
@@ -264,7 +264,7 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isFragmentVisible);
 
         // The initial load runs only when the fragment is added, visible and not yet marked as
         // loaded.
@@ -512,10 +512,10 @@ public class UserPhotosFragment extends Fragment implements PictureActionListene
 
                             if (response.body() != null) {
                                 try {
-                                    // This logout check runs only below Android R. An empty list
+                                    // This logout check runs on every Android version. An empty list
                                     // or a null error message throws here, lands in the catch
                                     // below and the reply is still used as photo data.
-                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
+                                    if (!response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
 
                                         AppUiUtils.dismissDialog();
                                         Intent intent = new Intent(getActivity(), LoginContainer.class);
