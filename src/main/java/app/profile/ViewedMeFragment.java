@@ -97,6 +97,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
     boolean isLoading = false;
     Boolean isLoadingMore = false;
+    private ScrollListener scrollListener;
 
     int page = 1;                   // Pagination counter
 
@@ -226,7 +227,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                 while (nextInsertIndex <= displayItems.size() - 1) {
                     displayItems.add(
                             nextInsertIndex,
-                            fillerItems.get(rand.nextInt(fillerItems.size() - 1))
+                            fillerItems.get(rand.nextInt(fillerItems.size()))
                     );
                     nextInsertIndex += 5;
                 }
@@ -261,7 +262,9 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
         isLoadingMore = false;
 
         // Infinite pagination
-        recyclerView.addOnScrollListener(new ScrollListener(){
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener(){
 
             @Override
             public void onLoadMore() {
@@ -304,7 +307,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
         }
 
         // Post-increment sends the current page and then advances it, so the first request sends
-        // "1". The counter advances even if the request fails.
+        // "1". A failed request gives the number back.
         api.fetchWinkReceived("TRUE", "30.4", "1", userId, "10", "28",
                 "zz_pg_user_interaction_details_list_test.php",
                 "VIEWED_ME",
@@ -375,7 +378,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
                     else {
 
                         // The empty state is shown only for a first load with no body. A later
-                        // page with no body changes nothing on screen.
+                        // page with no body hides the progress bar.
                         if (scrollcall) {
 
                             try {
@@ -394,6 +397,11 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
                             AppUiUtils.dismissDialog();
                         }
+                        else {
+                            isLoadingMore = false;
+                            ((ProgressBar) getView().findViewById(R.id.progress_bar))
+                                    .setVisibility(View.GONE);
+                        }
                     }
 
                 } catch (Exception e) {}
@@ -402,9 +410,15 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
             @Override
             public void onFailure(Call call, Throwable t) {
 
+                page--;
+                isLoadingMore = false;
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    if (!scrollcall) {
+                        ((ProgressBar) getView().findViewById(R.id.progress_bar))
+                                .setVisibility(View.GONE);
+                    }
                 }
                 catch (Exception e) {}
             }
@@ -525,9 +539,7 @@ public class ViewedMeFragment extends Fragment implements EventTracker, ActionHa
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
-        fillerItems.clear();
         // The field now refers to the helper's own list, and bindList draws from that shared list.
-        // The clear above only empties the list created with the field.
         fillerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
 
         try{
