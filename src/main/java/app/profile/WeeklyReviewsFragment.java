@@ -27,6 +27,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -102,11 +103,15 @@ public class WeeklyReviewsFragment extends Fragment {
 
                         if (response.body().getErrorMsg() == null) {
 
-                            // This is not wrapped separately: if the listener throws, the outer
-                            // catch swallows it and goBack is skipped.
+                            // The listener is wrapped separately so that goBack still runs if it
+                            // throws.
                             AccountListener listener = AppUiUtils.quaternaryStore;
                             if (listener != null) {
-                                listener.onAccountUpdated();
+                                try {
+                                    listener.onAccountUpdated();
+                                } catch (Exception le) {
+                                    Log.e("WeeklyReviews", "Account listener failed", le);
+                                }
                             }
 
                             goBack();
@@ -125,7 +130,10 @@ public class WeeklyReviewsFragment extends Fragment {
                     }
 
                 } catch (Exception e) {
-
+                    Log.e("WeeklyReviews", "Saving account settings failed", e);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to save settings", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
 
@@ -262,11 +270,14 @@ public class WeeklyReviewsFragment extends Fragment {
         });
 
 
-        // Tapping subtitleText saves. If user is still null, the setter fails silently and the
-        // save still posts.
+        // Tapping subtitleText saves. If user is still null, nothing is posted.
         binding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+
+                if (user == null) {
+                    return;
+                }
 
                 try {
                     if (binding.switchToggle.isChecked()) {
