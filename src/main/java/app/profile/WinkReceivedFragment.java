@@ -181,10 +181,10 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
                 // loop bound uses the current size, which grows with each insert.
                 while(adInterval <=( displayList.size()-1))
                 {
-                    // The index is drawn from 0 to size-2 of randomItems. With one item or none,
+                    // The index is drawn from 0 to size-1 of randomItems. With no items,
                     // nextInt throws, the catch below ends insertion, and items already inserted
                     // stay in place.
-                    displayList.add(adInterval,randomItems.get(random.nextInt(randomItems.size()-1)));
+                    displayList.add(adInterval,randomItems.get(random.nextInt(randomItems.size())));
                     adInterval=adInterval+5;
                 }
 
@@ -219,7 +219,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
         // requests, so pages cannot overlap.
         isLoadingMore=false;
 
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (allData) recyclerView.addOnScrollListener(new ScrollListener() {
         @Override
         public void onLoadMore() {
 
@@ -262,20 +262,19 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
         }
 
         // pageIndex is incremented after its value is read, so the first request sends page "1"
-        // and the next sends "2". The number is used up even when the request fails.
+        // and the next sends "2". A failed request gives the number back.
         Call winkRequest = apiService.fetchWinkReceived("TRUE","30.4","1",userId, "10", "28","zz_pg_user_interaction_details_list_test.php"
                 ,"WINKS_RECEIVED",String.valueOf(pageIndex++),"",firebaseToken);
         winkRequest.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if(response.body()!=null) {
+                    if(response.body()!=null && !((List) response.body()).isEmpty()) {
 
                         getActivity().sendBroadcast(new Intent(getActivity(), MyReceiver.class));
                         // A non-empty error message in the first element sends the user to the
                         // login screen, and CLEAR_TASK plus NEW_TASK drops every activity in the
-                        // current task. An empty list throws on get(0), and the catch below
-                        // swallows it.
+                        // current task. An empty list is handled below like a null body.
                         if(!((WinkReceivedResponseModel)((List) response.body()).get(0)).getErrorMsg().equalsIgnoreCase("")){
                             AppUiUtils.dismissDialog();
                             Intent intent= new Intent(getActivity(),LoginContainer.class);
@@ -319,13 +318,17 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
                         }
                     }
                     else {
-                        // The empty-state text appears only on the first load. A null body for a
-                        // later page leaves the list as it is.
+                        // The empty-state text appears only on the first load. A null or empty
+                        // body for a later page leaves the list as it is.
                         if(allData!=false) {
 
                             ((TextView) getView().findViewById(R.id.emptyText)).setText("You currently have no Winks.");
                             ((TextView) getView().findViewById(R.id.emptyText)).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
+                        }
+                        else {
+                            isLoadingMore=false;
+                            ((ProgressBar) getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
                         }
                     }
 
@@ -342,9 +345,12 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
             @Override
             public void onFailure(Call call, Throwable t) {
             try {
+                pageIndex--;
+                isLoadingMore=false;
                 call.cancel();
 
                  AppUiUtils.dismissDialog();
+                ((ProgressBar) getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
             }
             catch (Exception ex)
             {
