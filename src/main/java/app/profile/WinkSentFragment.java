@@ -74,6 +74,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
     private int loadedCount = 0;
     int pageNumber = 1;
     Boolean isLoadingMore = false;
+    private ScrollListener scrollListener;
     int nextInsertIndex = 4;
     private GridLayoutManager gridLayoutManager;
     String sentBlueText, sentBlackText;
@@ -135,10 +136,9 @@ public class WinkSentFragment extends Fragment implements EventTracker {
             if (userType.equalsIgnoreCase("0")) {
                 Random random = new Random();
                 while (this.nextInsertIndex <= items.size() - 1) {
-                    // nextInt(size - 1) picks from every entry of sourceItems except the last.
-                    // With fewer than two entries nextInt throws, and the catch leaves the rest of
-                    // the list without insertions.
-                    items.add(this.nextInsertIndex, sourceItems.get(random.nextInt(sourceItems.size() - 1)));
+                    // nextInt(size) picks from every entry of sourceItems. With no entries nextInt
+                    // throws, and the catch leaves the rest of the list without insertions.
+                    items.add(this.nextInsertIndex, sourceItems.get(random.nextInt(sourceItems.size())));
                     this.nextInsertIndex += 5;
                 }
             }
@@ -171,7 +171,9 @@ public class WinkSentFragment extends Fragment implements EventTracker {
         // request at a time.
         isLoadingMore = false;
 
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!isLoadingMore) {
@@ -209,7 +211,7 @@ public class WinkSentFragment extends Fragment implements EventTracker {
     /**
      * The first load shows a blocking dialog and later pages show the inline progress bar.
      * pageNumber is incremented before the request is sent, so the first call asks for page "1"
-     * and the next asks for "2", even if a request fails.
+     * and the next asks for "2"; a failed request gives its number back.
      */
     private void loadSuperLikes(boolean isFirstTime){
 
@@ -292,13 +294,16 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
                     }else{
                         // A null body shows the empty-state layout only on the first load. On
-                        // later pages nothing visible changes.
+                        // later pages the inline progress bar is hidden.
                         if (isFirstTime) {
                             ((TextView) getView().findViewById(R.id.discovernewmatch_button)).setText(getResources().getString(R.string.title_discovernewmatches));
                             ((TextView) getView().findViewById(R.id.empty_list_title)).setText(sentBlueText);
                             ((TextView) getView().findViewById(R.id.empty_list_content)).setText(sentBlackText);
                             getView().findViewById(R.id.no_data_layout).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
+                        } else {
+                            isLoadingMore = false;
+                            getView().findViewById(R.id.progressBar).setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception ignored) {
@@ -308,9 +313,12 @@ public class WinkSentFragment extends Fragment implements EventTracker {
 
             @Override
             public void onFailure(Call<List<WinkSentResponseModel>> call, Throwable t) {
+                pageNumber--;
+                isLoadingMore = false;
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    getView().findViewById(R.id.progressBar).setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
             }
