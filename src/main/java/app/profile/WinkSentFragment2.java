@@ -156,7 +156,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
             if (userType.equalsIgnoreCase("0")) {
                 Random random = new Random();
                 while (nextRandomSlot <= displayList.size() - 1) {
-                    displayList.add(nextRandomSlot, sampleProfiles.get(random.nextInt(sampleProfiles.size() - 1)));
+                    displayList.add(nextRandomSlot, sampleProfiles.get(random.nextInt(sampleProfiles.size())));
                     nextRandomSlot = nextRandomSlot + 5;
                 }
             }
@@ -186,7 +186,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
         // Cleared only after rendering, so the scroll listener can ask for the next page.
         this.loadingMore = Boolean.FALSE;
 
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (showDialog == true) recyclerView.addOnScrollListener(new ScrollListener() {
             @Override
             public void onScrollStopped() {
             }
@@ -216,7 +216,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
     /**
      * true loads the first page behind a full-screen dialog, and false loads the next page with
-     * the bottom bar. pageNumber advances when the request is built, whatever the outcome.
+     * the bottom bar. pageNumber advances when the request is built and goes back on failure.
      */
     private void fetchWinks(final boolean showDialog) {
         if (showDialog == true)
@@ -237,8 +237,12 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                 // On failure the call is cancelled and the dialog dismissed. Exceptions here are
                 // ignored.
                 try {
+                    pageNumber--;
+                    WinkSentFragment2.this.loadingMore = Boolean.FALSE;
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    if (showDialog == false)
+                        ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
             }
@@ -294,6 +298,9 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                             ((TextView) getView().findViewById(R.id.content_txt)).setText("You have not sent any Winks.");
                             (getView().findViewById(R.id.content_txt)).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
+                        } else {
+                            WinkSentFragment2.this.loadingMore = Boolean.FALSE;
+                            ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
@@ -361,7 +368,6 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
         );
 
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        sampleProfiles.clear();
         sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         (getView().findViewById(R.id.content_txt)).setVisibility(View.GONE);
 
