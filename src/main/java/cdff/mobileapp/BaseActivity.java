@@ -142,7 +142,12 @@ public class BaseActivity extends AppCompatActivity implements LifecycleObserver
         // Exceptions thrown while setting up the load are logged, and the image view keeps what it
         // had.
         try {
-            Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).error(flagId).centerCrop().into((ImageView) findViewById(R.id.ivProfileImage));
+            if (img.isEmpty()) {
+                Picasso.get().cancelRequest((ImageView) findViewById(R.id.ivProfileImage));
+                ((ImageView) findViewById(R.id.ivProfileImage)).setImageResource(flagId);
+            } else {
+                Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).error(flagId).centerCrop().into((ImageView) findViewById(R.id.ivProfileImage));
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
