@@ -109,7 +109,12 @@ public class FragmentBaseActivity extends FragmentActivity implements LifecycleO
         String img = PrefsUtils.getString(this, "drawar_profile_image", "");
         // Exceptions thrown while setting up the load are dropped without logging.
         try {
-            Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).centerCrop().error(flagId).into((ImageView) findViewById(R.id.ivProfileImage));
+            if (img.trim().isEmpty()) {
+                Picasso.get().cancelRequest((ImageView) findViewById(R.id.ivProfileImage));
+                ((ImageView) findViewById(R.id.ivProfileImage)).setImageResource(flagId);
+            } else {
+                Picasso.get().load(img).placeholder(R.drawable.placeholder).resize(120, 120).centerCrop().error(flagId).into((ImageView) findViewById(R.id.ivProfileImage));
+            }
         } catch (Exception ex) {
         }
 
