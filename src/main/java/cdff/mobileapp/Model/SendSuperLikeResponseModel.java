@@ -26,13 +26,14 @@ public class SendSuperLikeResponseModel implements Parcelable {
     private String superlike_success_msg;
 
     /**
-     * Fields are read in the order written: userId, superlike_added, errMsg. readValue keeps
+     * Fields are read in the order written: userId, superlike_added, errMsg, superlike_success_msg. readValue keeps
      * nulls, so superlike_added can come back null.
      */
     protected SendSuperLikeResponseModel(Parcel in) {
         userId = (Integer) in.readValue(Integer.class.getClassLoader());
         superlike_added = (Boolean) in.readValue(Integer.class.getClassLoader());
         errMsg = (String) in.readValue(String.class.getClassLoader());
+        superlike_success_msg = (String) in.readValue(String.class.getClassLoader());
     }
 
     public SendSuperLikeResponseModel() {
@@ -81,7 +82,7 @@ public class SendSuperLikeResponseModel implements Parcelable {
     }
 
     /**
-     * Order written: userId, superlike_added, errMsg. The constructor reading the parcel depends
+     * Order written: userId, superlike_added, errMsg, superlike_success_msg. The constructor reading the parcel depends
      * on this order.
      */
     @Override
@@ -89,6 +90,7 @@ public class SendSuperLikeResponseModel implements Parcelable {
         dest.writeValue(userId);
         dest.writeValue(superlike_added);
         dest.writeValue(errMsg);
+        dest.writeValue(superlike_success_msg);
     }
 
     public static final Creator<SendSuperLikeResponseModel> CREATOR = new Creator<SendSuperLikeResponseModel>() {
