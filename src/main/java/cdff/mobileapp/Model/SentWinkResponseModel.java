@@ -70,7 +70,8 @@ public class SentWinkResponseModel implements Parcelable {
     private String wink_error_msg;
 
     /**
-     * Reads follow the write order: uId, toUser, clickConfirm, errMsg, nCountError.
+     * Reads follow the write order: uId, toUser, clickConfirm, errMsg, nCountError,
+     * wink_error_flag, wink_error_title, wink_error_msg.
      */
     protected SentWinkResponseModel(Parcel in) {
         uId = (String) in.readValue(String.class.getClassLoader());
@@ -82,6 +83,9 @@ public class SentWinkResponseModel implements Parcelable {
         // empty list.
         in.readList(errMsg, String.class.getClassLoader());
         nCountError = (Integer) in.readValue(Integer.class.getClassLoader());
+        wink_error_flag = (Integer) in.readValue(Integer.class.getClassLoader());
+        wink_error_title = (String) in.readValue(String.class.getClassLoader());
+        wink_error_msg = (String) in.readValue(String.class.getClassLoader());
     }
 
     public SentWinkResponseModel() {
@@ -144,6 +148,9 @@ public class SentWinkResponseModel implements Parcelable {
         dest.writeValue(clickConfirm);
         dest.writeList(errMsg);
         dest.writeValue(nCountError);
+        dest.writeValue(wink_error_flag);
+        dest.writeValue(wink_error_title);
+        dest.writeValue(wink_error_msg);
     }
 
     public static final Creator<SentWinkResponseModel> CREATOR = new Creator<SentWinkResponseModel>() {
