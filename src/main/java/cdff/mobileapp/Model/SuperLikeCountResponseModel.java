@@ -37,14 +37,15 @@ public class SuperLikeCountResponseModel implements Parcelable {
     private String errMsg;
 
     /**
-     * Reads follow the write order: userId, superlikes_count, giftcoins_count, errMsg. readValue
-     * keeps nulls.
+     * Reads follow the write order: userId, superlikes_count, giftcoins_count, errMsg,
+     * bottom_text. readValue keeps nulls.
      */
     protected SuperLikeCountResponseModel(Parcel in) {
         userId = (String) in.readValue(String.class.getClassLoader());
         superlikes_count = (String) in.readValue(String.class.getClassLoader());
         giftcoins_count = (String) in.readValue(String.class.getClassLoader());
         errMsg = (String) in.readValue(String.class.getClassLoader());
+        bottom_text = (String) in.readValue(String.class.getClassLoader());
     }
 
     /**
@@ -100,7 +101,7 @@ public class SuperLikeCountResponseModel implements Parcelable {
     }
 
     /**
-     * Writes userId, superlikes_count, giftcoins_count, then errMsg. Adding or moving a field here
+     * Writes userId, superlikes_count, giftcoins_count, errMsg, then bottom_text. Adding or moving a field here
      * needs the same change in the constructor that reads the parcel.
      */
     @Override
@@ -109,6 +110,7 @@ public class SuperLikeCountResponseModel implements Parcelable {
         dest.writeValue(superlikes_count);
         dest.writeValue(giftcoins_count);
         dest.writeValue(errMsg);
+        dest.writeValue(bottom_text);
     }
 
     public static final Creator<SuperLikeCountResponseModel> CREATOR = new Creator<SuperLikeCountResponseModel>() {
