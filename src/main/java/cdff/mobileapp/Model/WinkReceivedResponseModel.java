@@ -358,6 +358,10 @@ public class WinkReceivedResponseModel implements Parcelable {
         usl_message = (String) in.readValue(String.class.getClassLoader());
         usl_datetime = (String) in.readValue(String.class.getClassLoader());
         u_sl_status = (String) in.readValue(String.class.getClassLoader());
+        u_blur_status = (String) in.readValue(String.class.getClassLoader());
+        u_blur_title = (String) in.readValue(String.class.getClassLoader());
+        u_blur_msg = (String) in.readValue(String.class.getClassLoader());
+        size_300_photo = (String) in.readValue(String.class.getClassLoader());
     }
 
     /**
@@ -405,6 +409,10 @@ public class WinkReceivedResponseModel implements Parcelable {
         dest.writeValue(usl_message);
         dest.writeValue(usl_datetime);
         dest.writeValue(u_sl_status);
+        dest.writeValue(u_blur_status);
+        dest.writeValue(u_blur_title);
+        dest.writeValue(u_blur_msg);
+        dest.writeValue(size_300_photo);
     }
 
     /**
