@@ -108,9 +108,12 @@ public class SplashActivity extends BaseActivity {
                             if (response.body() != null) {
                                 PrefsUtils.putString(SplashActivity.this, "sharedpref_dynamic_reg_text", ((AppConfigResponseModel) ((List) response.body()).get(0)).reg_dynamic_text);
                                 checkSessionAndRoute();
-                                }
+                            } else {
+                                findViewById(R.id.llnointernet).setVisibility(View.VISIBLE);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            findViewById(R.id.llnointernet).setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -145,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                 , "", "10", "28", "zz_pg_login_func.php", "", firebase_token, requestBody).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        findViewById(R.id.llnointernet).setVisibility(View.INVISIBLE);
+                        findViewById(R.id.llnointernet).setVisibility(View.VISIBLE);
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
@@ -155,10 +158,11 @@ public class SplashActivity extends BaseActivity {
                         try {
                             if (response.isSuccessful() && ((LoginResponseModel) response.body()) != null) {
                                 if (((LoginResponseModel) response.body()).getErrorMsg() != null) {
-                                    if (!((LoginResponseModel) response.body()).getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                    if (((LoginResponseModel) response.body()).getErrorMsg().getError_msg() != null && !((LoginResponseModel) response.body()).getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                         gotoServerMaintenance();
                                         return;
                                     }
+                                    gotoLoginPage();
                                     return;
                                 }
                                 try {
@@ -194,6 +198,7 @@ public class SplashActivity extends BaseActivity {
 
 
                                 } catch (Exception ex) {
+                                    gotoLoginPage();
                                 }
                             }
                         } catch (Exception e) {
@@ -229,7 +234,7 @@ public class SplashActivity extends BaseActivity {
                 "", "10", "28", "zz_pg_login_func.php", "", firebase_token, requestBody).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t){
-                        findViewById(R.id.llnointernet).setVisibility(View.INVISIBLE);
+                        findViewById(R.id.llnointernet).setVisibility(View.VISIBLE);
                         call.cancel();
                         AppUiUtils.dismissDialog();
                     }
@@ -239,10 +244,11 @@ public class SplashActivity extends BaseActivity {
                         try {
                             if (response.isSuccessful() && ((LoginResponseModel) response.body()) != null) {
                                 if (((LoginResponseModel) response.body()).getErrorMsg() != null) {
-                                    if (!((LoginResponseModel) response.body()).getErrorMsg().getError_msg().equalsIgnoreCase("")) {
+                                    if (((LoginResponseModel) response.body()).getErrorMsg().getError_msg() != null && !((LoginResponseModel) response.body()).getErrorMsg().getError_msg().equalsIgnoreCase("")) {
                                         gotoServerMaintenance();
                                         return;
                                     }
+                                    gotoLoginPage();
                                     return;
                                 }
                                 try {
@@ -276,6 +282,7 @@ public class SplashActivity extends BaseActivity {
                                     gotoHomePage((LoginResponseModel) response.body());
 
                                 } catch (Exception ex) {
+                                    gotoLoginPage();
                                 }
                             }
                         } catch (Exception e) {
@@ -444,6 +451,7 @@ public class SplashActivity extends BaseActivity {
         bundle.putString("fromActivity", "splash");
         intent.putExtras(bundle);
         startActivity(intent);
+        finish();
     }
 
 
