@@ -151,7 +151,9 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
             }
         }catch (Exception ex){}
 
-        showFragment(new ProfileDetailFragment2());
+        if (savedInstanceState == null) {
+            showFragment(new ProfileDetailFragment2());
+        }
 
     }
 
@@ -210,7 +212,7 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
     /**
      * The progress dialog is shown first; both callbacks dismiss it. Only an errMsg of exactly one
      * space counts as success; any other text, including "", is shown as the error. A null errMsg
-     * throws, the catch swallows it, and the icon stays as it was.
+     * throws, the catch shows an error message, and the icon stays as it was.
      */
     private void addToFavorites(){
 
@@ -249,7 +251,9 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                     AppUiUtils.showHtmlMessageDialog(DetailContainer.this,"User Successfully added to Favorite list!");
                 }
                  }
-                catch (Exception ex){}
+                catch (Exception ex){
+                    AppUiUtils.showHtmlMessageDialog(DetailContainer.this, "Something went wrong. Please try again.");
+                }
             }
         });
     }
@@ -317,7 +321,9 @@ public class DetailContainer extends FragmentBaseActivity implements View.OnClic
                 }
 
                  }
-                catch (Exception ex){}
+                catch (Exception ex){
+                    AppUiUtils.showHtmlMessageDialog(DetailContainer.this, "Something went wrong. Please try again.");
+                }
             }
         });
 
@@ -513,7 +519,7 @@ sendWink();
     /**
      * When nCountError is non-zero, a one-entry errMsg list is shown alone. Otherwise the first
      * two entries are joined with no separator: ["A","B","C"] shows "AB". An empty list throws on
-     * get(0), and the catch hides it.
+     * get(0), and the catch shows an error message instead.
      */
     private void sendWink(){
         AppUiUtils.showProgressDialog(DetailContainer.this);
@@ -562,7 +568,9 @@ sendWink();
                  }
               }
               }
-catch (Exception ex) {}
+catch (Exception ex) {
+    AppUiUtils.showHtmlMessageDialog(DetailContainer.this, "Something went wrong. Please try again.");
+}
     }
 });
 }
