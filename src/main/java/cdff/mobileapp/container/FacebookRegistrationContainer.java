@@ -41,6 +41,8 @@ public class FacebookRegistrationContainer extends BaseActivity implements Gende
             step=bundle.getString("u_step");
             code=bundle.getString("u_code");
         }
+        if(savedInstanceState!=null)
+            return;
 
         // The intent must carry u_step. Without extras, step stays null and this call throws
         // outside any try.
