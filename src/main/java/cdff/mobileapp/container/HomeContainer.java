@@ -106,7 +106,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
         }
 
         BroadcastHub.getInstance().addObserver(this);
-        homeFragment = new HomeFragment();
+        homeFragment = savedInstanceState == null ? new HomeFragment() : (HomeFragment) getFragmentManager().findFragmentById(R.id.fragment_container);
         // The drawer is toggled before updateBadgeCounts(). A failure in either is swallowed, so the
         // button never crashes the activity.
         menuButton.setOnClickListener(view -> {
@@ -120,7 +120,9 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
         lifecycleManager.start();
         // The fragment is added, not replaced, into fragment_container through the framework
         // FragmentManager, not the support one used for the bottom sheet.
-        attachFragment(homeFragment, userId, userType, userGender);
+        if (savedInstanceState == null) {
+            attachFragment(homeFragment, userId, userType, userGender);
+        }
 
         try {
             super.setItemClickListener(HomeContainer.this);
@@ -161,6 +163,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BroadcastHub.getInstance().deleteObserver(this);
         lifecycleManager.onDestroy();
     }
 
@@ -385,8 +388,8 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
             @Override
             public void onResponse(Call<UserInteractionResponseDetail> call, Response<UserInteractionResponseDetail> response) {
                 try {
-                    // Only onResponse dismisses this loading dialog; onFailure just cancels the
-                    // call.
+                    // Both onResponse and onFailure dismiss this loading dialog; onFailure also
+                    // cancels the call.
                     AppUiUtils.dismissCurrentDialog();
                     // A non-null error message means nothing from the response is applied. A null
                     // body throws into the outer catch with the same result.
@@ -517,6 +520,7 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
             @Override
             public void onFailure(Call<UserInteractionResponseDetail> call, Throwable t) {
                 try {
+                    AppUiUtils.dismissCurrentDialog();
                     call.cancel();
                 } catch (Exception e) {
                 }
