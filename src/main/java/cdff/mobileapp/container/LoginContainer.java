@@ -47,7 +47,9 @@ public class LoginContainer extends BaseActivity implements GenderSelectListener
 
         FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
         LoginFragment loginFragment = new LoginFragment();
-        addFragment(loginFragment);
+        if (savedInstanceState == null) {
+            addFragment(loginFragment);
+        }
         PrefsUtils.getBoolean(this, "sharedpref_islogin", false);
         PrefsUtils.getString(this, "sharedpref_usertype", "");
     }
