@@ -26,7 +26,7 @@ public class LoginSignUPContainer extends BaseActivity implements GenderSelectLi
     String fromActivity, targetActivity, targetUserId, myProfile;
     FragmentManager fragmentManager = getFragmentManager();
     /**
-     * Holds the most recently created instance, and each onCreate overwrites it.
+     * Holds the most recently created instance; each onCreate overwrites it and onDestroy clears it.
      */
     public static Activity activity;
 
@@ -48,8 +48,18 @@ public class LoginSignUPContainer extends BaseActivity implements GenderSelectLi
             myProfile = extras.getString("myprofile", "");
         }
 
-        FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
-        addFragment(facebookLoginFragment);
+        if (savedInstanceState == null) {
+            FacebookLoginFragment facebookLoginFragment = new FacebookLoginFragment();
+            addFragment(facebookLoginFragment);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void addFragment(Fragment fragment) {
