@@ -45,8 +45,8 @@ import retrofit2.Response;
  */
 public class MessageContainer extends BaseActivity implements MenuActionListener {
     /**
-     * Set in onCreate to the most recent instance. Nothing in this class resets it, so it can
-     * still refer to a finished activity.
+     * Set in onCreate to the most recent instance, and cleared in onDestroy when that instance
+     * is destroyed.
      */
     public static Activity activeInstance;
     ImageView menuButton,backButton,closeButton;
@@ -91,8 +91,12 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
         // sales banner.
         initViews();
 
-        messagesFragment = new MessageInboxFragment();
-        showFragment(messagesFragment);
+        if (savedInstanceState == null) {
+            messagesFragment = new MessageInboxFragment();
+            showFragment(messagesFragment);
+        } else {
+            messagesFragment = (MessageInboxFragment) getFragmentManager().findFragmentById(R.id.framelayout_messages);
+        }
 
         apiService = ApiClient.getClient(MessageContainer.this).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(this, "firebase_token", "");
@@ -391,5 +395,13 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
             }catch (Exception e){
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
     }
 }
