@@ -161,7 +161,8 @@ class SensitiveInfoPopup : Activity() {
                 currentPage++
                 viewPager.setCurrentItem(currentPage, true)
             } else {
-                if (currentPage == items.size - 1) {
+                if (currentPage >= items.size - 1) {
+                    dialog.dismiss()
                     openHome()
 
                 }
