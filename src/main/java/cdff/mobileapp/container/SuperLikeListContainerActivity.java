@@ -488,4 +488,10 @@ public class SuperLikeListContainerActivity extends FragmentBaseActivity impleme
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(headerReceiver);
+        super.onDestroy();
+    }
 }
