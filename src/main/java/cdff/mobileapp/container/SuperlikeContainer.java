@@ -272,8 +272,12 @@ public class SuperlikeContainer extends BaseActivity implements MenuActionListen
         }
 
 
-        contentFragment = new SuperLikeFragment();
-        showFragment(contentFragment);
+        if (savedInstanceState == null) {
+            contentFragment = new SuperLikeFragment();
+            showFragment(contentFragment);
+        } else {
+            contentFragment = getFragmentManager().findFragmentById(R.id.search_filter_container);
+        }
         initViews();
         // Close and back both finish the activity outright, with no fragment back-stack check.
         findViewById(R.id.close_button).setOnClickListener(new View.OnClickListener() {
