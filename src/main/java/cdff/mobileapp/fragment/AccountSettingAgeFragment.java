@@ -127,7 +127,7 @@ public class AccountSettingAgeFragment extends Fragment {
 	private void loadFromAgeOptions() {
 		apiService.getDropdown("TRUE", "26.7", "1",
 				loggedInUserId, "10", "28", accountSettings.getAgeFrom(),
-				"account_setting", "zz_pg_app_dropdown_test.php", "agefrom").f0
+				"account_setting", "zz_pg_app_dropdown_test.php", "agefrom").enqueue
 				(
 				 new Callback<DropdownListResponse>() {
 					 @Override
@@ -334,6 +334,7 @@ public class AccountSettingAgeFragment extends Fragment {
 		}
 		// Spinners are bound before loading starts so the response callbacks find them.
 		bindSpinners();
+		firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
 		try {
 			if (new NetworkChecker(K()).isConnected())
 				loadAccountSettings();
@@ -342,7 +343,6 @@ public class AccountSettingAgeFragment extends Fragment {
 		} catch (Exception ignored) {
 		}
 		PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsettingage");
-		firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
 		btn_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
