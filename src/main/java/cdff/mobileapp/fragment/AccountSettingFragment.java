@@ -105,11 +105,12 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
         call.enqueue(new Callback<AccountSettings>() {
             @Override
             public void onFailure(Call<AccountSettings> call, Throwable e) {
-                // This only cancels the call and hides progress. The views keep their previous
-                // values and no message is shown.
+                // This cancels the call, hides progress and tells the user the settings could not
+                // be loaded. The views keep their previous values.
                 try {
                     call.cancel();
                     AppUtils.hideProgress();
+                    Toast.makeText(K(), "Unable to load account settings. Please try again.", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                 }
             }
