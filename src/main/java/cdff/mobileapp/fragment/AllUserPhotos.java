@@ -294,6 +294,7 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
         profileDetailsCall.enqueue(new retrofit2.Callback<ProfileModel>() {
             @Override
             public void onFailure(retrofit2.Call<ProfileModel> call, Throwable t) {
+                DialogUtils.hideProgressDialog();
                 try {
                     call.cancel();
                 } catch (Exception e) {
@@ -623,10 +624,13 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
         }
     }
     /**
-     * Sends {"superlike_message": message} to superlikeTargetId, which is null if no profile has
+     * Sends {"superlike_message": message} to superlikeTargetId. Nothing is sent if no profile has
      * loaded.
      */
     private void sendSuperlike(String message) {
+        if (superlikeTargetId == null) {
+            return;
+        }
         DialogUtils.showProgressDialog(K());
         JSONObject jsonObject = new JSONObject();
         try {
