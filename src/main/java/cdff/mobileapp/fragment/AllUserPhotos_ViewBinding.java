@@ -13,7 +13,10 @@ import butterknife.b.a;
 import cdff.mobileapp.R;
 
 public class AllUserPhotos_ViewBinding implements Unbinder {
+  private AllUserPhotos target;
+
   public AllUserPhotos_ViewBinding(AllUserPhotos target, View source) {
+    this.target = target;
 
     // There is one assignment per @BindView field. Adding a bound field to AllUserPhotos requires
     // a matching line here.
@@ -34,6 +37,29 @@ public class AllUserPhotos_ViewBinding implements Unbinder {
     target.tv_bannedText = a.d(source, R.id.tv_bannedText, "field 'tv_bannedText'", TextView.class);
 
 
+  }
+
+  @Override
+  public void unbind() {
+    AllUserPhotos target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_heading = null;
+    target.onlineStatus = null;
+    target.tv_username = null;
+    target.tv_location = null;
+    target.tv_lastlogin = null;
+    target.tv_clickhere = null;
+    target.tv_gender = null;
+    target.iv_user_image = null;
+    target.img_superlikebyyou = null;
+    target.img_badgeIcon = null;
+    target.recycleView = null;
+    target.img_superlike = null;
+    target.unbanned_layout = null;
+    target.banned_layout = null;
+    target.tv_bannedText = null;
   }
 
 }
