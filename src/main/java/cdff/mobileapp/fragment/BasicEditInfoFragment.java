@@ -1658,10 +1658,11 @@ public class BasicEditInfoFragment extends Fragment {
                 }
 
                 // The other-religion text is checked only while the selected denomination is the
-                // one that shows the card. This throws if the religion list has not loaded, since
-                // religionOptions is still null.
-                if(religionOptions.get(religionIndex).getValue().equalsIgnoreCase("12")){
+                // one that shows the card. It is skipped if the religion list has not loaded.
+                boolean otherReligionMissing = false;
+                if(religionOptions != null && religionOptions.get(religionIndex).getValue().equalsIgnoreCase("12")){
                     if(edit_otherReligion.getText().toString().trim().length()==0) {
+                        otherReligionMissing = true;
                         error_otherreligion.setVisibility(View.VISIBLE);
                         edit_otherReligion.setBackgroundResource(R.drawable.rectangle_error_red);
                     }
@@ -1674,7 +1675,7 @@ public class BasicEditInfoFragment extends Fragment {
                 // fails, the partly built hmap is dropped and a new one is made on the next click.
                 if (maritalStatusIndex !=0 && haveChildrenIndex !=0 && wantChildrenIndex !=0&& relocationIndex !=0&&
                         heightIndex !=0 && bodyTypeIndex !=0 && hairColorIndex !=0 && eyeColorIndex !=0&&ethnicityIndex !=0 && religionIndex !=0 &&
-                        smokeIndex !=0 && drinkIndex !=0 && educationIndex !=0 && lookingForIndex !=0 && haveChildrenIndex !=0 && myProfession.getText().toString().length() !=0){
+                        smokeIndex !=0 && drinkIndex !=0 && educationIndex !=0 && lookingForIndex !=0 && haveChildrenIndex !=0 && myProfession.getText().toString().length() !=0 && !otherReligionMissing){
                     try {
                         profile.setProfession(myProfession.getText().toString().trim());
                         hmap.put("u_profession", myProfession.getText().toString().trim());
