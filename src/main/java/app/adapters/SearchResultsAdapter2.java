@@ -160,6 +160,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
 
 
@@ -238,6 +239,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Wink could not be sent");
                 }
 
 
@@ -299,6 +301,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
 
 
@@ -550,6 +553,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                 } catch (Exception e) {
+                    AppUiUtils.showToast((Activity) context, "Something went wrong. Please try again.");
                 }
 
             }
@@ -871,7 +875,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
                     // index 0 of avatarPlaceholders (offline_blue) when it contains "online_now",
                     // and index 1 (online_green_outline) otherwise.
                     if (!model.getLoginStatus().equalsIgnoreCase("")){
-
+                         searchHolder.onlineIcon.setVisibility(View.VISIBLE);
                          if (model.getLoginStatus().contains("online_now")) {
                              searchHolder.onlineIcon.setImageResource(avatarPlaceholders[0]);
                          }else{
@@ -1300,7 +1304,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                     if (!model.getLoginStatus().equalsIgnoreCase("")){
-
+                        blurredHolder.onlineIcon.setVisibility(View.VISIBLE);
                         if (model.getLoginStatus().contains("online_now")) {
                             blurredHolder.onlineIcon.setImageResource(avatarPlaceholders[0]);
                         }else{
