@@ -87,6 +87,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      * load-more request runs at a time.
      */
     Boolean loadingMore = Boolean.FALSE;
+    private ScrollListener scrollListener;
     private boolean resumed = false;
     String firebaseToken;
     String blueText;
@@ -194,7 +195,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             if (userType.equalsIgnoreCase("0")) {
                 Random random = new Random();
                 while (nextRandomSlot <= displayList.size() - 1) {
-                    displayList.add(nextRandomSlot, sampleProfiles.get(random.nextInt(sampleProfiles.size() - 1)));
+                    displayList.add(nextRandomSlot, sampleProfiles.get(random.nextInt(sampleProfiles.size())));
                     nextRandomSlot = nextRandomSlot + 5;
                 }
             }
@@ -223,7 +224,9 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         // Cleared only after rendering, so the scroll listener can ask for the next page.
         this.loadingMore = Boolean.FALSE;
 
-        recyclerView.addOnScrollListener(new ScrollListener() {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new ScrollListener() {
             @Override
             public void onScrollStopped() {
             }
@@ -256,8 +259,8 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
 
     /**
      * true loads a first page behind a full-screen progress dialog, and false loads the next page
-     * with the bottom progress bar. pageNumber advances when the request is built, whatever the
-     * outcome.
+     * with the bottom progress bar. pageNumber advances when the request is built and goes back
+     * on failure.
      */
     private void fetchFavorites(final boolean showDialog) {
         if (showDialog == true)
@@ -282,6 +285,10 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    MutualFavoritesFragment.this.loadingMore = Boolean.FALSE;
+                    pageNumber--;
+                    if (showDialog == false)
+                        ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
             }
@@ -289,10 +296,10 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (response.body() != null) {
+                    if (response.body() != null && !((List) response.body()).isEmpty()) {
                         // A non-empty error message in the first element means a session failure
-                        // and sends the user to login. An empty list throws on get(0) and is
-                        // ignored by the outer catch.
+                        // and sends the user to login. An empty list is handled below like a null
+                        // body.
                         if (((WinkReceivedResponseModel) ((List) response.body()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
                             // Clearing the previous page list keeps displayList intact, because
                             // addAll already copied its entries.
@@ -332,8 +339,8 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                             startActivity(i4);
                         }
                     } else {
-                        // A null body shows the empty state only on a first load. A null load-more
-                        // page changes nothing.
+                        // A null or empty body shows the empty state only on a first load. A
+                        // load-more page hides the bottom progress bar.
                         if (showDialog == true) {
                             ((TextView) (getView().findViewById(R.id.mutual_favorites_content_emt_txt)))
                                     .setText(getResources().getString(R.string.text_no_mutual_fav));
@@ -343,6 +350,9 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                                     .setText(MutualFavoritesFragment.this.blackText);
                             (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.VISIBLE);
                             AppUiUtils.dismissDialog();
+                        } else {
+                            MutualFavoritesFragment.this.loadingMore = Boolean.FALSE;
+                            ((ProgressBar) getView().findViewById(R.id.bottom_pb)).setVisibility(View.GONE);
                         }
                     }
                 } catch (Exception e) {
@@ -427,7 +437,6 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                 ""
         );
 
-        sampleProfiles.clear();
         sampleProfiles = AdFreeHelper.getInstance(getActivity().getApplicationContext()).loadedAds;
         (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
 
@@ -460,7 +469,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (!isAdded()) return;
         if (isVisibleToUser) {
             onResume();
@@ -474,6 +483,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
         // Each call restarts from page 1 with an empty list, so the first page is fetched again
         // rather than appended.
         pageNumber = 1;
+        nextRandomSlot = 4;
         this.displayList.clear();
 
         if (new NetworkChecker(getActivity()).isConnected()) {
