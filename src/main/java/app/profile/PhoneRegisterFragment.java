@@ -93,8 +93,9 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                 request.writeTo(buffer);
             else
                 return "";
-            Log.d("requestbody==", "" + buffer.readUtf8());
-            return buffer.readUtf8();
+            String body = buffer.readUtf8();
+            Log.d("requestbody==", "" + body);
+            return body;
         } catch (final IOException e) {
             return "did not work";
         }
