@@ -806,8 +806,9 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
                 copy.writeTo(buffer);
             else
                 return "";
-            Log.d("bodyonetapstep2==", buffer.V() + "");
-            return buffer.V();
+            final String body = buffer.V();
+            Log.d("bodyonetapstep2==", body + "");
+            return body;
         } catch (final IOException e) {
             return "did not work";
         }
