@@ -198,8 +198,9 @@ public class LocationFragment extends Fragment {
             final Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                Log.d("requestbody==", "" + buffer.readUtf8());
-                return buffer.readUtf8();
+                final String body = buffer.readUtf8();
+                Log.d("requestbody==", "" + body);
+                return body;
             } else return "";
         } catch (final IOException e) {
             return "did not work";
