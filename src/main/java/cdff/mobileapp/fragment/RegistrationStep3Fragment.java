@@ -98,8 +98,9 @@ public class RegistrationStep3Fragment extends Fragment implements View.OnClickL
                 copy.writeTo(buffer);
             else
                 return "";
-            Log.d("requestbody==", "" + buffer.V());
-            return buffer.V();
+            final String body = buffer.V();
+            Log.d("requestbody==", "" + body);
+            return body;
         } catch (final IOException e) {
             return "did not work";
         }
