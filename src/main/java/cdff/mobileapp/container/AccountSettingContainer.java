@@ -341,6 +341,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
         // The Title extra must be non-null. Matching ignores case, and "Help/FQ" and "Help/FAQ"
         // both open help. Any other title leaves the container empty. Only "Change Password" gets
         // the "fromFragment" key.
+        if (instanceState == null) {
         if(pageTitle.equalsIgnoreCase("Account Settings")){
             replaceFragmentFromPage( new AccountSettingsFragment4());
         }else if(pageTitle.equalsIgnoreCase("Change Password")){
@@ -351,6 +352,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
             replaceFragmentFromPage(new ContactUsFragment());
         }else if(pageTitle.equalsIgnoreCase("Help/FQ") || pageTitle.equalsIgnoreCase("Help/FAQ")){
             replaceFragmentFromPage(new HelpFaqFragment());
+        }
         }
 
         findViewById(R.id.btnBack).setOnClickListener(new View.OnClickListener() {
