@@ -68,7 +68,9 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
 
         // Added without a back stack entry, so back never pops it. Only entries pushed later count
         // in onBackPressed.
-        showFragment(new GroupChatListFragment());
+        if (savedInstanceState == null) {
+            showFragment(new GroupChatListFragment());
+        }
 
         try {
             menuImageView.setOnClickListener(new View.OnClickListener() {
