@@ -116,6 +116,7 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
 
         // Titles are matched ignoring case. A title that matches none of these adds no fragment,
         // so the content frame stays empty.
+        if (savedInstanceState == null) {
         if (title.equalsIgnoreCase("Account Settings")) {
             AccountSettingsFragment4 fragment = new AccountSettingsFragment4();
             showFragmentFromPage(fragment);
@@ -131,6 +132,7 @@ public class MenuContainer extends FragmentBaseActivity implements MenuActionLis
         } else if (title.equalsIgnoreCase("Help/FQ") || title.equalsIgnoreCase("Help/FAQ")) {
             HelpFaqFragment fragment = new HelpFaqFragment();
             showFragmentFromPage(fragment);
+        }
         }
 
         findViewById(R.id.backbutton).setOnClickListener(new View.OnClickListener() {
