@@ -117,7 +117,9 @@ public class MyMatchesContainerActivity extends BaseActivity implements MenuActi
         }catch (Exception e){}
         // Added without addToBackStack, so this first fragment is not counted by
         // getBackStackEntryCount. Back with nothing else pushed finishes the activity.
-        addFragment(new MyMatchesFragment());
+        if (savedInstanceState == null) {
+            addFragment(new MyMatchesFragment());
+        }
     }
     private void addFragment(Fragment fragment) {
 
