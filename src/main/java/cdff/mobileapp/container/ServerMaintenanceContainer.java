@@ -26,6 +26,8 @@ public class ServerMaintenanceContainer extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blank);
-        showFragment(new CloseActivityFragment());
+        if (savedInstanceState == null) {
+            showFragment(new CloseActivityFragment());
+        }
     }
 }
