@@ -54,10 +54,12 @@ public class SubscriptionContainer extends BaseActivity implements MenuActionLis
         this.drawerLayout.addView(childLayout, 0);
         Intent intentExtras = getIntent();
         this.userBundle = intentExtras.getBundleExtra("user_bundle");
-        Fragment noProfile = new SubscriptionFragment2();
+        Fragment noProfile = savedInstanceState == null ? new SubscriptionFragment2() : getFragmentManager().findFragmentById(R.id.sub_container);
         // Kept so that onActivityResult can forward results to this fragment.
         currentFragment = noProfile;
-        this.showFragment(noProfile);
+        if (savedInstanceState == null) {
+            this.showFragment(noProfile);
+        }
         initView();
 
         // The fragment is added without a back stack entry, so back closes the activity directly.
