@@ -37,6 +37,8 @@ public class ViewProfileAbuseReportContainer extends BaseActivity {
                 extras = i.getBundleExtra("bundle");
         } catch (Exception e) {
         }
-        addReportFragment(new ReportAbuseFragment2());
+        if (savedInstanceState == null) {
+            addReportFragment(new ReportAbuseFragment2());
+        }
     }
 }
