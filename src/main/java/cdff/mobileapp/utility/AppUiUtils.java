@@ -653,7 +653,7 @@ public abstract class AppUiUtils {
         if (spannableString.toString().contains("Tap here")) {
             // The span runs from the first "Tap" to one character past the last "here". "Tap here
             // now" gives [0, 9), covering "Tap here ".
-            spannableString.setSpan(clickableSpan, spannableString.toString().indexOf("Tap"), spannableString.toString().lastIndexOf("here") + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, spannableString.toString().indexOf("Tap"), Math.min(spannableString.length(), spannableString.toString().lastIndexOf("here") + 5), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         title.setText(spannableString);
