@@ -37,6 +37,7 @@ import cdff.mobileapp.container.FavoriteContainerActivity;
 import cdff.mobileapp.container.OnlineContainerActivity;
 import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.SuperLikeListContainerActivity;
+import cdff.mobileapp.container.SuperlikeContainer;
 import cdff.mobileapp.container.ViewedMeContainerActivity;
 import cdff.mobileapp.container.WinkContainerActivity;
 import cdff.mobileapp.utility.PrefsUtils;
@@ -166,6 +167,20 @@ public class ListsTest {
         assertFalse(rows.get(0).contains("Winked back"));
         assertEquals("gracehope", rows.get(1).get(0));
         assertTrue(rows.get(1).containsAll(List.of("Winked back", "You winked:", TODAY)));
+    }
+
+    @Test
+    public void aSuperLikeWithoutCreditsFromTheWinkSentListOffersThemForTheMemberOfTheRow() throws Exception {
+        WebService server = AppHost.server();
+        server.interact("wink", "1002", "2005");
+        server.member("1002").addProperty("superlikes_count", 0);
+        Activity winks = openLink("danielw", "daniel-pass-2", "wink_sent.php");
+        rows(winks, R.id.content_recycleview);
+        RecyclerView list = winks.findViewById(R.id.content_recycleview);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cupid_button_matches).performClick();
+        Intent offer = nextStarted();
+        assertEquals(SuperlikeContainer.class.getName(), offer.getComponent().getClassName());
+        assertEquals("2005", offer.getStringExtra("fromuserid"));
     }
 
     @Test

@@ -118,6 +118,11 @@ public class RegistrationTest {
         idle();
         DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("Datepickerdialog");
+        // The latest date allowed is today 18 years back.
+        java.util.Calendar adult = java.util.Calendar.getInstance();
+        adult.add(java.util.Calendar.YEAR, -18);
+        assertEquals(adult.get(java.util.Calendar.DAY_OF_YEAR), picker.getMaxDate().get(java.util.Calendar.DAY_OF_YEAR));
+        assertEquals(adult.get(java.util.Calendar.YEAR), picker.getMaxDate().get(java.util.Calendar.YEAR));
         picker.onDayOfMonthSelected(year, 3, 12);
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         idle();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +159,31 @@ public class SearchTest {
         texts = listTexts(again.findViewById(R.id.fl_home_container), R.id.rvAllProfileAdvance2);
         assertTrue(texts.contains("michaelj"));
         assertFalse(texts.contains("peterk"));
+    }
+
+    @Test
+    public void theGenderAndHeightEditorsShowWhatIsChosenAndSaved() throws Exception {
+        AppHost.server();
+        AppHost.loginAs("danielw", "daniel-pass-2").findViewById(R.id.chat_icon).performClick();
+        Activity search = AppHost.followNextActivity();
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppHost.settle();
+        tapRow(search, R.id.filterListView, 0);
+        AppHost.runUntil(() -> search.findViewById(R.id.mainListView) != null);
+        ListView genders = search.findViewById(R.id.mainListView);
+        AppHost.runUntil(() -> genders.getChildCount() == 2);
+        // Daniel's saved filter is Female, the second row.
+        genders.getChildAt(0).findViewById(R.id.rb_simple).performClick();
+        search.findViewById(R.id.advMainLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView filters = search.findViewById(R.id.filterListView);
+        assertEquals("Male", ((TextView) filters.getChildAt(0).findViewById(R.id.item_value)).getText().toString());
+        // No heights are saved yet: the height editor opens at the first height.
+        tapRow(search, R.id.filterListView, 3);
+        AppHost.runUntil(() -> search.findViewById(R.id.spinner_to_height) != null
+                && ((Spinner) search.findViewById(R.id.spinner_to_height)).getAdapter() != null);
+        AppHost.settle();
+        assertEquals(0, ((Spinner) search.findViewById(R.id.spinner_to_height)).getSelectedItemPosition());
     }
 
     /** Opens the USER tab, types the username and taps Search. */

@@ -100,7 +100,8 @@ public class SplashActivityTest {
     public void storedLoginWithAWrongPasswordOpensTheLoginScreen() throws Exception {
         AppHost.server();
         storeLogin("gracehope", "not-her-password");
-        AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity splash = AppHost.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         assertEquals(LoginContainer.class, AppHost.followNextActivity().getClass());
+        assertTrue(splash.isFinishing());
     }
 }
