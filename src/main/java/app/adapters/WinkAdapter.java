@@ -559,6 +559,10 @@ public class WinkAdapter extends RecyclerView.Adapter {
                 // that case.
                 AppUiUtils.dismissDialog();
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showToast((Activity) context, "Could not update favorite");
+                        return;
+                    }
                     if (!response.body().getErrMsg().equalsIgnoreCase(" ")) {
                         favoriteButton.setImageResource(R.drawable.ic_favorite_heart);
                         item.setUFavStatus(0);
@@ -629,9 +633,15 @@ public class WinkAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<SentWinkResponseModel> call, Response<SentWinkResponseModel> response) {
                 AppUiUtils.dismissDialog();
                 try {
+                    if (response.body() == null) {
+                        AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        return;
+                    }
                     if (response.body().getNCountError() != 0) {
                         // With more than two messages, only the first two are shown.
-                        if (response.body().getErrMsg().size() == 1) {
+                        if (response.body().getErrMsg().isEmpty()) {
+                            AppUiUtils.showHtmlMessageDialog((Activity) context, "Wink could not be sent");
+                        } else if (response.body().getErrMsg().size() == 1) {
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0));
                         } else {
                             AppUiUtils.showHtmlMessageDialog((Activity) context, response.body().getErrMsg().get(0) + response.body().getErrMsg().get(1));
