@@ -118,6 +118,10 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                     @Override
                     public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         try {
+                            if (res.body() == null) {
+                                AppUiUtils.showToast((Activity) WinkReceivedAdapter2.this.context, "Could not update favorite");
+                                return;
+                            }
                             // Only a single space counts as "no error" here. An empty string is
                             // treated as a failure.
                             if (!((AddFavoriteResponseModel) res.body()).getErrMsg().equalsIgnoreCase(" ")) {
@@ -193,11 +197,17 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                     public void onResponse(retrofit2.Call ac, retrofit2.Response res) {
                         AppUiUtils.dismissDialog();
                         try {
+                            if (res.body() == null) {
+                                AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context, "Wink could not be sent");
+                                return;
+                            }
                             if (((SentWinkResponseModel) res.body()).getNCountError().intValue() != 0) {
                                 // One message is shown alone. With two or more, only the first two
-                                // are joined, with no separator. An empty list throws on get(0),
-                                // the catch swallows it, and no dialog appears.
-                                if (((SentWinkResponseModel) res.body()).getErrMsg().size() == 1) {
+                                // are joined, with no separator. An empty list shows a generic
+                                // message.
+                                if (((SentWinkResponseModel) res.body()).getErrMsg().isEmpty()) {
+                                    AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context, "Wink could not be sent");
+                                } else if (((SentWinkResponseModel) res.body()).getErrMsg().size() == 1) {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
                                             (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(0));
                                 } else {
