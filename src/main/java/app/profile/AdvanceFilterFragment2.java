@@ -1338,4 +1338,12 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             AnalyticsTracker.analytics.trackScreen(getActivity(), "/nativeApp/AdvancedFilterGenderFilterScreen");
         }catch (Exception e){}
     }
+
+    @Override
+    public void onDestroyView() {
+        if (AppUiUtils.tertiaryStore == this) {
+            AppUiUtils.tertiaryStore = null;
+        }
+        super.onDestroyView();
+    }
 }
