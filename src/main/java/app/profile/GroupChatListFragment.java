@@ -297,4 +297,12 @@ public class GroupChatListFragment
         );
     }
 
+    @Override
+    public void onDestroyView() {
+        if (AppUiUtils.primaryStore == this) {
+            AppUiUtils.primaryStore = null;
+        }
+        super.onDestroyView();
+    }
+
 }
