@@ -19,8 +19,10 @@ public class FilterHostFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        OnlineTodayFragment fragment=new OnlineTodayFragment();
-        showFragment(fragment);
+        if (savedInstanceState == null) {
+            OnlineTodayFragment fragment=new OnlineTodayFragment();
+            showFragment(fragment);
+        }
     }
 
     private void showFragment(Fragment fragment) {
