@@ -128,6 +128,9 @@ public class MustHavePhotoForContactFragment extends Fragment {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (accountData == null) {
+                    return;
+                }
                 boolean isChecked = switch_must_have_photo_to_contact.isChecked();
                 try {
                     // accountData is assigned only by a successful load. Before that, this throws
@@ -209,10 +212,13 @@ public class MustHavePhotoForContactFragment extends Fragment {
                         accountData = response.body();
                         // The payload arrives Base64-encoded and is stored back as UTF-8 text.
                         // This decoded object is what savePhotoSetting later serializes.
-                        String encoded = accountData.getUDescription().toString();
-                        byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
-                        String decoded = new String(decodedBytes, Charset.forName("UTF-8"));
-                        accountData.setUDescription(decoded);
+                        try {
+                            String encoded = accountData.getUDescription().toString();
+                            byte[] decodedBytes = Base64.decode(encoded, Base64.DEFAULT);
+                            String decoded = new String(decodedBytes, Charset.forName("UTF-8"));
+                            accountData.setUDescription(decoded);
+                        } catch (Exception ex) {
+                        }
 
                         //Initialize-controls based on settings details
                         switch_must_have_photo_to_contact.setChecked(accountData.getUBlockWithoutPhoto().equalsIgnoreCase("Yes"));
