@@ -262,7 +262,10 @@ public class SendWeeklyMatchesFragment extends Fragment {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Settings are missing when they could not be loaded
+                // Settings are missing when they could not be loaded; nothing is saved then
+                if (settings == null) {
+                    return;
+                }
                 if (settings != null) {
                     if (switch_send_weekly_matches.isChecked()) {
                         settings.setUWeeklyMatchesEmail("Yes");
@@ -273,8 +276,6 @@ public class SendWeeklyMatchesFragment extends Fragment {
                 try {
                     // Network detector
                     NetworkChecker nc = new NetworkChecker(getActivity());
-                    // The save is attempted even when settings is null, because the check above
-                    // only guards the switch copy.
                     if (nc.isConnected()) {
                         // Save user settings
                         saveSettings();
