@@ -124,6 +124,8 @@ public class PushTest {
         WebService server = AppHost.server();
         Activity home = AppHost.loginAs("danielw", "daniel-pass-2");
         AppHost.runUntil(() -> PrefsUtils.getInt(home, "drawar_wink_count", -1) == 0);
+        // Home asks for its counts more than once as it opens; a late answer must not undo the push's.
+        AppHost.settle();
         server.interact("wink", "1001", "1002");
         // The process lifecycle's call when the app comes to the foreground (Robolectric starts no androidx.startup).
         ((MyApplication) RuntimeEnvironment.getApplication()).onAppForegrounded();
@@ -204,7 +206,15 @@ public class PushTest {
         // Nothing in the app starts the tips: started as the platform would, with the member home was opened for.
         Activity tips = AppHost.launch(SensitiveInfoPopup.class, new Intent().putExtra("userbundle", home.getIntent().getBundleExtra("userbundle")));
         Dialog[] pager = new Dialog[1];
-        AppHost.runUntil(() -> (pager[0] = ShadowDialog.getLatestDialog()) != null && pager[0].findViewById(R.id.view_pager_text) != null);
+        // Found among the dialogs on screen: home's no-photo reminder may show over the tips.
+        AppHost.runUntil(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.view_pager_text) != null) {
+                    pager[0] = shown;
+                }
+            }
+            return pager[0] != null;
+        });
         ViewPager pages = pager[0].findViewById(R.id.view_pager_text);
         int count = pages.getAdapter().getCount();
         assertEquals(4, count);
