@@ -187,6 +187,20 @@ public final class AppHost {
         return found[0];
     }
 
+    /** The topmost dialog on screen that holds a view with this id, once there is one. */
+    public static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        runUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Taps the visible text as a member would: the text itself, or the row, chip or tab around it that takes the tap. */
     public static void tap(View root, String text) {
         View[] found = new View[1];

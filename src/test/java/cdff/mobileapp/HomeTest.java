@@ -238,21 +238,6 @@ public class HomeTest {
         return found[0];
     }
 
-    /** The shown dialog that holds this view. */
-    private static Dialog dialogWith(int viewId) {
-        Dialog[] found = new Dialog[1];
-        AppHost.runUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                    found[0] = dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** Starts the app for the fifth time as gracehope, when the app asks members who have not rated it yet. */
     private static Activity fifthStart() {
         PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "sharedpref_lunchcount", 4);
@@ -263,10 +248,10 @@ public class HomeTest {
     public void lowRatingSendsFeedbackAndTheAppAsksNoMore() throws Exception {
         AppHost.server();
         fifthStart();
-        Dialog prompt = dialogWith(R.id.rateBar);
+        Dialog prompt = AppHost.dialogWith(R.id.rateBar);
         ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(2);
         AppHost.tap(prompt.getWindow().getDecorView(), "Submit");
-        Dialog form = dialogWith(R.id.btn_rate_submit);
+        Dialog form = AppHost.dialogWith(R.id.btn_rate_submit);
         ((EditText) form.findViewById(R.id.editText)).setText("More members near Austin, please.");
         AppHost.tap(form.getWindow().getDecorView(), "Submit");
         AppHost.runUntil(() -> ShadowToast.getLatestToast() != null
@@ -286,7 +271,7 @@ public class HomeTest {
     public void highRatingOpensTheStorePage() throws Exception {
         AppHost.server();
         fifthStart();
-        Dialog prompt = dialogWith(R.id.rateBar);
+        Dialog prompt = AppHost.dialogWith(R.id.rateBar);
         ((RatingBar) prompt.findViewById(R.id.rateBar)).setRating(5);
         AppHost.tap(prompt.getWindow().getDecorView(), "Submit");
         assertFalse(prompt.isShowing());
@@ -337,7 +322,7 @@ public class HomeTest {
     public void missingProfilePhotoReminderOpensThePhotoScreen() throws Exception {
         AppHost.server();
         AppHost.loginAs("gracehope", "grace-pass-1");
-        Dialog reminder = dialogWith(R.id.btnDialogBtnOne);
+        Dialog reminder = AppHost.dialogWith(R.id.btnDialogBtnOne);
         assertEquals("You have no profile photo.\nPlease upload an image now.", text(reminder.getWindow().getDecorView(), R.id.txt_message));
         AppHost.tap(reminder.getWindow().getDecorView(), "Upload photo");
         assertFalse(reminder.isShowing());
@@ -352,7 +337,7 @@ public class HomeTest {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> !text(home, R.id.saleStatus1).isEmpty());
         AppHost.tap(home.getWindow().getDecorView(), "What is a super like?");
-        Dialog popup = dialogWith(R.id.navigationShowMy);
+        Dialog popup = AppHost.dialogWith(R.id.navigationShowMy);
         View panel = popup.findViewById(R.id.firstPopupLayout);
         assertEquals("gracehope", text(panel, R.id.textProfileName));
         AppHost.tap(panel, "Show me");

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,20 +106,6 @@ public class ListsTest {
         return AppHost.followNextActivity();
     }
 
-    /** The dialog on screen that shows a view with the id, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] dialog = new Dialog[1];
-        AppHost.runUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    dialog[0] = d;
-                }
-            }
-            return dialog[0] != null;
-        });
-        return dialog[0];
-    }
-
     private static Intent nextStarted() {
         Intent[] next = new Intent[1];
         AppHost.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -142,7 +127,7 @@ public class ListsTest {
         Activity profile = AppHost.followNextActivity();
         AppHost.runUntil(() -> profile.findViewById(R.id.imagview_wink).isShown());
         profile.findViewById(R.id.imagview_wink).performClick();
-        dialogWith(R.id.tv_alert_title);
+        AppHost.dialogWith(R.id.tv_alert_title);
 
         Activity winks = openFromHome("danielw", "daniel-pass-2", R.id.layout_wink);
         assertTrue(winks instanceof WinkContainerActivity);
@@ -307,7 +292,7 @@ public class ListsTest {
         server.interact("wink", "1002", "1001");
         server.interact("view", "1002", "1001");
         Activity winks = openFromHome("gracehope", "grace-pass-1", R.id.layout_wink);
-        Dialog offer = dialogWith(R.id.subscription);
+        Dialog offer = AppHost.dialogWith(R.id.subscription);
         assertTrue(((TextView) offer.findViewById(R.id.text)).getText().toString().startsWith("In order to to see your Winks list"));
         assertEquals("No, I don't want to see my Winks List", ((TextView) offer.findViewById(R.id.maybelater)).getText().toString());
         assertEquals(0, ((RecyclerView) winks.findViewById(R.id.lv_winkList)).getChildCount());
@@ -316,7 +301,7 @@ public class ListsTest {
         assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity viewedMe = openFromHome("gracehope", "grace-pass-1", R.id.layout_viewedme);
-        Dialog upsell = dialogWith(R.id.textviewGotIt);
+        Dialog upsell = AppHost.dialogWith(R.id.textviewGotIt);
         assertEquals("No, I don't want to see my Viewed Me List", ((TextView) upsell.findViewById(R.id.textviewGotIt)).getText().toString());
         upsell.findViewById(R.id.textviewGotIt).performClick();
         assertTrue(viewedMe.isFinishing());

@@ -94,20 +94,6 @@ public class ProfileTest {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The dialog on screen that the app showed last of those with a view with the id, once there is one. */
-    private static Dialog dialogWith(int id) {
-        Dialog[] dialog = new Dialog[1];
-        AppHost.runUntil(() -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && shown.findViewById(id) != null) {
-                    dialog[0] = shown;
-                }
-            }
-            return dialog[0] != null;
-        });
-        return dialog[0];
-    }
-
     private static String badge(Activity home, int id) {
         AppHost.runUntil(() -> !text(home, id).isEmpty());
         return text(home, id);
@@ -278,7 +264,7 @@ public class ProfileTest {
         AppHost.server();
         Activity profile = openProfileFromHome("danielw", "daniel-pass-2", "gracehope ");
         profile.findViewById(R.id.super_like_button).performClick();
-        Dialog compose = dialogWith(R.id.proceed_button);
+        Dialog compose = AppHost.dialogWith(R.id.proceed_button);
         assertEquals("SuperLike gracehope", ((TextView) compose.findViewById(R.id.superlike_heading)).getText().toString());
         assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.superlike_benfits)).getText().toString());
         ((EditText) compose.findViewById(R.id.upload_profile_txt)).setText("Your choir sounds wonderful!");
@@ -286,7 +272,7 @@ public class ProfileTest {
         AppHost.runUntil(() -> profile.findViewById(R.id.super_like_badge).isShown());
 
         profile.findViewById(R.id.super_like_button).performClick();
-        Dialog second = dialogWith(R.id.proceed_button);
+        Dialog second = AppHost.dialogWith(R.id.proceed_button);
         assertTrue(second != compose);
         assertEquals("You have 1 super like left.", ((TextView) second.findViewById(R.id.superlike_benfits)).getText().toString());
         second.findViewById(R.id.proceed_button).performClick();
@@ -324,7 +310,7 @@ public class ProfileTest {
         AppHost.runUntil(shop::isFinishing);
 
         profile.findViewById(R.id.super_like_button).performClick();
-        Dialog compose = dialogWith(R.id.proceed_button);
+        Dialog compose = AppHost.dialogWith(R.id.proceed_button);
         assertEquals("You have 6 super likes left.", ((TextView) compose.findViewById(R.id.superlike_benfits)).getText().toString());
     }
 
@@ -334,7 +320,7 @@ public class ProfileTest {
         Activity profile = openProfileFromHome("gracehope", "grace-pass-1", "danielw ");
         assertEquals("", text(profile, R.id.last_login_text));
         profile.findViewById(R.id.watch_ad_layout).performClick();
-        Dialog offer = dialogWith(R.id.play_video_button);
+        Dialog offer = AppHost.dialogWith(R.id.play_video_button);
         assertEquals("Watch full video ad or Elevate in order to see last login date", ((TextView) offer.findViewById(R.id.tv_watch_ad)).getText().toString());
         offer.findViewById(R.id.play_video_button).performClick();
         AppHost.runUntil(() -> !offer.isShowing());
@@ -342,7 +328,7 @@ public class ProfileTest {
         assertTrue(profile.findViewById(R.id.watch_ad_layout).isShown());
 
         profile.findViewById(R.id.watch_ad_layout).performClick();
-        dialogWith(R.id.tv_message).findViewById(R.id.tv_message).performClick();
+        AppHost.dialogWith(R.id.tv_message).findViewById(R.id.tv_message).performClick();
         assertEquals(SubscriptionContainer.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity seenByASubscriber = openProfileFromHome("danielw", "daniel-pass-2", "gracehope ");
@@ -403,7 +389,7 @@ public class ProfileTest {
         ViewGroup danielsMatches = danielsHome.findViewById(R.id.heartsRecyclerView);
         AppHost.runUntil(() -> row(danielsMatches, "gracehope ") != null);
         row(danielsMatches, "gracehope ").findViewById(R.id.sendSuperLikeButton).performClick();
-        Dialog compose = dialogWith(R.id.btSendSuperlike);
+        Dialog compose = AppHost.dialogWith(R.id.btSendSuperlike);
         assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.cautionView)).getText().toString());
         compose.findViewById(R.id.btSendSuperlike).performClick();
         AppHost.runUntil(() -> row(danielsMatches, "gracehope ").findViewById(R.id.superLikeSentIcon).isShown());
@@ -450,7 +436,7 @@ public class ProfileTest {
         assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(results, "gracehope").findViewById(R.id.img_favorite_status).performClick();
         row(results, "gracehope").findViewById(R.id.iv_superlikes).performClick();
-        Dialog compose = dialogWith(R.id.btn_send_super_like);
+        Dialog compose = AppHost.dialogWith(R.id.btn_send_super_like);
         assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.txt_super_like_msg)).getText().toString());
         compose.findViewById(R.id.btn_send_super_like).performClick();
         AppHost.runUntil(() -> row(results, "gracehope").findViewById(R.id.img_superlike_status).isShown());
@@ -475,7 +461,7 @@ public class ProfileTest {
         row(list, "gracehope").findViewById(R.id.imageview_search_results_favorite).performClick();
         AppHost.runUntil(() -> imageOf(row(list, "gracehope"), R.id.imageview_search_results_favorite) == R.drawable.favorite_on_blank);
         row(list, "gracehope").findViewById(R.id.imageview_search_results_superlike).performClick();
-        Dialog compose = dialogWith(R.id.send_superlike_dialog_activity);
+        Dialog compose = AppHost.dialogWith(R.id.send_superlike_dialog_activity);
         assertEquals("SuperLike gracehope", ((TextView) compose.findViewById(R.id.superlike_dialog_activity_username)).getText().toString());
         compose.findViewById(R.id.send_superlike_dialog_activity).performClick();
         AppHost.runUntil(() -> row(list, "gracehope").findViewById(R.id.imageview_search_results_superlike_status).isShown());
@@ -501,7 +487,7 @@ public class ProfileTest {
         assertEquals("Wink sent successfully", AppHost.messageDialogText());
         row(list, "hannahl").findViewById(R.id.favourite_icon).performClick();
         row(list, "hannahl").findViewById(R.id.supperlike_icon).performClick();
-        Dialog compose = dialogWith(R.id.dialog_ok);
+        Dialog compose = AppHost.dialogWith(R.id.dialog_ok);
         assertEquals("You have 2 super likes left.", ((TextView) compose.findViewById(R.id.no_superlikes_remaining_text)).getText().toString());
         compose.findViewById(R.id.dialog_ok).performClick();
         AppHost.runUntil(() -> row(list, "hannahl").findViewById(R.id.supperlike_status_icon).isShown());
@@ -539,13 +525,13 @@ public class ProfileTest {
             AppHost.runUntil(() -> rowIn(root, listId, name) != null);
             if ((boolean) list[4]) {
                 rowIn(root, listId, name).findViewById((int) list[3]).performClick();
-                Dialog confirm = dialogWith(R.id.btn_no);
+                Dialog confirm = AppHost.dialogWith(R.id.btn_no);
                 assertEquals("Are You Sure You Want to Delete?", ((TextView) confirm.findViewById(R.id.tv_alert_title)).getText().toString());
                 confirm.findViewById(R.id.btn_no).performClick();
                 AppHost.runUntil(() -> true);
                 assertTrue(list[0].toString(), rowIn(root, listId, name) != null);
                 rowIn(root, listId, name).findViewById((int) list[3]).performClick();
-                dialogWith(R.id.btn_no).findViewById(R.id.tv_alert_text).performClick();
+                AppHost.dialogWith(R.id.btn_no).findViewById(R.id.tv_alert_text).performClick();
             } else {
                 rowIn(root, listId, name).findViewById((int) list[3]).performClick();
             }
@@ -610,7 +596,7 @@ public class ProfileTest {
             }
             if ((int) list[5] != 0) {
                 rowIn(root, listId, "gracehope").findViewById((int) list[5]).performClick();
-                Dialog compose = dialogWith((int) list[7]);
+                Dialog compose = AppHost.dialogWith((int) list[7]);
                 assertEquals(list[0].toString(), "You have 2 super likes left.", textIn(compose, (int) list[6]));
                 compose.findViewById((int) list[7]).performClick();
                 AppHost.runUntil(() -> server.member("1002").get("superlikes_count").getAsInt() == 1);

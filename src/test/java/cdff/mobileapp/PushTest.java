@@ -205,24 +205,16 @@ public class PushTest {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         // Nothing in the app starts the tips: started as the platform would, with the member home was opened for.
         Activity tips = AppHost.launch(SensitiveInfoPopup.class, new Intent().putExtra("userbundle", home.getIntent().getBundleExtra("userbundle")));
-        Dialog[] pager = new Dialog[1];
         // Found among the dialogs on screen: home's no-photo reminder may show over the tips.
-        AppHost.runUntil(() -> {
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing() && shown.findViewById(R.id.view_pager_text) != null) {
-                    pager[0] = shown;
-                }
-            }
-            return pager[0] != null;
-        });
-        ViewPager pages = pager[0].findViewById(R.id.view_pager_text);
+        Dialog pager = AppHost.dialogWith(R.id.view_pager_text);
+        ViewPager pages = pager.findViewById(R.id.view_pager_text);
         int count = pages.getAdapter().getCount();
         assertEquals(4, count);
         assertTrue(AppHost.visibleTexts(pages.getChildAt(0)).get(0).startsWith("Get to know a member"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         for (int i = 0; i < count; i++) {
             assertEquals(i, pages.getCurrentItem());
-            pager[0].findViewById(R.id.next_btn).performClick();
+            pager.findViewById(R.id.next_btn).performClick();
         }
         Activity next = AppHost.followNextActivity();
         assertTrue(next instanceof HomeContainer);

@@ -50,8 +50,12 @@ public class SearchTest {
 
     /** Grace (free member, seeking men, United States) opens the search screen from the home screen's header. */
     private static Activity openSearchAsGrace() throws Exception {
+        return openSearchAs("gracehope", "grace-pass-1");
+    }
+
+    private static Activity openSearchAs(String username, String password) throws Exception {
         AppHost.server();
-        Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
+        Activity home = AppHost.loginAs(username, password);
         home.findViewById(R.id.chat_icon).performClick();
         Activity search = AppHost.followNextActivity();
         assertEquals(SearchResultContainer.class, search.getClass());
@@ -163,9 +167,7 @@ public class SearchTest {
 
     @Test
     public void theGenderAndHeightEditorsShowWhatIsChosenAndSaved() throws Exception {
-        AppHost.server();
-        AppHost.loginAs("danielw", "daniel-pass-2").findViewById(R.id.chat_icon).performClick();
-        Activity search = AppHost.followNextActivity();
+        Activity search = openSearchAs("danielw", "daniel-pass-2");
         ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
         AppHost.settle();
         tapRow(search, R.id.filterListView, 0);
