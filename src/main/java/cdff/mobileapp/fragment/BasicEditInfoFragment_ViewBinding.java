@@ -19,7 +19,11 @@ import cdff.mobileapp.R;
  * null.
  */
 public class BasicEditInfoFragment_ViewBinding implements Unbinder {
+  private BasicEditInfoFragment target;
+
   public BasicEditInfoFragment_ViewBinding(BasicEditInfoFragment target, View source) {
+    this.target = target;
+
     // The quoted text only names the field in the error raised for a missing or mistyped view.
     target.txt_heading = Utils.findRequiredViewAsType(source, R.id.txtHeading, "field 'txt_heading'", TextView.class);
     // Field and id names differ in places, such as spinner_maritalstaus and spinner_maritalstatus.
@@ -71,5 +75,45 @@ public class BasicEditInfoFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    BasicEditInfoFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.txt_heading = null;
+    target.spinner_maritalstaus = null;
+    target.spinner_height = null;
+    target.spinner_bodytype = null;
+    target.spinner_haircolor = null;
+    target.spinner_eyecolor = null;
+    target.spinner_ethinicty = null;
+    target.spinner_religion = null;
+    target.spinner_smoke = null;
+    target.spinner_drink = null;
+    target.spinner_educationlevel = null;
+    target.myProfession = null;
+    target.edit_otherReligion = null;
+    target.spinner_lookingfor = null;
+    target.spinner_havechildren = null;
+    target.spinner_wantchildren = null;
+    target.spinner_relocationlist = null;
+    target.btn_cancel = null;
+    target.btn_save = null;
+    target.error_maritalstatus = null;
+    target.error_myheight = null;
+    target.error_bodytype = null;
+    target.error_haircolor = null;
+    target.error_eyecolor = null;
+    target.error_ethinicity = null;
+    target.error_religion = null;
+    target.error_otherreligion = null;
+    target.error_smoke = null;
+    target.error_drink = null;
+    target.error_educationlevel = null;
+    target.error_profession = null;
+    target.error_lookingfor = null;
+    target.error_havechildren = null;
+    target.error_wantchildren = null;
+    target.error_relocate = null;
+    target.cardview_otherReligionCard = null;
   }
 }
