@@ -216,6 +216,9 @@ public class BlockSmokersandDrinkers extends Fragment {
     }
 
     private void saveSettings(){
+        if (userProfile == null) {
+            return;
+        }
         DialogUtils.showProgress(K());
         Gson gson = new Gson();
         // The whole profile object becomes the JSON body, so it has to have been loaded by
