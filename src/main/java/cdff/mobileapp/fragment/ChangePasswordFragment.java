@@ -111,6 +111,8 @@ public class ChangePasswordFragment extends Fragment {
                 try {
                     call.cancel();
                     AppUtils.dismissProgressDialog();
+                    Toast.makeText(K(), "Password could not be changed. Please try again.", Toast.LENGTH_SHORT)
+                            .show();
                 } catch (Exception e) {
                 }
 
@@ -165,6 +167,9 @@ public class ChangePasswordFragment extends Fragment {
                                     error_oldpassword.setText(response.a().getError().getOldPassword());
                                     error_oldpassword.setVisibility(View.VISIBLE);
                                     edit_oldpassword.setBackgroundResource(R.drawable.rectangle_error_red);
+                                } else {
+                                    error_oldpassword.setVisibility(View.GONE);
+                                    edit_oldpassword.setBackgroundResource(0);
                                 }
                             } catch (Exception e) {
                                 error_oldpassword.setVisibility(View.GONE);
