@@ -187,6 +187,11 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
         });
     }
     private void submitContactForm() {
+        if (regardingItems == null || regardingItems.isEmpty()) {
+            AppUtils.showAlert(K(), "Options are still loading. Please try again.");
+            loadRegardingOptions();
+            return;
+        }
 
         final JSONObject json = new JSONObject();
         try {
