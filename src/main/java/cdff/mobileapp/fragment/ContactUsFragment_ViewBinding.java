@@ -16,7 +16,10 @@ import cdff.mobileapp.R;
  * quoted text names the field.
  */
 public class ContactUsFragment_ViewBinding implements Unbinder {
+  private ContactUsFragment target;
+
   public ContactUsFragment_ViewBinding(ContactUsFragment target, View source) {
+    this.target = target;
     target.editText_name = Utils.d(source, R.id.edit_name, "field 'editText_name'", EditText.class);
     target.editText_username = Utils.d(source, R.id.edit_username, "field 'editText_username'", EditText.class);
     target.editText_email = Utils.d(source, R.id.edit_email, "field 'editText_email'", EditText.class);
@@ -30,5 +33,24 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.tv_btnOk = Utils.d(source, R.id.tv_btnOk, "field 'tv_btnOk'", TextView.class);
     target.succesLayout = Utils.d(source, R.id.succesLayout, "field 'succesLayout'", LinearLayout.class);
     target.mainLayout = Utils.d(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactUsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.editText_name = null;
+    target.editText_username = null;
+    target.editText_email = null;
+    target.Spinner_regrading = null;
+    target.editText_comment = null;
+    target.tv_btnSend = null;
+    target.tv_btnCancel = null;
+    target.successText = null;
+    target.tv_btnOk = null;
+    target.succesLayout = null;
+    target.mainLayout = null;
   }
 }
