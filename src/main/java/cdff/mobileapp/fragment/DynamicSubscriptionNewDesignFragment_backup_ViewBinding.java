@@ -29,4 +29,8 @@ public class DynamicSubscriptionNewDesignFragment_backup_ViewBinding implements 
     target.btn_rl_continue = Utils.d(source, R.id.btn_rl_continue,"field 'btn_rl_continue'",RelativeLayout.class);
 
   }
+
+  @Override
+  public void unbind() {
+  }
 }
