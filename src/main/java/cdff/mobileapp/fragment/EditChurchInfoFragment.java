@@ -151,19 +151,19 @@ public class EditChurchInfoFragment extends Fragment {
         }
         try {
           // Each field has its own try, so one failure still lets the others and the save run. If
-          // profile has not loaded yet, each block throws before its put and the save is sent with
-          // an empty map.
-          profile.setChurchName(edittxt_churchname.getText().toString().trim());
-
+          // profile has not loaded yet, the church name and edit type are still put before the
+          // profile setter throws, while the attendance is left out.
           postparams.put("u_church_name", edittxt_churchname.getText().toString().trim());
+
+          profile.setChurchName(edittxt_churchname.getText().toString().trim());
         } catch (Exception e) {
 
         }
         try {
 
-          profile.setEditType("ChurchInfo");
-
           postparams.put("u_edit_type", "ChurchInfo");
+
+          profile.setEditType("ChurchInfo");
         } catch (Exception e) {
         }
         try {
@@ -354,7 +354,9 @@ public class EditChurchInfoFragment extends Fragment {
           // When no name matches, selectedPosition equals the list size, so the get below throws
           // and profile keeps its original attendance value.
           selectedPosition = findAttendanceIndex(attendanceNames, profile.getChurchAttendance());
-          spinner_churchattendance.setSelection(selectedPosition);
+          if (selectedPosition < attendanceNames.size()) {
+            spinner_churchattendance.setSelection(selectedPosition);
+          }
           profile.setChurchAttendance(attendanceNames.get(selectedPosition));
         } catch (Exception e) {
           e.printStackTrace();
