@@ -11,8 +11,12 @@ import butterknife.internal.Utils;
 import cdff.mobileapp.R;
 
 public class EditChurchInfoFragment_ViewBinding implements Unbinder {
+  private EditChurchInfoFragment target;
+
   public EditChurchInfoFragment_ViewBinding(
       EditChurchInfoFragment target, View source) {
+    this.target = target;
+
     target.txt_heading = Utils.d(source, R.id.txtHeading,
             "field 'txt_heading'", TextView.class);
     target.edittxt_churchname = Utils.d(source, R.id.edittext_churchname,
@@ -23,5 +27,18 @@ public class EditChurchInfoFragment_ViewBinding implements Unbinder {
         "field 'btn_save'", TextView.class);
     target.btn_cancel = Utils.d(source, R.id.cancelbtn,
         "field 'btn_cancel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EditChurchInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_heading = null;
+    target.edittxt_churchname = null;
+    target.spinner_churchattendance = null;
+    target.btn_save = null;
+    target.btn_cancel = null;
   }
 }
