@@ -331,26 +331,34 @@ public class EditProfileEdittextFragment extends Fragment {
                     // plus u_edit_type. Text is trimmed, so leading and trailing spaces are
                     // dropped. An index other than 1, 4, 5 or 6 leaves the map empty.
                     if (saveTo == 1)//headline
-                    { profile.setHeadline(txt_body.getText().toString().trim() );
+                    { if (profile != null) {
+                        profile.setHeadline(txt_body.getText().toString().trim() );
                         profile.setEditType("HeadlineDetail");
+                        }
                         data.put("u_headline",txt_body.getText().toString().trim() );
                         data.put("u_edit_type","HeadlineDetail");
                     } else if (saveTo == 4)//interests
                     {
+                        if (profile != null) {
                         profile.setInterests(txt_body.getText().toString().trim() );
                         profile.setEditType("InterestsDetail");
+                        }
                         data.put("u_interests",txt_body.getText().toString().trim() );
                         data.put("u_edit_type","InterestsDetail");
                     } else if (saveTo == 5)//about me
                     {
+                        if (profile != null) {
                         profile.setDescription(txt_body.getText().toString().trim() );
                         profile.setEditType("ProfileDescriptives");
+                        }
                         data.put("u_description",txt_body.getText().toString().trim() );
                         data.put("u_edit_type","ProfileDescriptives");
                     } else if (saveTo == 6)//first date
                     {
+                        if (profile != null) {
                         profile.setFirstDate(txt_body.getText().toString().trim() );
                         profile.setEditType("FirstDateDetails");
+                        }
                         data.put("u_first_date",txt_body.getText().toString().trim() );
                         data.put("u_edit_type","FirstDateDetails");
                     }
