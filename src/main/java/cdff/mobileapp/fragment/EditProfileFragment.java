@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class EditProfileFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.edit_profile_recycler)
     RecyclerView rcv;
     String userType;
 
