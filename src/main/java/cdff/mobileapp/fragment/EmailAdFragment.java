@@ -222,7 +222,7 @@ public class EmailAdFragment extends Fragment {
                                         if (!response.body().messageImage.equalsIgnoreCase("")) {
                                             try {
                                                 RequestCreator requestCreator = Picasso.get().load(response.body().messageImage);
-                                                requestCreator.j(350, 350);
+                                                requestCreator.resize(350, 350);
                                                 requestCreator.into(iv_messageImage);
                                             } catch (Exception e) {
 
