@@ -16,7 +16,10 @@ import cdff.mobileapp.R;
  * bound because the response handler picks one of them depending on whether messageImage is empty.
  */
 public class EmailAdFragment_ViewBinding implements Unbinder {
+    private EmailAdFragment target;
+
     public EmailAdFragment_ViewBinding(EmailAdFragment target, View source) {
+        this.target = target;
 
         target.tv_fromUser = Utils.d(source, R.id.fromUser, "field 'tv_fromUser'", TextView.class);
         target.tv_subject = Utils.d(source, R.id.subject, "field 'tv_subject'", TextView.class);
@@ -26,6 +29,24 @@ public class EmailAdFragment_ViewBinding implements Unbinder {
         target.iv_adImage = Utils.d(source, R.id.adImage, "field 'iv_adImage'", ImageView.class);
         target.iv_messageImage = Utils.d(source, R.id.messageImage, "field 'iv_messageImage'", ImageView.class);
         target.show_rate_app_btn = Utils.d(source, R.id.show_rate_app_btn, "field 'show_rate_app_btn'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        EmailAdFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.tv_fromUser = null;
+        target.tv_subject = null;
+        target.tv_headerContent = null;
+        target.desrcriptioncontent = null;
+        target.desrcriptioncontent1 = null;
+        target.iv_adImage = null;
+        target.iv_messageImage = null;
+        target.show_rate_app_btn = null;
     }
 
 }
