@@ -259,6 +259,9 @@ public class EmailNotificationsFragment extends Fragment {
 		btn_save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (userProfile == null) {
+					return;
+				}
 				// Copies the form into the loaded profile. If loading has not finished yet,
 				// userProfile is still null here.
 				userProfile.setEmail(eText_useremail.getText().toString().trim());
