@@ -68,6 +68,7 @@ public class ForgotPasswordFragment extends Fragment {
 				try {
 					call.cancel();
 					AppUtils.hideLoader();
+					AppUtils.showMessage(getActivity(), String.valueOf(t.getLocalizedMessage()));
 				} catch (Exception e) {
 				}
 			}
