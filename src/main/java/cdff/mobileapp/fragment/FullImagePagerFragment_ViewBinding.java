@@ -10,7 +10,18 @@ import butterknife.b.a;
 import cdff.mobileapp.R;
 
 public class FullImagePagerFragment_ViewBinding implements Unbinder {
+  private FullImagePagerFragment target;
+
   public FullImagePagerFragment_ViewBinding(FullImagePagerFragment target, View source) {
+    this.target = target;
     target.viewPager = a.d(source, R.id.viewPagerFullImage, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    FullImagePagerFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.viewPager = null;
   }
 }
