@@ -100,8 +100,8 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
     FbUserDetail googleUserDetail;
     MultipartBody.Part photoPart;
     /**
-     * Set only by loadPhotos when the server returns at least one photo, and it keeps its old
-     * value otherwise. submitRegistration reads it to decide whether to send u_photo_upload.
+     * Set by loadPhotos from each list the server returns, and reset to 0 when that list is
+     * empty. submitRegistration reads it to decide whether to send u_photo_upload.
      */
     int photoCount;
     String photoCountText;
@@ -367,8 +367,8 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             public void onResponse(Call<List<UploadedPhoto>> call, Response<List<UploadedPhoto>> response) {
                 DialogUtils.dismissProgressDialog();
                 try {
-                    // An empty list leaves the current adapter and photoCount untouched, so the
-                    // previous list stays on screen.
+                    // An empty list clears the current adapter and resets photoCount to 0, so no
+                    // old photo stays on screen.
                     if(response.a().size() > 0)
                     {
                         // SUCCESS
@@ -380,11 +380,14 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
                         rcv_uploadpic.setAdapter(adapter);
                         rcv_uploadpic.setNestedScrollingEnabled(false);
                         GridSpacingDecoration spaceDecoration = new GridSpacingDecoration(getActivity(), 1);
-                        // Each non-empty load adds another decoration to the same RecyclerView.
-                        rcv_uploadpic.addItemDecoration(spaceDecoration);
+                        // The decoration is added only once to the same RecyclerView.
+                        if (rcv_uploadpic.getItemDecorationCount() == 0) rcv_uploadpic.addItemDecoration(spaceDecoration);
                         photoCount = adapter.getPhotoCount();
                         Log.d("photocount===", photoCount +"");
                         adapter.refresh();
+                    }else{
+                        rcv_uploadpic.setAdapter(null);
+                        photoCount = 0;
                     }
 
                 } catch (Exception e) {}
@@ -550,7 +553,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
         if(!(photoCountText.equalsIgnoreCase("0"))){
             map.put("u_photo_upload","Yes");
         }
-        map.put("u_google_user_id","Test2");
+        map.put("u_google_user_id",googleUserDetail.getGoogleUserId());
 
         Log.e("googleonetabstep2==", (new JSONObject(map)).toString());
         RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), (new JSONObject(map)).toString());
@@ -701,7 +704,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
                     Log.d("photouploadresponse===", new Gson().toJson(response.a()));
                     // A message takes priority over an error, so only one dialog appears per
                     // response.
-                    if(response.a().getMessage() != null){
+                    if(response.a() != null && response.a().getMessage() != null){
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View textEntryView = inflater.inflate(R.layout.customdialogphoto, null, false);
@@ -724,7 +727,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
                                 dialog.dismiss();
                             }
                         });
-                    }else if(response.a().getError() != null){
+                    }else if(response.a() != null && response.a().getError() != null){
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View textEntryView = inflater.inflate(R.layout.customdialogphoto, null, false);
