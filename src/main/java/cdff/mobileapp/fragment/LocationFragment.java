@@ -501,9 +501,10 @@ public class LocationFragment extends Fragment {
 
     //ZipcodeLookup
     private void lookupZipCode() {
-        // Reads the field when the call is made. Overlapping lookups can finish in any order, and
-        // the last response to arrive sets the fields.
+        // Reads the field when the call is made. Overlapping lookups can finish in any order; a
+        // response sets the fields only if its code is still the latest one looked up.
         zipCode = zipCodeEditText.getText().toString();
+        final String requestedZip = zipCode;
         apiService.lookupZipCode("TRUE", "26.7", "1", "0", "10",
                 "28", "null", "reg", "zz_pg_app_dropdown_test.php", "zip_code", zipCode)
                 .enqueue(new Callback<LocationResponse>() {
@@ -519,6 +520,9 @@ public class LocationFragment extends Fragment {
                     @Override
                     public void onResponse(Call<LocationResponse> call, Response<LocationResponse> response) {
                         try {
+                            if (!requestedZip.equals(zipCode)) {
+                                return;
+                            }
                             countryName = response.body().getCountry();
                             stateName = response.body().getState();
                             cityName = response.body().getCity();
@@ -540,10 +544,11 @@ public class LocationFragment extends Fragment {
     }
 
     /**
-     * cityErrorText is not reset here, so a city error from an earlier submit stays on screen.
+     * Clears the errors shown by an earlier submit.
      */
     private void hideErrors() {
         cityZipCodeErrorText.setVisibility(View.INVISIBLE);
+        cityErrorText.setVisibility(View.INVISIBLE);
         stateErrorText.setVisibility(View.INVISIBLE);
         countryErrorText.setVisibility(View.GONE);
     }
@@ -601,8 +606,6 @@ public class LocationFragment extends Fragment {
 
     //prepare request content and send to API
     private void submitLocation() {
-        // Both submit callbacks close this dialog.
-        DialogUtils.showProgress(getActivity());
         hideErrors();
 
         Map<String, Object> jsonParams = new HashMap<>();
@@ -628,6 +631,8 @@ public class LocationFragment extends Fragment {
 
         requestBodyToString(requestBody);
 
+        // Both submit callbacks close this dialog.
+        DialogUtils.showProgress(getActivity());
         apiService.submitLocation("TRUE", "26.7", "1", "0", "10",
                 "28", "zz_pg_registration_location.php", requestBody).enqueue(new Callback<RegistrationResponse>() {
             @Override
