@@ -17,11 +17,14 @@ import cdff.mobileapp.R;
  * the layout means editing the matching line here.
  */
 public class MyProfileDetailFragment_ViewBinding implements Unbinder {
+  private MyProfileDetailFragment target;
+
   /**
-   * Every field is assigned once, here, when the binding is built. The fragment does no lookups of
-   * its own.
+   * Every field is assigned here when the binding is built, and cleared in unbind. The fragment
+   * does no lookups of its own.
    */
   public MyProfileDetailFragment_ViewBinding(MyProfileDetailFragment myProfileDetailFragment, View view) {
+    this.target = myProfileDetailFragment;
     myProfileDetailFragment.tv_height = Utils.d(view, R.id.tv_height, "field 'tv_height'", TextView.class);
     myProfileDetailFragment.basic_dropdown_icon = Utils.d(view, R.id.basic_dropdown_icon, "field 'basic_dropdown_icon'", ImageView.class);
     // The id is looking_dropdown_icon, without the "for" that appears in the field name.
@@ -70,9 +73,52 @@ public class MyProfileDetailFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is cleared here, so the fragment keeps its view references after unbind.
+   * Clears every view field, so the fragment keeps no view references after unbind.
    */
   @Override
   public void unbind() {
+    MyProfileDetailFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tv_height = null;
+    target.basic_dropdown_icon = null;
+    target.lookingfor_dropdown_icon = null;
+    target.churchinfo_dropdown_icon = null;
+    target.interests_dropdown_icon = null;
+    target.aboutme_dropdown_icon = null;
+    target.firstdate_dropdown_icon = null;
+    target.basicCard = null;
+    target.lookingForCard = null;
+    target.churchInfoCard = null;
+    target.interestsCard = null;
+    target.aboutMeCard = null;
+    target.firstDateCard = null;
+    target.onlineStatus = null;
+    target.tv_username = null;
+    target.tv_location = null;
+    target.tv_lastlogin = null;
+    target.tv_gender = null;
+    target.tv_maritalstatus = null;
+    target.tv_ethinicity = null;
+    target.tv_bodytype = null;
+    target.tv_haircolor = null;
+    target.tv_eyecolor = null;
+    target.tv_religion = null;
+    target.tv_smoke = null;
+    target.tv_drink = null;
+    target.tv_education = null;
+    target.tv_profession = null;
+    target.tv_havechildren = null;
+    target.tv_wantchildren = null;
+    target.tv_relocate = null;
+    target.tv_lookingfor = null;
+    target.tv_ages = null;
+    target.tv_churchname = null;
+    target.tv_churchattendance = null;
+    target.tv_interests = null;
+    target.tv_aboutme = null;
+    target.tv_firstdate = null;
+    target.iv_my_image = null;
   }
 }
