@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
@@ -104,16 +105,21 @@ public class NotificationsSettingsFragment extends Fragment {
         markOtherPage();
     }
 
+    private void setCheckedSilently(CompoundButton button, CompoundButton.OnCheckedChangeListener listener, boolean checked) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(listener);
+    }
+
     /**
      * Uses the checkbox's own state, not isChecked, and sends "1" or "0". If settings hasn't been
-     * filled yet, the exception is caught and no request goes out.
+     * filled yet, the exception is caught, the checkbox is switched back and no request goes out.
      */
     CompoundButton.OnCheckedChangeListener someoneSendMeMsgListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             try {
-                // With no connection, a dialog is shown and the new checkbox state stays on screen
-                // unsent.
+                // With no connection, a dialog is shown and the checkbox is switched back.
                 if (new NetworkChecker(K()).isConnected()) {
                     if (checkBox_someone_send_me_msg.isChecked()) {
                         updateSetting(settings.get(0).eventId,"1");
@@ -121,10 +127,12 @@ public class NotificationsSettingsFragment extends Fragment {
                         updateSetting(settings.get(0).eventId,"0");
                     }
                 } else {
+                    setCheckedSilently(buttonView, this, !isChecked);
                     DialogUtils.showNoInternetDialog(K());
                 }
             }catch (Exception ex){
-
+                setCheckedSilently(buttonView, this, !isChecked);
+                Toast.makeText(K(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -140,10 +148,12 @@ public class NotificationsSettingsFragment extends Fragment {
                         updateSetting(settings.get(1).eventId,"0");
                     }
                 } else {
+                    setCheckedSilently(buttonView, this, !isChecked);
                     DialogUtils.showNoInternetDialog(K());
                 }
             }catch (Exception ex){
-
+                setCheckedSilently(buttonView, this, !isChecked);
+                Toast.makeText(K(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -159,10 +169,12 @@ public class NotificationsSettingsFragment extends Fragment {
                         updateSetting(settings.get(2).eventId,"0");
                     }
                 } else {
+                    setCheckedSilently(buttonView, this, !isChecked);
                     DialogUtils.showNoInternetDialog(K());
                 }
             }catch (Exception ex){
-
+                setCheckedSilently(buttonView, this, !isChecked);
+                Toast.makeText(K(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -215,6 +227,7 @@ public class NotificationsSettingsFragment extends Fragment {
                     // or response.
                     call.cancel();
                     DialogUtils.hideProgress();
+                    Toast.makeText(K(), "Could not load notification settings", Toast.LENGTH_SHORT).show();
                 } catch (Exception e1) {
                 }
             }
@@ -275,7 +288,7 @@ public class NotificationsSettingsFragment extends Fragment {
 
     /**
      * Example body: {"user_id":"42","status":"update_setting","event_id":"7","IsSwitchedOn":"1"}.
-     * The checkbox on screen is never reverted if the request fails.
+     * If the request fails, the checkbox on screen is switched back.
      */
     private void updateSetting(final String eventId,String active) {
         DialogUtils.showProgress(K());
@@ -297,6 +310,14 @@ public class NotificationsSettingsFragment extends Fragment {
                 try {
                     call.cancel();
                     DialogUtils.hideProgress();
+                    AppCompatCheckBox[] boxes = {checkBox_someone_send_me_msg, checkBox_some_send_me_wink, checkBox_someone_add_me_as_favorite};
+                    CompoundButton.OnCheckedChangeListener[] listeners = {someoneSendMeMsgListener, someSendMeWinkListener, someoneAddMeAsFavoriteListener};
+                    for (int i = 0; i < boxes.length && i < settings.size(); i++) {
+                        if (eventId.equals(settings.get(i).eventId)) {
+                            setCheckedSilently(boxes[i], listeners[i], !"1".equals(active));
+                        }
+                    }
+                    Toast.makeText(K(), "Could not update setting", Toast.LENGTH_SHORT).show();
                 } catch (Exception e1) {
                 }
             }
