@@ -125,8 +125,11 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // userProfile stays null until loadProfile succeeds. A click before then throws
-                // here, the catch swallows it, and the network check below still runs.
+                // userProfile stays null until loadProfile succeeds, so a click before then does
+                // nothing.
+                if (userProfile == null) {
+                    return;
+                }
                 try {
 
                     if (switch_view_their_profile.isChecked()) {
