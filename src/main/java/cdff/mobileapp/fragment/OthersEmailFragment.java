@@ -133,7 +133,7 @@ public class OthersEmailFragment extends Fragment {
             public void onClick(View v) {
 
                 // Until loadProfile succeeds, userProfile is null. A click before then throws here
-                // and is swallowed, and the save below still runs.
+                // and the click ends without saving.
                 try {
 
                     if (switch_other_email.isChecked()) {
@@ -142,6 +142,7 @@ public class OthersEmailFragment extends Fragment {
                         userProfile.setOtherEmail("No");
                     }
                 } catch (Exception e) {
+                    return;
                 }
 
                 try {
