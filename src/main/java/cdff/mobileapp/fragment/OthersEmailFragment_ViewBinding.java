@@ -16,4 +16,8 @@ public class OthersEmailFragment_ViewBinding implements Unbinder {
     target.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
     target.switch_other_email = a.d(source, R.id.switch_other_email, "field 'switch_other_email'", SwitchCompat.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
