@@ -122,12 +122,17 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.savebtn:
                 // Exceptions from submitContactForm land in this catch. With regardList null or
-                // empty, regardList.get throws and nothing is sent.
+                // empty, an alert is shown, the list is requested again and nothing is sent.
                 try {
                     NetworkChecker networkChecker = new NetworkChecker(K());
-                    if (networkChecker.isConnected())
-                        submitContactForm();
-                    else{
+                    if (networkChecker.isConnected()) {
+                        if (regardList == null || regardList.isEmpty()) {
+                            DialogUtils.showAlert(K(), "The list of topics could not be loaded. Please try again.");
+                            loadRegards();
+                        } else {
+                            submitContactForm();
+                        }
+                    } else{
                         DialogUtils.showNoInternet(K());
                     }
                 } catch (Exception e) {
