@@ -566,6 +566,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
             @Override
             public void onFailure(retrofit2.Call<ProfileModel> call, Throwable t) {
                 call.cancel();
+                DialogUtils.dismissProgress();
             }
 
             @Override
