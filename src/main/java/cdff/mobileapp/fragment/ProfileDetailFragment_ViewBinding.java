@@ -17,11 +17,14 @@ import cdff.mobileapp.R;
  * both classes must share this package.
  */
 public class ProfileDetailFragment_ViewBinding implements Unbinder {
+  private ProfileDetailFragment target;
+
   /**
    * The quoted text in each call repeats the name of the field it assigns. Keep the two equal when
    * renaming a field.
    */
   public ProfileDetailFragment_ViewBinding(ProfileDetailFragment fragment, View view) {
+    target = fragment;
     // The tv_heading field binds the plain id heading.
     fragment.tv_heading = Utils.d(view, R.id.heading, "field 'tv_heading'", TextView.class);
     fragment.tv_height = Utils.d(view, R.id.tv_height, "field 'tv_height'", TextView.class);
@@ -81,7 +84,59 @@ public class ProfileDetailFragment_ViewBinding implements Unbinder {
   }
   
   /**
-   * The body is empty, so calling it leaves every field above still assigned.
+   * Clears every field assigned above so the fragment no longer holds the old views.
    */
-  public void unbind() {}
+  public void unbind() {
+    ProfileDetailFragment fragment = target;
+    if (fragment == null) return;
+    target = null;
+
+    fragment.tv_heading = null;
+    fragment.tv_height = null;
+    fragment.basic_dropdown_icon = null;
+    fragment.lookingfor_dropdown_icon = null;
+    fragment.churchinfo_dropdown_icon = null;
+    fragment.interests_dropdown_icon = null;
+    fragment.aboutme_dropdown_icon = null;
+    fragment.firstdate_dropdown_icon = null;
+    fragment.img_badgeIcon = null;
+    fragment.img_superlike = null;
+    fragment.basicCard = null;
+    fragment.lookingForCard = null;
+    fragment.churchInfoCard = null;
+    fragment.interestsCard = null;
+    fragment.aboutMeCard = null;
+    fragment.firstDateCard = null;
+    fragment.onlineStatus = null;
+    fragment.tv_username = null;
+    fragment.tv_location = null;
+    fragment.tv_lastlogin = null;
+    fragment.tv_clickhere = null;
+    fragment.tv_gender = null;
+    fragment.iv_user_image = null;
+    fragment.img_superlikebyyou = null;
+    fragment.tv_maritalstatus = null;
+    fragment.tv_ethinicity = null;
+    fragment.tv_bodytype = null;
+    fragment.tv_haircolor = null;
+    fragment.tv_eyecolor = null;
+    fragment.tv_religion = null;
+    fragment.tv_smoke = null;
+    fragment.tv_drink = null;
+    fragment.tv_education = null;
+    fragment.tv_profession = null;
+    fragment.tv_havechildren = null;
+    fragment.tv_wantchildren = null;
+    fragment.tv_relocate = null;
+    fragment.tv_lookingfor = null;
+    fragment.tv_ages = null;
+    fragment.tv_churchname = null;
+    fragment.tv_churchattendance = null;
+    fragment.tv_interests = null;
+    fragment.tv_aboutme = null;
+    fragment.tv_firstdate = null;
+    fragment.unbanned_layout = null;
+    fragment.banned_layout = null;
+    fragment.tv_bannedText = null;
+  }
 }
