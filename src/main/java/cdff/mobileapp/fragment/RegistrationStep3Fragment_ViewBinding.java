@@ -13,7 +13,10 @@ import cdff.mobileapp.R;
  * and in this package.
  */
 public class RegistrationStep3Fragment_ViewBinding implements Unbinder {
+  private RegistrationStep3Fragment target;
+
   public RegistrationStep3Fragment_ViewBinding(RegistrationStep3Fragment fragment, View view) {
+    this.target = fragment;
     // Two fields differ from their ids: spinner_height binds spinner_myheight, and
     // spinner_maritalstatus binds spinner_marital.
     fragment.spinner_height = Utils.d(view, R.id.spinner_myheight, "field 'spinner_height'", Spinner.class);
@@ -24,5 +27,16 @@ public class RegistrationStep3Fragment_ViewBinding implements Unbinder {
     fragment.spinner_maritalstatus = Utils.d(view, R.id.spinner_marital, "field 'spinner_maritalstatus'", Spinner.class);
   }
   
-  public void unbind() {}
+  public void unbind() {
+    RegistrationStep3Fragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.spinner_height = null;
+    target.spinner_bodytype = null;
+    target.spinner_haircolor = null;
+    target.spinner_eyecolor = null;
+    target.spinner_language = null;
+    target.spinner_maritalstatus = null;
+  }
 }
