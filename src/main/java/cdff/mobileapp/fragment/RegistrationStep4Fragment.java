@@ -405,6 +405,9 @@ public class RegistrationStep4Fragment extends Fragment implements View.OnClickL
      * therefore removes it.
      */
     private void submitRegistration() {
+        if (educationLevels == null || churchAttendanceList == null || religions == null) {
+            return;
+        }
         DialogUtils.showProgressDialog(getActivity());
         clearErrors();
 
