@@ -12,11 +12,15 @@ import cdff.mobileapp.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class RegistrationStep4Fragment_ViewBinding implements Unbinder {
+    private RegistrationStep4Fragment target;
+
     /**
      * Fills the fragment's view fields from the inflated layout. Each required lookup throws if
      * its view id is missing or has the wrong type, so a layout change shows up at bind time.
      */
     public RegistrationStep4Fragment_ViewBinding(RegistrationStep4Fragment target, View source) {
+        this.target = target;
+
         target.spinner_education_level = Utils.findRequiredViewAsType(source, R.id.spinner_educationlevel, "field 'spinner_education_level'", Spinner.class);
         target.spinner_religion = Utils.findRequiredViewAsType(source, R.id.spinner_religion, "field 'spinner_religion'", Spinner.class);
         target.spinner_church_attendance = Utils.findRequiredViewAsType(source, R.id.spinner_churchattendance, "field 'spinner_church_attendance'", Spinner.class);
@@ -29,6 +33,16 @@ public class RegistrationStep4Fragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // This binding keeps no reference to the target, so there is nothing to clear.
+        // Clears the bound view fields so the destroyed view hierarchy can be released.
+        RegistrationStep4Fragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.spinner_education_level = null;
+        target.spinner_religion = null;
+        target.spinner_church_attendance = null;
+        target.etxt_myprofession = null;
+        target.etext_other_religion = null;
+        target.other_religioninput = null;
     }
 }
