@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -279,7 +280,8 @@ public class RegistrationStep5Fragment extends Fragment implements View.OnClickL
         int viewId = v.getId();
         switch (viewId) {
             case R.id.btn_continue:
-                // Any exception here, including one from submitRegistration, is swallowed.
+                // Any exception here, including one from submitRegistration, hides the progress
+                // dialog and shows a message.
                 try {
                     NetworkChecker networkChecker
                             = new NetworkChecker(getActivity());
@@ -290,7 +292,8 @@ public class RegistrationStep5Fragment extends Fragment implements View.OnClickL
                     }
 
                 } catch (Exception ex) {
-
+                    DialogUtils.hideProgressDialog();
+                    Toast.makeText(getActivity(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -355,7 +358,7 @@ public class RegistrationStep5Fragment extends Fragment implements View.OnClickL
 
     /**
      * All five option lists must have been loaded before this runs; a missing list throws, and
-     * onClick's catch swallows it. Option values are sent, not the labels shown.
+     * onClick's catch reports it. Option values are sent, not the labels shown.
      */
     private void submitRegistration() {
 
@@ -393,6 +396,10 @@ public class RegistrationStep5Fragment extends Fragment implements View.OnClickL
                 DialogUtils.hideProgressDialog();
 
                 try {
+                    if (response.a() == null) {
+                        Toast.makeText(getActivity(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // A null error block means success; the new response, not the one from step 4,
                     // goes to step 6.
                     if (response.a().getErrors() == null) {
