@@ -13,8 +13,10 @@ import cdff.mobileapp.R;
  * onCreateView.
  */
 public class RegistrationStep5Fragment_ViewBinding implements Unbinder {
+  private RegistrationStep5Fragment target;
 
   public RegistrationStep5Fragment_ViewBinding(RegistrationStep5Fragment target, View source) {
+    this.target = target;
     target.spinner_haveChildren = Utils.d(source, R.id.spinner_havechildren, "field 'spinner_haveChildren'", Spinner.class);
     target.spinner_wantChildren = Utils.d(source, R.id.spinner_wantchildren, "field 'spinner_wantChildren'", Spinner.class);
     target.spinner_smoke = Utils.d(source, R.id.spinner_smoke, "field 'spinner_smoke'", Spinner.class);
@@ -23,8 +25,18 @@ public class RegistrationStep5Fragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Nothing is released, so the fields keep their views.
+   * Clears the spinner fields so the fragment no longer holds its views.
    */
   @Override
-  public void unbind() {}
+  public void unbind() {
+    RegistrationStep5Fragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.spinner_haveChildren = null;
+    target.spinner_wantChildren = null;
+    target.spinner_smoke = null;
+    target.spinner_drink = null;
+    target.spinner_lookingfor = null;
+  }
 }
