@@ -273,6 +273,9 @@ public class SendWeekReviewsFragment extends Fragment {
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (settings == null) {
+                    return;
+                }
                 try {
                     if (switch_send_week_in_reviews.isChecked()) {
                         settings.setSendWeekReviews("Yes");
