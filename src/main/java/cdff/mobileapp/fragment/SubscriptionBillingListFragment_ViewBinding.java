@@ -45,4 +45,8 @@ public class SubscriptionBillingListFragment_ViewBinding implements Unbinder {
     target.btn_selectthreemonthsaleplan = Utils.d(source, R.id.btn_selectthreemonthsaleplan, "field 'btn_selectthreemonthsaleplan'", TextView.class);
     target.btn_selectweeklysaleplan = Utils.d(source, R.id.btn_selectweeklysaleplan, "field 'btn_selectweeklysaleplan'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
