@@ -66,6 +66,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the first match wins. A text containing both "message" and "wink" opens the message
         // screen.
         String message = remoteMessage.getData().get("message");
+        if (message == null) {
+            message = "";
+        }
 
         try {
             if (message.contains("message")) {
@@ -168,22 +171,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        PendingIntent pendingIntent;
-        // Android 12 and later require every PendingIntent to declare its mutability, so IMMUTABLE
-        // is added there. Older versions get ONE_SHOT only.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        } else {
-            pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                    PendingIntent.FLAG_ONE_SHOT);
-        }
-
-
         Random rand = new Random();
         // A random id from 0 to 59999 gives each push its own notification instead of replacing
         // the last one. Two pushes can still draw the same id.
         int m = rand.nextInt(60000);
+
+        PendingIntent pendingIntent;
+        // Android 12 and later require every PendingIntent to declare its mutability, so IMMUTABLE
+        // is added there. Older versions get ONE_SHOT only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pendingIntent = PendingIntent.getActivity(this, m, intent,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getActivity(this, m, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+        }
 
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
