@@ -27,6 +27,7 @@ public class RewardedAdManager {
  private final String TAG = "RewardedAdsService_Test";
  private RewardedAd rewardedAd;
  private boolean rewardEarned = false;
+ private boolean retriedAfterFailure = false;
 
  private static RewardedAdManager instance = null;
 
@@ -36,8 +37,8 @@ public class RewardedAdManager {
  }
 
  /**
-  * The activity from the first call is kept. Later calls return the same instance and ignore their
-  * argument.
+  * One instance is shared. Each call returns it and makes the given activity the one used for later
+  * loads and shows.
   */
  public static RewardedAdManager getInstance(Activity activity) {
   if (instance == null) {
@@ -46,6 +47,7 @@ public class RewardedAdManager {
    }
 
   }
+  instance.activity = activity;
   return instance;
  }
 
@@ -61,8 +63,11 @@ public class RewardedAdManager {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
      Log.d(TAG, loadAdError.getMessage());
      rewardedAd = null;
-     // Every load failure immediately starts another load and then reports onAdLoadFailed.
-     loadAd();
+     // A load failure starts one more load until an ad loads, and reports onAdLoadFailed.
+     if (!retriedAfterFailure) {
+      retriedAfterFailure = true;
+      loadAd();
+     }
      listener.onAdLoadFailed();
     }
 
@@ -73,6 +78,7 @@ public class RewardedAdManager {
 
     public void onRewardedAdLoaded(@NonNull RewardedAd ad) {
      rewardedAd = ad;
+     retriedAfterFailure = false;
      showAd();
      Log.d(TAG, "Ad was loaded.");
     }
@@ -88,6 +94,10 @@ public class RewardedAdManager {
   * or when showing fails.
   */
  public void showAd() {
+  if (rewardedAd == null) {
+   Log.d(TAG, "The rewarded ad wasn't ready yet.");
+   return;
+  }
   rewardEarned = false;
   PrefsUtils.saveBoolean(activity, "isrewardedadsshowing", true);
   rewardedAd.setFullScreenContentCallback(
