@@ -98,11 +98,12 @@ public class ChangePasswordFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        // Network failure only closes the dialog; the user gets no message and the
-                        // fields keep their last error state.
+                        // Network failure closes the dialog and tells the user; the fields keep
+                        // their last error state.
                         try {
                             call.cancel();
                             AppUiUtils.dismissDialog();
+                            Toast.makeText(getActivity(), "Password could not be changed. Please try again.", Toast.LENGTH_SHORT).show();
                         } catch (Exception ignored) {
 
                         }
