@@ -96,6 +96,7 @@ public class ForgotPasswordFragment extends Fragment {
                         call.cancel();
 
                          AppUiUtils.dismissDialog();
+                         AppUiUtils.showHtmlMessageDialog(getActivity(), String.valueOf(t.getLocalizedMessage()));
                     }
                     catch (Exception ex)
                     {
