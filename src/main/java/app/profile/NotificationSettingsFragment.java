@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,9 +58,16 @@ public class NotificationSettingsFragment extends Fragment {
     List notificationItems;
     ChangeNotificationSettingsResponseModel changeSettingsResponse;
 
+    private void setCheckedSilently(CompoundButton button, CompoundButton.OnCheckedChangeListener listener, boolean checked) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(listener);
+    }
+
     /**
      * Sends the new state of the first switch for entry 0 as "1" or "0". If the list has not
-     * loaded yet or is too short, the exception is caught and nothing is sent.
+     * loaded yet or is too short, the exception is caught, the switch is switched back and nothing
+     * is sent.
      */
     CompoundButton.OnCheckedChangeListener firstSwitchListener = new CompoundButton.OnCheckedChangeListener() {
         public void onCheckedChanged(CompoundButton stc, boolean z) {
@@ -79,9 +87,12 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
+                    setCheckedSilently(stc, this, !z);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
+                setCheckedSilently(stc, this, !z);
+                Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -107,9 +118,12 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
+                    setCheckedSilently(stc, this, !z);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
+                setCheckedSilently(stc, this, !z);
+                Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -135,9 +149,12 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
+                    setCheckedSilently(stc, this, !z);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
+                setCheckedSilently(stc, this, !z);
+                Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -197,7 +214,7 @@ public class NotificationSettingsFragment extends Fragment {
         binding.thirdSwitch.setOnCheckedChangeListener(thirdSwitchListener);
 
         // Without a network the switches keep their layout defaults and notificationItems stays
-        // null, so the switch listeners do nothing.
+        // null, so the switch listeners switch back and send nothing.
         try {
             NetworkChecker networkChecker=new NetworkChecker(getActivity());
             if(networkChecker.isNetworkAvailable()) {
@@ -305,6 +322,7 @@ public class NotificationSettingsFragment extends Fragment {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgress();
+                    Toast.makeText(getActivity(), "Could not load notification settings", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
 
@@ -410,7 +428,14 @@ public class NotificationSettingsFragment extends Fragment {
                 try {
                     call.cancel();
                     AppUiUtils.hideProgress();
-
+                    CompoundButton[] switches = {binding.firstSwitch, binding.secondSwitch, binding.thirdSwitch};
+                    CompoundButton.OnCheckedChangeListener[] listeners = {firstSwitchListener, secondSwitchListener, thirdSwitchListener};
+                    for (int i = 0; i < switches.length && i < notificationItems.size(); i++) {
+                        if (eventId.equals(((MenuNotificationResponseModel) notificationItems.get(i)).eventId)) {
+                            setCheckedSilently(switches[i], listeners[i], !"1".equals(isSwitchedOn));
+                        }
+                    }
+                    Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
                 } catch (Exception ignored) {
                 }
 
