@@ -227,7 +227,9 @@ public class ChurchInfoFragment extends Fragment {
                     // throws, and the catch leaves the profile's loaded value as it was. A null
                     // attendanceValues also lands in that catch.
                     selectedIndex = findIndex(attendanceValues, profile.getUChurchAttendance());
-                    binding.spinner.setSelection(selectedIndex);
+                    if (selectedIndex < attendanceValues.size()) {
+                        binding.spinner.setSelection(selectedIndex);
+                    }
                     // Replaces the loaded value with the exact key from the list, because matching
                     // ignored case and trimmed the list entries.
                     profile.setUChurchAttendance((String) attendanceValues.get(selectedIndex));
@@ -376,7 +378,8 @@ public class ChurchInfoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Each field is added in its own try, so one failure cannot drop the others. If
-                // profile never loaded, every field is skipped and an empty map is still posted.
+                // profile never loaded, the church name and edit type are still put before the
+                // profile setter throws, while the attendance is left out.
                 HashMap map = new HashMap();
 
                 try {
@@ -385,14 +388,14 @@ public class ChurchInfoFragment extends Fragment {
                 }
 
                 try {
-                    profile.setUChurchName(binding.inputText.getText().toString().trim());
                     map.put("u_church_name", binding.inputText.getText().toString().trim());
+                    profile.setUChurchName(binding.inputText.getText().toString().trim());
                 } catch (Exception e) {
                 }
 
                 try {
-                    profile.setU_edit_type("ChurchInfo");
                     map.put("u_edit_type", "ChurchInfo");
+                    profile.setU_edit_type("ChurchInfo");
                 } catch (Exception e) {
                 }
 
