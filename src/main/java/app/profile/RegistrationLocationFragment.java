@@ -455,6 +455,7 @@ public class RegistrationLocationFragment extends Fragment {
 
     private void hideErrorLabels() {
         postalErrorView.setVisibility(View.INVISIBLE);
+        cityErrorView.setVisibility(View.INVISIBLE);
         stateErrorView.setVisibility(View.INVISIBLE);
         // GONE collapses the country label's space, while INVISIBLE keeps room for the postal and
         // state labels.
@@ -507,9 +508,8 @@ public class RegistrationLocationFragment extends Fragment {
     }
 
     private void submitLocation() {
-        AppUiUtils.showProgressDialog(getActivity());
-        // Clears postal, state and country labels from an earlier attempt before the new request.
-        // The city label is left as it was.
+        // Clears the postal, state, city and country labels from an earlier attempt before the new
+        // request.
         hideErrorLabels();
         // Produces a JSON body such as
         // {"u_country":"","u_state":"","u_city":"Leeds","u_postalcode":"LS1"}. The key order comes
@@ -536,6 +536,7 @@ public class RegistrationLocationFragment extends Fragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(subscriptionRequestObject).toString());
         logRequestBody(requestBody);
+        AppUiUtils.showProgressDialog(getActivity());
         Call call = apiService.fetchLocation("TRUE", "30.4", "1", "0",
                 "10", "28", "zz_pg_registration_location.php", requestBody);
         call.enqueue(new Callback() {
