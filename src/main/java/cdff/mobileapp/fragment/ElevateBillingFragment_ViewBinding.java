@@ -15,11 +15,22 @@ import cdff.mobileapp.R;
  * the layout with the given view type.
  */
 public class ElevateBillingFragment_ViewBinding implements Unbinder {
-    public ElevateBillingFragment_ViewBinding(ElevateBillingFragment target, View source) {
+    private ElevateBillingFragment target;
 
+    public ElevateBillingFragment_ViewBinding(ElevateBillingFragment target, View source) {
+        this.target = target;
         target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
         target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
         target.switch_elevate_billing = Utils.d(source, R.id.switch_elevate_billing, "field 'switch_elevate_billing'", SwitchCompat.class);
     }
 
+    @Override
+    public void unbind() {
+        ElevateBillingFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.btn_cancel = null;
+        target.btn_save = null;
+        target.switch_elevate_billing = null;
+    }
 }
