@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -414,6 +415,10 @@ public class RegistrationStep3Fragment extends Fragment implements View.OnClickL
                 // reply throws.
                 DialogUtils.hideLoader();
                 try {
+                    if (response.a() == null) {
+                        Toast.makeText(getActivity(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // No error object means every field passed, and the flow moves to step four
                     // with this reply.
                     if (response.a().getErrors() == null) {
