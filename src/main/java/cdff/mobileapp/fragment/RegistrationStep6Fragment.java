@@ -125,8 +125,8 @@ public class RegistrationStep6Fragment extends Fragment implements View.OnClickL
     TextView continueButton;
 
     /**
-     * photoCount is set only by loadUploadedPhotos when the list is not empty. An empty list
-     * leaves it at its last value.
+     * photoCount is set by loadUploadedPhotos from each list the server returns, and reset to 0
+     * when that list is empty.
      */
     String photoCountText;
     int photoCount;
@@ -504,7 +504,7 @@ private void uploadPhoto(final String photo) {
             try{
 
         // The error message wins over the plain message, so only one dialog is shown per upload.
-        if(response.a().getErrorMessage()!=null ) {
+        if(response.a()!=null && response.a().getErrorMessage()!=null ) {
 
             final Dialog dialog = new Dialog(getActivity());
             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -528,7 +528,7 @@ private void uploadPhoto(final String photo) {
 
                 }
             });
-        } else if(response.a().getMessage()!=null) {
+        } else if(response.a()!=null && response.a().getMessage()!=null) {
 
             final Dialog dialog = new Dialog(getActivity());
             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -623,7 +623,8 @@ private void uploadPhoto(final String photo) {
                 DialogUtils.showNoNetworkDialog(getActivity());
             }
         } catch (Exception e) {
-
+            DialogUtils.hideLoading();
+            Toast.makeText(getActivity(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -816,8 +817,8 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                     public void onResponse(Call<List<UploadedPhoto>> call, Response<List<UploadedPhoto>> response) {
                         DialogUtils.hideLoading();
                         try{
-                            // An empty list replaces nothing, so the previous adapter stays on
-                            // screen and photoCount keeps its old value.
+                            // An empty list clears the current adapter and resets photoCount to
+                            // 0, so no old photo stays on screen.
                             if (response.a().size() > 0) {
                                 rcv_uploadpic.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 rcv_uploadpic.setHasFixedSize(true);
@@ -825,12 +826,15 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                                 rcv_uploadpic.setAdapter(adapter);
                                 rcv_uploadpic.setNestedScrollingEnabled(false);
                                 GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(getActivity(),1);
-                                rcv_uploadpic.h(gridSpacingDecoration);
+                                if (rcv_uploadpic.getItemDecorationCount() == 0) rcv_uploadpic.h(gridSpacingDecoration);
                                 // This count is what submitRegistration later turns into the
                                 // u_photo_upload flag.
                                 photoCount = adapter.getItemCount();
                                 Log.d("photocount===","" + photoCount);
                                 adapter.refresh();
+                            } else {
+                                rcv_uploadpic.setAdapter(null);
+                                photoCount = 0;
                             }
 
                         } catch (Exception e){
@@ -931,6 +935,10 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
                         public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                             DialogUtils.hideLoading();
                             try{
+                                if (response.a() == null) {
+                                    Toast.makeText(getActivity(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // With no errors, a non-empty Facebook id wins over a Google id.
                                 // Only when both are empty does the flow go on to the next
                                 // registration step with the new response. fbUserDetail comes from
