@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
@@ -133,8 +134,8 @@ public class MustHavePhotoForContactFragment extends Fragment {
                 }
                 boolean isChecked = switch_must_have_photo_to_contact.isChecked();
                 try {
-                    // accountData is assigned only by a successful load. Before that, this throws
-                    // and the checkbox change is dropped.
+                    // accountData is assigned only by a successful load. Before that, the check
+                    // above skips the save.
                     accountData.setUBlockWithoutPhoto(isChecked ? "Yes" : "No");
                 } catch (Exception ex) {
                 }
@@ -252,6 +253,7 @@ public class MustHavePhotoForContactFragment extends Fragment {
                     call.cancel();
                     //Hide loading dialog
                     AppUiUtils.dismissDialog();
+                    Toast.makeText(getActivity(), "Settings could not be saved.", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                 }
             }
@@ -295,6 +297,8 @@ public class MustHavePhotoForContactFragment extends Fragment {
                                 startActivity(intent);
                             }
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "Settings could not be saved.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
