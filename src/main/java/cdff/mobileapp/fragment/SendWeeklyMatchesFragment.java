@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
@@ -150,6 +151,7 @@ public class SendWeeklyMatchesFragment extends Fragment {
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
+                    Toast.makeText(getActivity(), "Settings could not be saved.", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
 
@@ -186,6 +188,8 @@ public class SendWeeklyMatchesFragment extends Fragment {
                             }
 
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "Settings could not be saved.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
                 }
