@@ -114,13 +114,14 @@ public abstract class AppUiUtils {
      */
     public static void dismissCurrentDialog() {
         // Exceptions from dismiss, for example when the owning window is already gone, are
-        // swallowed. The field is not cleared, so a repeat call dismisses the same instance again.
+        // swallowed. The field is cleared afterwards, so the dismissed dialog is not kept.
         try {
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
+        currentDialog = null;
     }
 
     public static void showKeyboard(Context context) {
@@ -337,13 +338,13 @@ public abstract class AppUiUtils {
     }
 
     public static String unescapeHtml(String html) {
-        // Entities are replaced one after another, and "&amp;" goes first, so "&amp;lt;" ends up
-        // as "<".
-        return html.replace("&amp;", "&")
-                .replace("&#039;", "'")
+        // Entities are replaced one after another, and "&amp;" goes last, so "&amp;lt;" ends up
+        // as "&lt;".
+        return html.replace("&#039;", "'")
                 .replace("&lt;", "<")
                 .replace("&quot;", "\"")
                 .replace("&gt;", ">")
+                .replace("&amp;", "&")
                 .replace("", "");
     }
 
@@ -500,13 +501,18 @@ public abstract class AppUiUtils {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // release() is called on the player only from the close icon. A back-key cancel does not
-                // pass through here.
+                // The cancel listener below releases the player, so both the close icon and a
+                // back-key cancel free it.
+                dialog.cancel();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
                 Player player = playerra;
                 if (player != null) {
                     player.release();
                 }
-                dialog.cancel();
             }
         });
         dialog.show();
@@ -768,7 +774,7 @@ public abstract class AppUiUtils {
             e.printStackTrace();
         }
 
-        localTime = currentTFormat.format(pstDate);
+        localTime = pstDate != null ? currentTFormat.format(pstDate) : "";
         return localTime;
     }
 
@@ -823,7 +829,7 @@ public abstract class AppUiUtils {
 
     /**
      * Converts English "MMM dd, yyyy" to "MM/dd/yyyy": "Mar 05" with its year becomes "03/05/"
-     * followed by that year. Parse failures are only logged, leaving d null for the format call.
+     * followed by that year. Parse failures are only logged, and an empty string is returned.
      */
     public static String formatDate(String date) {
 
@@ -836,7 +842,9 @@ public abstract class AppUiUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        formattedDate = currentTFormat.format(d);
+        if (d != null) {
+            formattedDate = currentTFormat.format(d);
+        }
         return formattedDate;
     }
 
