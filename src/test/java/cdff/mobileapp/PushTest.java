@@ -120,6 +120,23 @@ public class PushTest {
     }
 
     @Test
+    public void aPushWithoutTextOpensTheAppAndEachOfTwoWinkPushesOpensTheWinks() throws Exception {
+        AppHost.server();
+        AppHost.loginAs("danielw", "daniel-pass-2");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("app").addData("title", "New on the site").build());
+        assertEquals(SplashActivity.class, tapNotification().getClass());
+        push("gracehope sent you a wink", true);
+        push("ruthann sent you a wink", true);
+        assertEquals(2, notifications().size());
+        for (Notification notification : notifications()) {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            notification.contentIntent.send();
+            assertEquals(WinkContainerActivity.class, AppHost.followNextActivity().getClass());
+        }
+    }
+
+    @Test
     public void aWinkPushWhileTheAppIsOpenShowsThePopupAndRefreshesTheHomeCounts() throws Exception {
         WebService server = AppHost.server();
         Activity home = AppHost.loginAs("danielw", "daniel-pass-2");

@@ -145,6 +145,17 @@ public class SettingsTest {
         assertEquals("0", server.member("1001").get("u_ad_free_service_subscription").getAsString());
     }
 
+    @Test
+    public void aSettingThatCannotBeSavedIsToldToTheMember() throws Exception {
+        AppHost.server();
+        Activity settings = openSettings();
+        open(settings, "Send Weekly Matches");
+        AppHost.stopServer();
+        checked(settings, R.id.switch_send_weekly_matches, true).performClick();
+        settings.findViewById(R.id.savebtn).performClick();
+        AppHost.runUntil(() -> "Settings could not be saved.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The usernames that Grace's search (opened from a new home screen) finds with her saved filters. */
     private static List<String> searchAsGrace() {
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
