@@ -267,15 +267,14 @@ public class SendWeeklyMatchesFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Settings are missing when they could not be loaded; nothing is saved then
-                if (settings == null) {
-                    return;
-                }
                 if (settings != null) {
                     if (switch_send_weekly_matches.isChecked()) {
                         settings.setUWeeklyMatchesEmail("Yes");
                     } else {
                         settings.setUWeeklyMatchesEmail("No");
                     }
+                } else {
+                    return;
                 }
                 try {
                     // Network detector

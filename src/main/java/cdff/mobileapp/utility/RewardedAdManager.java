@@ -131,23 +131,19 @@ public class RewardedAdManager {
      PrefsUtils.saveBoolean(activity, "isrewardedadsshowing", true);
     }
    });
-  if (rewardedAd != null) {
-   rewardedAd.show(activity, new OnUserEarnedRewardListener() {
-    @Override
-    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+  rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+   @Override
+   public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 
-     Log.d(TAG, "The user earned the reward.");
-     int rewardAmount = rewardItem.getAmount();
-     String rewardType = rewardItem.getType();
-     // The ad is cleared once the reward is granted, so each showing needs a fresh loadAd().
-     rewardedAd = null;
-     rewardEarned = true;
-     listener.onRewardEarned();
-    }
-   });
-  } else {
-   Log.d(TAG, "The rewarded ad wasn't ready yet.");
-  }
+    Log.d(TAG, "The user earned the reward.");
+    int rewardAmount = rewardItem.getAmount();
+    String rewardType = rewardItem.getType();
+    // The ad is cleared once the reward is granted, so each showing needs a fresh loadAd().
+    rewardedAd = null;
+    rewardEarned = true;
+    listener.onRewardEarned();
+   }
+  });
  }
 
 }
