@@ -123,8 +123,7 @@ public class PushTest {
     public void aPushWithoutTextOpensTheAppAndEachOfTwoWinkPushesOpensTheWinks() throws Exception {
         AppHost.server();
         AppHost.loginAs("danielw", "daniel-pass-2");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("app").addData("title", "New on the site").build());
+        push(null, true);
         assertEquals(SplashActivity.class, tapNotification().getClass());
         push("gracehope sent you a wink", true);
         push("ruthann sent you a wink", true);
