@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cdff.mobileapp.Model.Africa;
 
 import java.util.ArrayList;
+import cdff.mobileapp.R;
 
 /**
  * Lists CheckableItem headers and Africa rows together. The list is the same instance
@@ -47,7 +48,7 @@ public class CheckListAdapter extends RecyclerView.Adapter {
      */
     public void bindHolder(ItemHolder holder, final int position) {
         switch (holder.viewType) {
-            case 2131558689:
+            case R.layout.check_list_adapter_item_2:
                 CheckableItem item = (CheckableItem) this.items.get(position);
                 holder.titleView.setText(item.getKey());
                 holder.titleView.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +67,7 @@ public class CheckListAdapter extends RecyclerView.Adapter {
                     }
                 });
                 return;
-            case 2131558683:
+            case R.layout.check_list_adapter_item:
                 final Africa africa = (Africa) this.items.get(position);
                 holder.nameView.setText(africa.getCountriesName());
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -143,9 +144,9 @@ public class CheckListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Headers and Africa rows each get their own view type.
         if (isPlainItem(position)) {
-            return 2131558689;
+            return R.layout.check_list_adapter_item_2;
         }
-        return 2131558683;
+        return R.layout.check_list_adapter_item;
     }
 
     @Override
@@ -168,13 +169,13 @@ public class CheckListAdapter extends RecyclerView.Adapter {
             super(view);
             this.viewType = viewtype;
             this.rootView = view;
-            if (viewtype == 2131558683) {
-                this.nameView = (TextView) view.findViewById(2131363229);
-                this.checkBox = (CheckBox) view.findViewById(2131362133);
+            if (viewtype == R.layout.check_list_adapter_item) {
+                this.nameView = (TextView) view.findViewById(R.id.name_view);
+                this.checkBox = (CheckBox) view.findViewById(R.id.check_box_2);
                 return;
             }
-            this.titleView = (TextView) view.findViewById(2131363234);
-            this.toggle = (ToggleButton) view.findViewById(2131363270);
+            this.titleView = (TextView) view.findViewById(R.id.title_view);
+            this.toggle = (ToggleButton) view.findViewById(R.id.toggle);
         }
     }
 }

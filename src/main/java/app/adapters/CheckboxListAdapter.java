@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cdff.mobileapp.Model.AdvanceCheckboxModel;
 
 import java.util.ArrayList;
+import cdff.mobileapp.R;
 
 public class CheckboxListAdapter extends BaseAdapter {
     Context context;
@@ -60,12 +61,12 @@ public class CheckboxListAdapter extends BaseAdapter {
         // A recycled view is reused and only rebound. A new one is inflated only when none is
         // given.
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131558449, parent, false);
+            convertView = this.inflater.inflate(R.layout.checkbox_list_adapter_item, parent, false);
         }
         AdvanceCheckboxModel countryobj = getModel(position);
-        TextView itemname = (TextView) convertView.findViewById(2131363295);
+        TextView itemname = (TextView) convertView.findViewById(R.id.itemname);
         itemname.setText(countryobj.itemname);
-        CheckBox chkbox = (CheckBox) convertView.findViewById(2131362100);
+        CheckBox chkbox = (CheckBox) convertView.findViewById(R.id.chkbox);
         chkbox.setOnCheckedChangeListener(this.checkListener);
         // The tag is updated before setChecked. A recycled checkbox's listener then writes to this
         // row's model, not the previous one's.

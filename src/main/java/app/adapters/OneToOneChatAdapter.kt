@@ -655,9 +655,9 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
         val leftText: TextView = itemView.findViewById(R.id.leftTv)
         val leftTimeText: TextView = itemView.findViewById(R.id.suggestedText)
         val leftContainer: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.leftCc)
-        val rightAvatar: PorterShapeImageView = itemView.findViewById(2131362650)
-        val rightText: TextView = itemView.findViewById(2131363337)
-        val rightTimeText: TextView = itemView.findViewById(2131362983)
+        val rightAvatar: PorterShapeImageView = itemView.findViewById(R.id.porter_shape_image_view)
+        val rightText: TextView = itemView.findViewById(R.id.text_view_2)
+        val rightTimeText: TextView = itemView.findViewById(R.id.text_view)
         val rightContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.rightCc)
         val rightPhotoContainer: LinearLayout = itemView.findViewById(R.id.photosOnLeftLayout)
         val leftPhotoContainer: LinearLayout =

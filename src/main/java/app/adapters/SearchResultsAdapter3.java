@@ -362,14 +362,14 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         } else if (itemViewType == 8) {
                             FilterHeaderViewHolder filterHeaderViewHolder = (FilterHeaderViewHolder) viewHolder;
                             filterHeaderViewHolder.adjustFiltersButton.setVisibility(View.VISIBLE);
-                            filterHeaderViewHolder.seeActiveButton.setText(this.context.getResources().getString(2131952082));
+                            filterHeaderViewHolder.seeActiveButton.setText(this.context.getResources().getString(R.string.see_active_button_text));
                             filterHeaderViewHolder.blueTextView.setText(this.blueText);
                             filterHeaderViewHolder.blackTextView.setText(this.blackText);
                             // getLayoutParams() is typed as ViewGroup.LayoutParams, so this copy
                             // keeps only width and height. The margins become exactly (0, top, 0,
                             // 0), with the top read from a dimension resource.
                             ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(filterHeaderViewHolder.headerLayout.getLayoutParams());
-                            layoutParams.setMargins(0, (int) this.context.getResources().getDimension(2131166802), 0, 0);
+                            layoutParams.setMargins(0, (int) this.context.getResources().getDimension(R.dimen.filter_header_margin_top), 0, 0);
                             filterHeaderViewHolder.headerLayout.setLayoutParams(layoutParams);
                             filterHeaderViewHolder.adjustFiltersButton.setOnClickListener(new OnClickListener() {
                                 @Override

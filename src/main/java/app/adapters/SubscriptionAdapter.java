@@ -44,8 +44,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
     OnPlanSelectedListener callback;
     ApiService viewModel;
     String sourceTag;
-    private int[] oddRowBackgroundIds = {2131230862, 2131230762, R.drawable.ic_celebration_black};
-    private int[] evenRowBackgroundIds = {2131231409, 2131231771};
+    private int[] oddRowBackgroundIds = {R.drawable.ic_section_two, R.drawable.ic_section_one, R.drawable.ic_celebration_black};
+    private int[] evenRowBackgroundIds = {R.drawable.ic_status_online, R.drawable.ic_status_offline};
     /**
      * Starts at 0, so the first plan is highlighted before the user taps anything.
      */
@@ -185,8 +185,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
                     // Empty special text shows the icon on its own background; otherwise the text
                     // is shown on the shape_edittext background and the icon is hidden.
                     if (model.getCasp_save_special_text().equalsIgnoreCase("")) {
-                        subscriptionViewHolder.saveLayout.setBackgroundResource(2131230864);
-                        subscriptionViewHolder.saveIcon.setImageResource(2131231507);
+                        subscriptionViewHolder.saveLayout.setBackgroundResource(R.drawable.bg_save_badge);
+                        subscriptionViewHolder.saveIcon.setImageResource(R.drawable.ic_save_badge);
                         subscriptionViewHolder.saveIcon.setVisibility(View.VISIBLE);
                     } else {
                         subscriptionViewHolder.saveLayout.setBackgroundResource(R.drawable.shape_edittext);

@@ -43,8 +43,8 @@ public class SubscriptionCardAdapter extends RecyclerView.Adapter {
     OnPlanSelectedListener callback;
     ApiService viewModel;
     String sourceTag;
-    private int[] oddRowBackgroundIds = {2131230862, 2131230762, R.drawable.ic_celebration_black};
-    private int[] evenRowBackgroundIds = {2131231409, 2131231771};
+    private int[] oddRowBackgroundIds = {R.drawable.ic_section_two, R.drawable.ic_section_one, R.drawable.ic_celebration_black};
+    private int[] evenRowBackgroundIds = {R.drawable.ic_status_online, R.drawable.ic_status_offline};
     /**
      * Starts at 0, so the first card is highlighted until the user taps another.
      */
@@ -184,8 +184,8 @@ public class SubscriptionCardAdapter extends RecyclerView.Adapter {
                     // Empty special text shows the icon; otherwise the text is shown on the
                     // rect_top background and the icon is hidden.
                     if (model.getCasp_save_special_text().equalsIgnoreCase("")) {
-                        subscriptionCardViewHolder.saveLayout.setBackgroundResource(2131230864);
-                        subscriptionCardViewHolder.saveIcon.setImageResource(2131231507);
+                        subscriptionCardViewHolder.saveLayout.setBackgroundResource(R.drawable.bg_save_badge);
+                        subscriptionCardViewHolder.saveIcon.setImageResource(R.drawable.ic_save_badge);
                         subscriptionCardViewHolder.saveIcon.setVisibility(View.VISIBLE);
                     } else {
                         subscriptionCardViewHolder.saveLayout.setBackgroundResource(R.drawable.rect_top);

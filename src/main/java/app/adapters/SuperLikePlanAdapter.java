@@ -37,8 +37,8 @@ public class SuperLikePlanAdapter extends RecyclerView.Adapter {
     SuperLikeSelectionListener callback;
     ApiService viewModel;
     String sourceTag;
-    private int[] oddRowBackgroundIds = {2131230862, 2131230762, R.drawable.ic_celebration_black};
-    private int[] evenRowBackgroundIds = {2131231409, 2131231771};
+    private int[] oddRowBackgroundIds = {R.drawable.ic_section_two, R.drawable.ic_section_one, R.drawable.ic_celebration_black};
+    private int[] evenRowBackgroundIds = {R.drawable.ic_status_online, R.drawable.ic_status_offline};
     String firebaseToken;
 
     public SuperLikePlanAdapter(Context context, RecyclerView recyclerView, List items, String sourceTag) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
+import cdff.mobileapp.R;
 
 /**
  * One page per entry of items.
@@ -36,8 +37,8 @@ public final class TextPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         this.inflater = LayoutInflater.from(this.context);
-        View page = this.inflater.inflate(2131558825, container, false);
-        TextView textView = (TextView) page.findViewById(2131363074);
+        View page = this.inflater.inflate(R.layout.text_pager_adapter_item, container, false);
+        TextView textView = (TextView) page.findViewById(R.id.id_502);
         textView.setText(String.valueOf(this.items.get(position)));
         container.addView(page);
         return page;

@@ -240,7 +240,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
             }
             try {
                 if (user.getUWinkStatus().equalsIgnoreCase("1")) {
-                    userViewHolder.winkView.setImageResource(2131231761);
+                    userViewHolder.winkView.setImageResource(R.drawable.ic_wink_sent);
                 } else {
                     userViewHolder.winkView.setImageResource(R.drawable.wink_icon);
                 }

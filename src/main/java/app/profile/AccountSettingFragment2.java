@@ -93,7 +93,7 @@ public class AccountSettingFragment2 extends Fragment {
             if (consentManager.canRequestAds()) {
                 BaseAdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(getResources().getString(2131951649));
+                mAdView.setAdUnitId(getResources().getString(R.string.help_banner_ad_unit_id));
 
                 AdView adView = getView().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class BasicFilterHostFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558497, container, false);
+        View rootView = inflater.inflate(R.layout.basic_filter_host_fragment_item, container, false);
 
         return rootView;
     }

@@ -246,7 +246,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         if (loggedInUserType != null && loggedInUserType.equalsIgnoreCase("0")) {
             bannerItems = AdFreeHelper.getInstance(getActivity().getApplicationContext()).items;
         }
-        getView().findViewById(2131362343).setVisibility(View.GONE);
+        getView().findViewById(R.id.id_227).setVisibility(View.GONE);
         try {
             if (loggedInUserType.equalsIgnoreCase("1")) {
                 RelativeLayout.LayoutParams forums_relative_params = new RelativeLayout.LayoutParams(

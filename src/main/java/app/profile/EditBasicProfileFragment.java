@@ -129,7 +129,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
                 Log.d("usertype", "" + userType);
                 AdView adView = new AdView(getActivity());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(getResources().getString(2131951649));
+                adView.setAdUnitId(getResources().getString(R.string.help_banner_ad_unit_id));
                 // Initialize the Google Mobile Ads SDK
                 MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
@@ -137,7 +137,7 @@ public class EditBasicProfileFragment extends Fragment implements OptionSelectLi
 
                     }
                 });
-                AdView bannerView = (AdView) getView().findViewById(2131361946);
+                AdView bannerView = (AdView) getView().findViewById(R.id.ad_view);
                 bannerView.setVisibility(View.VISIBLE);
                 bannerView.loadAd(new AdRequest.Builder().build());
             }

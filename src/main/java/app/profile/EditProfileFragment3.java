@@ -601,7 +601,7 @@ public class EditProfileFragment3 extends Fragment  {
         nameField = getView().findViewById(R.id.name);
         dobField = getView().findViewById(R.id.dob);
         // This view is looked up by a numeric id rather than an R.id name.
-        genderSpinner = getView().findViewById(2131362269);
+        genderSpinner = getView().findViewById(R.id.gender_spinner);
         saveButton = getView().findViewById(R.id.gen_save);
         backButton = getView().findViewById(R.id.back_general);
         ethnicitySpinner = getView().findViewById(R.id.country_s);

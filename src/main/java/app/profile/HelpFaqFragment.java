@@ -73,7 +73,7 @@ public class HelpFaqFragment extends Fragment {
                 Log.d("usertype", "" + this.userType);
                 BaseAdView mAdView = new AdView(getActivity());
                 mAdView.setAdSize(AdSize.BANNER);
-                mAdView.setAdUnitId(getResources().getString(2131951649));
+                mAdView.setAdUnitId(getResources().getString(R.string.help_banner_ad_unit_id));
 
                 MobileAds.initialize(getActivity(), new OnInitializationCompleteListener() {
                     @Override
@@ -160,10 +160,10 @@ public class HelpFaqFragment extends Fragment {
 
                 if (parent.isGroupExpanded(groupPosition)) {
                     ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
-                    imageView.setImageDrawable(getResources().getDrawable(2131230997));
+                    imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_up));
                 } else {
                     ImageView imageView = (ImageView) v.findViewById(R.id.faq_toggle);
-                    imageView.setImageDrawable(getResources().getDrawable(2131230998));
+                    imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
                 }
 
                 return false;
@@ -173,7 +173,7 @@ public class HelpFaqFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558603, container, false);
+        View view = inflater.inflate(R.layout.help_faq_fragment_item, container, false);
         return view;
     }
 

@@ -707,7 +707,7 @@ public class LoginFragment extends Fragment {
         googleIcon = (ImageView) getView().findViewById(R.id.smartLockImageView);
         signInImageButton = (ImageView) getView().findViewById(R.id.signingButtonImgView);
         signInTextButton = (TextView) getView().findViewById(R.id.upgradeNowLink);
-        ((TextView) getView().findViewById(2131362518)).setText("Sign In with Google");
+        ((TextView) getView().findViewById(R.id.id_2d6)).setText("Sign In with Google");
         secondaryLabel = (TextView) getView().findViewById(R.id.haveAcLink);
         signInTextButton.setVisibility(View.VISIBLE);
         secondaryLabel.setVisibility(View.GONE);

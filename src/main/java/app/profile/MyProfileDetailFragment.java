@@ -63,8 +63,8 @@ public class MyProfileDetailFragment extends Fragment {
     ApiService apiService;
 
     ViewPager viewPager;
-    int[] iconResIds = {2131230762, 2131230862, 2131231491
-    , 2131231737};
+    int[] iconResIds = {R.drawable.ic_section_one, R.drawable.ic_section_two, R.drawable.ic_section_three
+    , R.drawable.ic_section_four};
 
     private ConsentManager consentManager;
     int currentPage = 0;
@@ -162,7 +162,7 @@ public class MyProfileDetailFragment extends Fragment {
 
                     AdView mAdView = new AdView(getActivity());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(getResources().getString(2131951649));
+                    mAdView.setAdUnitId(getResources().getString(R.string.help_banner_ad_unit_id));
 
                     // The banner shown is the adView from the layout, made visible before its
                     // request is sent.
@@ -233,12 +233,12 @@ public class MyProfileDetailFragment extends Fragment {
                     // 300 ms for the rest.
                     animateExpand(binding.firstSection, 500, measuredHeight2);
 
-                    binding.firstSectionArrow.setImageResource(2131230997);
+                    binding.firstSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     firstSectionOpen = false;
 
-                    binding.firstSectionArrow.setImageResource(2131230998);
+                    binding.firstSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.firstSection, 500, firstCollapsedHeight);
 
@@ -260,12 +260,12 @@ public class MyProfileDetailFragment extends Fragment {
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.secondSection, 200, measuredHeight2);
 
-                    binding.secondSectionArrow.setImageResource(2131230997);
+                    binding.secondSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     secondSectionOpen = false;
 
-                    binding.secondSectionArrow.setImageResource(2131230998);
+                    binding.secondSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.secondSection, 200, secondCollapsedHeight);
 
@@ -287,12 +287,12 @@ public class MyProfileDetailFragment extends Fragment {
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.thirdSection, 200, measuredHeight2);
 
-                    binding.thirdSectionArrow.setImageResource(2131230997);
+                    binding.thirdSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     thirdSectionOpen = false;
 
-                    binding.thirdSectionArrow.setImageResource(2131230998);
+                    binding.thirdSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.thirdSection, 200, thirdCollapsedHeight);
 
@@ -314,12 +314,12 @@ public class MyProfileDetailFragment extends Fragment {
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.fourthSection, 300, measuredHeight2);
 
-                    binding.fourthSectionArrow.setImageResource(2131230997);
+                    binding.fourthSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     fourthSectionOpen = false;
 
-                    binding.fourthSectionArrow.setImageResource(2131230998);
+                    binding.fourthSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.fourthSection, 300, fourthCollapsedHeight);
 
@@ -341,12 +341,12 @@ public class MyProfileDetailFragment extends Fragment {
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.fifthSection, 300, measuredHeight2);
 
-                    binding.fifthSectionArrow.setImageResource(2131230997);
+                    binding.fifthSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     fifthSectionOpen = false;
 
-                    binding.fifthSectionArrow.setImageResource(2131230998);
+                    binding.fifthSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.fifthSection, 300, fifthCollapsedHeight);
 
@@ -368,12 +368,12 @@ public class MyProfileDetailFragment extends Fragment {
                     final int measuredHeight2 = LVNote.getMeasuredHeight();
                     animateExpand(binding.sixthSection, 300, measuredHeight2);
 
-                    binding.sixthSectionArrow.setImageResource(2131230997);
+                    binding.sixthSectionArrow.setImageResource(R.drawable.ic_arrow_up);
 
                 } else {
                     sixthSectionOpen = false;
 
-                    binding.sixthSectionArrow.setImageResource(2131230998);
+                    binding.sixthSectionArrow.setImageResource(R.drawable.ic_arrow_down);
 
                     animateCollapse(binding.sixthSection, 300, sixthCollapsedHeight);
 
@@ -475,7 +475,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getUImgName())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.profileHeader.profileImage);
                 } catch (Exception ignored) {
                 }
@@ -512,7 +512,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (model.getUAdFreeServiceSubscription().equalsIgnoreCase("1")) {
                         Picasso.get()
                                 .load(model.getuPremiumBadgeImageUrl())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.profileHeader.premiumBadge);
                         binding.profileHeader.premiumBadge.setVisibility(View.VISIBLE);
                     } else {
@@ -535,9 +535,9 @@ public class MyProfileDetailFragment extends Fragment {
                     // Gender is matched case-insensitively; any other value leaves the icon as it
                     // was.
                     if (model.getUGender().equalsIgnoreCase("Female"))
-                        binding.profileHeader.genderIcon.setImageResource(2131231105);
+                        binding.profileHeader.genderIcon.setImageResource(R.drawable.ic_gender_male);
                     else if (model.getUGender().equalsIgnoreCase("Male"))
-                        binding.profileHeader.genderIcon.setImageResource(2131231522);
+                        binding.profileHeader.genderIcon.setImageResource(R.drawable.ic_gender_female);
                 } catch (Exception ignored) {
                 }
 
@@ -691,7 +691,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_marital_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.maritalIcon);
                 } catch (Exception ignored) {
                 }
@@ -699,7 +699,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_ethnicity_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.ethnicityIcon);
                 } catch (Exception ignored) {
                 }
@@ -707,7 +707,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_body_type_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.bodyTypeIcon);
                 } catch (Exception ignored) {
                 }
@@ -715,7 +715,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_hair_color_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.hairColorIcon);
                 } catch (Exception ignored) {
                 }
@@ -723,7 +723,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_eye_color_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.eyeColorIcon);
                 } catch (Exception ignored) {
                 }
@@ -731,7 +731,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_denomination_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.denominationIcon);
                 } catch (Exception ignored) {
                 }
@@ -739,7 +739,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_edu_level_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.educationIcon);
                 } catch (Exception ignored) {
                 }
@@ -747,7 +747,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_children_have_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.childrenHaveIcon);
                 } catch (Exception ignored) {
                 }
@@ -755,7 +755,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_children_want_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.childrenWantIcon);
                 } catch (Exception ignored) {
                 }
@@ -763,7 +763,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_relocate_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.relocateIcon);
                 } catch (Exception ignored) {
                 }
@@ -774,7 +774,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUHeight())) {
                         Picasso.get()
                                 .load(model.getU_height_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.heightIcon);
                     }
                 } catch (Exception ignored) {
@@ -784,7 +784,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUSmoke())) {
                         Picasso.get()
                                 .load(model.getU_smoke_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.smokeIcon);
                     }
                 } catch (Exception ignored) {
@@ -794,7 +794,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUDrink())) {
                         Picasso.get()
                                 .load(model.getU_drink_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.drinkIcon);
                     }
                 } catch (Exception ignored) {
@@ -804,7 +804,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUProfession())) {
                         Picasso.get()
                                 .load(model.getU_profession_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.professionIcon);
                     }
                 } catch (Exception ignored) {
@@ -813,7 +813,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_age_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.ageIcon);
                 } catch (Exception ignored) {
                 }
@@ -822,7 +822,7 @@ public class MyProfileDetailFragment extends Fragment {
                     if (!AppUiUtils.isBlank(model.getUChurchName())) {
                         Picasso.get()
                                 .load(model.getU_church_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.churchNameIcon);
                     }
                 } catch (Exception ignored) {
@@ -833,7 +833,7 @@ public class MyProfileDetailFragment extends Fragment {
                         // Church attendance uses the same image URL as church name.
                         Picasso.get()
                                 .load(model.getU_church_img())
-                                .placeholder(2131230880)
+                                .placeholder(R.drawable.ic_placeholder_photo)
                                 .into(binding.churchAttendanceIcon);
                     }
                 } catch (Exception ignored) {
@@ -842,7 +842,7 @@ public class MyProfileDetailFragment extends Fragment {
                 try {
                     Picasso.get()
                             .load(model.getU_looking_for_img())
-                            .placeholder(2131230880)
+                            .placeholder(R.drawable.ic_placeholder_photo)
                             .into(binding.lookingForIcon);
                 } catch (Exception ignored) {
                 }

@@ -117,7 +117,7 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     int fifthCount = 0;
     int sixthCount = 0;
     // online / offline status icons
-    private int[] onlineStatusIcons = new int[]{2131231409, 2131231771};
+    private int[] onlineStatusIcons = new int[]{R.drawable.ic_status_online, R.drawable.ic_status_offline};
     String userName = "";
     String profileImageUrl = "";
     String superlikeTargetId = "";

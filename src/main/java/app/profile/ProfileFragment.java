@@ -712,7 +712,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
         ReportOption option2 = new ReportOption(2, "Report Scammer");
 
         reportDialog = new ReportDialog(getActivity(), 1);
-        reportDialog.setTitle(2131099684);
+        reportDialog.setTitle(R.color.report_dialog_title);
         reportDialog.setSubtitle(R.color.bg);
         ReportDialog.setHeaderColor(R.color.bg);
         reportDialog.setCancelable(true);

@@ -463,7 +463,7 @@ public class RegistrationStep1Fragment extends Fragment implements GenderSelectL
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(2131100577));
+                    ((TextView) parent.getChildAt(0)).setTextColor(getResources().getColor(R.color.registration_spinner_text));
                 } catch (Exception ignore) {
                 }
             }

@@ -57,7 +57,7 @@ public class ReportAbuseFragment2 extends Fragment implements View.OnClickListen
             selectedPosition = pos;
 
             try {
-                ((TextView) binding.spinner.getSelectedView()).setTextColor(getResources().getColor(2131099682));
+                ((TextView) binding.spinner.getSelectedView()).setTextColor(getResources().getColor(R.color.spinner_selected_text));
 
 
             } catch (Exception e) {

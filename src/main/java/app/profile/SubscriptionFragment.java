@@ -268,7 +268,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
         bundle.putParcelable("Response", model);
         fragment.setArguments(bundle);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(2131362715, fragment);
+        transaction.add(R.id.thanks_container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -362,7 +362,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             String message = loginResponse.getErrorMsg().getuUsename().trim();
                             Dialog dialog = new Dialog(getActivity());
                             View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
-                                    .inflate(2131558523, null, false);
+                                    .inflate(R.layout.subscription_fragment_item, null, false);
                             getActivity().getWindow().setSoftInputMode(20);
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
@@ -370,8 +370,8 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             window.setGravity(17);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
-                            ((TextView) dialogView.findViewById(2131363405)).setText(message);
-                            ((TextView) dialogView.findViewById(2131362050)).setOnClickListener(new View.OnClickListener() {
+                            ((TextView) dialogView.findViewById(R.id.id_64d)).setText(message);
+                            ((TextView) dialogView.findViewById(R.id.id_102)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     getActivity().finish();
@@ -467,7 +467,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             String message = loginResponse.getErrorMsg().getuUsename().trim();
                             Dialog dialog = new Dialog(getActivity());
                             View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
-                                    .inflate(2131558523, null, false);
+                                    .inflate(R.layout.subscription_fragment_item, null, false);
                             getActivity().getWindow().setSoftInputMode(20);
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
@@ -475,8 +475,8 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             window.setGravity(17);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
-                            ((TextView) dialogView.findViewById(2131363405)).setText(message);
-                            ((TextView) dialogView.findViewById(2131362050)).setOnClickListener(new View.OnClickListener() {
+                            ((TextView) dialogView.findViewById(R.id.id_64d)).setText(message);
+                            ((TextView) dialogView.findViewById(R.id.id_102)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     getActivity().finish();

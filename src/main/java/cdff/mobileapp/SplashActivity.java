@@ -556,10 +556,10 @@ public class SplashActivity extends BaseActivity {
         try {
             // Ad-free subscribers get a different splash logo
             if (sub.equalsIgnoreCase("1")) {
-                com.bumptech.glide.Glide.with(this).load(2131886120).into((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.with(this).load(R.raw.splash_logo_anim_adfree).into((ImageView) findViewById(R.id.splashlogo));
 
             } else {
-                com.bumptech.glide.Glide.with(this).load(2131886119).into((ImageView) findViewById(R.id.splashlogo));
+                com.bumptech.glide.Glide.with(this).load(R.raw.splash_logo_anim).into((ImageView) findViewById(R.id.splashlogo));
             }
         } catch (Exception ex) {
 

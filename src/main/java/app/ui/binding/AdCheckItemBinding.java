@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -52,7 +53,7 @@ public final class AdCheckItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root. With attachToParent true, parent must be
     // non-null.
-    View root = inflater.inflate(2131558669, parent, false);
+    View root = inflater.inflate(R.layout.ad_check_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class AdCheckItemBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131361946;
+      id = R.id.ad_view;
       AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
@@ -72,19 +73,19 @@ public final class AdCheckItemBinding {
 
       // The subtitle is looked up before the checkbox, so if both are missing the subtitle id is
       // the one reported.
-      id = 2131362093;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362119;
+      id = R.id.check_box;
       AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

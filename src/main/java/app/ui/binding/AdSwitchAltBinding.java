@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Has the same fields as AdSwitchBinding. Only the switch id, 2131363183, tells the two apart, so
+ * Has the same fields as AdSwitchBinding. Only the switch id, R.id.switch_toggle, tells the two apart, so
  * the class must match the layout it binds.
  */
 public final class AdSwitchAltBinding {
@@ -52,7 +53,7 @@ public final class AdSwitchAltBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root goes to bind. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558801, parent, false);
+    View root = inflater.inflate(R.layout.ad_switch_alt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,26 +65,26 @@ public final class AdSwitchAltBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131361946;
+      id = R.id.ad_view;
       AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // A layout of another switch variant passes the lookups above and fails only at this id.
-      id = 2131363183;
+      id = R.id.switch_toggle;
       SwitchCompat switchToggle = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;

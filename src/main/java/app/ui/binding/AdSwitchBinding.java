@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 /**
  * A switch row with an ad. It shares its adView, subtitle and title ids with the other Ad
- * bindings; only the switch id, 2131363187, is its own.
+ * bindings; only the switch id, R.id.switch_toggle_4, is its own.
  */
 public final class AdSwitchBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class AdSwitchBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root. A null parent with attachToParent true
     // throws.
-    View root = inflater.inflate(2131558795, parent, false);
+    View root = inflater.inflate(R.layout.ad_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +65,19 @@ public final class AdSwitchBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131361946;
+      id = R.id.ad_view;
       AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -84,7 +85,7 @@ public final class AdSwitchBinding {
 
       // Binding another Ad layout with this class passes the three shared lookups and fails only
       // here.
-      id = 2131363187;
+      id = R.id.switch_toggle_4;
       SwitchCompat switchToggle = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;

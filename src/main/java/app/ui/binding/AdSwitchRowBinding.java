@@ -74,7 +74,7 @@ public final class AdSwitchRowBinding {
     public static AdSwitchRowBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(2131558508, parent, false);
+        View root = inflater.inflate(R.layout.ad_switch_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,25 +92,25 @@ public final class AdSwitchRowBinding {
      */
     @NonNull
     public static AdSwitchRowBinding bind(@NonNull View rootView) {
-        AdView ad = ViewBindings.findChildViewById(rootView, 2131361946);
+        AdView ad = ViewBindings.findChildViewById(rootView, R.id.ad_view);
         if (ad == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131361946)));
+                    .concat(rootView.getResources().getResourceName(R.id.ad_view)));
         }
-        TextView title = ViewBindings.findChildViewById(rootView, 2131362093);
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362093)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
         }
-        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131363018);
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.title_text_4);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363018)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_4)));
         }
-        SwitchCompat sw = ViewBindings.findChildViewById(rootView, 2131363179);
+        SwitchCompat sw = ViewBindings.findChildViewById(rootView, R.id.sw);
         if (sw == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363179)));
+                    .concat(rootView.getResources().getResourceName(R.id.sw)));
         }
         SwitchCompat copyMessageSwitch = ViewBindings.findChildViewById(rootView, R.id.copy_message_switch);
         if (copyMessageSwitch == null) {

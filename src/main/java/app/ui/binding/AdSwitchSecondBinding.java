@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -52,7 +53,7 @@ public final class AdSwitchSecondBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the inflated root. A null parent with attachToParent true
     // throws here.
-    View root = inflater.inflate(2131558821, parent, false);
+    View root = inflater.inflate(R.layout.ad_switch_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +65,19 @@ public final class AdSwitchSecondBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131361946;
+      id = R.id.ad_view;
       AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -84,7 +85,7 @@ public final class AdSwitchSecondBinding {
 
       // Binding a sibling switch layout with this class passes the shared lookups and fails only
       // at this id.
-      id = 2131363185;
+      id = R.id.switch_toggle_2;
       SwitchCompat switchToggle = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;

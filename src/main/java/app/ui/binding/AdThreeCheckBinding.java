@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdView;
 import cdff.mobileapp.R;
 
 /**
- * The three-checkbox variant. checkBox1 to checkBox3 use consecutive ids, 2131362122 to
- * 2131362124, so their lookup order follows their field numbers.
+ * The three-checkbox variant. checkBox1 to checkBox3 use consecutive ids, R.id.check_box1 to
+ * R.id.check_box3, so their lookup order follows their field numbers.
  */
 public final class AdThreeCheckBinding {
   @NonNull
@@ -87,7 +87,7 @@ public final class AdThreeCheckBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root. parent must be non-null when attachToParent
     // is true.
-    View root = inflater.inflate(2131558794, parent, false);
+    View root = inflater.inflate(R.layout.ad_three_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,13 +99,13 @@ public final class AdThreeCheckBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131361946;
+      id = R.id.ad_view;
       AdView adView = (AdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class AdThreeCheckBinding {
 
       // Lookup stops at the first null. If several checkboxes are missing, only the
       // lowest-numbered one is reported.
-      id = 2131362122;
+      id = R.id.check_box1;
       AppCompatCheckBox checkBox1 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
-      id = 2131362123;
+      id = R.id.check_box2;
       AppCompatCheckBox checkBox2 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
-      id = 2131362124;
+      id = R.id.check_box3;
       AppCompatCheckBox checkBox3 = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox3 == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.title_text_4;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import cdff.mobileapp.R;
 import com.github.siyamed.shapeimageview.CircularImageView;
 
 /**
@@ -139,7 +140,7 @@ public final class CardItemBinding {
     public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup parent,
                                          boolean attachToParent) {
-        View root = inflater.inflate(2131558553, parent, false);
+        View root = inflater.inflate(R.layout.card_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -160,94 +161,94 @@ public final class CardItemBinding {
     public static CardItemBinding bind(@NonNull View rootView) {
         // This ID is also bound by ListPageBinding and ProgressListBinding2 under other names.
         // Lookups are scoped to this root, so sharing the ID does not mix views between layouts.
-        RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, 2131362058);
+        RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, R.id.header_container);
         if (headerContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362058)));
+                    .concat(rootView.getResources().getResourceName(R.id.header_container)));
         }
-        RelativeLayout bodyContainer = ViewBindings.findChildViewById(rootView, 2131362440);
+        RelativeLayout bodyContainer = ViewBindings.findChildViewById(rootView, R.id.body_container);
         if (bodyContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362440)));
+                    .concat(rootView.getResources().getResourceName(R.id.body_container)));
         }
-        AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131362441);
+        AppCompatImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
         if (thumbnail == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362441)));
+                    .concat(rootView.getResources().getResourceName(R.id.thumbnail)));
         }
-        CircularImageView avatar = ViewBindings.findChildViewById(rootView, 2131362562);
+        CircularImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
         if (avatar == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362562)));
+                    .concat(rootView.getResources().getResourceName(R.id.avatar_image)));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362638);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362638)));
+                    .concat(rootView.getResources().getResourceName(R.id.progress)));
         }
-        LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, 2131362693);
+        LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, R.id.left_panel);
         if (leftPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362693)));
+                    .concat(rootView.getResources().getResourceName(R.id.left_panel)));
         }
-        LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, 2131362698);
+        LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, R.id.right_panel);
         if (rightPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362698)));
+                    .concat(rootView.getResources().getResourceName(R.id.right_panel)));
         }
         // Unchecked cast in the middle of the sequence. A root that is not a CardView throws
         // ClassCastException here, after seven successful lookups and before badgeImage is
         // searched for.
         CardView cardRoot = (CardView) rootView;
-        ImageView badgeImage = ViewBindings.findChildViewById(rootView, 2131362909);
+        ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (badgeImage == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362909)));
+                    .concat(rootView.getResources().getResourceName(R.id.image_view)));
         }
-        RelativeLayout emptyContainer = ViewBindings.findChildViewById(rootView, 2131362910);
+        RelativeLayout emptyContainer = ViewBindings.findChildViewById(rootView, R.id.back_button_listView);
         if (emptyContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362910)));
+                    .concat(rootView.getResources().getResourceName(R.id.back_button_listView)));
         }
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362933);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.list_2);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362933)));
+                    .concat(rootView.getResources().getResourceName(R.id.list_2)));
         }
-        ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131363029);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363029)));
+                    .concat(rootView.getResources().getResourceName(R.id.scroll)));
         }
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131363160);
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text_5);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363160)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_5)));
         }
-        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363204);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_5);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363204)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text_5)));
         }
-        TextView dateText = ViewBindings.findChildViewById(rootView, 2131363390);
+        TextView dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
         if (dateText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363390)));
+                    .concat(rootView.getResources().getResourceName(R.id.date_text)));
         }
-        TextView statusText = ViewBindings.findChildViewById(rootView, 2131363427);
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363427)));
+                    .concat(rootView.getResources().getResourceName(R.id.status_text)));
         }
-        TextView durationText = ViewBindings.findChildViewById(rootView, 2131363443);
+        TextView durationText = ViewBindings.findChildViewById(rootView, R.id.footer_text_2);
         if (durationText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363443)));
+                    .concat(rootView.getResources().getResourceName(R.id.footer_text_2)));
         }
-        TextView countText = ViewBindings.findChildViewById(rootView, 2131363449);
+        TextView countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363449)));
+                    .concat(rootView.getResources().getResourceName(R.id.count_text)));
         }
         // Casts the same rootView a second time; it cannot fail once the cast for cardRoot has
         // passed.

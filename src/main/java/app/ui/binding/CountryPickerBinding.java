@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdff.mobileapp.R;
 import com.hbb20.CountryCodePicker;
 
 import androidx.viewbinding.ViewBindings;
@@ -38,17 +39,17 @@ public final class CountryPickerBinding {
      * included layout.
      */
     public static CountryPickerBinding bind(View view) {
-        int id = 2131361979;
+        int id = R.id.header;
         View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedLayoutBinding header = IncludedLayoutBinding.bind(headerView);
-            id = 2131362075;
+            id = R.id.title_text_2;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = 2131362104;
+                id = R.id.country_picker;
                 CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, id);
                 if (countryPicker != null) {
-                    id = 2131362315;
+                    id = R.id.phone_input;
                     EditText phoneInput = (EditText) ViewBindings.findChildViewById(view, id);
                     if (phoneInput != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
@@ -67,7 +68,7 @@ public final class CountryPickerBinding {
      * null. The view stays attached even if bind throws.
      */
     public static CountryPickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558597, parent, false);
+        View view = inflater.inflate(R.layout.country_picker, parent, false);
         if (attach) {
             parent.addView(view);
         }

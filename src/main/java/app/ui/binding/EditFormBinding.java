@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import cdff.mobileapp.R;
 
 
 /**
@@ -127,7 +128,7 @@ public final class EditFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that the inflated root, not the parent, reaches bind. Layout params still
     // come from parent when one is given.
-    View root = inflater.inflate(2131558638, parent, false);
+    View root = inflater.inflate(R.layout.edit_form, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -142,19 +143,19 @@ public final class EditFormBinding {
     missingId: {
       // Lookups run in ascending id order, not field order. If several children are missing, the
       // lowest id is the one reported.
-      id = 2131362314;
+      id = R.id.edit_text_first;
       EditText editTextFirst = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editTextFirst == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.edit_text8;
       EditText editText8 = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText8 == null) {
         break missingId;
       }
 
-      id = 2131362617;
+      id = R.id.bottom_layout;
       View bottomLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
@@ -163,61 +164,61 @@ public final class EditFormBinding {
       // missing id later in this list.
       IncludedLayoutBinding binding_bottomLayout = IncludedLayoutBinding.bind(bottomLayout);
 
-      id = 2131362721;
+      id = R.id.bottom_layout2;
       LinearLayout bottomLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout2 == null) {
         break missingId;
       }
 
-      id = 2131363091;
+      id = R.id.spinner;
       Spinner spinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131363161;
+      id = R.id.top_layout;
       LinearLayout topLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131363162;
+      id = R.id.edit_text1;
       TextView editText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = 2131363309;
+      id = R.id.labelTwo;
       TextView editText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = 2131363310;
+      id = R.id.subment;
       TextView editText3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
-      id = 2131363311;
+      id = R.id.labelFour;
       TextView editText4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText4 == null) {
         break missingId;
       }
 
-      id = 2131363371;
+      id = R.id.edit_text5;
       TextView editText5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText5 == null) {
         break missingId;
       }
 
-      id = 2131363372;
+      id = R.id.text_three_3;
       TextView editText6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText6 == null) {
         break missingId;
       }
 
-      id = 2131363412;
+      id = R.id.edit_text7;
       TextView editText7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText7 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cdff.mobileapp.R;
 import cdff.mobileapp.utility.AlwaysCursorEditText;
 
 import com.google.android.gms.ads.AdView;
@@ -61,7 +62,7 @@ public final class EditorFormBinding {
     @NonNull
     public static EditorFormBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558567, parent, false);
+        View root = inflater.inflate(R.layout.editor_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,19 +74,19 @@ public final class EditorFormBinding {
         // Each lookup leaves its ID in id so that a missing view can be named below.
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.subtitle_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362286;
+            id = R.id.id_1ee;
             // A view found under this ID but of another class throws ClassCastException here, not
             // the missing-view exception.
             AlwaysCursorEditText editor = (AlwaysCursorEditText) ViewBindings.findChildViewById(rootView, id);
@@ -93,13 +94,13 @@ public final class EditorFormBinding {
                 break missingId;
             }
 
-            id = 2131363018;
+            id = R.id.title_text_4;
             TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131363372;
+            id = R.id.text_three_3;
             TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;

@@ -116,100 +116,100 @@ public final class FilterFormBinding {
      * spinner3's id is reported.
      */
     public static FilterFormBinding bind(View view) {
-        int id = 2131361979;
+        int id = R.id.header;
         View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             // The header's own binding runs before any other check here. A header missing its own
             // children fails with an id from the included layout, even if views in this form are
             // also absent.
             IncludedLayoutBinding header = IncludedLayoutBinding.bind(headerView);
-            id = 2131362011;
+            id = R.id.list_view;
             // Each cast checks the found view's type. A view with the right id but a different
             // type fails with ClassCastException rather than the missing-view message.
             RecyclerView list1 = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list1 != null) {
-                id = 2131362036;
+                id = R.id.title_text;
                 TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label1 != null) {
-                    id = 2131362078;
+                    id = R.id.label2;
                     TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (label2 != null) {
-                        id = 2131362416;
+                        id = R.id.list2;
                         RecyclerView list2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (list2 != null) {
-                            id = 2131362524;
+                            id = R.id.list3;
                             RecyclerView list3 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (list3 != null) {
-                                id = 2131362540;
+                                id = R.id.list4;
                                 RecyclerView list4 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (list4 != null) {
-                                    id = 2131362657;
+                                    id = R.id.list5;
                                     RecyclerView list5 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (list5 != null) {
-                                        id = 2131362685;
+                                        id = R.id.layout1;
                                         LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (layout1 != null) {
-                                            id = 2131362722;
+                                            id = R.id.list_three;
                                             RecyclerView list6 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (list6 != null) {
-                                                id = 2131362942;
+                                                id = R.id.id_47e;
                                                 // row1 to row6 are all required. Removing any one of
                                                 // them from the layout makes bind throw for the
                                                 // whole form.
                                                 RelativeLayout row1 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                 if (row1 != null) {
-                                                    id = 2131362949;
+                                                    id = R.id.row2;
                                                     RelativeLayout row2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (row2 != null) {
-                                                        id = 2131362951;
+                                                        id = R.id.row3;
                                                         RelativeLayout row3 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                         if (row3 != null) {
-                                                            id = 2131362940;
+                                                            id = R.id.row4;
                                                             RelativeLayout row4 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                             if (row4 != null) {
-                                                                id = 2131362954;
+                                                                id = R.id.row5;
                                                                 RelativeLayout row5 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                 if (row5 != null) {
-                                                                    id = 2131362960;
+                                                                    id = R.id.row6;
                                                                     RelativeLayout row6 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (row6 != null) {
-                                                                        id = 2131363093;
+                                                                        id = R.id.id_515;
                                                                         // The six spinners are required in the same way, and
                                                                         // each is checked right after the previous one
                                                                         // succeeds.
                                                                         Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                         if (spinner1 != null) {
-                                                                            id = 2131363100;
+                                                                            id = R.id.spinner2;
                                                                             Spinner spinner2 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                             if (spinner2 != null) {
-                                                                                id = 2131363103;
+                                                                                id = R.id.spinner3;
                                                                                 Spinner spinner3 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                 if (spinner3 != null) {
-                                                                                    id = 2131363105;
+                                                                                    id = R.id.spinner4;
                                                                                     Spinner spinner4 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                     if (spinner4 != null) {
-                                                                                        id = 2131363107;
+                                                                                        id = R.id.spinner5;
                                                                                         Spinner spinner5 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                         if (spinner5 != null) {
-                                                                                            id = 2131363116;
+                                                                                            id = R.id.spinner6;
                                                                                             Spinner spinner6 = (Spinner) ViewBindings.findChildViewById(view, id);
                                                                                             if (spinner6 != null) {
-                                                                                                id = 2131363387;
+                                                                                                id = R.id.text1;
                                                                                                 TextView text1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (text1 != null) {
-                                                                                                    id = 2131363407;
+                                                                                                    id = R.id.text2;
                                                                                                     TextView text2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (text2 != null) {
-                                                                                                        id = 2131363409;
+                                                                                                        id = R.id.text3;
                                                                                                         TextView text3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (text3 != null) {
-                                                                                                            id = 2131363415;
+                                                                                                            id = R.id.text4;
                                                                                                             TextView text4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (text4 != null) {
-                                                                                                                id = 2131363418;
+                                                                                                                id = R.id.text5;
                                                                                                                 TextView text5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (text5 != null) {
-                                                                                                                    id = 2131363422;
+                                                                                                                    id = R.id.text6;
                                                                                                                     TextView text6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (text6 != null) {
                                                                                                                         // The title, result, hint, label, count and value texts are required as well.
@@ -293,7 +293,7 @@ public final class FilterFormBinding {
      * added afterwards, which needs a non-null parent, and it stays attached even if bind throws.
      */
     public static FilterFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558621, parent, false);
+        View view = inflater.inflate(R.layout.filter_form, parent, false);
         if (attach) {
             parent.addView(view);
         }

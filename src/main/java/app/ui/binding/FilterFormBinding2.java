@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -97,7 +98,7 @@ public final class FilterFormBinding2 {
     public static FilterFormBinding2 inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(2131558561, parent, false);
+        View root = inflater.inflate(R.layout.filter_form_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,84 +118,84 @@ public final class FilterFormBinding2 {
     public static FilterFormBinding2 bind(@NonNull View rootView) {
         // The ad banner is required like every other view. A layout without it fails binding here
         // rather than leaving adView null.
-        AdView adView = ViewBindings.findChildViewById(rootView, 2131361946);
+        AdView adView = ViewBindings.findChildViewById(rootView, R.id.ad_view);
         if (adView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131361946)));
+                    .concat(rootView.getResources().getResourceName(R.id.ad_view)));
         }
-        RecyclerView listView = ViewBindings.findChildViewById(rootView, 2131362011);
+        RecyclerView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
         if (listView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362011)));
+                    .concat(rootView.getResources().getResourceName(R.id.list_view)));
         }
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362093);
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362093)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
         }
-        TextView hintText = ViewBindings.findChildViewById(rootView, 2131362335);
+        TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362335)));
+                    .concat(rootView.getResources().getResourceName(R.id.hint_text)));
         }
-        TextView resultText = ViewBindings.findChildViewById(rootView, 2131362340);
+        TextView resultText = ViewBindings.findChildViewById(rootView, R.id.result_text);
         if (resultText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362340)));
+                    .concat(rootView.getResources().getResourceName(R.id.result_text)));
         }
-        TextView labelText = ViewBindings.findChildViewById(rootView, 2131362341);
+        TextView labelText = ViewBindings.findChildViewById(rootView, R.id.label_text);
         if (labelText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362341)));
+                    .concat(rootView.getResources().getResourceName(R.id.label_text)));
         }
-        TextView valueText = ViewBindings.findChildViewById(rootView, 2131362347);
+        TextView valueText = ViewBindings.findChildViewById(rootView, R.id.value_text);
         if (valueText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362347)));
+                    .concat(rootView.getResources().getResourceName(R.id.value_text)));
         }
-        RecyclerView sortList = ViewBindings.findChildViewById(rootView, 2131362416);
+        RecyclerView sortList = ViewBindings.findChildViewById(rootView, R.id.list2);
         if (sortList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362416)));
+                    .concat(rootView.getResources().getResourceName(R.id.list2)));
         }
-        RecyclerView filterList = ViewBindings.findChildViewById(rootView, 2131362524);
+        RecyclerView filterList = ViewBindings.findChildViewById(rootView, R.id.list3);
         if (filterList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362524)));
+                    .concat(rootView.getResources().getResourceName(R.id.list3)));
         }
-        RecyclerView categoryList = ViewBindings.findChildViewById(rootView, 2131362540);
+        RecyclerView categoryList = ViewBindings.findChildViewById(rootView, R.id.list4);
         if (categoryList == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362540)));
+                    .concat(rootView.getResources().getResourceName(R.id.list4)));
         }
         // AdSwitchRowBinding binds this same ID as subtitleText. Lookup is confined to this root's
         // subtree, so the two layouts do not interfere.
-        TextView countText = ViewBindings.findChildViewById(rootView, 2131363018);
+        TextView countText = ViewBindings.findChildViewById(rootView, R.id.title_text_4);
         if (countText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363018)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_4)));
         }
         // Each of the four spinners has its own ID and is required. Any one of them missing stops
         // binding before the cast below runs.
-        Spinner firstSpinner = ViewBindings.findChildViewById(rootView, 2131363109);
+        Spinner firstSpinner = ViewBindings.findChildViewById(rootView, R.id.first_spinner);
         if (firstSpinner == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363109)));
+                    .concat(rootView.getResources().getResourceName(R.id.first_spinner)));
         }
-        Spinner secondSpinner = ViewBindings.findChildViewById(rootView, 2131363113);
+        Spinner secondSpinner = ViewBindings.findChildViewById(rootView, R.id.second_spinner);
         if (secondSpinner == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363113)));
+                    .concat(rootView.getResources().getResourceName(R.id.second_spinner)));
         }
-        Spinner thirdSpinner = ViewBindings.findChildViewById(rootView, 2131363114);
+        Spinner thirdSpinner = ViewBindings.findChildViewById(rootView, R.id.third_spinner);
         if (thirdSpinner == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363114)));
+                    .concat(rootView.getResources().getResourceName(R.id.third_spinner)));
         }
-        Spinner fourthSpinner = ViewBindings.findChildViewById(rootView, 2131363116);
+        Spinner fourthSpinner = ViewBindings.findChildViewById(rootView, R.id.spinner6);
         if (fourthSpinner == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363116)));
+                    .concat(rootView.getResources().getResourceName(R.id.spinner6)));
         }
         // The cast comes last. If the root is not a RelativeLayout, ClassCastException is thrown
         // even though every child view was found.

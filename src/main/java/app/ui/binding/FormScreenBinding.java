@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBindings;
@@ -166,7 +167,7 @@ public final class FormScreenBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the inflated root itself rather than parent, which
         // is what bind expects. If parent is given, it still supplies the layout params.
-        View root = inflater.inflate(2131558562, parent, false);
+        View root = inflater.inflate(R.layout.form_screen, parent, false);
         if (attachToParent) {
             // Attaching here rather than through inflate keeps root pointing at the new layout in
             // both cases.
@@ -187,139 +188,139 @@ public final class FormScreenBinding {
         // Every path out of this block either returns or breaks. A break lands on the throw after
         // it and never yields a partly filled binding.
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.subtitle_text;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131362302;
+            id = R.id.first_input;
             EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
-            id = 2131362306;
+            id = R.id.second_input;
             EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = 2131362318;
+            id = R.id.item_list;
             RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = 2131362338;
+            id = R.id.detail_text;
             TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131362339;
+            id = R.id.footer_text;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131362345;
+            id = R.id.header_text;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131362351;
+            id = R.id.info_text;
             TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = 2131362352;
+            id = R.id.label_text_2;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131362353;
+            id = R.id.subtitle_text_2;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362358;
+            id = R.id.list_two;
             RecyclerView listTwo = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listTwo == null) {
                 break missingId;
             }
 
-            id = 2131362690;
+            id = R.id.content_layout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131362722;
+            id = R.id.list_three;
             RecyclerView listThree = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listThree == null) {
                 break missingId;
             }
 
-            id = 2131362975;
+            id = R.id.result_list;
             RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resultList == null) {
                 break missingId;
             }
 
-            id = 2131363018;
+            id = R.id.title_text_4;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363108;
+            id = R.id.spinner_a;
             Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
-            id = 2131363111;
+            id = R.id.spinner_b;
             Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
-            id = 2131363112;
+            id = R.id.spinner_c;
             Spinner spinnerC = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerC == null) {
                 break missingId;
             }
 
-            id = 2131363118;
+            id = R.id.spinner_d;
             Spinner spinnerD = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerD == null) {
                 break missingId;
             }
 
-            id = 2131363372;
+            id = R.id.text_three_3;
             TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = 2131363373;
+            id = R.id.value_text_two;
             TextView valueTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextTwo == null) {
                 break missingId;
             }
 
-            id = 2131363459;
+            id = R.id.value_text_three;
             TextView valueTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextThree == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBindings;
@@ -68,7 +69,7 @@ public final class LinearFormBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that root is the layout itself. Attaching afterwards requires a
         // non-null parent.
-        View root = inflater.inflate(2131558563, parent, false);
+        View root = inflater.inflate(R.layout.linear_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,37 +85,37 @@ public final class LinearFormBinding {
         // Each lookup leaves its ID in id so that a missing view can be named below.
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.subtitle_text;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131362313;
+            id = R.id.input_text;
             EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
-            id = 2131363018;
+            id = R.id.title_text_4;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363094;
+            id = R.id.spinner_2;
             Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
-            id = 2131363372;
+            id = R.id.text_three_3;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Holds the child views of a RelativeLayout-rooted item: an included header, two TextViews and a
@@ -36,17 +37,17 @@ public final class ListItemBinding {
      * the one reported. The header's binding can throw first with an id from its own layout.
      */
     public static ListItemBinding bind(View view) {
-        int id = 2131361979;
+        int id = R.id.header;
         View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedLayoutBinding header = IncludedLayoutBinding.bind(headerView);
-            id = 2131362036;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = 2131363369;
+                id = R.id.subtitle_text_6;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = 2131363472;
+                    id = R.id.list_3;
                     RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (list != null) {
                         // Throws ClassCastException if the root is not a RelativeLayout.
@@ -64,7 +65,7 @@ public final class ListItemBinding {
      * case. The view stays attached if bind throws.
      */
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558617, parent, false);
+        View view = inflater.inflate(R.layout.list_item, parent, false);
         if (attach) {
             parent.addView(view);
         }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Binds the views of a page with an included layout, a list and a progress bar.
@@ -97,7 +98,7 @@ public final class ListPageBinding {
     public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup parent,
                                          boolean attachToParent) {
-        View root = inflater.inflate(2131558552, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -118,69 +119,69 @@ public final class ListPageBinding {
     public static ListPageBinding bind(@NonNull View rootView) {
         // The included layout is found as a plain View and handed to IncludedLayoutBinding.bind.
         // Anything that call throws propagates before the title and later lookups run.
-        View includedView = ViewBindings.findChildViewById(rootView, 2131361979);
+        View includedView = ViewBindings.findChildViewById(rootView, R.id.header);
         if (includedView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131361979)));
+                    .concat(rootView.getResources().getResourceName(R.id.header)));
         }
         IncludedLayoutBinding includedLayout = IncludedLayoutBinding.bind(includedView);
-        TextView title = ViewBindings.findChildViewById(rootView, 2131362038);
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.btn_purchase);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362038)));
+                    .concat(rootView.getResources().getResourceName(R.id.btn_purchase)));
         }
         // CardItemBinding and ProgressListBinding2 bind this same resource ID under other field
         // names. Each lookup is confined to its own root's subtree, so the layouts cannot see each
         // other's views.
-        RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, 2131362058);
+        RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.header_container);
         if (contentContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362058)));
+                    .concat(rootView.getResources().getResourceName(R.id.header_container)));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362638);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362638)));
+                    .concat(rootView.getResources().getResourceName(R.id.progress)));
         }
-        ImageView iconView = ViewBindings.findChildViewById(rootView, 2131362909);
+        ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (iconView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362909)));
+                    .concat(rootView.getResources().getResourceName(R.id.image_view)));
         }
-        RelativeLayout loadingContainer = ViewBindings.findChildViewById(rootView, 2131362910);
+        RelativeLayout loadingContainer = ViewBindings.findChildViewById(rootView, R.id.back_button_listView);
         if (loadingContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362910)));
+                    .concat(rootView.getResources().getResourceName(R.id.back_button_listView)));
         }
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362933);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.list_2);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362933)));
+                    .concat(rootView.getResources().getResourceName(R.id.list_2)));
         }
-        ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131363029);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363029)));
+                    .concat(rootView.getResources().getResourceName(R.id.scroll)));
         }
-        TextView summaryText = ViewBindings.findChildViewById(rootView, 2131363160);
+        TextView summaryText = ViewBindings.findChildViewById(rootView, R.id.title_text_5);
         if (summaryText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363160)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_5)));
         }
-        TextView detailText = ViewBindings.findChildViewById(rootView, 2131363204);
+        TextView detailText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_5);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363204)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text_5)));
         }
-        ImageView imageView = ViewBindings.findChildViewById(rootView, 2131363470);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view_2);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363470)));
+                    .concat(rootView.getResources().getResourceName(R.id.image_view_2)));
         }
-        TextView footerText = ViewBindings.findChildViewById(rootView, 2131363471);
+        TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text_3);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363471)));
+                    .concat(rootView.getResources().getResourceName(R.id.footer_text_3)));
         }
 
         // The cast runs last. If every child exists but the root is not a RelativeLayout, binding

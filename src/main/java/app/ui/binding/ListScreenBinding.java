@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBindings;
@@ -108,7 +109,7 @@ public final class ListScreenBinding {
     @NonNull
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558564, parent, false);
+        View root = inflater.inflate(R.layout.list_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -126,85 +127,85 @@ public final class ListScreenBinding {
         // A break here skips construction, and control falls through to the throw with id still
         // set.
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.subtitle_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362342;
+            id = R.id.text_two_2;
             TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131362344;
+            id = R.id.text_three;
             TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131362354;
+            id = R.id.text_four;
             TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131362356;
+            id = R.id.text_five;
             TextView textFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
-            id = 2131362525;
+            id = R.id.list_a_3;
             RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
-            id = 2131362627;
+            id = R.id.list_b;
             RecyclerView listB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listB == null) {
                 break missingId;
             }
 
-            id = 2131362976;
+            id = R.id.list_c;
             RecyclerView listC = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listC == null) {
                 break missingId;
             }
 
-            id = 2131363018;
+            id = R.id.title_text_4;
             TextView textSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
-            id = 2131363115;
+            id = R.id.spinner_a_3;
             Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
-            id = 2131363117;
+            id = R.id.spinner_b_2;
             Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;
             }
 
-            id = 2131363120;
+            id = R.id.spinner_c_2;
             Spinner spinnerC = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerC == null) {
                 break missingId;
             }
 
-            id = 2131363121;
+            id = R.id.spinner_d_2;
             Spinner spinnerD = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerD == null) {
                 break missingId;
@@ -212,7 +213,7 @@ public final class ListScreenBinding {
 
             // listD comes last in lookup order because its ID is the highest. Field names here do
             // not follow ID order.
-            id = 2131363503;
+            id = R.id.list_d;
             RecyclerView listD = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listD == null) {
                 break missingId;

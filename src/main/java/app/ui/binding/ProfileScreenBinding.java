@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
 import cdff.mobileapp.utility.CircularProgressView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
@@ -88,7 +89,7 @@ public final class ProfileScreenBinding {
     @NonNull
     public static ProfileScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558568, parent, false);
+        View root = inflater.inflate(R.layout.profile_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,13 +101,13 @@ public final class ProfileScreenBinding {
         // Each lookup leaves its ID in id so that a missing view can be named below.
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362142;
+            id = R.id.id_15e;
             // The cast throws ClassCastException if the layout declares another type under this
             // ID. Only a null result leads to the missing-view message.
             CircularProgressView progressView = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
@@ -114,43 +115,43 @@ public final class ProfileScreenBinding {
                 break missingId;
             }
 
-            id = 2131362307;
+            id = R.id.list_a_2;
             RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
-            id = 2131362562;
+            id = R.id.avatar_image;
             CircularImageView avatarImage = (CircularImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131362904;
+            id = R.id.name_text;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131362919;
+            id = R.id.icon_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362923;
+            id = R.id.content_layout_2;
             RelativeLayout layoutA = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutA == null) {
                 break missingId;
             }
 
-            id = 2131363010;
+            id = R.id.layout_b;
             RelativeLayout layoutB = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutB == null) {
                 break missingId;
             }
 
-            id = 2131363264;
+            id = R.id.title_text_7;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -80,7 +80,7 @@ public final class ProgressListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root reaches bind. With attachToParent true, a null parent
     // throws when the view is added.
-    View root = inflater.inflate(2131558836, parent, false);
+    View root = inflater.inflate(R.layout.progress_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,55 +94,55 @@ public final class ProgressListBinding {
     missingId: {
       // Lookups run in ascending id order, not field order. textView1 is checked first and
       // titleText last, so a missing textView1 hides any other gap.
-      id = 2131362226;
+      id = R.id.text_view1;
       TextView textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362227;
+      id = R.id.text_view2;
       TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362530;
+      id = R.id.subtitle_text_4;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.list_2;
       RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362979;
+      id = R.id.edit_image;
       ImageView editImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editImage == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.scroll;
       NestedScrollView scroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.icon_image_2;
       ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363173;
+      id = R.id.title_text_6;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

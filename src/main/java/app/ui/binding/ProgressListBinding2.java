@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Binds the views of a list layout with a progress bar.
@@ -82,7 +83,7 @@ public final class ProgressListBinding2 {
     public static ProgressListBinding2 inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent,
                                              boolean attachToParent) {
-        View root = inflater.inflate(2131558559, parent, false);
+        View root = inflater.inflate(R.layout.progress_list_binding2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,62 +103,62 @@ public final class ProgressListBinding2 {
     public static ProgressListBinding2 bind(@NonNull View rootView) {
         // Other bindings in this package use this ID as contentContainer or headerContainer. Each
         // lookup is limited to the given root, so those uses stay separate.
-        RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, 2131362058);
+        RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, R.id.header_container);
         if (headerContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362058)));
+                    .concat(rootView.getResources().getResourceName(R.id.header_container)));
         }
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131362638);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362638)));
+                    .concat(rootView.getResources().getResourceName(R.id.progress)));
         }
-        LinearLayout linearPanel = ViewBindings.findChildViewById(rootView, 2131362684);
+        LinearLayout linearPanel = ViewBindings.findChildViewById(rootView, R.id.linear_panel);
         if (linearPanel == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362684)));
+                    .concat(rootView.getResources().getResourceName(R.id.linear_panel)));
         }
-        ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362909);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362909)));
+                    .concat(rootView.getResources().getResourceName(R.id.image_view)));
         }
-        RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, 2131362910);
+        RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.back_button_listView);
         if (contentContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362910)));
+                    .concat(rootView.getResources().getResourceName(R.id.back_button_listView)));
         }
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362933);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.list_2);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131362933)));
+                    .concat(rootView.getResources().getResourceName(R.id.list_2)));
         }
-        ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131363029);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363029)));
+                    .concat(rootView.getResources().getResourceName(R.id.scroll)));
         }
-        TextView titleText = ViewBindings.findChildViewById(rootView, 2131363160);
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text_5);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363160)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_5)));
         }
-        TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363204);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text_5);
         if (subtitleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363204)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text_5)));
         }
-        TextView detailText = ViewBindings.findChildViewById(rootView, 2131363442);
+        TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detail_text_2);
         if (detailText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363442)));
+                    .concat(rootView.getResources().getResourceName(R.id.detail_text_2)));
         }
         // CardItemBinding binds this same ID as durationText. Only the layout inflated under this
         // root decides which view is found here.
-        TextView footerText = ViewBindings.findChildViewById(rootView, 2131363443);
+        TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footer_text_2);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(2131363443)));
+                    .concat(rootView.getResources().getResourceName(R.id.footer_text_2)));
         }
         // The cast runs after all eleven children are found. A root that is not a RelativeLayout
         // still fails, with ClassCastException.

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBindings;
@@ -56,7 +57,7 @@ public final class ScrollContentBinding {
     @NonNull
     public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558566, parent, false);
+        View root = inflater.inflate(R.layout.scroll_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +73,25 @@ public final class ScrollContentBinding {
         // Each lookup leaves its ID in id so that a missing view can be named below.
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362307;
+            id = R.id.list_a_2;
             RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
-            id = 2131362923;
+            id = R.id.content_layout_2;
             RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131363264;
+            id = R.id.title_text_7;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

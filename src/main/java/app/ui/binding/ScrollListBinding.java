@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Holds the child views of a layout whose root is a NestedScrollView. Every field is set once in
@@ -40,22 +41,22 @@ public final class ScrollListBinding {
      * order.
      */
     public static ScrollListBinding bind(View view) {
-        int id = 2131361994;
+        int id = R.id.container;
         LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
-            id = 2131362921;
+            id = R.id.header_2;
             View headerView = ViewBindings.findChildViewById(view, id);
             if (headerView != null) {
                 // The header is bound through its own binding, which can throw with an id from its
                 // own layout before the remaining views here are checked.
                 ContentRowBinding header = ContentRowBinding.bind(headerView);
-                id = 2131362933;
+                id = R.id.list_2;
                 RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (list != null) {
-                    id = 2131363307;
+                    id = R.id.empty_text_2;
                     TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (emptyText != null) {
-                        id = 2131363464;
+                        id = R.id.footer_2;
                         LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (footer != null) {
                             // Throws ClassCastException if the view passed in is not a
@@ -76,7 +77,7 @@ public final class ScrollListBinding {
      * null. If bind then throws, the view stays attached to parent.
      */
     public static ScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558595, parent, false);
+        View view = inflater.inflate(R.layout.scroll_list, parent, false);
         if (attach) {
             parent.addView(view);
         }

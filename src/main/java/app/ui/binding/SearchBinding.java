@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Holds the child views of a RelativeLayout-rooted search screen. Unlike the other required views,
@@ -71,48 +72,48 @@ public final class SearchBinding {
      * exception names the first one missing. The optional lookups below never touch id.
      */
     public static SearchBinding bind(View view) {
-        int id = 2131362289;
+        int id = R.id.search_input;
         EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
-            id = 2131362346;
+            id = R.id.empty_text;
             TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyText != null) {
                 // frame has no null check and does not update id, so it may be null and is never
                 // named in the missing-view message.
-                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362465);
-                id = 2131362561;
+                FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame);
+                id = R.id.list;
                 RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (list != null) {
-                    id = 2131362605;
+                    id = R.id.image_a;
                     ImageView imageA = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageA != null) {
                         // imageB is optional in the same way and may be null.
-                        ImageView imageB = (ImageView) ViewBindings.findChildViewById(view, 2131362607);
-                        id = 2131362643;
+                        ImageView imageB = (ImageView) ViewBindings.findChildViewById(view, R.id.image_b);
+                        id = R.id.icon1;
                         AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (icon1 != null) {
-                            id = 2131362646;
+                            id = R.id.icon2;
                             AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (icon2 != null) {
                                 // icon3 is optional too. Callers must null-check frame, imageB and
                                 // icon3 before use.
-                                AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362649);
-                                id = 2131362651;
+                                AppCompatImageView icon3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon3);
+                                id = R.id.icon4;
                                 AppCompatImageView icon4 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (icon4 != null) {
-                                    id = 2131362652;
+                                    id = R.id.icon5;
                                     AppCompatImageView icon5 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (icon5 != null) {
-                                        id = 2131362660;
+                                        id = R.id.frame2;
                                         FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                         if (frame2 != null) {
-                                            id = 2131362829;
+                                            id = R.id.label;
                                             TextView label = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (label != null) {
-                                                id = 2131362933;
+                                                id = R.id.list_2;
                                                 RecyclerView list2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (list2 != null) {
-                                                    id = 2131362962;
+                                                    id = R.id.panel1;
                                                     RelativeLayout panel1 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                     if (panel1 != null) {
                                                         // The root is cast before footer is checked. A root
@@ -120,7 +121,7 @@ public final class SearchBinding {
                                                         // ClassCastException even when footer is also
                                                         // missing.
                                                         RelativeLayout rootLayout = (RelativeLayout) view;
-                                                        id = 2131363051;
+                                                        id = R.id.footer;
                                                         LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (footer != null) {
                                                             // rootLayout is passed both as root and as panel2,
@@ -152,7 +153,7 @@ public final class SearchBinding {
      * stays attached if bind throws.
      */
     public static SearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558609, parent, false);
+        View view = inflater.inflate(R.layout.search, parent, false);
         if (attach) {
             parent.addView(view);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cdff.mobileapp.R;
 import com.google.android.gms.ads.AdView;
 
 import androidx.viewbinding.ViewBindings;
@@ -82,7 +83,7 @@ public final class SpinnerListBinding {
     @NonNull
     public static SpinnerListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558565, parent, false);
+        View root = inflater.inflate(R.layout.spinner_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,55 +99,55 @@ public final class SpinnerListBinding {
         // Each lookup leaves its ID in id so that a missing view can be named below.
         int id;
         missingId: {
-            id = 2131361946;
+            id = R.id.ad_view;
             AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
             if (adView == null) {
                 break missingId;
             }
 
-            id = 2131362093;
+            id = R.id.subtitle_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362261;
+            id = R.id.list_a;
             RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listA == null) {
                 break missingId;
             }
 
-            id = 2131362337;
+            id = R.id.text_two;
             TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
-            id = 2131362355;
+            id = R.id.text_three_2;
             TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
-            id = 2131363018;
+            id = R.id.title_text_4;
             TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
-            id = 2131363078;
+            id = R.id.list_b_2;
             RecyclerView listB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listB == null) {
                 break missingId;
             }
 
-            id = 2131363110;
+            id = R.id.spinner_a_2;
             Spinner spinnerA = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerA == null) {
                 break missingId;
             }
 
-            id = 2131363119;
+            id = R.id.spinner_b_3;
             Spinner spinnerB = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinnerB == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Holds the two required TextViews of a LinearLayout-rooted layout.
@@ -27,10 +28,10 @@ public final class TextPairBinding {
      * titleText is checked first. If both are missing, only titleText's id is reported.
      */
     public static TextPairBinding bind(View view) {
-        int id = 2131362233;
+        int id = R.id.web_view;
         TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = 2131362526;
+            id = R.id.subtitle_text_3;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
@@ -45,7 +46,7 @@ public final class TextPairBinding {
      * With attach true, parent must not be null.
      */
     public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558610, parent, false);
+        View view = inflater.inflate(R.layout.text_pair, parent, false);
         if (attach) {
             parent.addView(view);
         }

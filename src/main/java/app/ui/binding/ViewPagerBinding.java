@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
+import cdff.mobileapp.R;
 
 /**
  * A binding with a single required child. The constructor is private, so instances come only from
@@ -33,7 +34,7 @@ public final class ViewPagerBinding {
   @NonNull
   public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558640, parent, false);
+    View root = inflater.inflate(R.layout.view_pager, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -46,7 +47,7 @@ public final class ViewPagerBinding {
     // A missing required child is reported below.
     int id;
     missingId: {
-      id = 2131363489;
+      id = R.id.pager;
       ViewPager pager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

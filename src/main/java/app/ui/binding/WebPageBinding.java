@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import cdff.mobileapp.R;
 
 /**
  * Holds the child views of a LinearLayout-rooted page with two WebViews plus image, text and
@@ -47,30 +48,30 @@ public final class WebPageBinding {
      * ClassCastException instead.
      */
     public static WebPageBinding bind(View view) {
-        int id = 2131361945;
+        int id = R.id.icon;
         ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (icon != null) {
-            id = 2131362233;
+            id = R.id.web_view;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView != null) {
-                id = 2131362234;
+                id = R.id.id_1ba;
                 // The second WebView is required as well. A layout with only one WebView fails
                 // here.
                 WebView secondaryWebView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (secondaryWebView != null) {
-                    id = 2131362466;
+                    id = R.id.title_text_3;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
-                        id = 2131362526;
+                        id = R.id.subtitle_text_3;
                         TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
-                            id = 2131362758;
+                            id = R.id.close_icon;
                             ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (closeIcon != null) {
-                                id = 2131363061;
+                                id = R.id.action_button;
                                 Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
                                 if (actionButton != null) {
-                                    id = 2131363156;
+                                    id = R.id.message_text;
                                     TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (messageText != null) {
                                         // Throws ClassCastException if the root is not a
@@ -95,7 +96,7 @@ public final class WebPageBinding {
      * parent. If bind then throws, the view stays attached.
      */
     public static WebPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(2131558598, parent, false);
+        View view = inflater.inflate(R.layout.web_page, parent, false);
         if (attach) {
             parent.addView(view);
         }

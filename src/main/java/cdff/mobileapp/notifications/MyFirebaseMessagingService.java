@@ -201,7 +201,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Title and text come straight from the data payload, so a missing key leaves that field
         // null.
         NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this, "admin_channel")
-                .setSmallIcon(2131755031)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setContentTitle(remoteMessage.getData().get("title"))
                 .setContentText(remoteMessage.getData().get("message"))
                 .setAutoCancel(true)

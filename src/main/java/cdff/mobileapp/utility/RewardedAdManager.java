@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import cdff.mobileapp.R;
 import listener.ActionHandler;
 
 import com.google.android.gms.ads.AdError;
@@ -56,7 +57,7 @@ public class RewardedAdManager {
   AdRequest adRequest = new AdRequest.Builder().build();
   RewardedAd.load(
    activity,
-   activity.getResources().getString(2131952116),
+   activity.getResources().getString(R.string.rewarded_ad_unit_id),
    adRequest,
    new RewardedAdLoadCallback() {
     @Override
