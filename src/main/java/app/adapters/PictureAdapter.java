@@ -119,7 +119,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
 
         int width = (context.getResources().getDisplayMetrics().widthPixels / 3)-9;
         // The height equals the width, so cells are square. On a 1080 px screen that is 351x351.
-        int height = (int) (width * 1);
+        int height = width * 1;
         ViewGroup.LayoutParams layoutParams = holder.imageView.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;

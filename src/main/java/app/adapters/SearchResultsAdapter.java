@@ -96,7 +96,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         userId = owner;
         sessionKey = session;
         superLikeCallback = cb;
-        searchApi = (ApiService) ApiClient.getInstance(ctx).create(ApiService.class);
+        searchApi = ApiClient.getInstance(ctx).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(context, "firebase_token", "");
         searchBlueText = PrefsUtils.getString(context, "search_blue_text", "");
         searchBlackText = PrefsUtils.getString(context, "search_black_text", "");
@@ -316,10 +316,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                                     adPlaceHolderViewHolder.superLikeBadge.setImageResource(R.drawable.experimental__like);
                                     adPlaceHolderViewHolder.superLikeBadge.setVisibility(View.VISIBLE);
                                 } else if (model.getU_sl_status().equalsIgnoreCase("2")) {
-                                    adPlaceHolderViewHolder.superLikeBadge.setImageResource((int) R.drawable.experimental_successsl);
+                                    adPlaceHolderViewHolder.superLikeBadge.setImageResource(R.drawable.experimental_successsl);
                                     adPlaceHolderViewHolder.superLikeBadge.setVisibility(View.VISIBLE);
                                 } else if (model.getU_sl_status().equalsIgnoreCase("3")) {
-                                    adPlaceHolderViewHolder.superLikeBadge.setImageResource((int) R.drawable.icon);
+                                    adPlaceHolderViewHolder.superLikeBadge.setImageResource(R.drawable.icon);
                                     adPlaceHolderViewHolder.superLikeBadge.setVisibility(View.VISIBLE);
                                 } else {
                                     adPlaceHolderViewHolder.superLikeBadge.setVisibility(View.INVISIBLE);
@@ -341,7 +341,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
                                     adPlaceHolderViewHolder.favoriteButton.setImageResource(R.drawable.icon6);
                                 } else {
-                                    adPlaceHolderViewHolder.favoriteButton.setImageResource((int) R.drawable.icon7);
+                                    adPlaceHolderViewHolder.favoriteButton.setImageResource(R.drawable.icon7);
                                 }
                             } catch (Exception e6) {
                             }
@@ -520,10 +520,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                     holder1.superLikeBadge.setImageResource(R.drawable.experimental__like);
                     holder1.superLikeBadge.setVisibility(View.VISIBLE);
                 } else if (model.getU_sl_status().equalsIgnoreCase("2")) {
-                    holder1.superLikeBadge.setImageResource((int) R.drawable.experimental_successsl);
+                    holder1.superLikeBadge.setImageResource(R.drawable.experimental_successsl);
                     holder1.superLikeBadge.setVisibility(View.VISIBLE);
                 } else if (model.getU_sl_status().equalsIgnoreCase("3")) {
-                    holder1.superLikeBadge.setImageResource((int) R.drawable.icon);
+                    holder1.superLikeBadge.setImageResource(R.drawable.icon);
                     holder1.superLikeBadge.setVisibility(View.VISIBLE);
                 } else {
                     holder1.superLikeBadge.setVisibility(View.INVISIBLE);
@@ -536,7 +536,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 if (model.getUFavStatus() == 1) {
                     holder1.favoriteButton.setImageResource(R.drawable.icon6);
                 } else {
-                    holder1.favoriteButton.setImageResource((int) R.drawable.icon7);
+                    holder1.favoriteButton.setImageResource(R.drawable.icon7);
                 }
             } catch (Exception e) {
             }

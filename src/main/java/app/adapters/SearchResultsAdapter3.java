@@ -95,7 +95,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         this.memberCode = memberCode;
         this.secondaryToken = secondaryToken;
         this.upgradeListener = actionCallback;
-        this.searchApi = (ApiService) ApiClient.getClient(context).create(ApiService.class);
+        this.searchApi = ApiClient.getClient(context).create(ApiService.class);
         // Preference values are read once, here. Later changes to the token or the header texts
         // reach only adapters created afterwards. A missing key yields an empty string.
         this.firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
@@ -724,10 +724,10 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (((SentWinkResponseModel) response.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
                                 AppUiUtils.showBlurUnlockDialog((Activity) SearchResultsAdapter3.this.context, SearchResultsAdapter3.this.memberCode, "0", "", ((SentWinkResponseModel) response.body()).getWink_error_title() + " " + basicSearchResponseModel.getUsername(), ((SentWinkResponseModel) response.body()).getWink_error_msg(), basicSearchResponseModel.getPhoto(), "basicsearch");
                             } else {
-                                AppUiUtils.showHtmlMessageDialog((Activity) SearchResultsAdapter3.this.context, ((String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0)) + ((String) ((SentWinkResponseModel) response.body()).getErrMsg().get(1)));
+                                AppUiUtils.showHtmlMessageDialog((Activity) SearchResultsAdapter3.this.context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0) + ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
                             }
                         } else {
-                            AppUiUtils.showHtmlMessageDialog((Activity) SearchResultsAdapter3.this.context, (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
+                            AppUiUtils.showHtmlMessageDialog((Activity) SearchResultsAdapter3.this.context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
                         }
                     } else if (((SentWinkResponseModel) response.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
                         AppUiUtils.showBlurUnlockDialog((Activity) SearchResultsAdapter3.this.context, SearchResultsAdapter3.this.memberCode, "0", "", ((SentWinkResponseModel) response.body()).getWink_error_title() + " " + basicSearchResponseModel.getUsername(), ((SentWinkResponseModel) response.body()).getWink_error_msg(), basicSearchResponseModel.getPhoto(), "basicsearch");

@@ -57,7 +57,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.sourceTag = sourceTag;
-        viewModel = (ApiService) ApiClient.getClient(context).create(ApiService.class);
+        viewModel = ApiClient.getClient(context).create(ApiService.class);
         // Read once when the adapter is built; it is an empty string if nothing is stored under
         // the key.
         firebaseToken = PrefsUtils.getString(context, "firebase_token", "");

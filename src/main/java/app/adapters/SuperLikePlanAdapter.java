@@ -46,7 +46,7 @@ public class SuperLikePlanAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.sourceTag = sourceTag;
-        viewModel = (ApiService) ApiClient.getClient(context).create(ApiService.class);
+        viewModel = ApiClient.getClient(context).create(ApiService.class);
         // Read once when the adapter is built; it is an empty string if nothing is stored.
         firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
     }

@@ -616,9 +616,9 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                             // inside the try, and a generic error message is shown.
                             if (((SentWinkResponseModel) response.body()).getNCountError().intValue() != 0) {
                                 if (((SentWinkResponseModel) response.body()).getErrMsg().size() == 1) {
-                                    AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
+                                    AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
                                 } else {
-                                    AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0)) + ((String) ((SentWinkResponseModel) response.body()).getErrMsg().get(1)));
+                                    AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((SentWinkResponseModel) response.body()).getErrMsg().get(0) + ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
                                 }
                             } else if (((SentWinkResponseModel) response.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
                                 AppUiUtils.showUserActionDialog((Activity) WinkListAdapter2.this.context, WinkListAdapter2.this.memberId, "0", "", ((SentWinkResponseModel) response.body()).getWink_error_title() + " " + user.getUsername(), ((SentWinkResponseModel) response.body()).getWink_error_msg(), user.getPhoto(), "mymatches");

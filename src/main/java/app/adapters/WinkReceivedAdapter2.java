@@ -94,7 +94,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         this.items = list;
         this.sourcePage = page;
-        this.apiService = (ApiService) ApiClient.getClient(context).create(ApiService.class);
+        this.apiService = ApiClient.getClient(context).create(ApiService.class);
         this.firebaseToken = PrefsUtils.getString(this.context, "firebase_token", "");
     }
 
@@ -209,11 +209,11 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context, "Wink could not be sent");
                                 } else if (((SentWinkResponseModel) res.body()).getErrMsg().size() == 1) {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
-                                            (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(0));
+                                            ((SentWinkResponseModel) res.body()).getErrMsg().get(0));
                                 } else {
                                     AppUiUtils.showHtmlMessageDialog((Activity) WinkReceivedAdapter2.this.context,
-                                            (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(0)
-                                                    + (String) ((SentWinkResponseModel) res.body()).getErrMsg().get(1));
+                                            ((SentWinkResponseModel) res.body()).getErrMsg().get(0)
+                                                    + ((SentWinkResponseModel) res.body()).getErrMsg().get(1));
                                 }
                             } else if (((SentWinkResponseModel) res.body()).getWink_error_flag().toString().equalsIgnoreCase("1")) {
                                 Activity activity = (Activity) WinkReceivedAdapter2.this.context;

@@ -174,7 +174,7 @@ public class AccountSettingFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 

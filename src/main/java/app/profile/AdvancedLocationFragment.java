@@ -77,7 +77,7 @@ public class AdvancedLocationFragment extends Fragment {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
-                    EthnicityModel modelobj = (EthnicityModel) response.body();
+                    EthnicityModel modelobj = response.body();
                     try {
                         AdvancedLocationFragment.this.distances = (ArrayList) modelobj.getList();
                         // Keys are used to match the server's selected item. Values are the labels
@@ -136,7 +136,7 @@ public class AdvancedLocationFragment extends Fragment {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
-                    EthnicityModel modelobj = (EthnicityModel) response.body();
+                    EthnicityModel modelobj = response.body();
                     try {
                         AdvancedLocationFragment.this.states = (ArrayList) modelobj.getList();
                         valuesToDisplay = AdvancedLocationFragment.this.extractKeys(AdvancedLocationFragment.this.states);
@@ -251,7 +251,7 @@ public class AdvancedLocationFragment extends Fragment {
             public void onResponse(Call<EthnicityModel> call, Response<EthnicityModel> response) {
                 ArrayList<String> valuesToDisplay = null;
                 try {
-                    EthnicityModel modelobj = (EthnicityModel) response.body();
+                    EthnicityModel modelobj = response.body();
                     try {
                         AdvancedLocationFragment.this.countries = (ArrayList) modelobj.getList();
                         valuesToDisplay = AdvancedLocationFragment.this.extractKeys(AdvancedLocationFragment.this.countries);
@@ -284,7 +284,7 @@ public class AdvancedLocationFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.apiService = (ApiService) ApiClient.getInstance().create(ApiService.class);
+        this.apiService = ApiClient.getInstance().create(ApiService.class);
         findViews();
 
         // The banner is requested only for user type "0". loadAd does not wait for the

@@ -352,7 +352,7 @@ public class ChurchInfoFragment extends Fragment {
 
         }
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Default Page Set

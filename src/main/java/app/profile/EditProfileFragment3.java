@@ -428,7 +428,7 @@ public class EditProfileFragment3 extends Fragment  {
 
                     try {
 
-                        countryList = (List<EList>) ethnicityModel.getList();
+                        countryList = ethnicityModel.getList();
 
                         // Keys and display values are built from the same list in the same order,
                         // so a spinner position is also an index into countryList.
@@ -539,7 +539,7 @@ public class EditProfileFragment3 extends Fragment  {
 
                     try {
 
-                        stateList = (List<EList>) ethnicityModel.getList();
+                        stateList = ethnicityModel.getList();
 
                         stateIdList = mapToKeys(stateList);
 

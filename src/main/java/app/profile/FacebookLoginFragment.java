@@ -524,7 +524,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
     }
 
     private void initViews() {
-        oneTapButton = (ImageView) (((View) getView()).findViewById(R.id.one_tap));
+        oneTapButton = (ImageView) getView().findViewById(R.id.one_tap);
         headerImage = (ImageView) getView().findViewById(R.id.header_image_button);
         badgeImage = (ImageView) getView().findViewById(R.id.versus_badge);
         titleText = (TextView) getView().findViewById(R.id.title_text);

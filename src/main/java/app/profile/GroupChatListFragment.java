@@ -135,7 +135,7 @@ public class GroupChatListFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+        this.apiService = ApiClient.getClient().create(ApiService.class);
         this.consentManager = ConsentManager.getInstance(this.getActivity().getApplicationContext());
         AppUiUtils.primaryStore = this;
         try {

@@ -504,7 +504,7 @@ public class LifestyleFragment extends Fragment implements View.OnClickListener,
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so getView() is non-null for bindViews and the loaders.
         // apiService must be set before any load or submit is started.
-        apiService = (ApiService) ApiClient.getInstance().create(ApiService.class);
+        apiService = ApiClient.getInstance().create(ApiService.class);
 
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token","");
 

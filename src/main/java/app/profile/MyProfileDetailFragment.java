@@ -188,7 +188,7 @@ public class MyProfileDetailFragment extends Fragment {
          }
 
         // apiService must exist before loadProfile runs, which both o2 and r1 may call.
-        apiService = (ApiService) ApiClient.getInstance(getActivity()).create(ApiService.class);
+        apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
 
         firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token", "");
 

@@ -163,7 +163,7 @@ public class NotificationSettingsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
+        apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         firebaseToken = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         // Marks this screen as the current page. navigateBack resets the marker to "othrpage".

@@ -613,7 +613,7 @@ public class RegistrationLocationFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // apiService has to exist before onResume starts fetchCurrentCountry and before the postal
         // watcher can fire a lookup. onActivityCreated runs ahead of both.
-        apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+        apiService = ApiClient.getClient().create(ApiService.class);
         bindViews();
         ((TextView) getView().findViewById(R.id.back_text)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -614,7 +614,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                          // (reset loop, visible limit, adapter call) are skipped. A null
                          // getuImageList ends the same way.
                          for (int k = 0; k < ((UserImageListModel) response.body()).getuImageList().size(); k++) {
-                             pictures.set(k, (UserPictureModel) ((UserImageListModel) response.body()).getuImageList().get(k));
+                             pictures.set(k, ((UserImageListModel) response.body()).getuImageList().get(k));
                          }
 
                          // clear the slots the server did not fill

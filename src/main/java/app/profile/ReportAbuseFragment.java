@@ -119,7 +119,7 @@ public class ReportAbuseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The service and token must be set before any click can call submitReport.
-        this.apiService = (ApiService) ApiClient.getClient().create(ApiService.class);
+        this.apiService = ApiClient.getClient().create(ApiService.class);
         this.fcmToken = PrefsUtils.getString(this.getActivity(), "firebase_token", "");
         this.bindViews();
     }

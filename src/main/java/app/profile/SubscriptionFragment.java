@@ -847,7 +847,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                     try {
                         // Each field is guarded on its own, so a failing getter drops only its
                         // key. For example, an empty product list makes get(0) throw.
-                        jsonParams.put("u_product_id", ((String) purchase.getProducts().get(0)));
+                        jsonParams.put("u_product_id", purchase.getProducts().get(0));
                     } catch (Exception ex) {
                     }
                 }
@@ -882,7 +882,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                     } catch (Exception ex) {
                     }
                     try {
-                        jsonParams.put("u_product_id", ((String) purchase.getProducts().get(0)));
+                        jsonParams.put("u_product_id", purchase.getProducts().get(0));
                     } catch (Exception ex) {
                     }
                 }
@@ -922,7 +922,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             } catch (Exception ex) {
             }
             try {
-                jsonParams.put("u_product_id", ((String) purchase.getProducts().get(0)));
+                jsonParams.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception ex) {
             }
             try {
@@ -943,7 +943,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
             } catch (Exception ex) {
             }
             try {
-                jsonParams.put("u_product_id", ((String) purchase.getProducts().get(0)));
+                jsonParams.put("u_product_id", purchase.getProducts().get(0));
             } catch (Exception ex) {
             }
             try {
@@ -984,7 +984,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                         // receipt maps (u_order_id). The two maps are not interchangeable.
                         jsonParams.put("u_orderId", purchase.getOrderId());
                         jsonParams.put("u_packageName", purchase.getPackageName());
-                        jsonParams.put("u_productId", ((String) purchase.getProducts().get(0)));
+                        jsonParams.put("u_productId", purchase.getProducts().get(0));
                         jsonParams.put("u_receipt", purchase.getPurchaseToken());
                         jsonParams.put("u_id", responseModel.getUId());
 

@@ -629,7 +629,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.apiService = (ApiService) ApiClient.getClient(getActivity()).create(ApiService.class);
+        this.apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         this.firebaseToken = PrefsUtils.getString(getActivity(),
                 "firebase_token", "");
         // Throws ClassCastException when the host is not a SubscriptionContainer. The user id,

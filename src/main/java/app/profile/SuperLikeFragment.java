@@ -109,7 +109,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                     productIds.clear();
                     // Assumes planArray has at least one entry. The first plan's id seeds
                     // productIds until the user picks a plan in onPlanSelected.
-                    productIds.add(((SuperLikePlanArray) ((SuperLikePlanListing) response.body()).planArray.get(0)).cslp_product_id.trim());
+                    productIds.add(((SuperLikePlanListing) response.body()).planArray.get(0).cslp_product_id.trim());
                     // The list adapter is not built here. It is built only in
                     // updatePlansWithPricing, so plans appear only after the billing query returns
                     // OK.

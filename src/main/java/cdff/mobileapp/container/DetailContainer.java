@@ -549,10 +549,10 @@ sendWink();
               try{
               if (((SentWinkResponseModel) response.body()).getNCountError()!=0) {
                   if(((SentWinkResponseModel) response.body()).getErrMsg().size()==1) {
-                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this, (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
+                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this, ((SentWinkResponseModel) response.body()).getErrMsg().get(0));
                   }else{
-                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this,(String) ((SentWinkResponseModel) response.body()).getErrMsg().get(0)
-                              + (String) ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
+                      AppUiUtils.showHtmlMessageDialog(DetailContainer.this,((SentWinkResponseModel) response.body()).getErrMsg().get(0)
+                              + ((SentWinkResponseModel) response.body()).getErrMsg().get(1));
 
                   }
               } else {
