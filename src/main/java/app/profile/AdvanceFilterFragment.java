@@ -308,7 +308,7 @@ public void onResume() {
 
     super.onResume();
 
-    // Rebuilds the tiles and adapter on every r1 call.
+    // Rebuilds the tiles and adapter on every onResume call.
     populateFilters();      // Refreshes the filter list
 }
 }

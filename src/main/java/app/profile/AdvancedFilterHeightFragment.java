@@ -326,7 +326,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reports this screen path each time r1 runs.
+        // Reports this screen path each time onResume runs.
         AnalyticsTracker.INSTANCE.trackScreen(getActivity(), "/nativeApp/AdvancedFilterHeightFilterScreen");
     }
 }

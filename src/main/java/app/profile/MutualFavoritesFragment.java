@@ -79,7 +79,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     String userGender;
     /**
      * 1-based page number sent to the server. It is post-incremented per request, so the first
-     * request sends "1" and the next sends "2". r1 resets it to 1.
+     * request sends "1" and the next sends "2". onResume resets it to 1.
      */
     int pageNumber = 1;
     /**
@@ -465,7 +465,7 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
     }
 
     /**
-     * When isVisibleToUser is true and isAdded() holds, this repeats the full reload done in r1.
+     * When isVisibleToUser is true and isAdded() holds, this repeats the full reload done in onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -187,7 +187,7 @@ public class MyProfileDetailFragment extends Fragment {
              e.printStackTrace();
          }
 
-        // apiService must exist before loadProfile runs, which both o2 and r1 may call.
+        // apiService must exist before loadProfile runs, which both setUserVisibleHint and onResume may call.
         apiService = ApiClient.getInstance(getActivity()).create(ApiService.class);
 
         firebaseToken = PrefsUtils.getString(getActivity(),"firebase_token", "");

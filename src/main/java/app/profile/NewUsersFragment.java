@@ -476,7 +476,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
             uPostalcode = (advPrecheck.getuPostalcode()!=null && !advPrecheck.getuPostalcode().equalsIgnoreCase("null")) ? advPrecheck.getuPostalcode() : "";
         }catch (Exception ex){}
 
-        // requestCounter++ sends the current value and then advances it. A fresh load after o2
+        // requestCounter++ sends the current value and then advances it. A fresh load after setUserVisibleHint
         // sends "1", and each later page sends the next number.
         Call<List<BasicSearchResponseModel>> call =
                 api.searchBasicMembers("TRUE", "30.4",

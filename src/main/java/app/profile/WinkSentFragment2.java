@@ -373,7 +373,7 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
 
         // Load the first page right away
         try {
-            // The first page is loaded here, not in r1, so returning to this screen does not fetch
+            // The first page is loaded here, not in onResume, so returning to this screen does not fetch
             // again.
             if (new NetworkChecker(getActivity()).isConnected()) {
                 fetchWinks(true);
