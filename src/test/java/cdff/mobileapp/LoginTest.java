@@ -53,7 +53,7 @@ import cdff.mobileapp.container.SuperLikeListContainerActivity;
 import cdff.mobileapp.container.ViewedMeContainerActivity;
 import cdff.mobileapp.container.WinkContainerActivity;
 
-/** Welcome screen and login (B1-B7), and deep links after login (A2), from SplashActivity on. */
+/** Welcome screen and login, and deep links after login, from SplashActivity on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -209,7 +209,7 @@ public class LoginTest {
         assertTrue(page.isFinishing());
     }
 
-    // --- Facebook (B3) and Google (B4): the SDKs run; the sign-in services' answers are handed in here ---
+    // --- Facebook and Google: the SDKs run; the sign-in services' answers are handed in here ---
 
     /** Taps the Facebook button; the SDK opens its login screen, which the test answers as Facebook would. */
     private static Intent logInWithFacebook(String facebookId, String name, String email) throws IOException {
@@ -268,7 +268,7 @@ public class LoginTest {
         assertEquals("1004", unfinished.getStringExtra("u_code"));
     }
 
-    // --- deep links (A2) ---
+    // --- deep links ---
 
     @Test
     public void deepLinkOpensItsScreenAfterTheAutomaticLogin() throws Exception {

@@ -57,7 +57,7 @@ import cdff.mobileapp.container.MyProfileContainerActivity;
 import cdff.mobileapp.utility.PermissionConstants;
 import cdff.mobileapp.utility.PrefsUtils;
 
-/** My profile (I1-I8): my own profile, the edit hub and its pages, the copy-message-text switch and my photos. */
+/** My profile: my own profile, the edit hub and its pages, the copy-message-text switch and my photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

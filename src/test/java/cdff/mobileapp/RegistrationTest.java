@@ -75,7 +75,7 @@ import app.profile.RegistrationStep1Fragment;
 import app.profile.RegistrationStep2Fragment;
 import cdff.mobileapp.container.LoginSignUPContainer;
 
-/** Registration (C0-C12): from the welcome screen through every step, against the replacement web service. */
+/** Registration: from the welcome screen through every step, against the replacement web service. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
