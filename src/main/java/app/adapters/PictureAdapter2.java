@@ -90,7 +90,7 @@ public class PictureAdapter2 extends RecyclerView.Adapter {
             holder.mainBadge.setVisibility(View.GONE);
         }
 
-        // The delete button appears only for an empty slot (no big path and no name) whose w()
+        // The delete button appears only for an empty slot (no big path and no name) whose adapter
         // index is below 6 or is the last index.
         if (holder.getAdapterPosition() < 6 || holder.getAdapterPosition() == pictures.size() - 1) {
             if (((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgBigPath() == null && ((UserPictureModel) pictures.get(holder.getAdapterPosition())).getUImgName() == null) {

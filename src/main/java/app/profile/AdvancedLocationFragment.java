@@ -211,7 +211,7 @@ public class AdvancedLocationFragment extends Fragment {
      * both cases.
      */
     private void updateFieldVisibility(String country) {
-        // A null country throws here. Q0 catches that, leaving the layout's default visibility.
+        // A null country throws here. onActivityCreated catches that, leaving the layout's default visibility.
         if (country.equalsIgnoreCase("1") || country.equalsIgnoreCase("38") || country.equalsIgnoreCase("222") || country.equalsIgnoreCase("13")) {
             this.distanceSpinner.setVisibility(0);
             this.postalCodeInput.setVisibility(0);

@@ -74,7 +74,7 @@ public class ChurchInfoFragment extends Fragment {
     int position;
 
     /**
-     * Notifies the parent before leaving, then overwrites the page marker that Q0 stored.
+     * Notifies the parent before leaving, then overwrites the page marker that onActivityCreated stored.
      */
     private void finishEdit() {
         notifyParentRefresh();

@@ -117,7 +117,7 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
     }
 
     /**
-     * Fetches the user's stored search filters. performSearch(true) runs only when response.d()
+     * Fetches the user's stored search filters. performSearch(true) runs only when response.isSuccessful()
      * holds, with the returned model stored in precheckModel first. The dialog shown here is
      * dismissed by the first results, by the failure callback, or when the precheck or search fails.
      */

@@ -42,7 +42,7 @@ public class UserSearchFragment extends Fragment {
     RelativeLayout searchContainer;
 
     /**
-     * Looks up the title, search button container and search field. Q0 calls this before wiring
+     * Looks up the title, search button container and search field. onActivityCreated calls this before wiring
      * the click listener, which needs searchContainer set.
      */
     private void bindViews() {
