@@ -936,7 +936,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
                                 NetworkChecker checker = new NetworkChecker(context);
                                 if (checker.isNetworkAvailable()) {
 
-                                   // The value from holder.w() is the position that sendWink later
+                                   // The value from holder.getAdapterPosition() is the position that sendWink later
                                    // passes to notifyItemChanged.
                                    sendWink(searchHolder.winkIcon, model.getId(), holder.getAdapterPosition(), model);
 

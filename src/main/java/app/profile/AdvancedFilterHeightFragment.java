@@ -147,7 +147,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
                     // Runs even when the block above threw. In that case keyList is still null,
                     // the lookup yields 0, and the first position is selected.
                     int pos = indexOfValue(keyList, precheckModel.getuHeight());
-                    // Changing the selection can fire the listener set in Q0, which writes the key
+                    // Changing the selection can fire the listener set in onActivityCreated, which writes the key
                     // back into precheckModel and notifies the filter listener.
                     if (keyList == null || pos < keyList.size()) {
                         fromHeightSpinner.setSelection(pos);

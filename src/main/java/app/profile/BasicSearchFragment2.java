@@ -162,7 +162,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         apiService = ApiClient.getClient(getActivity()).create(ApiService.class);
         consentManager = ConsentManager.getInstance(getActivity().getApplicationContext());
 
-        // sourceFragment comes from the "fromFragment" argument read in a1. This line throws if it
+        // sourceFragment comes from the "fromFragment" argument read in onCreateView. This line throws if it
         // is still null, because it is outside the try below.
         boolean isFromMenu = sourceFragment.equalsIgnoreCase("frombasicfilter");
 
@@ -444,7 +444,7 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
         } else {
             try {
                 // A refresh builds a new adapter over the same resultList instance, so later
-                // additions to resultList show after adapter.u().
+                // additions to resultList show after adapter.notifyDataSetChanged().
                 adapter = new SearchResultsAdapter3(getActivity(), recyclerView, resultList,loggedInUserId,loggedInUserGender, loadMoreListener);
                 recyclerView.setAdapter(adapter);
                 recyclerView.addItemDecoration(new SpacingItemDecoration(8));

@@ -27,7 +27,7 @@ public class ContainerFragment2 extends Fragment {
 
         super.onActivityCreated(savedInstanceState);
 
-        // A fresh instance is created on each Q0 call rather than reused.
+        // A fresh instance is created on each onActivityCreated call rather than reused.
         EditProfileFragment2 nextFrag = new EditProfileFragment2();
         if (savedInstanceState == null) {
             showChildFragment(nextFrag);

@@ -168,7 +168,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                 try{
                     AdvancePreCheckResponseModel apiData = response.body();
                     // The precheck result is stored and the first page requested only when
-                    // response.d() is true. Otherwise the dialog closes and nothing loads.
+                    // response.isSuccessful() is true. Otherwise the dialog closes and nothing loads.
                     if(response.isSuccessful()) {
                         advPrecheck = apiData;
                         fetchSearchResults(true);
@@ -253,7 +253,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                 }
             }
         }catch (Exception ex){ex.printStackTrace();}
-        // The adapter is built over displayList, so later additions show after adapter.u() without
+        // The adapter is built over displayList, so later additions show after adapter.notifyDataSetChanged() without
         // a new adapter.
         if(isFirstTimeUser) {
             adapter = new SearchResultsAdapter3(getActivity(), recyclerView, displayList, loggedInUserId, loggedInUserGender, refreshListener);
@@ -661,7 +661,7 @@ public class NewUsersFragment extends Fragment implements EventTracker {
         searchBlackText = PrefsUtils.getString(getActivity(),"search_black_text", "");
         consentInformation = ConsentManager.getInstance(getActivity().getApplicationContext());
 
-        // fromFragment must be non-null here. It is read from the arguments in a1, and this call
+        // fromFragment must be non-null here. It is read from the arguments in onCreateView, and this call
         // is outside any try.
         boolean fromBasic = fromFragment.equalsIgnoreCase("frombasicfilter");
         try{

@@ -89,7 +89,7 @@ public class AccountSettingContainer extends FragmentBaseActivity implements Men
     }
 
     /**
-     * With back stack entries it calls fm.a1() and stays open. With none it finishes the activity.
+     * With back stack entries it calls fm.popBackStack() and stays open. With none it finishes the activity.
      * Either way the stored current page becomes "othrpage".
      */
     private void popBackStack() {
