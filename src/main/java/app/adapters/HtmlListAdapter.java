@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
         }
         TextView textView = (TextView) view.findViewById(R.id.lblListHeader);
         // Style 1 is Typeface.BOLD.
-        textView.setTypeface(null, 1);
+        textView.setTypeface(null, Typeface.BOLD);
         // Groups are numbered from 1, so group 0 shows as "1) " followed by its decoded title.
         textView.setText(i + 1 + ") " + Html.fromHtml(new String(Base64.decode(html, 0), StandardCharsets.UTF_8).toString()));
         return view;

@@ -131,7 +131,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
         currentSuggestion[0] = r
         // FROM_HTML_MODE_LEGACY exists only from API 24. Older devices use the single-argument
         // form.
-        val m: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val m: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(r, Html.FROM_HTML_MODE_LEGACY) // for
             // 24+
         } else {
@@ -572,7 +572,7 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
             }
             // one-element array shared by the refresh and send listeners
             val currentSuggestion = arrayOf(r)
-            val m: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+            val m: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(currentSuggestion[0], Html.FROM_HTML_MODE_LEGACY) // for
                 // 24+
             } else {

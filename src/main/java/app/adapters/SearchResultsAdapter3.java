@@ -7,6 +7,7 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.BlurMaskFilter.Blur;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -867,7 +868,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full window width, height sized to the
         // content.
         window.setLayout(-1, -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         // The dialog is shown before its header, buttons and image are filled. They are set on the
         // same inflated view afterwards, so the order does not matter for what appears.
         dialog.show();

@@ -7,6 +7,7 @@ import android.graphics.BlurMaskFilter;
 import android.os.BaseBundle;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -198,11 +199,11 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
             final WinkViewHolder userViewHolder = (WinkViewHolder) holder;
             try {
                 // getItemViewType sends u_blur_status "1" to the blurred type, so rows bound here
-                // end up with the overlay GONE (8) rather than VISIBLE (0).
+                // end up with the overlay GONE rather than VISIBLE.
                 if (user.u_blur_status.equalsIgnoreCase("1")) {
-                    userViewHolder.blurOverlay.setVisibility(0);
+                    userViewHolder.blurOverlay.setVisibility(View.VISIBLE);
                 } else {
-                    userViewHolder.blurOverlay.setVisibility(8);
+                    userViewHolder.blurOverlay.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
             }
@@ -249,23 +250,23 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
             }
             try {
                 // u_sl_status maps "1" to sent, "2" to received and "3" to mutual. Any other
-                // value, or an exception while reading it, leaves the icon INVISIBLE (4), which
+                // value, or an exception while reading it, leaves the icon INVISIBLE, which
                 // keeps its space in the layout.
                 Log.d("NAME...USLSTATUS", user.getUsername() + "..." + user.getU_sl_status());
                 if (user.getU_sl_status().equalsIgnoreCase("1")) {
                     userViewHolder.superLikeStatusView.setImageResource(R.drawable.sent_list);
-                    userViewHolder.superLikeStatusView.setVisibility(0);
+                    userViewHolder.superLikeStatusView.setVisibility(View.VISIBLE);
                 } else if (user.getU_sl_status().equalsIgnoreCase("2")) {
                     userViewHolder.superLikeStatusView.setImageResource(R.drawable.received_list);
-                    userViewHolder.superLikeStatusView.setVisibility(0);
+                    userViewHolder.superLikeStatusView.setVisibility(View.VISIBLE);
                 } else if (user.getU_sl_status().equalsIgnoreCase("3")) {
                     userViewHolder.superLikeStatusView.setImageResource(R.drawable.sl_mutual);
-                    userViewHolder.superLikeStatusView.setVisibility(0);
+                    userViewHolder.superLikeStatusView.setVisibility(View.VISIBLE);
                 } else {
-                    userViewHolder.superLikeStatusView.setVisibility(4);
+                    userViewHolder.superLikeStatusView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e7) {
-                userViewHolder.superLikeStatusView.setVisibility(4);
+                userViewHolder.superLikeStatusView.setVisibility(View.INVISIBLE);
                 e7.printStackTrace();
             }
             try {
@@ -292,14 +293,14 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                 // An empty login status hides the online dot. Any status containing "online_now"
                 // gets the first icon, and every other non-empty status gets the second.
                 if (!user.getLoginStatus().equalsIgnoreCase("")) {
-                    userViewHolder.onlineView.setVisibility(0);
+                    userViewHolder.onlineView.setVisibility(View.VISIBLE);
                     if (user.getLoginStatus().contains("online_now")) {
                         userViewHolder.onlineView.setImageResource(this.onlineStatusIcons[0]);
                     } else {
                         userViewHolder.onlineView.setImageResource(this.onlineStatusIcons[1]);
                     }
                 } else {
-                    userViewHolder.onlineView.setVisibility(4);
+                    userViewHolder.onlineView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e10) {
                 e10.printStackTrace();
@@ -386,9 +387,9 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                 final WinkViewHolder holder2 = (WinkViewHolder) holder;
                 try {
                     if (user.u_blur_status.equalsIgnoreCase("1")) {
-                        holder2.blurOverlay.setVisibility(0);
+                        holder2.blurOverlay.setVisibility(View.VISIBLE);
                     } else {
-                        holder2.blurOverlay.setVisibility(8);
+                        holder2.blurOverlay.setVisibility(View.GONE);
                     }
                 } catch (Exception e10) {
                 }
@@ -439,18 +440,18 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                     Log.d("NAME...USLSTATUS", user.getUsername() + "..." + user.getU_sl_status());
                     if (user.getU_sl_status().equalsIgnoreCase("1")) {
                         holder2.superLikeStatusView.setImageResource(R.drawable.sent_list);
-                        holder2.superLikeStatusView.setVisibility(0);
+                        holder2.superLikeStatusView.setVisibility(View.VISIBLE);
                     } else if (user.getU_sl_status().equalsIgnoreCase("2")) {
                         holder2.superLikeStatusView.setImageResource(R.drawable.received_list);
-                        holder2.superLikeStatusView.setVisibility(0);
+                        holder2.superLikeStatusView.setVisibility(View.VISIBLE);
                     } else if (user.getU_sl_status().equalsIgnoreCase("3")) {
                         holder2.superLikeStatusView.setImageResource(R.drawable.sl_mutual);
-                        holder2.superLikeStatusView.setVisibility(0);
+                        holder2.superLikeStatusView.setVisibility(View.VISIBLE);
                     } else {
-                        holder2.superLikeStatusView.setVisibility(4);
+                        holder2.superLikeStatusView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e14) {
-                    holder2.superLikeStatusView.setVisibility(4);
+                    holder2.superLikeStatusView.setVisibility(View.INVISIBLE);
                     e14.printStackTrace();
                 }
                 try {
@@ -482,14 +483,14 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                 }
                 try {
                     if (!user.getLoginStatus().equalsIgnoreCase("")) {
-                        holder2.onlineView.setVisibility(0);
+                        holder2.onlineView.setVisibility(View.VISIBLE);
                         if (user.getLoginStatus().contains("online_now")) {
                             holder2.onlineView.setImageResource(this.onlineStatusIcons[0]);
                         } else {
                             holder2.onlineView.setImageResource(this.onlineStatusIcons[1]);
                         }
                     } else {
-                        holder2.onlineView.setVisibility(4);
+                        holder2.onlineView.setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e18) {
                 }
@@ -518,34 +519,34 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
         // Missing optional assets are made INVISIBLE rather than GONE, so the ad layout keeps its
         // shape.
         if (icon == null) {
-            adView.getIconView().setVisibility(4);
+            adView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The ad is registered with the view only after every asset view has been filled in.
         adView.setNativeAd(nativeAd);
@@ -724,7 +725,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Gravity 17 is CENTER, which
         // combines the horizontal (1) and vertical (16) bits.
         window.setLayout(-1, -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
         ((TextView) dialogView.findViewById(R.id.superlike_dialog_activity_username)).setText("SuperLike " + user.getUsername());

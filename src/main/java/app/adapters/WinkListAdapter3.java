@@ -487,7 +487,7 @@ public class WinkListAdapter3 extends RecyclerView.Adapter {
                     // An empty login status hides the dot entirely.
                     if (!"".equals(model.getLoginStatus())) {
                         winkHolder.onlineStatusView.setVisibility(View.VISIBLE);
-                        winkHolder.onlineStatusView.setVisibility(0);
+                        winkHolder.onlineStatusView.setVisibility(View.VISIBLE);
                         if (model.getLoginStatus().contains("online_now")) {
                             winkHolder.onlineStatusView.setImageResource(onlineStatusIcons[0]);
                         } else {

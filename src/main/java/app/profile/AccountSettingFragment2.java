@@ -14,6 +14,7 @@ import okhttp3.RequestBody;
 
 import com.google.android.ump.FormError;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class AccountSettingFragment2 extends Fragment {
         }
 
         //get user type from preferences
-        SharedPreferences settings = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0);
+        SharedPreferences settings = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         // Defaults to "" when the preference was never written.
         String userTypeFromPref = settings.getString("userType", "");
         this.userType = userTypeFromPref;

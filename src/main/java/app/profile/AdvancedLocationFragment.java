@@ -207,23 +207,23 @@ public class AdvancedLocationFragment extends Fragment {
 
     /**
      * The four country keys listed get the distance spinner, mile label and distance layout. Every
-     * other key hides them with GONE (8). The postal code field and lay4 are shown (0, VISIBLE) in
+     * other key hides them with GONE. The postal code field and lay4 are shown (VISIBLE) in
      * both cases.
      */
     private void updateFieldVisibility(String country) {
         // A null country throws here. onActivityCreated catches that, leaving the layout's default visibility.
         if (country.equalsIgnoreCase("1") || country.equalsIgnoreCase("38") || country.equalsIgnoreCase("222") || country.equalsIgnoreCase("13")) {
-            this.distanceSpinner.setVisibility(0);
-            this.postalCodeInput.setVisibility(0);
+            this.distanceSpinner.setVisibility(View.VISIBLE);
+            this.postalCodeInput.setVisibility(View.VISIBLE);
             ((TextView) getView().findViewById(R.id.mile_txt)).setVisibility(View.VISIBLE);
-            ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(0);
+            ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(View.VISIBLE);
             ((RelativeLayout) getView().findViewById(R.id.layoutDist)).setVisibility(View.VISIBLE);
             return;
         }
-        this.distanceSpinner.setVisibility(8);
-        this.postalCodeInput.setVisibility(0);
+        this.distanceSpinner.setVisibility(View.GONE);
+        this.postalCodeInput.setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.mile_txt)).setVisibility(View.GONE);
-        ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(0);
+        ((TextInputLayout) getView().findViewById(R.id.lay4)).setVisibility(View.VISIBLE);
         ((RelativeLayout) getView().findViewById(R.id.layoutDist)).setVisibility(View.GONE);
     }
 

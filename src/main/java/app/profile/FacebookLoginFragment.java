@@ -250,7 +250,7 @@ public class FacebookLoginFragment extends Fragment  implements AppUpdateManager
         String firebase_Token = PrefsUtils.getString(getActivity(), "firebase_token", "");
 
         AppUiUtils.showProgressDialog(getActivity());
-        SharedPreferences pref = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("facebooktokenpref", 0);
+        SharedPreferences pref = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("facebooktokenpref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("u_fbtoken", accessToken);
         editor.commit();

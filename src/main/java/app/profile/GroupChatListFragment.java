@@ -159,7 +159,7 @@ public class GroupChatListFragment
                     adView.setAdUnitId(this.getResources().getString(R.string.google_ad_common));
                     AdView bannerAdView = this.getView().findViewById(R.id.adView);
                     // 0 is View.VISIBLE. The layout's banner view is shown and then loaded.
-                    bannerAdView.setVisibility(0);
+                    bannerAdView.setVisibility(View.VISIBLE);
                     bannerAdView.loadAd(new AdRequest.Builder().build());
                 }
             }

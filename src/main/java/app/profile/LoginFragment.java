@@ -850,7 +850,7 @@ public class LoginFragment extends Fragment {
 
                             public void startSignInIntent(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         getActivity().startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 2, null, 0, 0, 0);
 
                                     }

@@ -390,7 +390,7 @@ public class OtpVerifyFragment extends Fragment implements View.OnClickListener{
         Bundle bundle = this.getArguments();
         // The mobile number comes from shared preferences, not from the arguments. It defaults to
         // "" when the key is absent.
-        mobileNumber=getActivity().getApplicationContext().getSharedPreferences("mobilenumberpref", 0).getString("mobilenumber", "");
+        mobileNumber=getActivity().getApplicationContext().getSharedPreferences("mobilenumberpref", Context.MODE_PRIVATE).getString("mobilenumber", "");
         if (bundle != null) {
 
             try {

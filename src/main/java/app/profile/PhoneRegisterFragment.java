@@ -148,7 +148,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                                 // The number is rebuilt from the picker code and input at tap
                                 // time. commit() writes synchronously before the OTP screen is
                                 // added.
-                                SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("mobilenumberpref", 0);
+                                SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("mobilenumberpref", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("mobilenumber", countryCode+mobileNumberInput.getText().toString());
                                 editor.commit();

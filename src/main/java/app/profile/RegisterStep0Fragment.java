@@ -149,7 +149,7 @@ public class RegisterStep0Fragment extends Fragment{
                             @Override
                             public void onSuccess(com.google.android.gms.auth.api.identity.BeginSignInResult result) {
                                 try {
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         getActivity().startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 2, null, 0, 0, 0);
                                     }
                                 } catch (IntentSender.SendIntentException e) {

@@ -37,6 +37,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -367,7 +368,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
                             window.setLayout(-1, -2);
-                            window.setGravity(17);
+                            window.setGravity(Gravity.CENTER);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
                             ((TextView) dialogView.findViewById(R.id.id_64d)).setText(message);
@@ -472,7 +473,7 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
                             window.setLayout(-1, -2);
-                            window.setGravity(17);
+                            window.setGravity(Gravity.CENTER);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
                             ((TextView) dialogView.findViewById(R.id.id_64d)).setText(message);

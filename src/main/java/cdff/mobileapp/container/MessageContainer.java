@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -276,7 +277,7 @@ public class MessageContainer extends BaseActivity implements MenuActionListener
         adBanner = findViewById(R.id.adLayout);
 
         // Mode 0 is private to this app.
-        SharedPreferences sales = getApplicationContext().getSharedPreferences("salespref", 0);
+        SharedPreferences sales = getApplicationContext().getSharedPreferences("salespref", Context.MODE_PRIVATE);
         salesStatus = sales.getString("salesstatus", "");
         salesDescription = sales.getString("salesdescrption", "");
         Log.d("msgsalesstatus==",""+ salesStatus);

@@ -158,7 +158,7 @@ public class MyMatchesContainerActivity extends BaseActivity implements MenuActi
         // Mode 0 is MODE_PRIVATE. Missing keys give "", so neither branch below matches and the
         // bar keeps its layout defaults. The "salesdescrption" key must match the stored spelling
         // exactly.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("salespref", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("salespref", Context.MODE_PRIVATE);
         salesStatus = pref.getString("salesstatus", "");
         salesDescription = pref.getString("salesdescrption", "");
         Log.d("msgsalesstatus==",""+ salesStatus);

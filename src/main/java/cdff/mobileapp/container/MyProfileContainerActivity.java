@@ -164,7 +164,7 @@ public class MyProfileContainerActivity extends FragmentBaseActivity implements 
         });
         //bottom layout for sales
         salesBar =  findViewById(R.id.salesbar);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("salespref", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("salespref", Context.MODE_PRIVATE);
         salesStatus = pref.getString("salesstatus", "");
         salesDescription = pref.getString("salesdescrption", "");
         Log.d("msgsalesstatus==",""+ salesStatus);

@@ -11,6 +11,7 @@ import listeners.MenuActionListener;
 import app.api.ApiClient;
 import app.api.ApiService;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -189,7 +190,7 @@ public class SearchResultContainer extends FragmentBaseActivity implements MenuA
         salesBanner = findViewById(R.id.sales_banner);
         // Mode 0 is MODE_PRIVATE. Missing keys read as "", which matches neither branch below and
         // leaves the banner unstyled.
-        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("salespref", 0);
+        SharedPreferences sharedPrefs = getApplicationContext().getSharedPreferences("salespref", Context.MODE_PRIVATE);
         salesStatus = sharedPrefs.getString("salesstatus", "");
         salesDescription = sharedPrefs.getString("salesdescrption", "");
         Log.d("msgsalesstatus==", "" + salesStatus);
