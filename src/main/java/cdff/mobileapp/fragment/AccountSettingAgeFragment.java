@@ -44,8 +44,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -251,8 +251,8 @@ public class AccountSettingAgeFragment extends Fragment {
 	private void saveAccountSettings() {
 		DialogUtils.showProgress(K());
 		Gson js = new Gson();
-		b0 params = b0.d(v
-													  .d("application/json; charset=utf-8"),
+		RequestBody params = RequestBody.create(MediaType
+													  .parse("application/json; charset=utf-8"),
 												  js.r(accountSettings)
 														.toString());
 		apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10",

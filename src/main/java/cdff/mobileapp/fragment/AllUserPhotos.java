@@ -54,8 +54,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -638,7 +638,7 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         retrofit2.Call<SuperlikeAddResponse> loadFeatureCountCall = apiService.addSuperlike("TRUE", "26.7", "1", loginUserId, "10", "28", "zz_pg_superlikes_add.php", superlikeTargetId, "", "", body);
 
         loadFeatureCountCall.enqueue(new retrofit2.Callback<SuperlikeAddResponse>() {

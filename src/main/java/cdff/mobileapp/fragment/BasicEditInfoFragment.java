@@ -46,8 +46,8 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -1380,8 +1380,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         // The body is declared as UTF-8 JSON. Key order in it follows HashMap iteration and is not
         // fixed.
-        b0 requestBody =b0.d(
-                v.d("application/json; charset=utf-8"),(new JSONObject(hmap)).toString());
+        RequestBody requestBody =RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),(new JSONObject(hmap)).toString());
         Call<UserProfile> call = apiService.updateProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "",firebaseToken,requestBody);
         call.enqueue(new Callback<UserProfile>() {
             @Override

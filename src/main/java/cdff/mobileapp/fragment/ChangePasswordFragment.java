@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -98,7 +98,7 @@ public class ChangePasswordFragment extends Fragment {
             e.printStackTrace();
         }
 
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         AppUtils.showProgressDialog(K());
 

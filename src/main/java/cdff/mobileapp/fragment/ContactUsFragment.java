@@ -34,8 +34,8 @@ import cdff.mobileapp.utility.ScreenTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -205,7 +205,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         AppUtils.showProgressDialog(K());
         ApiInterface apiService = this.apiService;

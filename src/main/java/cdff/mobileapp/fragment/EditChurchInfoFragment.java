@@ -265,7 +265,7 @@ public class EditChurchInfoFragment extends Fragment {
     // The request body is the JSON of postparams only. The Gson dump of the whole profile below is
     // only logged.
     RequestBody body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             (new JSONObject(postparams)).toString());
 
     String input = gson.toJson(profile);

@@ -169,7 +169,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
         // Example body: {"u_headline":"Hi","u_edit_type":"HeadlineDetail"}, key order not fixed.
         RequestBody jsonData = RequestBody.create
-                (MediaType.d("application/json; charset=utf-8"),
+                (MediaType.parse("application/json; charset=utf-8"),
                         new JSONObject(data).toString());
         Log.e("SSS",new JSONObject(data).toString());
 

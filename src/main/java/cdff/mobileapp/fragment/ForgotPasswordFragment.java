@@ -59,7 +59,7 @@ public class ForgotPasswordFragment extends Fragment {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		k.b0 body = k.b0.d(k.v.d("application/json; charset=utf-8"), obj.toString());
+		okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), obj.toString());
 		AppUtils.showLoader(getActivity());
 		// The trimmed password goes to the server as a call argument.
 		apiService.forgotPassword("TRUE", "21.6", "1", "0", "10", "28","zz_pg_forgot_password.php",edit_confirmnewpassword.getText().toString().trim(),"",firebaseToken).enqueue(new Callback<GenericResponse>() {

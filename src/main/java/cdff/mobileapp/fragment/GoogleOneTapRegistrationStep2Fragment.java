@@ -130,7 +130,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             param.put("device_os",osVersion);
             param.put("device_model",model);
         }catch (Exception e){}
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), (new JSONObject(param)).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(param)).toString());
         call = apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "",pushNotificationToken,requestBody);
         call.enqueue(new Callback<UserProfile>() {
             @Override
@@ -556,7 +556,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
         map.put("u_google_user_id",googleUserDetail.getGoogleUserId());
 
         Log.e("googleonetabstep2==", (new JSONObject(map)).toString());
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), (new JSONObject(map)).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(map)).toString());
 
         Call<RegistrationResponse> call;
         call = apiService.registerStep2("TRUE","26.7", "1", "0","10","28","zz_pg_registration_step2_onetab.php","",firebaseToken,requestBody);
@@ -674,14 +674,14 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
 
         // The file goes as the "user_photo" multipart field, keeping its own file name. The map
         // built above is not part of this request.
-        RequestBody requestFile = RequestBody.create(MediaType.d("image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part partBody = MultipartBody.Part.createFormData("user_photo",file.getName(), requestFile);
         photoPart = partBody;
         Log.d("mbody===", partBody.toString() +"");
         String data ="1";
-        RequestBody file_name = RequestBody.create(MediaType.d("application/json; charset=utf-8"), data);
+        RequestBody file_name = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         String date ="test1";
-        RequestBody date1 = RequestBody.create(MediaType.d("application/json; charset=utf-8"), date);
+        RequestBody date1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), date);
         // This only logs the body text. Its return value is not used.
         bodyToString(file_name);
         Call<PhotoUploadResponse> call;
@@ -809,7 +809,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
                 copy.writeTo(buffer);
             else
                 return "";
-            final String body = buffer.V();
+            final String body = buffer.readUtf8();
             Log.d("bodyonetapstep2==", body + "");
             return body;
         } catch (final IOException e) {

@@ -187,7 +187,7 @@ public class NotificationsSettingsFragment extends Fragment {
             final Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                final String body = buffer.V();
+                final String body = buffer.readUtf8();
                 Log.d("requestbodynotification==", "" + body);
                 return body;
             } else {
@@ -214,7 +214,7 @@ public class NotificationsSettingsFragment extends Fragment {
 
         // Example body: {"user_id":"42","status":"fetch_setting"}. If userId is null, the user_id
         // key is left out.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         bodyToString(requestBody);
         // The fixed arguments and script name are the same as in updateSetting. The server
@@ -302,7 +302,7 @@ public class NotificationsSettingsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
         apiService.updateNotificationSettings("TRUE","26.7","1","0","10","28","zz_pg_user_notification_settings.php", userId, "", firebaseToken, requestBody).enqueue(new Callback<NotificationSettingResponse>() {
             @Override

@@ -34,8 +34,8 @@ import cdff.mobileapp.utility.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -203,7 +203,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
 
-        b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), jsonRequest.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonRequest.toString());
 
         DialogUtils.showProgress(K());
         apiService.sendContactForm("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<PurchaseResponse>() {

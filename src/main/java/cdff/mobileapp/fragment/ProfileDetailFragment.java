@@ -1101,7 +1101,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        l.b0 jsonbody = l.b0.d(l.v.d("application/json; charset=utf-8"), jsonObject.toString());
+        okhttp3.RequestBody jsonbody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         retrofit2.Call<SuperlikeAddResponse> callNow = profileApi.addSuperlike("TRUE", "26.7", "1",
                 loggedInUserId, "10", "28", "zz_pg_superlikes_add.php", targetUserId, "","", jsonbody);
         callNow.enqueue(new retrofit2.Callback<SuperlikeAddResponse>() {

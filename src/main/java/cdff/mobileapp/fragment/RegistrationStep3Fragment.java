@@ -99,7 +99,7 @@ public class RegistrationStep3Fragment extends Fragment implements View.OnClickL
                 copy.writeTo(buffer);
             else
                 return "";
-            final String body = buffer.V();
+            final String body = buffer.readUtf8();
             Log.d("requestbody==", "" + body);
             return body;
         } catch (final IOException e) {
@@ -392,7 +392,7 @@ public class RegistrationStep3Fragment extends Fragment implements View.OnClickL
             Log.d("Exception====", "" + e);
         }
 
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         // The map is serialised as one JSON object whose keys are the u_* field names.
         RequestBody body = RequestBody.create(JSON, (new JSONObject(inputParams)).toString());
         bodyToString(body);

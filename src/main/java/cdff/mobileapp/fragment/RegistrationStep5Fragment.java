@@ -376,7 +376,7 @@ public class RegistrationStep5Fragment extends Fragment implements View.OnClickL
         jsonParam.put("u_drink", drinkOptions.get(drinkPosition).getValue());
         jsonParam.put("u_looking_for", lookingForOptions.get(lookingForPosition).getValue());
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(jsonParam).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(jsonParam).toString());
         Call<RegistrationResponse> call = apiService.submitRegistrationStep("TRUE", "26.7", "1", "0", "10",
                 "28", "zz_pg_registration_stepV.php", "", firebaseToken, requestBody);
         // Both callbacks hide the progress dialog shown above.

@@ -78,11 +78,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.b0;
-import l.v;
-import l.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import m.c;
+import okio.Buffer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
 public class RegistrationStep6Fragment extends Fragment implements View.OnClickListener, PhotoActionListener  {
 
     RegistrationResponse response;
-    w.b photoPart;
+    MultipartBody.Part photoPart;
 
     @BindView(R.id.at_description) EditText description;
     @BindView(R.id.at_headline) EditText headline;
@@ -480,11 +480,11 @@ private void uploadPhoto(final String photo) {
 
     File file = new File(photo);
 
-    b0 filePart = b0.c(v.d("image/*"), file);
+    RequestBody filePart = RequestBody.create(MediaType.parse("image/*"), file);
 
     // Kept in a field and built again on every upload.
-    photoPart = w.b.b("user_photo", file.getName(), filePart);
-    b0 someData = b0.d(v.d("application/json; charset=utf-8"), "1");
+    photoPart = MultipartBody.Part.createFormData("user_photo", file.getName(), filePart);
+    RequestBody someData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "1");
     String dataNew = requestBodyToString(someData);
 
     apiService.uploadUserPhoto("TRUE","26.7","1",response.getUserId(),"10","28","zz_pg_user_image.php",photoPart,someData).enqueue(new Callback<PhotoUploadResponse>() {
@@ -589,19 +589,19 @@ private void uploadPhoto(final String photo) {
 
 }
     // Writes the request body into a buffer and returns its text, for logging
-    private String requestBodyToString(final b0 requestBody) {
+    private String requestBodyToString(final RequestBody requestBody) {
         try {
-            final c buffer = new c();
+            final Buffer buffer = new Buffer();
             if (requestBody != null) {
-                requestBody.h(buffer);
+                requestBody.writeTo(buffer);
 
-                Log.d("bodyregistrationstep6==", "" + buffer.V());
+                Log.d("bodyregistrationstep6==", "" + buffer.readUtf8());
 
             } else {
 
                 return "";
             }
-            return buffer.V();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -919,7 +919,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
 
                     // The form goes as a JSON string body. The Firebase token is passed as its own
                     // argument.
-                    b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
+                    RequestBody someData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(json).toString());
                     apiService.postRegistrationStep("TRUE","26.7","1","0","10","28","zz_pg_registration_stepVI_new.php","",firebaseToken,someData).enqueue(new Callback<RegistrationResponse>() {
                         @Override
                         public void onFailure(Call<RegistrationResponse> call, Throwable t) {
@@ -1070,7 +1070,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
     } catch (Exception e) {
     }
 
-    b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
+    RequestBody someData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(json).toString());
 
 
     apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).enqueue(new Callback<UserProfile>() {
@@ -1170,7 +1170,7 @@ public void showRotateDialog(String photoUrl, String baseUrl) {
     } catch (Exception e) {
     }
 
-    b0 someData = b0.d(v.d("application/json; charset=utf-8"), new JSONObject(json).toString());
+    RequestBody someData = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(json).toString());
 
 
   apiService.loginUser("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_login_func.php", "", firebaseToken,someData).enqueue(new Callback<UserProfile>() {

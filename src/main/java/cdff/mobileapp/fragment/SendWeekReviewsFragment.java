@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -141,7 +141,7 @@ public class SendWeekReviewsFragment extends Fragment {
     private void saveSettings() {
         DialogUtils.showProgressDialog(K());
         Gson gson = new Gson();
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), gson.r(settings).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.r(settings).toString());
 
         // Send settings to api
         Call<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",

@@ -88,7 +88,7 @@ public class SuperlikeListFragment extends Fragment
 
     String firebaseToken = PrefsHelper.getString(getActivity(), "firebase_token", "");
     DialogUtils.showProgressDialog(getActivity());
-    RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new JSONObject(locldetails).toString());
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(locldetails).toString());
     apiService.sendSuperlikePurchase("TRUE", "26.7", "1", sessionId, "10", "28", "zz_pg_app_superlikes_onetime_response.php", "", firebaseToken, body).enqueue(new Callback<PurchaseResponse>() {
       @Override
       public void onFailure(Call<PurchaseResponse> response, Throwable throwable) {
