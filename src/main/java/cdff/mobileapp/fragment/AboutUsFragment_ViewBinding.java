@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -16,7 +16,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
 	public void unbind() {
 	}
 	public AboutUsFragment_ViewBinding(AboutUsFragment aboutUsFragment, View view) {
-		aboutUsFragment.tv_headerContent =  a.d(view, R.id.header_content, "field 'tv_headerContent'", TextView.class);
-		aboutUsFragment.desrcriptioncontent =  a.d(view, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", TextView.class);
+		aboutUsFragment.tv_headerContent =  Utils.findRequiredViewAsType(view, R.id.header_content, "field 'tv_headerContent'", TextView.class);
+		aboutUsFragment.desrcriptioncontent =  Utils.findRequiredViewAsType(view, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", TextView.class);
 	}
 }

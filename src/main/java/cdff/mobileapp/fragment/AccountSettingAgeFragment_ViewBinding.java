@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -17,7 +17,7 @@ public class AccountSettingAgeFragment_ViewBinding implements Unbinder {
 	 * unbind() clears nothing.
 	 */
 	public AccountSettingAgeFragment_ViewBinding(AccountSettingAgeFragment fragment, View source) {
-		fragment.btn_cancel = a.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-		fragment.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+		fragment.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+		fragment.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
 	}
 }

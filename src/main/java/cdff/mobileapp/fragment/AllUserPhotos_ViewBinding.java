@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -20,21 +20,21 @@ public class AllUserPhotos_ViewBinding implements Unbinder {
 
     // There is one assignment per @BindView field. Adding a bound field to AllUserPhotos requires
     // a matching line here.
-    target.tv_heading = a.d(source, R.id.heading, "field 'tv_heading'", TextView.class);
-    target.onlineStatus = a.d(source, R.id.img_onlineStatus, "field 'onlineStatus'", ImageView.class);
-    target.tv_username = a.d(source, R.id.username, "field 'tv_username'", TextView.class);
-    target.tv_location = a.d(source, R.id.location, "field 'tv_location'", TextView.class);
-    target.tv_lastlogin = a.d(source, R.id.lastlogin, "field 'tv_lastlogin'", TextView.class);
-    target.tv_clickhere = a.d(source, R.id.btn_clickhere, "field 'tv_clickhere'", TextView.class);
-    target.tv_gender = a.d(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    target.iv_user_image = a.d(source, R.id.user_image, "field 'iv_user_image'", ImageView.class);
-    target.img_superlikebyyou = a.d(source, R.id.img_superlikebyyou, "field 'img_superlikebyyou'", ImageView.class);
-    target.img_badgeIcon = a.d(source, R.id.img_badgeIcon, "field 'img_badgeIcon'", ImageView.class);
-    target.recycleView = a.d(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.img_superlike = a.d(source, R.id.img_superlike, "field 'img_superlike'", ImageView.class);
-    target.unbanned_layout = a.d(source, R.id.unbanned_layout, "field 'unbanned_layout'", LinearLayout.class);
-    target.banned_layout = a.d(source, R.id.banned_layout, "field 'banned_layout'", LinearLayout.class);
-    target.tv_bannedText = a.d(source, R.id.tv_bannedText, "field 'tv_bannedText'", TextView.class);
+    target.tv_heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'tv_heading'", TextView.class);
+    target.onlineStatus = Utils.findRequiredViewAsType(source, R.id.img_onlineStatus, "field 'onlineStatus'", ImageView.class);
+    target.tv_username = Utils.findRequiredViewAsType(source, R.id.username, "field 'tv_username'", TextView.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.location, "field 'tv_location'", TextView.class);
+    target.tv_lastlogin = Utils.findRequiredViewAsType(source, R.id.lastlogin, "field 'tv_lastlogin'", TextView.class);
+    target.tv_clickhere = Utils.findRequiredViewAsType(source, R.id.btn_clickhere, "field 'tv_clickhere'", TextView.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    target.iv_user_image = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'iv_user_image'", ImageView.class);
+    target.img_superlikebyyou = Utils.findRequiredViewAsType(source, R.id.img_superlikebyyou, "field 'img_superlikebyyou'", ImageView.class);
+    target.img_badgeIcon = Utils.findRequiredViewAsType(source, R.id.img_badgeIcon, "field 'img_badgeIcon'", ImageView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.img_superlike = Utils.findRequiredViewAsType(source, R.id.img_superlike, "field 'img_superlike'", ImageView.class);
+    target.unbanned_layout = Utils.findRequiredViewAsType(source, R.id.unbanned_layout, "field 'unbanned_layout'", LinearLayout.class);
+    target.banned_layout = Utils.findRequiredViewAsType(source, R.id.banned_layout, "field 'banned_layout'", LinearLayout.class);
+    target.tv_bannedText = Utils.findRequiredViewAsType(source, R.id.tv_bannedText, "field 'tv_bannedText'", TextView.class);
 
 
   }

@@ -21,15 +21,15 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
    */
   public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
     this.target = target;
-    target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.edit_oldpassword = Utils.d(source, R.id.edit_oldpassword, "field 'edit_oldpassword'", EditText.class);
-    target.edit_newpassword = Utils.d(source, R.id.edit_newpassword, "field 'edit_newpassword'", EditText.class);
-    target.edit_confirmnewpassword = Utils.d(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
-    target.error_oldpassword = Utils.d(source, R.id.error_oldpassword, "field 'error_oldpassword'", TextView.class);
-    target.error_newpassword = Utils.d(source, R.id.error_newpassword, "field 'error_newpassword'", TextView.class);
-    target.error_cnfnewpassword = Utils.d(source, R.id.error_cnfnewpassword, "field 'error_cnfnewpassword'", TextView.class);
-    target.error_other = Utils.d(source, R.id.error_other, "field 'error_other'", TextView.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.edit_oldpassword = Utils.findRequiredViewAsType(source, R.id.edit_oldpassword, "field 'edit_oldpassword'", EditText.class);
+    target.edit_newpassword = Utils.findRequiredViewAsType(source, R.id.edit_newpassword, "field 'edit_newpassword'", EditText.class);
+    target.edit_confirmnewpassword = Utils.findRequiredViewAsType(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
+    target.error_oldpassword = Utils.findRequiredViewAsType(source, R.id.error_oldpassword, "field 'error_oldpassword'", TextView.class);
+    target.error_newpassword = Utils.findRequiredViewAsType(source, R.id.error_newpassword, "field 'error_newpassword'", TextView.class);
+    target.error_cnfnewpassword = Utils.findRequiredViewAsType(source, R.id.error_cnfnewpassword, "field 'error_cnfnewpassword'", TextView.class);
+    target.error_other = Utils.findRequiredViewAsType(source, R.id.error_other, "field 'error_other'", TextView.class);
   }
 
   @Override

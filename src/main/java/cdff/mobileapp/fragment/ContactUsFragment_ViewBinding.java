@@ -20,19 +20,19 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
 
   public ContactUsFragment_ViewBinding(ContactUsFragment target, View source) {
     this.target = target;
-    target.editText_name = Utils.d(source, R.id.edit_name, "field 'editText_name'", EditText.class);
-    target.editText_username = Utils.d(source, R.id.edit_username, "field 'editText_username'", EditText.class);
-    target.editText_email = Utils.d(source, R.id.edit_email, "field 'editText_email'", EditText.class);
-    target.Spinner_regrading = Utils.d(source, R.id.spinner_regrading, "field 'Spinner_regrading'", Spinner.class);
-    target.editText_comment = Utils.d(source, R.id.edit_comment, "field 'editText_comment'", EditText.class);
+    target.editText_name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editText_name'", EditText.class);
+    target.editText_username = Utils.findRequiredViewAsType(source, R.id.edit_username, "field 'editText_username'", EditText.class);
+    target.editText_email = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'editText_email'", EditText.class);
+    target.Spinner_regrading = Utils.findRequiredViewAsType(source, R.id.spinner_regrading, "field 'Spinner_regrading'", Spinner.class);
+    target.editText_comment = Utils.findRequiredViewAsType(source, R.id.edit_comment, "field 'editText_comment'", EditText.class);
     // Send and cancel are bound to savebtn and cancelbtn, the same ids the fragment's onClick
     // switch checks.
-    target.tv_btnSend = Utils.d(source, R.id.savebtn, "field 'tv_btnSend'", TextView.class);
-    target.tv_btnCancel = Utils.d(source, R.id.cancelbtn, "field 'tv_btnCancel'", TextView.class);
-    target.successText = Utils.d(source, R.id.successText, "field 'successText'", TextView.class);
-    target.tv_btnOk = Utils.d(source, R.id.tv_btnOk, "field 'tv_btnOk'", TextView.class);
-    target.succesLayout = Utils.d(source, R.id.succesLayout, "field 'succesLayout'", LinearLayout.class);
-    target.mainLayout = Utils.d(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
+    target.tv_btnSend = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'tv_btnSend'", TextView.class);
+    target.tv_btnCancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'tv_btnCancel'", TextView.class);
+    target.successText = Utils.findRequiredViewAsType(source, R.id.successText, "field 'successText'", TextView.class);
+    target.tv_btnOk = Utils.findRequiredViewAsType(source, R.id.tv_btnOk, "field 'tv_btnOk'", TextView.class);
+    target.succesLayout = Utils.findRequiredViewAsType(source, R.id.succesLayout, "field 'succesLayout'", LinearLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.mainLayout, "field 'mainLayout'", LinearLayout.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ import cdff.mobileapp.R;
 public class DynamicSubscriptionNewDesignFragment_backup_ViewBinding implements Unbinder {
   public DynamicSubscriptionNewDesignFragment_backup_ViewBinding(
       DynamicSubscriptionNewDesignFragment_backup target, View source) {
-    target.recycleView = Utils.d(source, R.id.recycleView,"field 'recycleView'", RecyclerView.class);
-    target.plan_image = Utils.d(source, R.id.plan_image,"field 'plan_image'", ImageView.class);
-    target.subscription_text = Utils.d(source, R.id.subscription_text,"field 'subscription_text'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView,"field 'recycleView'", RecyclerView.class);
+    target.plan_image = Utils.findRequiredViewAsType(source, R.id.plan_image,"field 'plan_image'", ImageView.class);
+    target.subscription_text = Utils.findRequiredViewAsType(source, R.id.subscription_text,"field 'subscription_text'", TextView.class);
     // The field name and the id differ here: scrollView_parent comes from R.id.scrollview.
-    target.scrollView_parent = Utils.d(source, R.id.scrollview,"field 'scrollView_parent'", ScrollView.class);
-    target.terms_plan_text = Utils.d(source, R.id.terms_plan_text,"field 'terms_plan_text'",TextView.class);
-    target.btn_rl_continue = Utils.d(source, R.id.btn_rl_continue,"field 'btn_rl_continue'",RelativeLayout.class);
+    target.scrollView_parent = Utils.findRequiredViewAsType(source, R.id.scrollview,"field 'scrollView_parent'", ScrollView.class);
+    target.terms_plan_text = Utils.findRequiredViewAsType(source, R.id.terms_plan_text,"field 'terms_plan_text'",TextView.class);
+    target.btn_rl_continue = Utils.findRequiredViewAsType(source, R.id.btn_rl_continue,"field 'btn_rl_continue'",RelativeLayout.class);
 
   }
 

@@ -17,15 +17,15 @@ public class EditChurchInfoFragment_ViewBinding implements Unbinder {
       EditChurchInfoFragment target, View source) {
     this.target = target;
 
-    target.txt_heading = Utils.d(source, R.id.txtHeading,
+    target.txt_heading = Utils.findRequiredViewAsType(source, R.id.txtHeading,
             "field 'txt_heading'", TextView.class);
-    target.edittxt_churchname = Utils.d(source, R.id.edittext_churchname,
+    target.edittxt_churchname = Utils.findRequiredViewAsType(source, R.id.edittext_churchname,
         "field 'edittxt_churchname'", EditText.class);
-    target.spinner_churchattendance = Utils.d(source, R.id.spinner_churchattendance,
+    target.spinner_churchattendance = Utils.findRequiredViewAsType(source, R.id.spinner_churchattendance,
         "field 'spinner_churchattendance'", Spinner.class);
-    target.btn_save = Utils.d(source, R.id.savebtn,
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn,
         "field 'btn_save'", TextView.class);
-    target.btn_cancel = Utils.d(source, R.id.cancelbtn,
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn,
         "field 'btn_cancel'", TextView.class);
   }
 

@@ -19,9 +19,9 @@ public class ElevateBillingFragment_ViewBinding implements Unbinder {
 
     public ElevateBillingFragment_ViewBinding(ElevateBillingFragment target, View source) {
         this.target = target;
-        target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-        target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-        target.switch_elevate_billing = Utils.d(source, R.id.switch_elevate_billing, "field 'switch_elevate_billing'", SwitchCompat.class);
+        target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+        target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+        target.switch_elevate_billing = Utils.findRequiredViewAsType(source, R.id.switch_elevate_billing, "field 'switch_elevate_billing'", SwitchCompat.class);
     }
 
     @Override

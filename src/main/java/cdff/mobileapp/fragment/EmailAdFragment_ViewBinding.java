@@ -21,14 +21,14 @@ public class EmailAdFragment_ViewBinding implements Unbinder {
     public EmailAdFragment_ViewBinding(EmailAdFragment target, View source) {
         this.target = target;
 
-        target.tv_fromUser = Utils.d(source, R.id.fromUser, "field 'tv_fromUser'", TextView.class);
-        target.tv_subject = Utils.d(source, R.id.subject, "field 'tv_subject'", TextView.class);
-        target.tv_headerContent = Utils.d(source, R.id.header_content, "field 'tv_headerContent'", TextView.class);
-        target.desrcriptioncontent = Utils.d(source, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", WebView.class);
-        target.desrcriptioncontent1 = Utils.d(source, R.id.desrcriptioncontent1, "field 'desrcriptioncontent1'", WebView.class);
-        target.iv_adImage = Utils.d(source, R.id.adImage, "field 'iv_adImage'", ImageView.class);
-        target.iv_messageImage = Utils.d(source, R.id.messageImage, "field 'iv_messageImage'", ImageView.class);
-        target.show_rate_app_btn = Utils.d(source, R.id.show_rate_app_btn, "field 'show_rate_app_btn'", Button.class);
+        target.tv_fromUser = Utils.findRequiredViewAsType(source, R.id.fromUser, "field 'tv_fromUser'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.subject, "field 'tv_subject'", TextView.class);
+        target.tv_headerContent = Utils.findRequiredViewAsType(source, R.id.header_content, "field 'tv_headerContent'", TextView.class);
+        target.desrcriptioncontent = Utils.findRequiredViewAsType(source, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", WebView.class);
+        target.desrcriptioncontent1 = Utils.findRequiredViewAsType(source, R.id.desrcriptioncontent1, "field 'desrcriptioncontent1'", WebView.class);
+        target.iv_adImage = Utils.findRequiredViewAsType(source, R.id.adImage, "field 'iv_adImage'", ImageView.class);
+        target.iv_messageImage = Utils.findRequiredViewAsType(source, R.id.messageImage, "field 'iv_messageImage'", ImageView.class);
+        target.show_rate_app_btn = Utils.findRequiredViewAsType(source, R.id.show_rate_app_btn, "field 'show_rate_app_btn'", Button.class);
     }
 
     @Override

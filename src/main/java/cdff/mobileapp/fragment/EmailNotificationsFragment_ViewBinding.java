@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -16,12 +16,12 @@ public class EmailNotificationsFragment_ViewBinding implements Unbinder {
 
   public EmailNotificationsFragment_ViewBinding(EmailNotificationsFragment target, View source) {
     this.target = target;
-    target.btn_cancel = a.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    target.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.eText_useremail = a.d(source, R.id.eText_useremail, "field 'eText_useremail'", EditText.class);
-    target.switch_receivedmsg = a.d(source, R.id.switch_receivedmsg, "field 'switch_receivedmsg'", SwitchCompat.class);
-    target.switch_favadded = a.d(source, R.id.switch_favadded, "field 'switch_favadded'", SwitchCompat.class);
-    target.switch_ReceivedWink = a.d(source, R.id.switch_ReceivedWink, "field 'switch_ReceivedWink'", SwitchCompat.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.eText_useremail = Utils.findRequiredViewAsType(source, R.id.eText_useremail, "field 'eText_useremail'", EditText.class);
+    target.switch_receivedmsg = Utils.findRequiredViewAsType(source, R.id.switch_receivedmsg, "field 'switch_receivedmsg'", SwitchCompat.class);
+    target.switch_favadded = Utils.findRequiredViewAsType(source, R.id.switch_favadded, "field 'switch_favadded'", SwitchCompat.class);
+    target.switch_ReceivedWink = Utils.findRequiredViewAsType(source, R.id.switch_ReceivedWink, "field 'switch_ReceivedWink'", SwitchCompat.class);
   }
 
   @Override

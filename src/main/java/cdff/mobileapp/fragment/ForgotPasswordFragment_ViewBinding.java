@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -17,8 +17,8 @@ public class ForgotPasswordFragment_ViewBinding implements Unbinder {
 
   public ForgotPasswordFragment_ViewBinding(ForgotPasswordFragment target, View source) {
     this.target = target;
-    target.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.edit_confirmnewpassword = a.d(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.edit_confirmnewpassword = Utils.findRequiredViewAsType(source, R.id.edit_confirmnewpassword, "field 'edit_confirmnewpassword'", EditText.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -14,7 +14,7 @@ public class FullImagePagerFragment_ViewBinding implements Unbinder {
 
   public FullImagePagerFragment_ViewBinding(FullImagePagerFragment target, View source) {
     this.target = target;
-    target.viewPager = a.d(source, R.id.viewPagerFullImage, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerFullImage, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -15,11 +15,11 @@ public class NotificationsSettingsFragment_ViewBinding implements Unbinder {
 
   public NotificationsSettingsFragment_ViewBinding(NotificationsSettingsFragment notificationsSettingsFragment, View view) {
     this.target = notificationsSettingsFragment;
-    notificationsSettingsFragment.btn_cancel = Utils.d(view, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    notificationsSettingsFragment.btn_save = Utils.d(view, R.id.savebtn, "field 'btn_save'", TextView.class);
-    notificationsSettingsFragment.checkBox_someone_send_me_msg = Utils.d(view, R.id.checkbox_someone_send_me_msg, "field 'checkBox_someone_send_me_msg'", AppCompatCheckBox.class);
-    notificationsSettingsFragment.checkBox_some_send_me_wink = Utils.d(view, R.id.checkbox_some_send_me_wink, "field 'checkBox_some_send_me_wink'", AppCompatCheckBox.class);
-    notificationsSettingsFragment.checkBox_someone_add_me_as_favorite = Utils.d(view, R.id.checkbox_someone_add_me_as_favorite, "field 'checkBox_someone_add_me_as_favorite'", AppCompatCheckBox.class);
+    notificationsSettingsFragment.btn_cancel = Utils.findRequiredViewAsType(view, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    notificationsSettingsFragment.btn_save = Utils.findRequiredViewAsType(view, R.id.savebtn, "field 'btn_save'", TextView.class);
+    notificationsSettingsFragment.checkBox_someone_send_me_msg = Utils.findRequiredViewAsType(view, R.id.checkbox_someone_send_me_msg, "field 'checkBox_someone_send_me_msg'", AppCompatCheckBox.class);
+    notificationsSettingsFragment.checkBox_some_send_me_wink = Utils.findRequiredViewAsType(view, R.id.checkbox_some_send_me_wink, "field 'checkBox_some_send_me_wink'", AppCompatCheckBox.class);
+    notificationsSettingsFragment.checkBox_someone_add_me_as_favorite = Utils.findRequiredViewAsType(view, R.id.checkbox_someone_add_me_as_favorite, "field 'checkBox_someone_add_me_as_favorite'", AppCompatCheckBox.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import cdff.mobileapp.R;
 
@@ -16,9 +16,9 @@ public class NotifyMemberProfileVisitFragment_ViewBinding implements Unbinder {
   public NotifyMemberProfileVisitFragment_ViewBinding(NotifyMemberProfileVisitFragment target,
       View source) {
     this.target = target;
-    target.btn_cancel = a.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    target.btn_save = a.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.switch_view_their_profile = a.d(source, R.id.switch_view_their_profile, "field 'switch_view_their_profile'", SwitchCompat.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.switch_view_their_profile = Utils.findRequiredViewAsType(source, R.id.switch_view_their_profile, "field 'switch_view_their_profile'", SwitchCompat.class);
   }
 
   @Override

@@ -26,61 +26,61 @@ public class ProfileDetailFragment_ViewBinding implements Unbinder {
   public ProfileDetailFragment_ViewBinding(ProfileDetailFragment fragment, View view) {
     target = fragment;
     // The tv_heading field binds the plain id heading.
-    fragment.tv_heading = Utils.d(view, R.id.heading, "field 'tv_heading'", TextView.class);
-    fragment.tv_height = Utils.d(view, R.id.tv_height, "field 'tv_height'", TextView.class);
-    fragment.basic_dropdown_icon = Utils.d(view, R.id.basic_dropdown_icon, "field 'basic_dropdown_icon'", ImageView.class);
+    fragment.tv_heading = Utils.findRequiredViewAsType(view, R.id.heading, "field 'tv_heading'", TextView.class);
+    fragment.tv_height = Utils.findRequiredViewAsType(view, R.id.tv_height, "field 'tv_height'", TextView.class);
+    fragment.basic_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.basic_dropdown_icon, "field 'basic_dropdown_icon'", ImageView.class);
     // Here the field and id names differ: lookingfor_dropdown_icon binds looking_dropdown_icon.
     // Further down, lookingForCard binds lookingforcard.
-    fragment.lookingfor_dropdown_icon = Utils.d(view, R.id.looking_dropdown_icon, "field 'lookingfor_dropdown_icon'", ImageView.class);
-    fragment.churchinfo_dropdown_icon = Utils.d(view, R.id.churchinfo_dropdown_icon, "field 'churchinfo_dropdown_icon'", ImageView.class);
-    fragment.interests_dropdown_icon = Utils.d(view, R.id.interests_dropdown_icon, "field 'interests_dropdown_icon'", ImageView.class);
-    fragment.aboutme_dropdown_icon = Utils.d(view, R.id.aboutme_dropdown_icon, "field 'aboutme_dropdown_icon'", ImageView.class);
-    fragment.firstdate_dropdown_icon = Utils.d(view, R.id.firstdate_dropdown_icon, "field 'firstdate_dropdown_icon'", ImageView.class);
-    fragment.img_badgeIcon = Utils.d(view, R.id.img_badgeIcon, "field 'img_badgeIcon'", ImageView.class);
-    fragment.img_superlike = Utils.d(view, R.id.img_superlike, "field 'img_superlike'", ImageView.class);
-    fragment.basicCard = Utils.d(view, R.id.basicCard, "field 'basicCard'", CardView.class);
-    fragment.lookingForCard = Utils.d(view, R.id.lookingforcard, "field 'lookingForCard'", CardView.class);
-    fragment.churchInfoCard = Utils.d(view, R.id.churchinfocard, "field 'churchInfoCard'", CardView.class);
-    fragment.interestsCard = Utils.d(view, R.id.interestscard, "field 'interestsCard'", CardView.class);
-    fragment.aboutMeCard = Utils.d(view, R.id.aboutmecard, "field 'aboutMeCard'", CardView.class);
-    fragment.firstDateCard = Utils.d(view, R.id.firstdatecard, "field 'firstDateCard'", CardView.class);
+    fragment.lookingfor_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.looking_dropdown_icon, "field 'lookingfor_dropdown_icon'", ImageView.class);
+    fragment.churchinfo_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.churchinfo_dropdown_icon, "field 'churchinfo_dropdown_icon'", ImageView.class);
+    fragment.interests_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.interests_dropdown_icon, "field 'interests_dropdown_icon'", ImageView.class);
+    fragment.aboutme_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.aboutme_dropdown_icon, "field 'aboutme_dropdown_icon'", ImageView.class);
+    fragment.firstdate_dropdown_icon = Utils.findRequiredViewAsType(view, R.id.firstdate_dropdown_icon, "field 'firstdate_dropdown_icon'", ImageView.class);
+    fragment.img_badgeIcon = Utils.findRequiredViewAsType(view, R.id.img_badgeIcon, "field 'img_badgeIcon'", ImageView.class);
+    fragment.img_superlike = Utils.findRequiredViewAsType(view, R.id.img_superlike, "field 'img_superlike'", ImageView.class);
+    fragment.basicCard = Utils.findRequiredViewAsType(view, R.id.basicCard, "field 'basicCard'", CardView.class);
+    fragment.lookingForCard = Utils.findRequiredViewAsType(view, R.id.lookingforcard, "field 'lookingForCard'", CardView.class);
+    fragment.churchInfoCard = Utils.findRequiredViewAsType(view, R.id.churchinfocard, "field 'churchInfoCard'", CardView.class);
+    fragment.interestsCard = Utils.findRequiredViewAsType(view, R.id.interestscard, "field 'interestsCard'", CardView.class);
+    fragment.aboutMeCard = Utils.findRequiredViewAsType(view, R.id.aboutmecard, "field 'aboutMeCard'", CardView.class);
+    fragment.firstDateCard = Utils.findRequiredViewAsType(view, R.id.firstdatecard, "field 'firstDateCard'", CardView.class);
     // Several fields bind ids with other names: onlineStatus from img_onlineStatus, tv_username
     // from username and tv_clickhere from btn_clickhere. Likewise iv_user_image comes from
     // user_image.
-    fragment.onlineStatus = Utils.d(view, R.id.img_onlineStatus, "field 'onlineStatus'", ImageView.class);
-    fragment.tv_username = Utils.d(view, R.id.username, "field 'tv_username'", TextView.class);
-    fragment.tv_location = Utils.d(view, R.id.location, "field 'tv_location'", TextView.class);
-    fragment.tv_lastlogin = Utils.d(view, R.id.lastlogin, "field 'tv_lastlogin'", TextView.class);
-    fragment.tv_clickhere = Utils.d(view, R.id.btn_clickhere, "field 'tv_clickhere'", TextView.class);
-    fragment.tv_gender = Utils.d(view, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    fragment.iv_user_image = Utils.d(view, R.id.user_image, "field 'iv_user_image'", ImageView.class);
-    fragment.img_superlikebyyou = Utils.d(view, R.id.img_superlikebyyou, "field 'img_superlikebyyou'", ImageView.class);
-    fragment.tv_maritalstatus = Utils.d(view, R.id.tv_maritalstatus, "field 'tv_maritalstatus'", TextView.class);
+    fragment.onlineStatus = Utils.findRequiredViewAsType(view, R.id.img_onlineStatus, "field 'onlineStatus'", ImageView.class);
+    fragment.tv_username = Utils.findRequiredViewAsType(view, R.id.username, "field 'tv_username'", TextView.class);
+    fragment.tv_location = Utils.findRequiredViewAsType(view, R.id.location, "field 'tv_location'", TextView.class);
+    fragment.tv_lastlogin = Utils.findRequiredViewAsType(view, R.id.lastlogin, "field 'tv_lastlogin'", TextView.class);
+    fragment.tv_clickhere = Utils.findRequiredViewAsType(view, R.id.btn_clickhere, "field 'tv_clickhere'", TextView.class);
+    fragment.tv_gender = Utils.findRequiredViewAsType(view, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    fragment.iv_user_image = Utils.findRequiredViewAsType(view, R.id.user_image, "field 'iv_user_image'", ImageView.class);
+    fragment.img_superlikebyyou = Utils.findRequiredViewAsType(view, R.id.img_superlikebyyou, "field 'img_superlikebyyou'", ImageView.class);
+    fragment.tv_maritalstatus = Utils.findRequiredViewAsType(view, R.id.tv_maritalstatus, "field 'tv_maritalstatus'", TextView.class);
     // The field and the id share the spelling tv_ethinicity. Changing it means editing both the
     // layout and this line.
-    fragment.tv_ethinicity = Utils.d(view, R.id.tv_ethinicity, "field 'tv_ethinicity'", TextView.class);
-    fragment.tv_bodytype = Utils.d(view, R.id.tv_bodytype, "field 'tv_bodytype'", TextView.class);
-    fragment.tv_haircolor = Utils.d(view, R.id.tv_haircolor, "field 'tv_haircolor'", TextView.class);
-    fragment.tv_eyecolor = Utils.d(view, R.id.tv_eyecolor, "field 'tv_eyecolor'", TextView.class);
-    fragment.tv_religion = Utils.d(view, R.id.tv_religion, "field 'tv_religion'", TextView.class);
-    fragment.tv_smoke = Utils.d(view, R.id.tv_smoke, "field 'tv_smoke'", TextView.class);
-    fragment.tv_drink = Utils.d(view, R.id.tv_drink, "field 'tv_drink'", TextView.class);
-    fragment.tv_education = Utils.d(view, R.id.tv_education, "field 'tv_education'", TextView.class);
-    fragment.tv_profession = Utils.d(view, R.id.tv_profession, "field 'tv_profession'", TextView.class);
-    fragment.tv_havechildren = Utils.d(view, R.id.tv_havechildren, "field 'tv_havechildren'", TextView.class);
-    fragment.tv_wantchildren = Utils.d(view, R.id.tv_wantchildren, "field 'tv_wantchildren'", TextView.class);
-    fragment.tv_relocate = Utils.d(view, R.id.tv_relocate, "field 'tv_relocate'", TextView.class);
-    fragment.tv_lookingfor = Utils.d(view, R.id.tv_lookingfor, "field 'tv_lookingfor'", TextView.class);
-    fragment.tv_ages = Utils.d(view, R.id.tv_ages, "field 'tv_ages'", TextView.class);
-    fragment.tv_churchname = Utils.d(view, R.id.tv_churchname, "field 'tv_churchname'", TextView.class);
+    fragment.tv_ethinicity = Utils.findRequiredViewAsType(view, R.id.tv_ethinicity, "field 'tv_ethinicity'", TextView.class);
+    fragment.tv_bodytype = Utils.findRequiredViewAsType(view, R.id.tv_bodytype, "field 'tv_bodytype'", TextView.class);
+    fragment.tv_haircolor = Utils.findRequiredViewAsType(view, R.id.tv_haircolor, "field 'tv_haircolor'", TextView.class);
+    fragment.tv_eyecolor = Utils.findRequiredViewAsType(view, R.id.tv_eyecolor, "field 'tv_eyecolor'", TextView.class);
+    fragment.tv_religion = Utils.findRequiredViewAsType(view, R.id.tv_religion, "field 'tv_religion'", TextView.class);
+    fragment.tv_smoke = Utils.findRequiredViewAsType(view, R.id.tv_smoke, "field 'tv_smoke'", TextView.class);
+    fragment.tv_drink = Utils.findRequiredViewAsType(view, R.id.tv_drink, "field 'tv_drink'", TextView.class);
+    fragment.tv_education = Utils.findRequiredViewAsType(view, R.id.tv_education, "field 'tv_education'", TextView.class);
+    fragment.tv_profession = Utils.findRequiredViewAsType(view, R.id.tv_profession, "field 'tv_profession'", TextView.class);
+    fragment.tv_havechildren = Utils.findRequiredViewAsType(view, R.id.tv_havechildren, "field 'tv_havechildren'", TextView.class);
+    fragment.tv_wantchildren = Utils.findRequiredViewAsType(view, R.id.tv_wantchildren, "field 'tv_wantchildren'", TextView.class);
+    fragment.tv_relocate = Utils.findRequiredViewAsType(view, R.id.tv_relocate, "field 'tv_relocate'", TextView.class);
+    fragment.tv_lookingfor = Utils.findRequiredViewAsType(view, R.id.tv_lookingfor, "field 'tv_lookingfor'", TextView.class);
+    fragment.tv_ages = Utils.findRequiredViewAsType(view, R.id.tv_ages, "field 'tv_ages'", TextView.class);
+    fragment.tv_churchname = Utils.findRequiredViewAsType(view, R.id.tv_churchname, "field 'tv_churchname'", TextView.class);
     // This field, tv_churchattendance, binds the id tv_attendance.
-    fragment.tv_churchattendance = Utils.d(view, R.id.tv_attendance, "field 'tv_churchattendance'", TextView.class);
-    fragment.tv_interests = Utils.d(view, R.id.tv_interests, "field 'tv_interests'", TextView.class);
-    fragment.tv_aboutme = Utils.d(view, R.id.tv_aboutme, "field 'tv_aboutme'", TextView.class);
-    fragment.tv_firstdate = Utils.d(view, R.id.tv_firstdate, "field 'tv_firstdate'", TextView.class);
-    fragment.unbanned_layout = Utils.d(view, R.id.unbanned_layout, "field 'unbanned_layout'", LinearLayout.class);
-    fragment.banned_layout = Utils.d(view, R.id.banned_layout, "field 'banned_layout'", LinearLayout.class);
-    fragment.tv_bannedText = Utils.d(view, R.id.tv_bannedText, "field 'tv_bannedText'", TextView.class);
+    fragment.tv_churchattendance = Utils.findRequiredViewAsType(view, R.id.tv_attendance, "field 'tv_churchattendance'", TextView.class);
+    fragment.tv_interests = Utils.findRequiredViewAsType(view, R.id.tv_interests, "field 'tv_interests'", TextView.class);
+    fragment.tv_aboutme = Utils.findRequiredViewAsType(view, R.id.tv_aboutme, "field 'tv_aboutme'", TextView.class);
+    fragment.tv_firstdate = Utils.findRequiredViewAsType(view, R.id.tv_firstdate, "field 'tv_firstdate'", TextView.class);
+    fragment.unbanned_layout = Utils.findRequiredViewAsType(view, R.id.unbanned_layout, "field 'unbanned_layout'", LinearLayout.class);
+    fragment.banned_layout = Utils.findRequiredViewAsType(view, R.id.banned_layout, "field 'banned_layout'", LinearLayout.class);
+    fragment.tv_bannedText = Utils.findRequiredViewAsType(view, R.id.tv_bannedText, "field 'tv_bannedText'", TextView.class);
   }
   
   /**

@@ -19,12 +19,12 @@ public class RegistrationStep3Fragment_ViewBinding implements Unbinder {
     this.target = fragment;
     // Two fields differ from their ids: spinner_height binds spinner_myheight, and
     // spinner_maritalstatus binds spinner_marital.
-    fragment.spinner_height = Utils.d(view, R.id.spinner_myheight, "field 'spinner_height'", Spinner.class);
-    fragment.spinner_bodytype = Utils.d(view, R.id.spinner_bodytype, "field 'spinner_bodytype'", Spinner.class);
-    fragment.spinner_haircolor = Utils.d(view, R.id.spinner_haircolor, "field 'spinner_haircolor'", Spinner.class);
-    fragment.spinner_eyecolor = Utils.d(view, R.id.spinner_eyecolor, "field 'spinner_eyecolor'", Spinner.class);
-    fragment.spinner_language = Utils.d(view, R.id.spinner_language, "field 'spinner_language'", Spinner.class);
-    fragment.spinner_maritalstatus = Utils.d(view, R.id.spinner_marital, "field 'spinner_maritalstatus'", Spinner.class);
+    fragment.spinner_height = Utils.findRequiredViewAsType(view, R.id.spinner_myheight, "field 'spinner_height'", Spinner.class);
+    fragment.spinner_bodytype = Utils.findRequiredViewAsType(view, R.id.spinner_bodytype, "field 'spinner_bodytype'", Spinner.class);
+    fragment.spinner_haircolor = Utils.findRequiredViewAsType(view, R.id.spinner_haircolor, "field 'spinner_haircolor'", Spinner.class);
+    fragment.spinner_eyecolor = Utils.findRequiredViewAsType(view, R.id.spinner_eyecolor, "field 'spinner_eyecolor'", Spinner.class);
+    fragment.spinner_language = Utils.findRequiredViewAsType(view, R.id.spinner_language, "field 'spinner_language'", Spinner.class);
+    fragment.spinner_maritalstatus = Utils.findRequiredViewAsType(view, R.id.spinner_marital, "field 'spinner_maritalstatus'", Spinner.class);
   }
   
   public void unbind() {

@@ -17,11 +17,11 @@ public class RegistrationStep5Fragment_ViewBinding implements Unbinder {
 
   public RegistrationStep5Fragment_ViewBinding(RegistrationStep5Fragment target, View source) {
     this.target = target;
-    target.spinner_haveChildren = Utils.d(source, R.id.spinner_havechildren, "field 'spinner_haveChildren'", Spinner.class);
-    target.spinner_wantChildren = Utils.d(source, R.id.spinner_wantchildren, "field 'spinner_wantChildren'", Spinner.class);
-    target.spinner_smoke = Utils.d(source, R.id.spinner_smoke, "field 'spinner_smoke'", Spinner.class);
-    target.spinner_drink = Utils.d(source, R.id.spinner_drink, "field 'spinner_drink'", Spinner.class);
-    target.spinner_lookingfor = Utils.d(source, R.id.spinner_lookingfor, "field 'spinner_lookingfor'", Spinner.class);
+    target.spinner_haveChildren = Utils.findRequiredViewAsType(source, R.id.spinner_havechildren, "field 'spinner_haveChildren'", Spinner.class);
+    target.spinner_wantChildren = Utils.findRequiredViewAsType(source, R.id.spinner_wantchildren, "field 'spinner_wantChildren'", Spinner.class);
+    target.spinner_smoke = Utils.findRequiredViewAsType(source, R.id.spinner_smoke, "field 'spinner_smoke'", Spinner.class);
+    target.spinner_drink = Utils.findRequiredViewAsType(source, R.id.spinner_drink, "field 'spinner_drink'", Spinner.class);
+    target.spinner_lookingfor = Utils.findRequiredViewAsType(source, R.id.spinner_lookingfor, "field 'spinner_lookingfor'", Spinner.class);
   }
 
   /**

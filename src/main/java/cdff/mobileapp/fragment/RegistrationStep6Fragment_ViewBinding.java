@@ -19,13 +19,13 @@ import cdff.mobileapp.R;
 public class RegistrationStep6Fragment_ViewBinding implements Unbinder {
 
   public RegistrationStep6Fragment_ViewBinding(RegistrationStep6Fragment target, View source) {
-    target.spinner_relocation = Utils.d(source, R.id.spinner_relocate, "field 'spinner_relocation'", Spinner.class);
-    target.headline = Utils.d(source, R.id.eText_headline, "field 'headline'", EditText.class);
-    target.intersts = Utils.d(source, R.id.eText_interest, "field 'intersts'", EditText.class);
-    target.description = Utils.d(source, R.id.eText_profiledescription, "field 'description'", EditText.class);
-    target.firstDate = Utils.d(source, R.id.eText_firstdate, "field 'firstDate'", EditText.class);
-    target.rcv_uploadpic = Utils.d(source, R.id.uploadPicRecycleView, "field 'rcv_uploadpic'", RecyclerView.class);
-    target.btnAddProfilePhoto = Utils.d(source, R.id.txtAddProfilePhoto, "field 'btnAddProfilePhoto'", TextView.class);
+    target.spinner_relocation = Utils.findRequiredViewAsType(source, R.id.spinner_relocate, "field 'spinner_relocation'", Spinner.class);
+    target.headline = Utils.findRequiredViewAsType(source, R.id.eText_headline, "field 'headline'", EditText.class);
+    target.intersts = Utils.findRequiredViewAsType(source, R.id.eText_interest, "field 'intersts'", EditText.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.eText_profiledescription, "field 'description'", EditText.class);
+    target.firstDate = Utils.findRequiredViewAsType(source, R.id.eText_firstdate, "field 'firstDate'", EditText.class);
+    target.rcv_uploadpic = Utils.findRequiredViewAsType(source, R.id.uploadPicRecycleView, "field 'rcv_uploadpic'", RecyclerView.class);
+    target.btnAddProfilePhoto = Utils.findRequiredViewAsType(source, R.id.txtAddProfilePhoto, "field 'btnAddProfilePhoto'", TextView.class);
   }
 
   /**

@@ -15,9 +15,9 @@ public class SendWeekReviewsFragment_ViewBinding implements Unbinder {
 
   public SendWeekReviewsFragment_ViewBinding(SendWeekReviewsFragment target, View source) {
     this.target = target;
-    target.btn_cancel = Utils.d(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
-    target.btn_save = Utils.d(source, R.id.savebtn, "field 'btn_save'", TextView.class);
-    target.switch_send_week_in_reviews = Utils.d(source, R.id.switch_send_week_in_reviews, "field 'switch_send_week_in_reviews'", SwitchCompat.class);
+    target.btn_cancel = Utils.findRequiredViewAsType(source, R.id.cancelbtn, "field 'btn_cancel'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.savebtn, "field 'btn_save'", TextView.class);
+    target.switch_send_week_in_reviews = Utils.findRequiredViewAsType(source, R.id.switch_send_week_in_reviews, "field 'switch_send_week_in_reviews'", SwitchCompat.class);
   }
 
   @Override

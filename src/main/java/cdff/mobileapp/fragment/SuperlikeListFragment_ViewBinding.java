@@ -14,12 +14,12 @@ import cdff.mobileapp.R;
  */
 public class SuperlikeListFragment_ViewBinding implements Unbinder {
     public SuperlikeListFragment_ViewBinding(SuperlikeListFragment target, View source) {
-        target.btn_selectonesuperlikeplan = Utils.d(source, R.id.btn_selectonesuperlikeplan, "field 'btn_selectonesuperlikeplan'", TextView.class);
-        target.btn_selectsixsuperlikeplan = Utils.d(source, R.id.btn_selectsixsuperlikeplan, "field 'btn_selectsixsuperlikeplan'", TextView.class);
-        target.btn_selectthreesuperlikeplan = Utils.d(source, R.id.btn_selectthreesuperlikeplan, "field 'btn_selectthreesuperlikeplan'", TextView.class);
-        target.btn_selectweeklysaleplan = Utils.d(source, R.id.btn_selectweeklysaleplan, "field 'btn_selectweeklysaleplan'", TextView.class);
-        target.headingText = Utils.d(source, R.id.headingText, "field 'headingText'", TextView.class);
-        target.descriptionContent = Utils.d(source, R.id.descriptionContent, "field 'descriptionContent'", TextView.class);
+        target.btn_selectonesuperlikeplan = Utils.findRequiredViewAsType(source, R.id.btn_selectonesuperlikeplan, "field 'btn_selectonesuperlikeplan'", TextView.class);
+        target.btn_selectsixsuperlikeplan = Utils.findRequiredViewAsType(source, R.id.btn_selectsixsuperlikeplan, "field 'btn_selectsixsuperlikeplan'", TextView.class);
+        target.btn_selectthreesuperlikeplan = Utils.findRequiredViewAsType(source, R.id.btn_selectthreesuperlikeplan, "field 'btn_selectthreesuperlikeplan'", TextView.class);
+        target.btn_selectweeklysaleplan = Utils.findRequiredViewAsType(source, R.id.btn_selectweeklysaleplan, "field 'btn_selectweeklysaleplan'", TextView.class);
+        target.headingText = Utils.findRequiredViewAsType(source, R.id.headingText, "field 'headingText'", TextView.class);
+        target.descriptionContent = Utils.findRequiredViewAsType(source, R.id.descriptionContent, "field 'descriptionContent'", TextView.class);
     }
 
     /**

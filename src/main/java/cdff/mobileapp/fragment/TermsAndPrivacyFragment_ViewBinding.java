@@ -15,12 +15,12 @@ import cdff.mobileapp.R;
  */
 public class TermsAndPrivacyFragment_ViewBinding implements Unbinder {
     public TermsAndPrivacyFragment_ViewBinding(TermsAndPrivacyFragment target, View source) {
-        target.tv_headerContent = Utils.d(source, R.id.header_content, "field 'tv_headerContent'", TextView.class);
-        target.desrcriptioncontent = Utils.d(source, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", TextView.class);
-        target.iv_back = Utils.d(source, R.id.btn_back, "field 'iv_back'", ImageView.class);
-        target.iv_logo_image = Utils.d(source, R.id.logo_image, "field 'iv_logo_image'", ImageView.class);
-        target.iv_menu_image = Utils.d(source, R.id.menu_image, "field 'iv_menu_image'", ImageView.class);
-        target.tv_back = Utils.d(source, R.id.text_back, "field 'tv_back'", TextView.class);
+        target.tv_headerContent = Utils.findRequiredViewAsType(source, R.id.header_content, "field 'tv_headerContent'", TextView.class);
+        target.desrcriptioncontent = Utils.findRequiredViewAsType(source, R.id.desrcriptioncontent, "field 'desrcriptioncontent'", TextView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'iv_back'", ImageView.class);
+        target.iv_logo_image = Utils.findRequiredViewAsType(source, R.id.logo_image, "field 'iv_logo_image'", ImageView.class);
+        target.iv_menu_image = Utils.findRequiredViewAsType(source, R.id.menu_image, "field 'iv_menu_image'", ImageView.class);
+        target.tv_back = Utils.findRequiredViewAsType(source, R.id.text_back, "field 'tv_back'", TextView.class);
     }
 
     /**
