@@ -407,7 +407,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			}
 		}
 		// userType defaults to "" when unset, which keeps ads off.
-		SharedPreferences sp = com.facebook.l0.c().getSharedPreferences(
+		SharedPreferences sp = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(
 				"usertypepref", Context.MODE_PRIVATE);
 		userType = sp.getString("userType","");
 		View view = inflater.inflate(R.layout.account_setting_filter_age, container, false);

@@ -25,7 +25,7 @@ import cdff.mobileapp.utility.DialogUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.ConsentManager;
 
-import com.facebook.l0;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -161,7 +161,7 @@ public class EditProfileFragment extends Fragment {
             ProfileMenuAdapter menuAdapter = new ProfileMenuAdapter(K(), menuItems, itemClickListener);
 
             //Set LayoutManager and Item Animator
-            LinearLayoutManager layoutManager = new LinearLayoutManager(l0.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
             rcv.setLayoutManager(layoutManager);
             rcv.setItemAnimator(new DefaultItemAnimator());
 

@@ -73,7 +73,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             }
 
         }
-        userType = com.facebook.l0.c().getSharedPreferences("usertypepref", 0).getString("userType", "");
+        userType = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0).getString("userType", "");
         View view = inflater.inflate(R.layout.notify_member_profile_visits, container, false);
         ButterKnife.bind(this, view);
         return view;

@@ -73,7 +73,7 @@ public class OthersEmailFragment extends Fragment {
             }
 
         }
-        userType = com.facebook.l0.c().getSharedPreferences("usertypepref", 0).getString("userType", "");
+        userType = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0).getString("userType", "");
         View view = inflater.inflate(R.layout.others_email, container, false);
         ButterKnife.bind(this, view);
         return view;

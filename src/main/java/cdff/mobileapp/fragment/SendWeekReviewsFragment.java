@@ -339,7 +339,7 @@ public class SendWeekReviewsFragment extends Fragment {
             }
         }
 
-        SharedPreferences sharedPref = com.facebook.l0.c().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         // The default "" means no ads are shown unless "0" has been stored under this key.
         userType = sharedPref.getString("userType", "");
         // Inflate the layout for this fragment
