@@ -253,7 +253,7 @@ public class AccountSettingAgeFragment extends Fragment {
 		Gson js = new Gson();
 		RequestBody params = RequestBody.create(MediaType
 													  .parse("application/json; charset=utf-8"),
-												  js.r(accountSettings)
+												  js.toJson(accountSettings)
 														.toString());
 		apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10",
 					  "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken,

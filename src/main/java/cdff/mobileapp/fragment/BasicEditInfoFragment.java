@@ -248,7 +248,7 @@ public class BasicEditInfoFragment extends Fragment {
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 Log.d("basicinfourl==",call.i().i().toString());
-                Log.d("basicinforesponse==",new Gson().r(response.a()));
+                Log.d("basicinforesponse==",new Gson().toJson(response.a()));
                 try{
                     // A response with an error object is ignored: nothing is filled in and no
                     // dropdown is requested.
@@ -385,7 +385,7 @@ public class BasicEditInfoFragment extends Fragment {
             @Override
             public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
                 Log.d("getHeightListurl==", call.i().i().toString());
-                Log.d("getHeightListresponse==", new Gson().r(response.a()));
+                Log.d("getHeightListresponse==", new Gson().toJson(response.a()));
                 try {
                     heightOptions = response.a().getItems();
                     // Height labels arrive with HTML entities. For example, a label a&#039;b&quot;
@@ -444,7 +444,7 @@ public class BasicEditInfoFragment extends Fragment {
             // Logging runs before the try, so a null body throws here, outside the catch blocks
             // below.
             Log.d("getBodyTypeListurl==", call.i().i().toString());
-            Log.d("BodyTypeListresponse==", new Gson().r(response.a()));
+            Log.d("BodyTypeListresponse==", new Gson().toJson(response.a()));
             try {
                 bodyTypeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(bodyTypeOptions);
@@ -489,7 +489,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("gethairColorListurl==",call.i().i().toString());
-            Log.d("gethairColorListres==",new Gson().r(response.a()));
+            Log.d("gethairColorListres==",new Gson().toJson(response.a()));
             try{
                 hairColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(hairColorOptions);
@@ -532,7 +532,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getEyeColorListurl==",call.i().i().toString());
-            Log.d("getEyeColorListtres==",new Gson().r(response.a()));
+            Log.d("getEyeColorListtres==",new Gson().toJson(response.a()));
             try {
                 eyeColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(eyeColorOptions);
@@ -617,7 +617,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("EthnicityListurl==",call.i().i().toString());
-            Log.d("EthnicityListres==",new Gson().r(response.a()));
+            Log.d("EthnicityListres==",new Gson().toJson(response.a()));
             try{
                 DropdownListResponse body = response.a();
                 ethnicityOptions = body.getItems();
@@ -657,7 +657,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("DenominationListurl==",call.i().i().toString());
-            Log.d("DenominationListres==",new Gson().r(response.a()));
+            Log.d("DenominationListres==",new Gson().toJson(response.a()));
             try{
                 religionOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(religionOptions);
@@ -703,7 +703,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getSmokeListurl==",call.i().i().toString());
-            Log.d("getSmokeListres==",new Gson().r(response.a()));
+            Log.d("getSmokeListres==",new Gson().toJson(response.a()));
             try{
                 smokeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(smokeOptions);
@@ -746,7 +746,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("getDrinkListurl==",call.i().i().toString());
-            Log.d("getDrinkListres==",new Gson().r(response.a()));
+            Log.d("getDrinkListres==",new Gson().toJson(response.a()));
             try{
                 drinkOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(drinkOptions);
@@ -790,7 +790,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("EducationLevelListurl==",call.i().i().toString());
-            Log.d("EducationLevelListres==",new Gson().r(response.a()));
+            Log.d("EducationLevelListres==",new Gson().toJson(response.a()));
             try{
                 educationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(educationOptions);
@@ -835,7 +835,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("LookingForListurl==",call.i().i().toString());
-            Log.d("LookingForListres==",new Gson().r(response.a()));
+            Log.d("LookingForListres==",new Gson().toJson(response.a()));
             try{
                 lookingForOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(lookingForOptions);
@@ -880,7 +880,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("WantChildrenListurl==",call.i().i().toString());
-            Log.d("WantChildrenListres==",new Gson().r(response.a()));
+            Log.d("WantChildrenListres==",new Gson().toJson(response.a()));
             try{
                 wantChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(wantChildrenOptions);
@@ -925,7 +925,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("HaveChildrenListurl==",call.i().i().toString());
-            Log.d("HaveChildrenListres==",new Gson().r(response.a()));
+            Log.d("HaveChildrenListres==",new Gson().toJson(response.a()));
             try{
                 haveChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(haveChildrenOptions);
@@ -968,7 +968,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
             Log.d("RelocateListurl==",call.i().i().toString());
-            Log.d("RelocateListres==",new Gson().r(response.a()));
+            Log.d("RelocateListres==",new Gson().toJson(response.a()));
             try{
                 relocationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(relocationOptions);

@@ -223,7 +223,7 @@ public class BlockSmokersandDrinkers extends Fragment {
         Gson gson = new Gson();
         // The whole profile object becomes the JSON body, so it has to have been loaded by
         // loadSettings first.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.r(userProfile).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
         // userId here comes from the arguments read in onCreateView.
         Call<UserProfile> apiCall = apiService.updateAccountSettings("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId,"",firebaseToken,body);
         apiCall.enqueue(new Callback<UserProfile>() {

@@ -134,7 +134,7 @@ public class ElevateBillingFragment extends Fragment {
 
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                gson.r(userData).toString());
+                gson.toJson(userData).toString());
 
         apiService.updateAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<UserProfile>() {
             @Override

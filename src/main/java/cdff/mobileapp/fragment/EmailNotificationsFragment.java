@@ -135,7 +135,7 @@ public class EmailNotificationsFragment extends Fragment {
 	private void saveEmailSettings() {
 		AppUtils.showLoader(getActivity());
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), gson.r(userProfile).toString());
+		okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
 		apiService.updateAccountSettings("TRUE", "21.6", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken,body).enqueue(new retrofit2.Callback<UserProfile>() {
 			@Override
 			public void onFailure(retrofit2.Call<UserProfile> call, Throwable t) {

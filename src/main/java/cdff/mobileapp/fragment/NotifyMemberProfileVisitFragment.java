@@ -225,7 +225,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Every field of userProfile is sent, including the decoded text set in loadProfile.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.r(userProfile).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
 
 
         apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {

@@ -229,7 +229,7 @@ public class OthersEmailFragment extends Fragment {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The whole userProfile is serialised, so every field goes to the server, not just
         // otherEmail.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.r(userProfile).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
 
 
         apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {

@@ -141,7 +141,7 @@ public class SendWeekReviewsFragment extends Fragment {
     private void saveSettings() {
         DialogUtils.showProgressDialog(K());
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.r(settings).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(settings).toString());
 
         // Send settings to api
         Call<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
