@@ -101,7 +101,7 @@ public class AboutUsFragment extends Fragment {
 						// parsing throws.
 						DialogUtils.hideProgress();
 						try {
-							if (response.c()) {
+							if (response.isSuccessful()) {
 								// A null maintenanceMessage throws here, and the catch below
 								// leaves both text views unchanged.
 								if (response.a() != null) {

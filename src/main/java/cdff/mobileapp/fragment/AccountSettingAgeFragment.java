@@ -273,7 +273,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			public void onResponse(Call<UserProfile> apiCall, Response<UserProfile> apiResponse) {
 				DialogUtils.hideProgress();
 				try {
-					if(apiResponse.c())
+					if(apiResponse.isSuccessful())
 						if(apiResponse.a().getError() == null)
 						{
 							if(DialogUtils.settingsListener != null)

@@ -312,7 +312,7 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
                 try {
                     // Nothing is rendered unless both checks pass; otherwise the views keep their
                     // inflated state.
-                    if (response.c() && response.a() != null) {
+                    if (response.isSuccessful() && response.a() != null) {
                         profileData = response.a();
                         try
                         {

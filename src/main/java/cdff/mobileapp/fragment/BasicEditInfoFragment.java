@@ -236,7 +236,7 @@ public class BasicEditInfoFragment extends Fragment {
                 try {
                     // cancel and hideProgress come after this log call inside the same try, so
                     // they only run if building the log message succeeds.
-                    Log.e("URL", call.i().i().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                     DialogUtils.hideProgress();
                 } catch (Exception e){
@@ -247,7 +247,7 @@ public class BasicEditInfoFragment extends Fragment {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
-                Log.d("basicinfourl==",call.i().i().toString());
+                Log.d("basicinfourl==",call.request().url().toString());
                 Log.d("basicinforesponse==",new Gson().toJson(response.a()));
                 try{
                     // A response with an error object is ignored: nothing is filled in and no
@@ -375,7 +375,7 @@ public class BasicEditInfoFragment extends Fragment {
             @Override
             public void onFailure(Call<DropdownListResponse> call, Throwable t) {
                 try {
-                    Log.e("URL", call.i().i().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                 } catch (Exception e) {
 
@@ -384,7 +384,7 @@ public class BasicEditInfoFragment extends Fragment {
 
             @Override
             public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-                Log.d("getHeightListurl==", call.i().i().toString());
+                Log.d("getHeightListurl==", call.request().url().toString());
                 Log.d("getHeightListresponse==", new Gson().toJson(response.a()));
                 try {
                     heightOptions = response.a().getItems();
@@ -431,7 +431,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -443,7 +443,7 @@ public class BasicEditInfoFragment extends Fragment {
 
             // Logging runs before the try, so a null body throws here, outside the catch blocks
             // below.
-            Log.d("getBodyTypeListurl==", call.i().i().toString());
+            Log.d("getBodyTypeListurl==", call.request().url().toString());
             Log.d("BodyTypeListresponse==", new Gson().toJson(response.a()));
             try {
                 bodyTypeOptions = response.a().getItems();
@@ -479,7 +479,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -488,7 +488,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("gethairColorListurl==",call.i().i().toString());
+            Log.d("gethairColorListurl==",call.request().url().toString());
             Log.d("gethairColorListres==",new Gson().toJson(response.a()));
             try{
                 hairColorOptions = response.a().getItems();
@@ -522,7 +522,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -531,7 +531,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getEyeColorListurl==",call.i().i().toString());
+            Log.d("getEyeColorListurl==",call.request().url().toString());
             Log.d("getEyeColorListtres==",new Gson().toJson(response.a()));
             try {
                 eyeColorOptions = response.a().getItems();
@@ -610,13 +610,13 @@ public class BasicEditInfoFragment extends Fragment {
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // This failure callback has no try, so an exception while building the log line leaves
             // the callback without cancelling the call.
-            Log.e("URL",call.i().i().toString());
+            Log.e("URL",call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("EthnicityListurl==",call.i().i().toString());
+            Log.d("EthnicityListurl==",call.request().url().toString());
             Log.d("EthnicityListres==",new Gson().toJson(response.a()));
             try{
                 DropdownListResponse body = response.a();
@@ -650,13 +650,13 @@ public class BasicEditInfoFragment extends Fragment {
     callreligionList.enqueue(new Callback<DropdownListResponse>() {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
-            Log.e("URL",call.i().i().toString());
+            Log.e("URL",call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("DenominationListurl==",call.i().i().toString());
+            Log.d("DenominationListurl==",call.request().url().toString());
             Log.d("DenominationListres==",new Gson().toJson(response.a()));
             try{
                 religionOptions = response.a().getItems();
@@ -693,7 +693,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -702,7 +702,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getSmokeListurl==",call.i().i().toString());
+            Log.d("getSmokeListurl==",call.request().url().toString());
             Log.d("getSmokeListres==",new Gson().toJson(response.a()));
             try{
                 smokeOptions = response.a().getItems();
@@ -736,7 +736,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -745,7 +745,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getDrinkListurl==",call.i().i().toString());
+            Log.d("getDrinkListurl==",call.request().url().toString());
             Log.d("getDrinkListres==",new Gson().toJson(response.a()));
             try{
                 drinkOptions = response.a().getItems();
@@ -780,7 +780,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -789,7 +789,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("EducationLevelListurl==",call.i().i().toString());
+            Log.d("EducationLevelListurl==",call.request().url().toString());
             Log.d("EducationLevelListres==",new Gson().toJson(response.a()));
             try{
                 educationOptions = response.a().getItems();
@@ -825,7 +825,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -834,7 +834,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("LookingForListurl==",call.i().i().toString());
+            Log.d("LookingForListurl==",call.request().url().toString());
             Log.d("LookingForListres==",new Gson().toJson(response.a()));
             try{
                 lookingForOptions = response.a().getItems();
@@ -870,7 +870,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -879,7 +879,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("WantChildrenListurl==",call.i().i().toString());
+            Log.d("WantChildrenListurl==",call.request().url().toString());
             Log.d("WantChildrenListres==",new Gson().toJson(response.a()));
             try{
                 wantChildrenOptions = response.a().getItems();
@@ -915,7 +915,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -924,7 +924,7 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("HaveChildrenListurl==",call.i().i().toString());
+            Log.d("HaveChildrenListurl==",call.request().url().toString());
             Log.d("HaveChildrenListres==",new Gson().toJson(response.a()));
             try{
                 haveChildrenOptions = response.a().getItems();
@@ -961,13 +961,13 @@ public class BasicEditInfoFragment extends Fragment {
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // Like the ethnicity and religion failure callbacks, this one has no try around the
             // log call.
-            Log.e("URL", call.i().i().toString());
+            Log.e("URL", call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("RelocateListurl==",call.i().i().toString());
+            Log.d("RelocateListurl==",call.request().url().toString());
             Log.d("RelocateListres==",new Gson().toJson(response.a()));
             try{
                 relocationOptions = response.a().getItems();
@@ -1388,7 +1388,7 @@ public class BasicEditInfoFragment extends Fragment {
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         // A body with no error object counts as saved and leaves this screen
                         // through returnToProfile.
                         if (response.a().getError() == null) {

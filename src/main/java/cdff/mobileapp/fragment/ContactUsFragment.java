@@ -266,7 +266,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
      */
     private void loadRegardingOptions  () {
         apiService.getDropdown("TRUE", "26.7", "1", userId, "10", "28",
-                "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").f0(new
+                "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new
                         retrofit2.Callback<DropdownResponse>() {
                             @Override
                             public void onFailure(retrofit2.Call<DropdownResponse> call, Throwable throwable) {

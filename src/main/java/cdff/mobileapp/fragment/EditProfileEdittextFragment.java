@@ -120,7 +120,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
-                Log.d("loginurl==",call.i().i().toString());
+                Log.d("loginurl==",call.request().url().toString());
                 Gson gson=new Gson();
 
                 Log.d("logindetailres==",gson.toJson(response.a()));
@@ -183,7 +183,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
 
                     t.printStackTrace();
-                    Log.e("URL",call.i().i().toString());
+                    Log.e("URL",call.request().url().toString());
                     call.cancel();
                     DialogUtils.hideProgress();
                 }catch (Exception ex)
@@ -194,12 +194,12 @@ public class EditProfileEdittextFragment extends Fragment {
 
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
-                Log.d("saveurl==",call.i().i().toString());
+                Log.d("saveurl==",call.request().url().toString());
 
                 Log.d("saveres==",gson.toJson(response.a()));
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                         closeEditor();
                     }

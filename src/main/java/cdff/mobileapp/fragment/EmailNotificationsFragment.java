@@ -150,7 +150,7 @@ public class EmailNotificationsFragment extends Fragment {
 
 				AppUtils.hideLoader();
 				try {
-					if (response.c()) {
+					if (response.isSuccessful()) {
 						if (response.a().getError() ==null) {
 							try {
 								if (AppUtils.loader != null) {

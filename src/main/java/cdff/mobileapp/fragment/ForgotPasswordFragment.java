@@ -76,7 +76,7 @@ public class ForgotPasswordFragment extends Fragment {
 			public void onResponse(retrofit2.Call<GenericResponse> call, retrofit2.Response<GenericResponse> response) {
 				AppUtils.hideLoader();
 				try {
-					if (response.c()) {
+					if (response.isSuccessful()) {
 						if (response.a() != null) {
 
 							try {

@@ -145,7 +145,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.dismissProgressDialog();
 
-                Log.e("googleonetapstep2login", call.i().i().toString());
+                Log.e("googleonetapstep2login", call.request().url().toString());
 
                 try {
                     //checking account status
@@ -564,7 +564,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 try {
-                    Log.e("FailureURL", call.i().i().toString());
+                    Log.e("FailureURL", call.request().url().toString());
                     Log.e("FailureRes", t.getMessage());
                     call.cancel();
                     DialogUtils.dismissProgressDialog();
@@ -574,7 +574,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 DialogUtils.dismissProgressDialog();
-                Log.e("regstep2request===", call.i().i().toString());
+                Log.e("regstep2request===", call.request().url().toString());
                 Log.e("registep2response===", new Gson().toJson(response.a()));
 
                 try {
@@ -691,7 +691,7 @@ public class GoogleOneTapRegistrationStep2Fragment extends Fragment implements V
             @Override
             public void onFailure(Call<PhotoUploadResponse> call, Throwable t) {
                 try {
-                    Log.d("URL", call.i().i().toString());
+                    Log.d("URL", call.request().url().toString());
                     call.cancel();
                     DialogUtils.dismissProgressDialog();
                 } catch (Exception e){}

@@ -242,7 +242,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             // accountSettings is static and set elsewhere, so it may be null when
                             // no settings screen is waiting to refresh.

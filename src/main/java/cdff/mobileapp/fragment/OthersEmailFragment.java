@@ -246,7 +246,7 @@ public class OthersEmailFragment extends Fragment {
             public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             try {
                                 // accountSettings is static and may be null; a failing refresh is

@@ -576,7 +576,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     // This is stored before the success check, so it is null when the body is
                     // null. openAbuseReport later dereferences it.
                     profileResponse = response.a();
-                    if (response.c() && response.a() != null) {
+                    if (response.isSuccessful() && response.a() != null) {
                         try {
                             // Any non-empty error string ends the session. It opens the login
                             // screen with "fromActivity" = "logout". NEW_TASK|CLEAR_TASK empties

@@ -164,7 +164,7 @@ public class SendWeekReviewsFragment extends Fragment {
                 DialogUtils.dismissProgressDialog();
 
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             // The listener is static and may be null when no screen registered
                             // one. It is notified before this screen closes.
