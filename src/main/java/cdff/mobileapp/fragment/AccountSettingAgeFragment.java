@@ -76,7 +76,7 @@ public class AccountSettingAgeFragment extends Fragment {
 	 * current page.
 	 */
 	private void closeScreen() {
-		a0().V0();
+		getParentFragmentManager().popBackStack();
 		this.saveCurrentPage();
 	}
 

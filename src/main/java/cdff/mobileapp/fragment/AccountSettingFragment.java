@@ -76,7 +76,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
      * "home" uses menucontainer; anything else uses editprofile_container.
      */
     private void openFragment(Fragment fragment) {
-        FragmentTransaction ft = a0().m();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         int container = R.id.menucontainer;
         if (fromPage.equalsIgnoreCase("home")) {
             container = R.id.menucontainer;
@@ -84,7 +84,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
             container = R.id.editprofile_container;
         }
 
-        ft.b(container, fragment);
+        ft.add(container, fragment);
         // These keys are case-sensitive. Any fragment that reads them must use exactly the same
         // spelling.
         Bundle b = new Bundle();
@@ -92,9 +92,9 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
         b.putString("LoggedInUserType", loggedInUserType);
         b.putString("LoggedInUserGender", loggedInUserGender);
         b.putString("fromFragment", fromPage);
-        fragment.d2(b);
-        ft.g(null);
-        ft.i();
+        fragment.setArguments(b);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void loadAccountSettings() {

@@ -218,7 +218,7 @@ public class BasicEditInfoFragment extends Fragment {
      * that O0 set for this screen.
      */
     private void returnToProfile() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         saveCurrentPage();
     }
     /**

@@ -101,7 +101,7 @@ public class BlockNewUsers extends Fragment {
     }
 
     private void goBack(){
-        BlockNewUsers.this.a0().V0();
+        BlockNewUsers.this.getParentFragmentManager().popBackStack();
     }
     private void blockUser() {
         DialogUtils.showProgress(K());

@@ -69,7 +69,7 @@ public class BlockSmokersandDrinkers extends Fragment {
      * replacing the marker set when the screen opened.
      */
     private void goBack(){
-        BlockSmokersandDrinkers.this.a0().V0();
+        BlockSmokersandDrinkers.this.getParentFragmentManager().popBackStack();
         saveCurrentPage();
     }
         @Override

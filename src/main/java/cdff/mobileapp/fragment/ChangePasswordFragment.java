@@ -79,7 +79,7 @@ public class ChangePasswordFragment extends Fragment {
         if (fromFragment.equalsIgnoreCase("home")) {
             K().finish();
         } else {
-            a0().V0();
+            getParentFragmentManager().popBackStack();
             saveOtherPage();
         }
     }

@@ -47,7 +47,7 @@ public class CopyMsgTextFragment extends Fragment {
 
 
     private void goBack() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         saveOtherPage();
 
 

@@ -451,7 +451,7 @@ public class EditChurchInfoFragment extends Fragment {
    * Runs on cancel and after a successful save, so the page marker is reset on both paths.
    */
   private void closeAndResetPage() {
-    a0().V0();
+    getParentFragmentManager().popBackStack();
 
 
     markOtherPage();

@@ -89,7 +89,7 @@ public class EditProfileEdittextFragment extends Fragment {
      */
     private void closeEditor()
     {
-        a0().V0();//close fragment so return to editor list
+        getParentFragmentManager().popBackStack();//close fragment so return to editor list
         markPageAsOther();
     }
 

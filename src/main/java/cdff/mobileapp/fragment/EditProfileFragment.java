@@ -76,13 +76,13 @@ public class EditProfileFragment extends Fragment {
                         // so it knows which field to load and save.
                         Fragment frag = new EditProfileEdittextFragment();
 
-                        FragmentTransaction transaction = a0().m();
+                        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
                         bundle.putInt("position", position);
-                        frag.d2(bundle);
-                        transaction.b(R.id.editprofile_container, frag);
-                        transaction.g(null);
-                        transaction.i();
+                        frag.setArguments(bundle);
+                        transaction.add(R.id.editprofile_container, frag);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     } else {
                         //try internet connect
                         DialogUtils.showNoInternetDialog(K());
@@ -134,10 +134,10 @@ public class EditProfileFragment extends Fragment {
      * Used by rows whose editor needs no arguments.
      */
     private void replaceFragment(Fragment frag) {
-        FragmentTransaction transaction = a0().m();
-        transaction.b(R.id.editprofile_container, frag);
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.editprofile_container, frag);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void setupRecycler() {

@@ -66,11 +66,11 @@ public class ElevateBillingFragment extends Fragment {
     private ConsentManager consentManager;
 
     /**
-     * Calls a0().V0() first, then overwrites the stored current page with "othrpage", so the
+     * Calls getParentFragmentManager().popBackStack() first, then overwrites the stored current page with "othrpage", so the
      * stored value stops naming this screen.
      */
     private void goBackToPrevious() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markCurrentPage();
     }
 

@@ -98,10 +98,10 @@ public class NotificationsSettingsFragment extends Fragment {
 
 
     /**
-     * Marks the current page as "othrpage" after a0().V0() is called.
+     * Marks the current page as "othrpage" after getParentFragmentManager().popBackStack() is called.
      */
     private void leaveScreen() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 

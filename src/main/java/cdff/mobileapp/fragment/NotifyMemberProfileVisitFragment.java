@@ -170,7 +170,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
      * "othrpage".
      */
     private void returnToSettings() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         setOtherPage();
     }
 

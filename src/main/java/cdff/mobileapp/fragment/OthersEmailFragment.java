@@ -173,7 +173,7 @@ public class OthersEmailFragment extends Fragment {
      * Cancel and a successful save both end here, leaving the page marker at "othrpage".
      */
     private void returnToSettings() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         setOtherPage();
     }
 

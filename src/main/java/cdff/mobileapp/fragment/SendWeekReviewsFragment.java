@@ -73,7 +73,7 @@ public class SendWeekReviewsFragment extends Fragment {
      * After this, the current-page key is "othrpage" instead of the value set in O0.
      */
     private void closeScreen() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 
