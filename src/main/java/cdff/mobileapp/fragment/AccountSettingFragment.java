@@ -416,7 +416,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.account_setting_fragment, container, false);
         // Every @BindView field is null until this bind call runs. No view field may be used

@@ -62,7 +62,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
      * A missing type becomes "", which keeps the ad block in O0 switched off.
      */
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = Q();
         if (bundle != null) {
 

@@ -63,7 +63,7 @@ public class OthersEmailFragment extends Fragment {
      * A missing type becomes "", which keeps ads off in O0.
      */
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = Q();
         if (bundle != null) {
             try {

@@ -83,7 +83,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.contact_us_fragment, container, false);
         ButterKnife.bind(this, view);
         return view;

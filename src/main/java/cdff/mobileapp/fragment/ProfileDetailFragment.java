@@ -223,7 +223,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.my_profile_detail_fragment, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
