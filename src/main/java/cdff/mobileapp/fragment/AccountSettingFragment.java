@@ -344,7 +344,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                        adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
                         mAdView = (AdView) x0().findViewById(R.id.adView);
@@ -373,7 +373,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                        adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
                         mAdView = (AdView) x0().findViewById(R.id.adView);

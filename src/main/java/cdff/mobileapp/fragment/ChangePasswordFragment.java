@@ -250,7 +250,7 @@ public class ChangePasswordFragment extends Fragment {
                 if (consentManager.canRequestAds()) {
                     AdView mAdView = new AdView(K());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                     AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);
 

@@ -332,7 +332,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
                         // cannot lose the selection.
                         selectedPosition = position;
 
-                        ((TextView) Spinner_regrading.getSelectedView()).setTextColor(n0
+                        ((TextView) Spinner_regrading.getSelectedView()).setTextColor(getResources
                                 ( ).getColor(R.color.black_color) );
                     } catch (Exception e) {
                     }

@@ -269,7 +269,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {
                     @Override

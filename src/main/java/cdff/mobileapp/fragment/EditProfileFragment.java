@@ -218,7 +218,7 @@ public class EditProfileFragment extends Fragment {
 
                     AdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
 
                     AdView mAdView;

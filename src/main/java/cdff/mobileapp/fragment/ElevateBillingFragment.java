@@ -215,7 +215,7 @@ public class ElevateBillingFragment extends Fragment {
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
                     AdView mAdView = (AdView) x0().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();

@@ -360,7 +360,7 @@ public class NotificationsSettingsFragment extends Fragment {
                 Log.d("usertype",""+userType);
                 BaseAdView mBannerAd = new AdView(K());
                 mBannerAd.setAdSize(AdSize.BANNER);
-                mBannerAd.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                mBannerAd.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {
                     @Override

@@ -103,7 +103,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so that view must exist in
                 // notify_member_profile_visits.

@@ -105,7 +105,7 @@ public class OthersEmailFragment extends Fragment {
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so others_email must contain that
                 // view.

@@ -304,7 +304,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
                 // The position is stored before the colour change, so a failing cast or null
                 // selected view still leaves selectedRegard correct.
                 selectedRegard = position;
-                ((TextView) Spinner_regrading.getSelectedView()).setTextColor(n0().getColor(R.color.black_color));
+                ((TextView) Spinner_regrading.getSelectedView()).setTextColor(getResources().getColor(R.color.black_color));
             } catch (Exception ignored) {
             }
 

@@ -244,7 +244,7 @@ public class SendWeekReviewsFragment extends Fragment {
                 BaseAdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
 
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The ad that is made visible and loaded is the AdView from the layout.
                 AdView mAdView = x0().findViewById(R.id.adView);
