@@ -258,7 +258,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                                 // cannot return to this screen after logout.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtras(bundle);
-                                p2(intent);
+                                startActivity(intent);
                             }
                         } catch (Exception e) {
                         }
