@@ -44,8 +44,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +76,7 @@ public class AccountSettingAgeFragment extends Fragment {
 	 * current page.
 	 */
 	private void closeScreen() {
-		a0().V0();
+		getParentFragmentManager().popBackStack();
 		this.saveCurrentPage();
 	}
 
@@ -251,9 +251,9 @@ public class AccountSettingAgeFragment extends Fragment {
 	private void saveAccountSettings() {
 		DialogUtils.showProgress(K());
 		Gson js = new Gson();
-		b0 params = b0.d(v
-													  .d("application/json; charset=utf-8"),
-												  js.r(accountSettings)
+		RequestBody params = RequestBody.create(MediaType
+													  .parse("application/json; charset=utf-8"),
+												  js.toJson(accountSettings)
 														.toString());
 		apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10",
 					  "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken,
@@ -273,7 +273,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			public void onResponse(Call<UserProfile> apiCall, Response<UserProfile> apiResponse) {
 				DialogUtils.hideProgress();
 				try {
-					if(apiResponse.c())
+					if(apiResponse.isSuccessful())
 						if(apiResponse.a().getError() == null)
 						{
 							if(DialogUtils.settingsListener != null)
@@ -407,7 +407,7 @@ public class AccountSettingAgeFragment extends Fragment {
 			}
 		}
 		// userType defaults to "" when unset, which keeps ads off.
-		SharedPreferences sp = com.facebook.l0.c().getSharedPreferences(
+		SharedPreferences sp = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(
 				"usertypepref", Context.MODE_PRIVATE);
 		userType = sp.getString("userType","");
 		View view = inflater.inflate(R.layout.account_setting_filter_age, container, false);

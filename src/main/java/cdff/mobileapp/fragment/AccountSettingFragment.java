@@ -76,7 +76,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
      * "home" uses menucontainer; anything else uses editprofile_container.
      */
     private void openFragment(Fragment fragment) {
-        FragmentTransaction ft = a0().m();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         int container = R.id.menucontainer;
         if (fromPage.equalsIgnoreCase("home")) {
             container = R.id.menucontainer;
@@ -84,7 +84,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
             container = R.id.editprofile_container;
         }
 
-        ft.b(container, fragment);
+        ft.add(container, fragment);
         // These keys are case-sensitive. Any fragment that reads them must use exactly the same
         // spelling.
         Bundle b = new Bundle();
@@ -92,9 +92,9 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
         b.putString("LoggedInUserType", loggedInUserType);
         b.putString("LoggedInUserGender", loggedInUserGender);
         b.putString("fromFragment", fromPage);
-        fragment.d2(b);
-        ft.g(null);
-        ft.i();
+        fragment.setArguments(b);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void loadAccountSettings() {
@@ -258,7 +258,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                                 // cannot return to this screen after logout.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.putExtras(bundle);
-                                p2(intent);
+                                startActivity(intent);
                             }
                         } catch (Exception e) {
                         }
@@ -344,7 +344,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                        adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
                         mAdView = (AdView) x0().findViewById(R.id.adView);
@@ -373,7 +373,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                     if (consentManager.canRequestAds()) {
                         AdView adView = new AdView(K());
                         adView.setAdSize(AdSize.BANNER);
-                        adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                        adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
                         mAdView = (AdView) x0().findViewById(R.id.adView);
@@ -416,7 +416,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.account_setting_fragment, container, false);
         // Every @BindView field is null until this bind call runs. No view field may be used

@@ -46,8 +46,8 @@ import java.util.List;
 
 import com.google.gson.Gson;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -218,7 +218,7 @@ public class BasicEditInfoFragment extends Fragment {
      * that O0 set for this screen.
      */
     private void returnToProfile() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         saveCurrentPage();
     }
     /**
@@ -236,7 +236,7 @@ public class BasicEditInfoFragment extends Fragment {
                 try {
                     // cancel and hideProgress come after this log call inside the same try, so
                     // they only run if building the log message succeeds.
-                    Log.e("URL", call.i().i().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                     DialogUtils.hideProgress();
                 } catch (Exception e){
@@ -247,8 +247,8 @@ public class BasicEditInfoFragment extends Fragment {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
-                Log.d("basicinfourl==",call.i().i().toString());
-                Log.d("basicinforesponse==",new Gson().r(response.a()));
+                Log.d("basicinfourl==",call.request().url().toString());
+                Log.d("basicinforesponse==",new Gson().toJson(response.a()));
                 try{
                     // A response with an error object is ignored: nothing is filled in and no
                     // dropdown is requested.
@@ -375,7 +375,7 @@ public class BasicEditInfoFragment extends Fragment {
             @Override
             public void onFailure(Call<DropdownListResponse> call, Throwable t) {
                 try {
-                    Log.e("URL", call.i().i().toString());
+                    Log.e("URL", call.request().url().toString());
                     call.cancel();
                 } catch (Exception e) {
 
@@ -384,8 +384,8 @@ public class BasicEditInfoFragment extends Fragment {
 
             @Override
             public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-                Log.d("getHeightListurl==", call.i().i().toString());
-                Log.d("getHeightListresponse==", new Gson().r(response.a()));
+                Log.d("getHeightListurl==", call.request().url().toString());
+                Log.d("getHeightListresponse==", new Gson().toJson(response.a()));
                 try {
                     heightOptions = response.a().getItems();
                     // Height labels arrive with HTML entities. For example, a label a&#039;b&quot;
@@ -431,7 +431,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -443,8 +443,8 @@ public class BasicEditInfoFragment extends Fragment {
 
             // Logging runs before the try, so a null body throws here, outside the catch blocks
             // below.
-            Log.d("getBodyTypeListurl==", call.i().i().toString());
-            Log.d("BodyTypeListresponse==", new Gson().r(response.a()));
+            Log.d("getBodyTypeListurl==", call.request().url().toString());
+            Log.d("BodyTypeListresponse==", new Gson().toJson(response.a()));
             try {
                 bodyTypeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(bodyTypeOptions);
@@ -479,7 +479,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -488,8 +488,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("gethairColorListurl==",call.i().i().toString());
-            Log.d("gethairColorListres==",new Gson().r(response.a()));
+            Log.d("gethairColorListurl==",call.request().url().toString());
+            Log.d("gethairColorListres==",new Gson().toJson(response.a()));
             try{
                 hairColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(hairColorOptions);
@@ -522,7 +522,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -531,8 +531,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getEyeColorListurl==",call.i().i().toString());
-            Log.d("getEyeColorListtres==",new Gson().r(response.a()));
+            Log.d("getEyeColorListurl==",call.request().url().toString());
+            Log.d("getEyeColorListtres==",new Gson().toJson(response.a()));
             try {
                 eyeColorOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(eyeColorOptions);
@@ -610,14 +610,14 @@ public class BasicEditInfoFragment extends Fragment {
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // This failure callback has no try, so an exception while building the log line leaves
             // the callback without cancelling the call.
-            Log.e("URL",call.i().i().toString());
+            Log.e("URL",call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("EthnicityListurl==",call.i().i().toString());
-            Log.d("EthnicityListres==",new Gson().r(response.a()));
+            Log.d("EthnicityListurl==",call.request().url().toString());
+            Log.d("EthnicityListres==",new Gson().toJson(response.a()));
             try{
                 DropdownListResponse body = response.a();
                 ethnicityOptions = body.getItems();
@@ -650,14 +650,14 @@ public class BasicEditInfoFragment extends Fragment {
     callreligionList.enqueue(new Callback<DropdownListResponse>() {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
-            Log.e("URL",call.i().i().toString());
+            Log.e("URL",call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("DenominationListurl==",call.i().i().toString());
-            Log.d("DenominationListres==",new Gson().r(response.a()));
+            Log.d("DenominationListurl==",call.request().url().toString());
+            Log.d("DenominationListres==",new Gson().toJson(response.a()));
             try{
                 religionOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(religionOptions);
@@ -693,7 +693,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -702,8 +702,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getSmokeListurl==",call.i().i().toString());
-            Log.d("getSmokeListres==",new Gson().r(response.a()));
+            Log.d("getSmokeListurl==",call.request().url().toString());
+            Log.d("getSmokeListres==",new Gson().toJson(response.a()));
             try{
                 smokeOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(smokeOptions);
@@ -736,7 +736,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -745,8 +745,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("getDrinkListurl==",call.i().i().toString());
-            Log.d("getDrinkListres==",new Gson().r(response.a()));
+            Log.d("getDrinkListurl==",call.request().url().toString());
+            Log.d("getDrinkListres==",new Gson().toJson(response.a()));
             try{
                 drinkOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(drinkOptions);
@@ -780,7 +780,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -789,8 +789,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("EducationLevelListurl==",call.i().i().toString());
-            Log.d("EducationLevelListres==",new Gson().r(response.a()));
+            Log.d("EducationLevelListurl==",call.request().url().toString());
+            Log.d("EducationLevelListres==",new Gson().toJson(response.a()));
             try{
                 educationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(educationOptions);
@@ -825,7 +825,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -834,8 +834,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("LookingForListurl==",call.i().i().toString());
-            Log.d("LookingForListres==",new Gson().r(response.a()));
+            Log.d("LookingForListurl==",call.request().url().toString());
+            Log.d("LookingForListres==",new Gson().toJson(response.a()));
             try{
                 lookingForOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(lookingForOptions);
@@ -870,7 +870,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -879,8 +879,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("WantChildrenListurl==",call.i().i().toString());
-            Log.d("WantChildrenListres==",new Gson().r(response.a()));
+            Log.d("WantChildrenListurl==",call.request().url().toString());
+            Log.d("WantChildrenListres==",new Gson().toJson(response.a()));
             try{
                 wantChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(wantChildrenOptions);
@@ -915,7 +915,7 @@ public class BasicEditInfoFragment extends Fragment {
         @Override
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             try {
-                Log.e("URL", call.i().i().toString());
+                Log.e("URL", call.request().url().toString());
                 call.cancel();
             } catch (Exception e) {
 
@@ -924,8 +924,8 @@ public class BasicEditInfoFragment extends Fragment {
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("HaveChildrenListurl==",call.i().i().toString());
-            Log.d("HaveChildrenListres==",new Gson().r(response.a()));
+            Log.d("HaveChildrenListurl==",call.request().url().toString());
+            Log.d("HaveChildrenListres==",new Gson().toJson(response.a()));
             try{
                 haveChildrenOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(haveChildrenOptions);
@@ -961,14 +961,14 @@ public class BasicEditInfoFragment extends Fragment {
         public void onFailure(Call<DropdownListResponse> call, Throwable t) {
             // Like the ethnicity and religion failure callbacks, this one has no try around the
             // log call.
-            Log.e("URL", call.i().i().toString());
+            Log.e("URL", call.request().url().toString());
             call.cancel();
         }
 
         @Override
         public void onResponse(Call<DropdownListResponse> call, Response<DropdownListResponse> response) {
-            Log.d("RelocateListurl==",call.i().i().toString());
-            Log.d("RelocateListres==",new Gson().r(response.a()));
+            Log.d("RelocateListurl==",call.request().url().toString());
+            Log.d("RelocateListres==",new Gson().toJson(response.a()));
             try{
                 relocationOptions = response.a().getItems();
                 ArrayList<String> labelArray = extractLabels(relocationOptions);
@@ -1380,15 +1380,15 @@ public class BasicEditInfoFragment extends Fragment {
 
         // The body is declared as UTF-8 JSON. Key order in it follows HashMap iteration and is not
         // fixed.
-        b0 requestBody =b0.d(
-                v.d("application/json; charset=utf-8"),(new JSONObject(hmap)).toString());
+        RequestBody requestBody =RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"),(new JSONObject(hmap)).toString());
         Call<UserProfile> call = apiService.updateProfile("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_edit_profile.php", userId, "",firebaseToken,requestBody);
         call.enqueue(new Callback<UserProfile>() {
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         // A body with no error object counts as saved and leaves this screen
                         // through returnToProfile.
                         if (response.a().getError() == null) {

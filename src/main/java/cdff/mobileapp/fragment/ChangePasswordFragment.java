@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -79,7 +79,7 @@ public class ChangePasswordFragment extends Fragment {
         if (fromFragment.equalsIgnoreCase("home")) {
             K().finish();
         } else {
-            a0().V0();
+            getParentFragmentManager().popBackStack();
             saveOtherPage();
         }
     }
@@ -98,7 +98,7 @@ public class ChangePasswordFragment extends Fragment {
             e.printStackTrace();
         }
 
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         AppUtils.showProgressDialog(K());
 
@@ -250,7 +250,7 @@ public class ChangePasswordFragment extends Fragment {
                 if (consentManager.canRequestAds()) {
                     AdView mAdView = new AdView(K());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                     AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);
 

@@ -34,8 +34,8 @@ import cdff.mobileapp.utility.ScreenTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -205,7 +205,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
         AppUtils.showProgressDialog(K());
         ApiInterface apiService = this.apiService;
@@ -266,7 +266,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
      */
     private void loadRegardingOptions  () {
         apiService.getDropdown("TRUE", "26.7", "1", userId, "10", "28",
-                "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").f0(new
+                "null", "contactus", "zz_pg_app_dropdown_test.php", "regarding").enqueue(new
                         retrofit2.Callback<DropdownResponse>() {
                             @Override
                             public void onFailure(retrofit2.Call<DropdownResponse> call, Throwable throwable) {
@@ -332,7 +332,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener{
                         // cannot lose the selection.
                         selectedPosition = position;
 
-                        ((TextView) Spinner_regrading.getSelectedView()).setTextColor(n0
+                        ((TextView) Spinner_regrading.getSelectedView()).setTextColor(getResources
                                 ( ).getColor(R.color.black_color) );
                     } catch (Exception e) {
                     }

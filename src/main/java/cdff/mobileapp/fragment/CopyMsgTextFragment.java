@@ -47,7 +47,7 @@ public class CopyMsgTextFragment extends Fragment {
 
 
     private void goBack() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         saveOtherPage();
 
 
@@ -101,7 +101,7 @@ public class CopyMsgTextFragment extends Fragment {
                 if (consentManager.canRequestAds()) {
                     AdView mAdView = new AdView(K());
                     mAdView.setAdSize(AdSize.BANNER);
-                    mAdView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                     AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);
 

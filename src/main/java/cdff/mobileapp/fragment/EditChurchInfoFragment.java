@@ -97,7 +97,7 @@ public class EditChurchInfoFragment extends Fragment {
         BaseAdView adView;
         adView = new AdView(K());
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+        adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
         MobileAds.initialize(K(), new OnInitializationCompleteListener() {
           @Override
@@ -265,7 +265,7 @@ public class EditChurchInfoFragment extends Fragment {
     // The request body is the JSON of postparams only. The Gson dump of the whole profile below is
     // only logged.
     RequestBody body = RequestBody.create(
-            MediaType.d("application/json; charset=utf-8"),
+            MediaType.parse("application/json; charset=utf-8"),
             (new JSONObject(postparams)).toString());
 
     String input = gson.toJson(profile);
@@ -451,7 +451,7 @@ public class EditChurchInfoFragment extends Fragment {
    * Runs on cancel and after a successful save, so the page marker is reset on both paths.
    */
   private void closeAndResetPage() {
-    a0().V0();
+    getParentFragmentManager().popBackStack();
 
 
     markOtherPage();

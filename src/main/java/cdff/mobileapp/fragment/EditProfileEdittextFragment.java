@@ -89,7 +89,7 @@ public class EditProfileEdittextFragment extends Fragment {
      */
     private void closeEditor()
     {
-        a0().V0();//close fragment so return to editor list
+        getParentFragmentManager().popBackStack();//close fragment so return to editor list
         markPageAsOther();
     }
 
@@ -120,7 +120,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
-                Log.d("loginurl==",call.i().i().toString());
+                Log.d("loginurl==",call.request().url().toString());
                 Gson gson=new Gson();
 
                 Log.d("logindetailres==",gson.toJson(response.a()));
@@ -169,7 +169,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
         // Example body: {"u_headline":"Hi","u_edit_type":"HeadlineDetail"}, key order not fixed.
         RequestBody jsonData = RequestBody.create
-                (MediaType.d("application/json; charset=utf-8"),
+                (MediaType.parse("application/json; charset=utf-8"),
                         new JSONObject(data).toString());
         Log.e("SSS",new JSONObject(data).toString());
 
@@ -183,7 +183,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
 
                     t.printStackTrace();
-                    Log.e("URL",call.i().i().toString());
+                    Log.e("URL",call.request().url().toString());
                     call.cancel();
                     DialogUtils.hideProgress();
                 }catch (Exception ex)
@@ -194,12 +194,12 @@ public class EditProfileEdittextFragment extends Fragment {
 
             @Override
             public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
-                Log.d("saveurl==",call.i().i().toString());
+                Log.d("saveurl==",call.request().url().toString());
 
                 Log.d("saveres==",gson.toJson(response.a()));
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                         closeEditor();
                     }
@@ -269,7 +269,7 @@ public class EditProfileEdittextFragment extends Fragment {
 
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 MobileAds.initialize(K(), new OnInitializationCompleteListener() {
                     @Override

@@ -25,7 +25,7 @@ import cdff.mobileapp.utility.DialogUtils;
 import cdff.mobileapp.utility.NetworkChecker;
 import cdff.mobileapp.utility.ConsentManager;
 
-import com.facebook.l0;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -76,13 +76,13 @@ public class EditProfileFragment extends Fragment {
                         // so it knows which field to load and save.
                         Fragment frag = new EditProfileEdittextFragment();
 
-                        FragmentTransaction transaction = a0().m();
+                        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
                         Bundle bundle = new Bundle();
                         bundle.putInt("position", position);
-                        frag.d2(bundle);
-                        transaction.b(R.id.editprofile_container, frag);
-                        transaction.g(null);
-                        transaction.i();
+                        frag.setArguments(bundle);
+                        transaction.add(R.id.editprofile_container, frag);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     } else {
                         //try internet connect
                         DialogUtils.showNoInternetDialog(K());
@@ -134,10 +134,10 @@ public class EditProfileFragment extends Fragment {
      * Used by rows whose editor needs no arguments.
      */
     private void replaceFragment(Fragment frag) {
-        FragmentTransaction transaction = a0().m();
-        transaction.b(R.id.editprofile_container, frag);
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.editprofile_container, frag);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void setupRecycler() {
@@ -161,7 +161,7 @@ public class EditProfileFragment extends Fragment {
             ProfileMenuAdapter menuAdapter = new ProfileMenuAdapter(K(), menuItems, itemClickListener);
 
             //Set LayoutManager and Item Animator
-            LinearLayoutManager layoutManager = new LinearLayoutManager(l0.c());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
             rcv.setLayoutManager(layoutManager);
             rcv.setItemAnimator(new DefaultItemAnimator());
 
@@ -218,7 +218,7 @@ public class EditProfileFragment extends Fragment {
 
                     AdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
 
                     AdView mAdView;

@@ -66,11 +66,11 @@ public class ElevateBillingFragment extends Fragment {
     private ConsentManager consentManager;
 
     /**
-     * Calls a0().V0() first, then overwrites the stored current page with "othrpage", so the
+     * Calls getParentFragmentManager().popBackStack() first, then overwrites the stored current page with "othrpage", so the
      * stored value stops naming this screen.
      */
     private void goBackToPrevious() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markCurrentPage();
     }
 
@@ -133,8 +133,8 @@ public class ElevateBillingFragment extends Fragment {
         DialogUtils.showProgress(K());
 
         Gson gson = new Gson();
-        RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
-                gson.r(userData).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                gson.toJson(userData).toString());
 
         apiService.updateAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", loggedInUserId, "", firebaseToken, body).enqueue(new Callback<UserProfile>() {
             @Override
@@ -215,7 +215,7 @@ public class ElevateBillingFragment extends Fragment {
                 if (consentManager.canRequestAds()) {
                     BaseAdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
-                    adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                    adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
                     AdView mAdView = (AdView) x0().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();

@@ -59,7 +59,7 @@ public class ForgotPasswordFragment extends Fragment {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		k.b0 body = k.b0.d(k.v.d("application/json; charset=utf-8"), obj.toString());
+		okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), obj.toString());
 		AppUtils.showLoader(getActivity());
 		// The trimmed password goes to the server as a call argument.
 		apiService.forgotPassword("TRUE", "21.6", "1", "0", "10", "28","zz_pg_forgot_password.php",edit_confirmnewpassword.getText().toString().trim(),"",firebaseToken).enqueue(new Callback<GenericResponse>() {
@@ -76,7 +76,7 @@ public class ForgotPasswordFragment extends Fragment {
 			public void onResponse(retrofit2.Call<GenericResponse> call, retrofit2.Response<GenericResponse> response) {
 				AppUtils.hideLoader();
 				try {
-					if (response.c()) {
+					if (response.isSuccessful()) {
 						if (response.a() != null) {
 
 							try {

@@ -32,8 +32,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.nio.charset.Charset;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -62,7 +62,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
      * A missing type becomes "", which keeps the ad block in O0 switched off.
      */
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = Q();
         if (bundle != null) {
 
@@ -73,7 +73,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             }
 
         }
-        userType = com.facebook.l0.c().getSharedPreferences("usertypepref", 0).getString("userType", "");
+        userType = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0).getString("userType", "");
         View view = inflater.inflate(R.layout.notify_member_profile_visits, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -103,7 +103,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so that view must exist in
                 // notify_member_profile_visits.
@@ -170,7 +170,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
      * "othrpage".
      */
     private void returnToSettings() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         setOtherPage();
     }
 
@@ -225,7 +225,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Every field of userProfile is sent, including the decoded text set in loadProfile.
-        b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
 
 
         apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {
@@ -242,7 +242,7 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
             public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             // accountSettings is static and set elsewhere, so it may be null when
                             // no settings screen is waiting to refresh.

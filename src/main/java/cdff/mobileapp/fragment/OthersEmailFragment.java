@@ -32,8 +32,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.nio.charset.Charset;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -63,7 +63,7 @@ public class OthersEmailFragment extends Fragment {
      * A missing type becomes "", which keeps ads off in O0.
      */
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle bundle = Q();
         if (bundle != null) {
             try {
@@ -73,7 +73,7 @@ public class OthersEmailFragment extends Fragment {
             }
 
         }
-        userType = com.facebook.l0.c().getSharedPreferences("usertypepref", 0).getString("userType", "");
+        userType = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", 0).getString("userType", "");
         View view = inflater.inflate(R.layout.others_email, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -105,7 +105,7 @@ public class OthersEmailFragment extends Fragment {
             if (consentManager.canRequestAds()) {
                 AdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The banner loads into the layout's adView, so others_email must contain that
                 // view.
@@ -173,7 +173,7 @@ public class OthersEmailFragment extends Fragment {
      * Cancel and a successful save both end here, leaving the page marker at "othrpage".
      */
     private void returnToSettings() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         setOtherPage();
     }
 
@@ -229,7 +229,7 @@ public class OthersEmailFragment extends Fragment {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The whole userProfile is serialised, so every field goes to the server, not just
         // otherEmail.
-        b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), gson.r(userProfile).toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(userProfile).toString());
 
 
         apiService.saveAccountSetting("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_account_setting.php", userId, "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<UserProfile>() {
@@ -246,7 +246,7 @@ public class OthersEmailFragment extends Fragment {
             public void onResponse(retrofit2.Call<UserProfile> call, Response<UserProfile> response) {
                 DialogUtils.hideProgress();
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             try {
                                 // accountSettings is static and may be null; a failing refresh is

@@ -34,8 +34,8 @@ import cdff.mobileapp.utility.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -83,7 +83,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.contact_us_fragment, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -203,7 +203,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
 
-        b0 requestBody = b0.d(v.d("application/json; charset=utf-8"), jsonRequest.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonRequest.toString());
 
         DialogUtils.showProgress(K());
         apiService.sendContactForm("TRUE", "26.7", "1", "0", "10", "28", "zz_pg_contactus.php", "0", "", firebaseToken, requestBody).enqueue(new retrofit2.Callback<PurchaseResponse>() {
@@ -304,7 +304,7 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
                 // The position is stored before the colour change, so a failing cast or null
                 // selected view still leaves selectedRegard correct.
                 selectedRegard = position;
-                ((TextView) Spinner_regrading.getSelectedView()).setTextColor(n0().getColor(R.color.black_color));
+                ((TextView) Spinner_regrading.getSelectedView()).setTextColor(getResources().getColor(R.color.black_color));
             } catch (Exception ignored) {
             }
 

@@ -223,7 +223,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
     }
 
     @Override
-    public View Z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.my_profile_detail_fragment, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -576,7 +576,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     // This is stored before the success check, so it is null when the body is
                     // null. openAbuseReport later dereferences it.
                     profileResponse = response.a();
-                    if (response.c() && response.a() != null) {
+                    if (response.isSuccessful() && response.a() != null) {
                         try {
                             // Any non-empty error string ends the session. It opens the login
                             // screen with "fromActivity" = "logout". NEW_TASK|CLEAR_TASK empties
@@ -1101,7 +1101,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        l.b0 jsonbody = l.b0.d(l.v.d("application/json; charset=utf-8"), jsonObject.toString());
+        okhttp3.RequestBody jsonbody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         retrofit2.Call<SuperlikeAddResponse> callNow = profileApi.addSuperlike("TRUE", "26.7", "1",
                 loggedInUserId, "10", "28", "zz_pg_superlikes_add.php", targetUserId, "","", jsonbody);
         callNow.enqueue(new retrofit2.Callback<SuperlikeAddResponse>() {

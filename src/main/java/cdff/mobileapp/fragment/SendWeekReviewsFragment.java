@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
-import l.b0;
-import l.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,7 +73,7 @@ public class SendWeekReviewsFragment extends Fragment {
      * After this, the current-page key is "othrpage" instead of the value set in O0.
      */
     private void closeScreen() {
-        a0().V0();
+        getParentFragmentManager().popBackStack();
         markOtherPage();
     }
 
@@ -141,7 +141,7 @@ public class SendWeekReviewsFragment extends Fragment {
     private void saveSettings() {
         DialogUtils.showProgressDialog(K());
         Gson gson = new Gson();
-        b0 body = b0.d(v.d("application/json; charset=utf-8"), gson.r(settings).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(settings).toString());
 
         // Send settings to api
         Call<UserProfile> call = apiService.saveUserSettings("TRUE", "26.7", "1", "0", "10", "28",
@@ -164,7 +164,7 @@ public class SendWeekReviewsFragment extends Fragment {
                 DialogUtils.dismissProgressDialog();
 
                 try {
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         if (response.a().getError() == null) {
                             // The listener is static and may be null when no screen registered
                             // one. It is notified before this screen closes.
@@ -244,7 +244,7 @@ public class SendWeekReviewsFragment extends Fragment {
                 BaseAdView adView = new AdView(K());
                 adView.setAdSize(AdSize.BANNER);
 
-                adView.setAdUnitId(n0().getString(R.string.admob_unit_id));
+                adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The ad that is made visible and loaded is the AdView from the layout.
                 AdView mAdView = x0().findViewById(R.id.adView);
@@ -339,7 +339,7 @@ public class SendWeekReviewsFragment extends Fragment {
             }
         }
 
-        SharedPreferences sharedPref = com.facebook.l0.c().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         // The default "" means no ads are shown unless "0" has been stored under this key.
         userType = sharedPref.getString("userType", "");
         // Inflate the layout for this fragment
