@@ -27,45 +27,45 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
     private List groupTitles;
     private HashMap childrenMap;
 
-    public HtmlListAdapter(Context context, List list, HashMap hashMap) {
+    public HtmlListAdapter(Context context, List groupTitles, HashMap childrenMap) {
         this.context = context;
-        this.groupTitles = list;
-        this.childrenMap = hashMap;
+        this.groupTitles = groupTitles;
+        this.childrenMap = childrenMap;
     }
 
     @Override
-    public Object getChild(int i, int i2) {
+    public Object getChild(int groupPosition, int childPosition) {
         // Throws if the map holds no list for this group's title.
-        return ((List) this.childrenMap.get(this.groupTitles.get(i))).get(i2);
+        return ((List) this.childrenMap.get(this.groupTitles.get(groupPosition))).get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int i2) {
-        return (long) i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
     @Override
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
-        String html = (String) getChild(i, i2);
-        if (view == null) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        String html = (String) getChild(groupPosition, childPosition);
+        if (convertView == null) {
             // Only a new row is inflated. A recycled view is reused and just gets its text
             // replaced.
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.listblock_html, null);
+            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.listblock_html, null);
         }
         // entries are Base64-encoded HTML
-        ((TextView) view.findViewById(R.id.lblListItem)).setText(Html.fromHtml(new String(Base64.decode(html, 0), Charset.forName("UTF-8")).toString()));
-        return view;
+        ((TextView) convertView.findViewById(R.id.lblListItem)).setText(Html.fromHtml(new String(Base64.decode(html, 0), Charset.forName("UTF-8")).toString()));
+        return convertView;
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Same lookup as getChild, so a title with no entry in the map fails here too.
-        return ((List) this.childrenMap.get(this.groupTitles.get(i))).size();
+        return ((List) this.childrenMap.get(this.groupTitles.get(groupPosition))).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return this.groupTitles.get(i);
+    public Object getGroup(int groupPosition) {
+        return this.groupTitles.get(groupPosition);
     }
 
     @Override
@@ -74,22 +74,22 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return (long) i;
+    public long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
-        String html = (String) getGroup(i);
-        if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.listheader_html, null);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        String html = (String) getGroup(groupPosition);
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.listheader_html, null);
         }
-        TextView textView = (TextView) view.findViewById(R.id.lblListHeader);
+        TextView textView = (TextView) convertView.findViewById(R.id.lblListHeader);
         // Style 1 is Typeface.BOLD.
         textView.setTypeface(null, Typeface.BOLD);
         // Groups are numbered from 1, so group 0 shows as "1) " followed by its decoded title.
-        textView.setText(i + 1 + ") " + Html.fromHtml(new String(Base64.decode(html, 0), StandardCharsets.UTF_8).toString()));
-        return view;
+        textView.setText(groupPosition + 1 + ") " + Html.fromHtml(new String(Base64.decode(html, 0), StandardCharsets.UTF_8).toString()));
+        return convertView;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
