@@ -991,16 +991,16 @@ public abstract class AppUiUtils {
      * Open account settings with the given title.
      */
     public static void openAccountSettings(Activity activity, String title, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, AccountSettingContainer.class);
+        Intent intent = new Intent(activity, AccountSettingContainer.class);
         // Title travels as a top-level extra, while the user fields go in the nested "user_bundle"
         // like the other screens.
-        p5.putExtra("Title", title);
+        intent.putExtra("Title", title);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
@@ -1134,25 +1134,25 @@ public abstract class AppUiUtils {
 
     public static void openLiveChat(Activity activity, String liuserId, String liuType, String ligender) {
 
-        Intent p5 = new Intent(activity, LiveChatContainer.class);
+        Intent intent = new Intent(activity, LiveChatContainer.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
     public static void openMessages(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, MessageContainer.class);
+        Intent intent = new Intent(activity, MessageContainer.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
+        intent.putExtra("user_bundle", myBundle);
 
-        activity.startActivity(p5);
+        activity.startActivity(intent);
     }
 
     public static void openProfileWithPhotoTab(Activity activity, String liuserId, String liuType, String ligender, String position) {
@@ -1187,24 +1187,24 @@ public abstract class AppUiUtils {
     }
 
     public static void openMyMatches(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, MyMatchesContainerActivity.class);
+        Intent intent = new Intent(activity, MyMatchesContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
     public static void openMyProfile(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, MyProfileContainerActivity.class);
+        Intent intent = new Intent(activity, MyProfileContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
@@ -1212,70 +1212,70 @@ public abstract class AppUiUtils {
      * Open super likes list on the sent tab.
      */
     public static void openSuperLikeSent(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, SuperLikeListContainerActivity.class);
+        Intent intent = new Intent(activity, SuperLikeListContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
         // openSuperLikeList passes no "type" at all.
         myBundle.putString("type", "sent");
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     /**
      * Open winks list on the sent tab.
      */
     public static void openWinkSent(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, WinkContainerActivity.class);
+        Intent intent = new Intent(activity, WinkContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
         // openWinks passes no "type" at all.
         myBundle.putString("type", "sent");
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     public static void openSubscription(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, SubscriptionContainer.class);
+        Intent intent = new Intent(activity, SubscriptionContainer.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     public static void openSuperLikeList(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, SuperLikeListContainerActivity.class);
+        Intent intent = new Intent(activity, SuperLikeListContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     public static void openViewedMe(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, ViewedMeContainerActivity.class);
+        Intent intent = new Intent(activity, ViewedMeContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     public static void openWinks(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p5 = new Intent(activity, WinkContainerActivity.class);
+        Intent intent = new Intent(activity, WinkContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p5.putExtra("user_bundle", myBundle);
-        activity.startActivity(p5);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
     }
 
     /**
