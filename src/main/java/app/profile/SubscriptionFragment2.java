@@ -146,10 +146,10 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The context is taken from the inflater, so it is set before onActivityCreated runs.
-        this.binding = ProgressListBinding2.inflate(layoutInflater, viewGroup, false);
-        this.context = layoutInflater.getContext();
+        this.binding = ProgressListBinding2.inflate(inflater, container, false);
+        this.context = inflater.getContext();
         return this.binding.getRoot();
     }
 
@@ -324,16 +324,16 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_receipt.php", "", stringValue, data).enqueue(new Callback() {
             @Override
-            public void onFailure(Call Call, Throwable th) {
-                Call.cancel();
+            public void onFailure(Call call, Throwable t) {
+                call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(Call Call, Response Response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 // The result of this check is not used
-                ((ContactUsResponseModel) Response.body()).success_msg.equalsIgnoreCase("");
+                ((ContactUsResponseModel) response.body()).success_msg.equalsIgnoreCase("");
             }
         });
     }
@@ -349,16 +349,16 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
         RequestBody data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(hashMap).toString());
         this.apiService.submitContactUsRegid("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_android_inapp_purchase.php", "", stringValue, data).enqueue(new Callback() {
             @Override
-            public void onFailure(Call Call, Throwable th) {
-                Call.cancel();
+            public void onFailure(Call call, Throwable t) {
+                call.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(Call Call, Response Response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.dismissDialog();
                 // A null body casts fine but then throws NullPointerException on success_msg.
-                if (!((ContactUsResponseModel) Response.body()).success_msg.equalsIgnoreCase("")) {
+                if (!((ContactUsResponseModel) response.body()).success_msg.equalsIgnoreCase("")) {
                     try {
                         //Clear stored session data.
                         SessionManager.getInstance(getActivity().getApplicationContext()).clearSession();
@@ -667,9 +667,9 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        intent.getIntExtra("RESPONSE_CODE", 0);
-        super.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        data.getIntExtra("RESPONSE_CODE", 0);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -741,19 +741,19 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
         this.apiService.fetchDynamicSubscription("TRUE", "30.4", "1", this.userId, "10", "28", "zz_pg_product_subscription_page_dyanamic_data.php", this.userId, "", this.firebaseToken).enqueue(new Callback() {
             @Override
-            public void onFailure(Call dataResponseCall, Throwable th) {
+            public void onFailure(Call dataResponseCall, Throwable t) {
                 dataResponseCall.cancel();
                 AppUiUtils.dismissDialog();
             }
 
             @Override
-            public void onResponse(Call apiCall, Response Response) {
+            public void onResponse(Call apiCall, Response response) {
                 AppUiUtils.dismissDialog();
-                if (Response.body() != null) {
+                if (response.body() != null) {
                     // The old list is cleared and then the field is replaced with the server's
                     // list, so the adapter built later holds the new array.
                     SubscriptionFragment2.this.plans.clear();
-                    SubscriptionFragment2.this.plans = ((DynamicSubscriptionResponseModel) Response.body()).planArray;
+                    SubscriptionFragment2.this.plans = ((DynamicSubscriptionResponseModel) response.body()).planArray;
 
                     SubscriptionFragment2.this.selectedProductIds.clear();
                     // planArray must be non-null and non-empty. The first plan is preselected so a
@@ -762,32 +762,32 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
 
                     try {
                         Picasso picasso = Picasso.get();
-                        String str = ((DynamicSubscriptionResponseModel) Response.body()).image;
+                        String str = ((DynamicSubscriptionResponseModel) response.body()).image;
                         picasso.load(str).placeholder(R.drawable.placeholder_dark).into(SubscriptionFragment2.this.binding.imageView);
                     } catch (Exception e) {
                     }
 
                     try {
-                        SubscriptionFragment2.this.binding.titleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) Response.body()).subscription_text));
+                        SubscriptionFragment2.this.binding.titleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) response.body()).subscription_text));
                     } catch (Exception e2) {
                     }
 
 
                     try {
-                        Log.d("planterms1===", "" + ((DynamicSubscriptionResponseModel) Response.body()).plan_terms);
-                        SubscriptionFragment2.this.binding.subtitleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) Response.body()).plan_terms));
+                        Log.d("planterms1===", "" + ((DynamicSubscriptionResponseModel) response.body()).plan_terms);
+                        SubscriptionFragment2.this.binding.subtitleText.setText(Html.fromHtml(((DynamicSubscriptionResponseModel) response.body()).plan_terms));
                         SubscriptionFragment2.this.binding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
                         SubscriptionFragment2.this.binding.subtitleText.setClickable(true);
                         // parseColor throws for an unknown color string. The catch leaves the
                         // terms text and links already set, with the default link color.
-                        SubscriptionFragment2.this.binding.subtitleText.setLinkTextColor(Color.parseColor(((DynamicSubscriptionResponseModel) Response.body()).plan_terms_link_color));
+                        SubscriptionFragment2.this.binding.subtitleText.setLinkTextColor(Color.parseColor(((DynamicSubscriptionResponseModel) response.body()).plan_terms_link_color));
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
 
                     // The pricing query runs off the response's own planArray, the same list
                     // assigned to plans above.
-                    buildQueryParams(((DynamicSubscriptionResponseModel) Response.body()).planArray);
+                    buildQueryParams(((DynamicSubscriptionResponseModel) response.body()).planArray);
 
                     AppUiUtils.dismissDialog();
 
