@@ -70,7 +70,7 @@ public class NotificationSettingsFragment extends Fragment {
      * is sent.
      */
     CompoundButton.OnCheckedChangeListener firstSwitchListener = new CompoundButton.OnCheckedChangeListener() {
-        public void onCheckedChanged(CompoundButton stc, boolean z) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             try {
                 NetworkChecker networkChecker=new NetworkChecker(getActivity());
@@ -87,11 +87,11 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    setCheckedSilently(stc, this, !z);
+                    setCheckedSilently(buttonView, this, !isChecked);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
-                setCheckedSilently(stc, this, !z);
+                setCheckedSilently(buttonView, this, !isChecked);
                 Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
@@ -101,7 +101,7 @@ public class NotificationSettingsFragment extends Fragment {
      * Same as the first switch, but for entry 1.
      */
     CompoundButton.OnCheckedChangeListener secondSwitchListener = new CompoundButton.OnCheckedChangeListener() {
-        public void onCheckedChanged(CompoundButton stc, boolean z) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             try {
                 NetworkChecker networkChecker=new NetworkChecker(getActivity());
@@ -118,11 +118,11 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    setCheckedSilently(stc, this, !z);
+                    setCheckedSilently(buttonView, this, !isChecked);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
-                setCheckedSilently(stc, this, !z);
+                setCheckedSilently(buttonView, this, !isChecked);
                 Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
@@ -132,7 +132,7 @@ public class NotificationSettingsFragment extends Fragment {
      * Same as the first switch, but for entry 2.
      */
     CompoundButton.OnCheckedChangeListener thirdSwitchListener = new CompoundButton.OnCheckedChangeListener() {
-        public void onCheckedChanged(CompoundButton stc, boolean z) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
             try {
                 NetworkChecker networkChecker=new NetworkChecker(getActivity());
@@ -149,11 +149,11 @@ public class NotificationSettingsFragment extends Fragment {
                 }
                 else
                 {
-                    setCheckedSilently(stc, this, !z);
+                    setCheckedSilently(buttonView, this, !isChecked);
                     AppUiUtils.showNoInternetMessage(getActivity());
                 }
             } catch (Exception unused) {
-                setCheckedSilently(stc, this, !z);
+                setCheckedSilently(buttonView, this, !isChecked);
                 Toast.makeText(getActivity(), "Could not update setting", Toast.LENGTH_SHORT).show();
             }
         }
@@ -228,9 +228,9 @@ public class NotificationSettingsFragment extends Fragment {
         }
     }
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is set here, and every listener and callback in this class dereferences it.
-        binding = AdThreeCheckBinding.inflate(layoutInflater, viewGroup, false);
+        binding = AdThreeCheckBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
