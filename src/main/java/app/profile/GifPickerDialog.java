@@ -145,9 +145,9 @@ public class GifPickerDialog extends BottomSheetDialogFragment implements GifSel
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return layoutInflater.inflate(R.layout.sheet_bottom_gif_groid, viewGroup, false);
+        return inflater.inflate(R.layout.sheet_bottom_gif_groid, container, false);
 
     }
 

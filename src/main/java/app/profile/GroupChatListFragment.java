@@ -198,10 +198,10 @@ public class GroupChatListFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the framework attaches the returned view to the container
         // itself.
-        return layoutInflater.inflate(R.layout.fragment_chat_room_list, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_chat_room_list, container, false);
     }
 
     @Override

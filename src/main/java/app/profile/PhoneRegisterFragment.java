@@ -242,7 +242,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             try {
@@ -252,7 +252,7 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
                 e.printStackTrace();
             }
         }
-        this.binding = CountryPickerBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = CountryPickerBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 }

@@ -144,7 +144,7 @@ public class ReportAbuseFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments are read in onCreateView under "msglistmodel" and "userid". If they are
         // missing, or reading them fails, both fields stay null.
         Bundle arguments = this.getArguments();
@@ -155,7 +155,7 @@ public class ReportAbuseFragment
             } catch (Exception exception) {
             }
         }
-        return layoutInflater.inflate(R.layout.fragment_abuse_list, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_abuse_list, container, false);
     }
 
     @Override
