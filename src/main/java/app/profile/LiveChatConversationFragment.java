@@ -499,10 +499,10 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         smilesDialog.cancel();
         // The chosen key is appended to the end of the current text, not inserted at the cursor.
-        messageInput.setText(messageInput.getText().toString() + ((EList) smiles.get(i)).getKey());
+        messageInput.setText(messageInput.getText().toString() + ((EList) smiles.get(position)).getKey());
     }
 
     @Override
