@@ -355,7 +355,7 @@ public class RegistrationStep6Fragment2 extends Fragment implements View.OnClick
                 }
 
                 @Override
-                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
                 }
 
