@@ -793,14 +793,14 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
     }
 
     /**
-     * loginRadius is the clicked row position passed from onItemClick, and each branch opens the
+     * position is the clicked row position passed from onItemClick, and each branch opens the
      * editor for that row. The list editors receive, as "AdvMultiCheck", the options stored by
      * loadDropdown; if the row is tapped before that response arrives, the list passed is null.
      * Each LayoutName value must equal the tag handled in onFilterChanged, for example "Body
      * Type", "MaritalStatus" and "WantChildren".
      */
-    private void openFilterScreen(AdapterView<?> parent, View view, int loginRadius){
-        if(loginRadius == 0){
+    private void openFilterScreen(AdapterView<?> parent, View view, int position){
+        if(position == 0){
             Fragment f = new AdvancedFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Gender");
@@ -810,7 +810,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putString("LoggedInUserGender", userGender);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 1){
+        }else if(position == 1){
             Fragment f = new AgeFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("AdvPrecheck", precheckModel);
@@ -819,7 +819,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putString("LoggedInUserGender", userGender);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 2){
+        }else if(position == 2){
             Fragment f = new AdvancedLocationFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("AdvPrecheck", precheckModel);
@@ -828,7 +828,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putString("LoggedInUserGender", userGender);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 3){
+        }else if(position == 3){
             Fragment f = new AdvancedFilterHeightFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("AdvPrecheck", precheckModel);
@@ -837,7 +837,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putString("LoggedInUserGender", userGender);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 16){
+        }else if(position == 16){
             Fragment f = new AdvancedFilterFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Church");
@@ -845,7 +845,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putString("LoggedInUserType", userType);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 4){
+        }else if(position == 4){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Intent");
@@ -856,7 +856,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", intentSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 5){
+        }else if(position == 5){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Drink");
@@ -867,7 +867,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", drinkSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 6){
+        }else if(position == 6){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Smoke");
@@ -878,7 +878,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", smokeSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 7){
+        }else if(position == 7){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Body Type");
@@ -889,7 +889,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", bodyTypeSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 8){
+        }else if(position == 8){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Denomination");
@@ -900,7 +900,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", denominationSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 9){
+        }else if(position == 9){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Education");
@@ -911,7 +911,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", educationSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 10){
+        }else if(position == 10){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "MaritalStatus");
@@ -922,7 +922,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", maritalSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 11){
+        }else if(position == 11){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Ethnicity");
@@ -933,7 +933,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", ethnicitySelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 12){
+        }else if(position == 12){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Hair Color");
@@ -944,7 +944,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", hairColorSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 13){
+        }else if(position == 13){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Eye Color");
@@ -955,7 +955,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", eyeColorSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 14){
+        }else if(position == 14){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "WantChildren");
@@ -966,7 +966,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", childrenWantSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 15){
+        }else if(position == 15){
             Fragment f = new AdvancedFilterListFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "HasChildren");
@@ -977,7 +977,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             bundle.putParcelableArrayList("AdvMultiCheck", childrenHaveSelections);
             f.setArguments(bundle);
             showFragment(f);
-        }else if(loginRadius == 17){
+        }else if(position == 17){
             Fragment f = new AdvancedFilterRestrictionsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("LayoutName", "Restrictions");
@@ -1182,11 +1182,11 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
 
         firebaseToken = PrefsUtils.getString(getContext(), "firebase_token", "");
 
-        // i is the row position, which openFilterScreen maps to an editor screen.
+        // position is the row position, which openFilterScreen maps to an editor screen.
         filterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                openFilterScreen(parent, view, i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openFilterScreen(parent, view, position);
             }
         });
 
