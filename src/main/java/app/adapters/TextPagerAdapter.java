@@ -48,7 +48,7 @@ public final class TextPagerAdapter extends PagerAdapter {
      * The page object is the page's view itself, which is why destroyItem can cast it to View.
      */
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }
