@@ -34,12 +34,12 @@ public class PhotoAdapter extends RecyclerView.Adapter {
      * context must be an Activity. This cast runs outside the try, so any other Context throws
      * here instead of being swallowed.
      */
-    public void bindPhoto(PhotoViewHolder photoViewHolder, int i) {
+    public void bindPhoto(PhotoViewHolder photoViewHolder, int position) {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         try {
             Picasso.get()
-                    .load(photos.get(i))
+                    .load(photos.get(position))
                     .placeholder(R.drawable.girl)
                     .into(photoViewHolder.photoView);
         } catch (Exception e) {
