@@ -135,27 +135,27 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewHolder = null;
         // Types 0 and 7 inflate the same card layout; the two differ only in what onBindViewHolder
         // applies.
-        if (i == 0) {
-            return new ProfileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.card_search_profile2, viewGroup, false));
+        if (viewType == 0) {
+            return new ProfileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.card_search_profile2, parent, false));
         }
-        if (i == 7) {
-            return new ProfileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.card_search_profile2, viewGroup, false));
+        if (viewType == 7) {
+            return new ProfileViewHolder(LayoutInflater.from(this.context).inflate(R.layout.card_search_profile2, parent, false));
         }
-        if (i == 1) {
-            return new ProgressViewHolder(LayoutInflater.from(this.context).inflate(R.layout.center_progress_bar, viewGroup, false));
+        if (viewType == 1) {
+            return new ProgressViewHolder(LayoutInflater.from(this.context).inflate(R.layout.center_progress_bar, parent, false));
         }
-        if (i == 4) {
-            return new FooterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.upgrade_footer, viewGroup, false));
+        if (viewType == 4) {
+            return new FooterViewHolder(LayoutInflater.from(this.context).inflate(R.layout.upgrade_footer, parent, false));
         }
-        if (i == 8) {
-            return new FilterHeaderViewHolder(LayoutInflater.from(this.context).inflate(R.layout.basic_search_header, viewGroup, false));
+        if (viewType == 8) {
+            return new FilterHeaderViewHolder(LayoutInflater.from(this.context).inflate(R.layout.basic_search_header, parent, false));
         }
-        if (i == 6) {
-            return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.native_ad_unit, viewGroup, false));
+        if (viewType == 6) {
+            return new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_unit, parent, false));
         }
         return viewHolder;
     }
@@ -177,17 +177,17 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
      * u_blur_status is "1" and to 0 otherwise.
      */
     @Override
-    public int getItemViewType(int i) {
-        if (i != 0) {
-            Object obj = this.items.get(i);
-            if (this.items.get(i) == null) {
+    public int getItemViewType(int position) {
+        if (position != 0) {
+            Object item = this.items.get(position);
+            if (this.items.get(position) == null) {
                 return 1;
             }
-            if (obj instanceof NativeAd) {
+            if (item instanceof NativeAd) {
                 return 6;
             }
-            return ((BasicSearchResponseModel) this.items.get(i)).u_blur_status.equalsIgnoreCase("1") ? 7 : 0;
-        } else if (this.items.get(i).toString().equalsIgnoreCase("YYY")) {
+            return ((BasicSearchResponseModel) this.items.get(position)).u_blur_status.equalsIgnoreCase("1") ? 7 : 0;
+        } else if (this.items.get(position).toString().equalsIgnoreCase("YYY")) {
             return 8;
         } else {
             return 4;
@@ -195,10 +195,10 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The branches below dispatch on the same code that getItemViewType returned. Each holder
         // cast therefore matches the holder built in onCreateViewHolder.
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             if (itemViewType != 1) {
                 if (itemViewType != 4) {
@@ -207,7 +207,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         // listeners to the photo or the action buttons. Only the blur overlay
                         // reacts to taps, and it opens the unlock dialog.
                         if (itemViewType == 7) {
-                            final BasicSearchResponseModel basicSearchResponseModel = (BasicSearchResponseModel) this.items.get(i);
+                            final BasicSearchResponseModel basicSearchResponseModel = (BasicSearchResponseModel) this.items.get(position);
                             ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
                             try {
                                 if (basicSearchResponseModel.u_blur_status.equalsIgnoreCase("1")) {
@@ -387,7 +387,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     } else {
                         NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) viewHolder;
-                        NativeAd nativeAd = (NativeAd) this.items.get(i);
+                        NativeAd nativeAd = (NativeAd) this.items.get(position);
                         MediaView mediaView = nativeAdViewHolder.adMedia;
                         TextView titleView = nativeAdViewHolder.advertiserName;
                         TextView bodyView = nativeAdViewHolder.adBody;
@@ -438,7 +438,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // Type 0 is returned only when u_blur_status is not "1", so on this path the overlay
             // is normally hidden and the blur branches below are not taken.
-            final BasicSearchResponseModel basicSearchResponseModel = (BasicSearchResponseModel) this.items.get(i);
+            final BasicSearchResponseModel basicSearchResponseModel = (BasicSearchResponseModel) this.items.get(position);
             final ProfileViewHolder profileViewHolder = (ProfileViewHolder) viewHolder;
             try {
                 if (basicSearchResponseModel.u_blur_status.equalsIgnoreCase("1")) {
@@ -591,7 +591,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (new NetworkChecker(SearchResultsAdapter3.this.context).isConnected()) {
                                 // The position is read from the holder at click time, so it
                                 // follows moves made after this bind rather than using the
-                                // bind-time index i.
+                                // bind-time index position.
                                 SearchResultsAdapter3.this.sendWink(profileViewHolder.winkButton, basicSearchResponseModel.getId(), viewHolder.getAdapterPosition(), basicSearchResponseModel);
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) SearchResultsAdapter3.this.context);
