@@ -78,8 +78,8 @@ public class FilterAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem(((FilterViewHolder) viewHolder), i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem(((FilterViewHolder) viewHolder), position);
     }
 
 
