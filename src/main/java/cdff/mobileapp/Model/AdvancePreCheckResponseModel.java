@@ -402,7 +402,7 @@ try {
      * read onto the wrong field.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.uSeeking);
         dest.writeString(this.ageFrom);
         dest.writeString(this.ageTo);
