@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements LifecycleObserver
                         expandableListView.collapseGroup(groupPosition);
                         expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
                             @Override
-                            public void onGroupCollapse(int i) {
+                            public void onGroupCollapse(int groupPosition) {
 
                             }
                         });

@@ -61,7 +61,7 @@ public class FragmentBaseActivity extends FragmentActivity implements LifecycleO
                         expandableListView.collapseGroup(groupPosition);
                         expandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
                             @Override
-                            public void onGroupCollapse(int i) {
+                            public void onGroupCollapse(int groupPosition) {
 
                             }
                         });
