@@ -89,7 +89,7 @@ public class RegistrationLocationFragment extends Fragment {
     }
     AdapterView.OnItemSelectedListener stateSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1,
+        public void onItemSelected(AdapterView<?> parent, View view,
                                    int position, long id) {
             // getSelectedView() can return null before the spinner has laid out a row. The catch
             // lets the position still be recorded in that case.
@@ -100,13 +100,13 @@ public class RegistrationLocationFragment extends Fragment {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
     AdapterView.OnItemSelectedListener countrySelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1,
+        public void onItemSelected(AdapterView<?> parent, View view,
                                    int position, long id) {
             try {
                 ((TextView) countrySpinner.getSelectedView()).setTextColor(getResources().getColor(R.color.mini_profile_text));
@@ -119,7 +119,7 @@ public class RegistrationLocationFragment extends Fragment {
         }
 
         @Override
-        public void onNothingSelected(AdapterView<?> arg0) {
+        public void onNothingSelected(AdapterView<?> parent) {
         }
     };
 
