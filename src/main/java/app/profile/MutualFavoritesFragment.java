@@ -329,14 +329,14 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                             (getView().findViewById(R.id.mutual_favorites_content_emt)).setVisibility(View.GONE);
                         } else {
                             AppUiUtils.dismissDialog();
-                            Intent i4 = new Intent(getActivity(), LoginContainer.class);
-                            Bundle b4 = new Bundle();
-                            b4.putString("fromActivity", "logout");
+                            Intent intent = new Intent(getActivity(), LoginContainer.class);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("fromActivity", "logout");
                             // NEW_TASK with CLEAR_TASK empties the back stack, so back cannot
                             // return to this screen after logout.
-                            i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            i4.putExtras(b4);
-                            startActivity(i4);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.putExtras(bundle);
+                            startActivity(intent);
                         }
                     } else {
                         // A null or empty body shows the empty state only on a first load. A
