@@ -256,12 +256,12 @@ public class WinkSentFragment2 extends Fragment implements EventTracker {
                             // falls through and the response is treated as data.
                             if (((WinkSentResponseModel) ((List) response.body()).get(0)).getErrorMsg().equalsIgnoreCase("") == false) {
                                 AppUiUtils.dismissDialog();
-                                Intent i4 = new Intent(getActivity(), LoginContainer.class);
-                                Bundle b4 = new Bundle();
-                                b4.putString("fromActivity", "logout");
-                                i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                i4.putExtras(b4);
-                                startActivity(i4);
+                                Intent intent = new Intent(getActivity(), LoginContainer.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("fromActivity", "logout");
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
                                 // Returning keeps the list from being updated after the logout
                                 // screen is started.
                                 return;
