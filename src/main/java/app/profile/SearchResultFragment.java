@@ -169,17 +169,17 @@ public class SearchResultFragment extends Fragment  implements EventTracker {
      */
     private void openMessageScreen(String userReceiverId) {
         Intent done_profiles_intent;
-        Bundle b2 = new Bundle();
+        Bundle bundle = new Bundle();
         MessageListResponseModel _messageListData = new MessageListResponseModel();
         _messageListData.setUserSenderId(userReceiverId);
         _messageListData.setUserReceiveId(userId);
         _messageListData.setId("");
-        b2.putString("user_id", userId);
-        b2.putString("user_type", userType);
-        b2.putString("user_gender", userGender);
-        b2.putParcelable("msglistmodel", _messageListData);
+        bundle.putString("user_id", userId);
+        bundle.putString("user_type", userType);
+        bundle.putString("user_gender", userGender);
+        bundle.putParcelable("msglistmodel", _messageListData);
         done_profiles_intent = new Intent(getActivity(), OneToOneConversationContainer.class);
-        done_profiles_intent.putExtra("user_bundle", b2);
+        done_profiles_intent.putExtra("user_bundle", bundle);
         startActivity(done_profiles_intent);
     }
 
