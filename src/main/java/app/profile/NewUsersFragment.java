@@ -521,10 +521,10 @@ public class NewUsersFragment extends Fragment implements EventTracker {
                             if (!response.body().get(0).getErrorMsg().equalsIgnoreCase("")) {
                                 AppUiUtils.dismissDialog();
                                 Intent loginIntent = new Intent(getActivity(), LoginContainer.class);
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putString("fromActivity", "logout");
+                                Bundle bundle = new Bundle();
+                                bundle.putString("fromActivity", "logout");
                                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                loginIntent.putExtras(bundle1);
+                                loginIntent.putExtras(bundle);
                                 startActivity(loginIntent);
                                 return;
                             }
