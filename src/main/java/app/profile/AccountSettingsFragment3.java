@@ -200,19 +200,19 @@ public class AccountSettingsFragment3 extends Fragment {
 
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call1, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
 
                     // Any exception here is ignored, and a failed request shows the user no
                     // message.
-                    call1.cancel();
+                    call.cancel();
                     AppUiUtils.hideProgressDialog();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onResponse(Call call1, Response response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.hideProgressDialog();
 
                 try {
@@ -273,16 +273,16 @@ public class AccountSettingsFragment3 extends Fragment {
 
         call.enqueue(new Callback() {
             @Override
-            public void onFailure(Call call1, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 try {
-                    call1.cancel();
+                    call.cancel();
                     AppUiUtils.hideProgressDialog();
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void onResponse(Call call1, Response response) {
+            public void onResponse(Call call, Response response) {
                 AppUiUtils.hideProgressDialog();
 
                 try {
