@@ -122,7 +122,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                         TextView tvsuperlike_headertext = ((TextView) getActivity().findViewById(R.id.tvsuperlike_headertext));
                         tvsuperlike_headertext.setText(Html.fromHtml(((SuperLikePlanListing) response.body()).header_text));
 
-                    } catch (Exception xx) {
+                    } catch (Exception e) {
 
                     }
 
@@ -136,7 +136,7 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                             binding.imageOne.setImageResource(R.drawable.superboost_2);
                         }
 
-                    } catch (Exception xx2) {
+                    } catch (Exception e) {
 
                     }
 
@@ -409,8 +409,8 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
             String json = gson.toJson(plans);
             Log.d("InAPP", "onResponse1: " + json);
 
-        } catch (Exception i) {
-            i.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         getActivity().runOnUiThread(new Runnable() {
@@ -419,8 +419,8 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                 try {
                     binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
                     binding.list.setHasFixedSize(true);
-                } catch (Exception xx2) {
-                    xx2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 Log.d("InAPP", "onResponse new: " + new Gson().toJson(plans));
                 // The adapter receives the same plans list whose cslp_price values were just
@@ -443,8 +443,8 @@ public class SuperLikeFragment extends Fragment implements PurchasesUpdatedListe
                     });
 
 
-                } catch (Exception ecx) {
-                    ecx.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
