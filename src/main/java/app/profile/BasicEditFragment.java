@@ -308,23 +308,23 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
      * Every element must be an EList, or the cast throws.
      */
     private ArrayList getKeyList(List aList) {
-        ArrayList result1 = new ArrayList<String>();
-        result1.clear();
+        ArrayList result = new ArrayList<String>();
+        result.clear();
         for (Iterator iterator = aList.iterator(); iterator.hasNext(); ) {
             EList item = (EList) iterator.next();
-            result1.add(item.getKey());
+            result.add(item.getKey());
         }
-        return result1;
+        return result;
     }
 
     private ArrayList getValueList(List aList) {
-        ArrayList result1 = new ArrayList<String>();
-        result1.clear();
+        ArrayList result = new ArrayList<String>();
+        result.clear();
         for (Iterator iterator = aList.iterator(); iterator.hasNext(); ) {
             EList item = (EList) iterator.next();
-            result1.add(item.getValue());
+            result.add(item.getValue());
         }
-        return result1;
+        return result;
     }
     private void loadHairColorList() {
         Call<EthnicityModel> call = apiService.fetchEthnicityGet("TRUE", "30.4", "1", userId, "10", "28", "null", "edit_profile", "zz_pg_app_dropdown.php", "hair_color");
@@ -369,15 +369,15 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
      * without this step.
      */
     private ArrayList getUnescapedValues(List aList) {
-        ArrayList result1 = new ArrayList<String>();
-        result1.clear();
+        ArrayList result = new ArrayList<String>();
+        result.clear();
         for (Iterator iterator = aList.iterator(); iterator.hasNext(); ) {
             EList item = (EList) iterator.next();
-            result1.add(item.getValue()
+            result.add(item.getValue()
                     .replace("&#039;", "'")   // decode single quote
                     .replace("&quot;", "\"")); //decode double quote
         }
-        return result1;
+        return result;
     }
 
     // Returns the position of the matching entry, or the list size when none matches.
@@ -400,16 +400,16 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
      * the raw values. Key and image URLs are copied unchanged.
      */
     private ArrayList unescapeItems(List aList) {
-        ArrayList result1 = new ArrayList<EList>();
-        result1.clear();
+        ArrayList result = new ArrayList<EList>();
+        result.clear();
         for (Iterator iterator = aList.iterator(); iterator.hasNext(); ) {
             EList item = (EList) iterator.next();
             String bufStr = item.getValue()
                     .replace("&#039;", "'")   // decode single quote
                     .replace("&quot;", "\""); //decode double quote
-            result1.add(new EList(item.getKey(), bufStr, item.getImg_url(), item.getSelected_img_url()));
+            result.add(new EList(item.getKey(), bufStr, item.getImg_url(), item.getSelected_img_url()));
         }
-        return result1;
+        return result;
     }
 
     private void saveBasicDetails(HashMap aDetailsMap) {
