@@ -443,15 +443,15 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
     /**
      * The parameter is stored as "fromuserid". The only caller passes an empty string.
      */
-    private void openSuperlike(String toString) {
-        Intent intent1 = new Intent(getActivity(), SuperlikeContainer.class);
+    private void openSuperlike(String fromUserId) {
+        Intent intent = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", loginUserId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
-        bundle.putString("fromuserid", toString);
-        intent1.putExtras(bundle);
-        getActivity().startActivity(intent1);
+        bundle.putString("fromuserid", fromUserId);
+        intent.putExtras(bundle);
+        getActivity().startActivity(intent);
     }
 
     @Override
@@ -1136,7 +1136,7 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
      * swallows it. Extras are nested under "bundle".
      */
     private void callOpenAbuseReportInternal(String title) {
-        Intent intent1 = new Intent(getActivity(), ViewProfileAbuseReportContainer.class);
+        Intent intent = new Intent(getActivity(), ViewProfileAbuseReportContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("u_id", profileResponse.getUId());
         bundle.putString("u_username", profileResponse.getUUsername());
@@ -1144,8 +1144,8 @@ public class ProfileDetailFragment extends Fragment implements ActionHandler {
         bundle.putString("user_gender", userGender);
         bundle.putString("user_type", userType);
         bundle.putString("heading", title);
-        intent1.putExtra("bundle", bundle);
-        startActivity(intent1);
+        intent.putExtra("bundle", bundle);
+        startActivity(intent);
     }
 
 
