@@ -40,8 +40,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter implements View.OnClic
         // Only type 0 gets a holder; getItemViewType always returns 0, so null is never returned
         // here.
         if (viewType == 0) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.available_chat_room, parent, false);
-            viewHolder = new RoomViewHolder(view2);
+            View view = LayoutInflater.from(context).inflate(R.layout.available_chat_room, parent, false);
+            viewHolder = new RoomViewHolder(view);
         }
         return viewHolder;
     }
