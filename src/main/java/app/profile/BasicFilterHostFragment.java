@@ -35,11 +35,11 @@ public class BasicFilterHostFragment extends Fragment {
 
         // The child gets fromFragment=frombasicfilter and rememberme=Off; both values are fixed
         // here.
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("fromFragment", "frombasicfilter");
-        bundle2.putString("rememberme", "Off");
+        Bundle bundle = new Bundle();
+        bundle.putString("fromFragment", "frombasicfilter");
+        bundle.putString("rememberme", "Off");
 
-        fragment.setArguments(bundle2);
+        fragment.setArguments(bundle);
 
 
         modelTransaction.commit();
