@@ -33,11 +33,11 @@ public class CheckboxListAdapter extends BaseAdapter {
         return (AdvanceCheckboxModel) getItem(position);
     }
 
-    public CheckboxListAdapter(Context context2, ArrayList items2) {
-        this.context = context2;
-        this.items = items2;
+    public CheckboxListAdapter(Context context, ArrayList items) {
+        this.context = context;
+        this.items = items;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context2.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override
