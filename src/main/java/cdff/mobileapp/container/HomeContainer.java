@@ -192,15 +192,15 @@ public class HomeContainer extends FragmentBaseActivity implements Observer, Men
         }
     }
 
-    public void showExitDialog(Activity context1) {
+    public void showExitDialog(Activity activity) {
         // A null activity means no dialog is built.
-        if (context1 == null) {
+        if (activity == null) {
             return;
         }
 
         // Cancelable is false, so Back and outside taps do not dismiss the dialog; only its two
         // buttons do. "Ok" finishes this activity.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         builder.setTitle("Example Confirmation");
         builder.setMessage("Are you sure you want to exit?");
