@@ -271,14 +271,14 @@ public class AgeFilterFragment extends Fragment {
         ageFromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view,
-                                       int i, long l) {
+                                       int position, long id) {
                 try {
 
                     ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.grey_dark));
-                    // Position i maps straight onto ageFromList because toValueList keeps the
+                    // position maps straight onto ageFromList because toValueList keeps the
                     // list's order. The spinner shows item values, but the key is what gets
                     // stored.
-                    EList item = (EList) ageFromList.get(i);
+                    EList item = (EList) ageFromList.get(position);
                     precheckModel.setAgeFrom(item.getKey());
 
                     // The listener may be unset. The "fromAge" tag tells it which field of
@@ -301,13 +301,13 @@ public class AgeFilterFragment extends Fragment {
         ageToSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view,
-                                       int i, long l) {
+                                       int position, long id) {
                 try {
 
                     ((TextView) adapterView.getChildAt(0)).setTextColor(getResources().getColor(R.color.grey_dark));
                     // Same position-to-entry mapping as the from spinner. The key goes into ageTo
                     // and the displayed value is ignored.
-                    EList item = (EList) ageToList.get(i);
+                    EList item = (EList) ageToList.get(position);
                     precheckModel.setAgeTo(item.getKey());
 
                     // The "toAge" tag marks the upper bound as the changed field.
