@@ -243,7 +243,7 @@ public class ChurchInfoFragment extends Fragment {
     // Spinner Selection Listener
     AdapterView.OnItemSelectedListener attendanceSelectListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             try {
                 // Keeps profile in step with the spinner. The save reads
                 // profile.uChurchAttendance, not the spinner itself.
