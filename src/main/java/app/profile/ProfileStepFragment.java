@@ -506,36 +506,36 @@ public class ProfileStepFragment extends Fragment implements View.OnClickListene
     private void openCameraPicker() {
         // Camera shots are locked to 1:1 and capped at 1000×1000. The gallery picker below keeps
         // the 1:1 lock but sets no size cap.
-        Intent Intent = new Intent(getActivity(), ImagePickerActivity.class);
-        Intent.putExtra("image_picker_option", 0);
+        Intent intent = new Intent(getActivity(), ImagePickerActivity.class);
+        intent.putExtra("image_picker_option", 0);
         // setting aspect ratio
-        Intent.putExtra("lock_aspect_ratio", true);
-        Intent.putExtra("aspect_ratio_x", 1);
-        Intent.putExtra("aspect_ratio_Y", 1);
+        intent.putExtra("lock_aspect_ratio", true);
+        intent.putExtra("aspect_ratio_x", 1);
+        intent.putExtra("aspect_ratio_Y", 1);
         // setting maximum bitmap width and height
-        Intent.putExtra("set_bitmap_max_width_height", true);
-        Intent.putExtra("max_width", 1000);
-        Intent.putExtra("max_height", 1000);
+        intent.putExtra("set_bitmap_max_width_height", true);
+        intent.putExtra("max_width", 1000);
+        intent.putExtra("max_height", 1000);
         // The result comes back in onActivityResult under request code 100.
-        startActivityForResult(Intent, 100);
+        startActivityForResult(intent, 100);
     }
 
     private void openGalleryPicker() {
-        Intent Intent = new Intent(getActivity(), ImagePickerActivity.class);
-        Intent.putExtra("image_picker_option", 1);
+        Intent intent = new Intent(getActivity(), ImagePickerActivity.class);
+        intent.putExtra("image_picker_option", 1);
         // setting aspect ratio
-        Intent.putExtra("lock_aspect_ratio", true);
-        Intent.putExtra("aspect_ratio_x", 1);
-        Intent.putExtra("aspect_ratio_Y", 1);
-        startActivityForResult(Intent, 100);
+        intent.putExtra("lock_aspect_ratio", true);
+        intent.putExtra("aspect_ratio_x", 1);
+        intent.putExtra("aspect_ratio_Y", 1);
+        startActivityForResult(intent, 100);
     }
 
     private void openAppSettings() {
-        Intent Intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
-        Intent.setData(uri);
+        intent.setData(uri);
         // Request code 101 is not checked in onActivityResult.
-        startActivityForResult(Intent, 101);
+        startActivityForResult(intent, 101);
     }
 
     private void rotateRight(ImageView image_view) {
