@@ -10,17 +10,17 @@ import cdff.mobileapp.utility.PrefsUtils;
 public class PushFirebaseReceiverPopUp extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context Context, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         String message = intent.getStringExtra("message");
-        String curpage = PrefsUtils.getString(Context, "sharedpref_currentpage", "");
+        String curpage = PrefsUtils.getString(context, "sharedpref_currentpage", "");
         // No dialog is shown while the current page is "onetoonepage", compared ignoring case. An
         // unset page reads as "", so the dialog is shown.
         if (!curpage.equalsIgnoreCase("onetoonepage")) {
-            Intent showtext = new Intent(Context, ShowDialogInForground.class);
-            showtext.putExtra("message", message);
+            Intent dialogIntent = new Intent(context, ShowDialogInForground.class);
+            dialogIntent.putExtra("message", message);
             // NEW_TASK is required because a receiver's context is not an activity.
-            showtext.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Context.startActivity(showtext);
+            dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(dialogIntent);
         }
     }
 }
