@@ -1108,17 +1108,17 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
     }
 
     // === Chat/superlike navigation ===
-    private void openSuperLikeScreen(String s) {
+    private void openSuperLikeScreen(String fromUserId) {
         // Reached when the viewer has no superlikes left; checkSuperLikes always passes "" as
         // fromuserid.
-        Intent checkConnectionIntent = new Intent(getActivity(), SuperlikeContainer.class);
+        Intent intent = new Intent(getActivity(), SuperlikeContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("LoggedInUserID", loggedInUserId);
         bundle.putString("LoggedInUserGender", userGender);
         bundle.putString("LoggedInUserType", userType);
-        bundle.putString("fromuserid", s);
-        checkConnectionIntent.putExtras(bundle);
-        getActivity().startActivity(checkConnectionIntent);
+        bundle.putString("fromuserid", fromUserId);
+        intent.putExtras(bundle);
+        getActivity().startActivity(intent);
     }
 
     private void showSuperLikeDialog(SuperLikeCountResponseModel superLikeCountResponseModel) {
@@ -1192,13 +1192,13 @@ public class ProfileDetailFragment2 extends Fragment implements ActionHandler {
 
 
     // === Superlike service integration ===
-    private void sendSuperLike(String s) {
+    private void sendSuperLike(String message) {
 
         // The body is a JSON object with one field, for example {"superlike_message":"hi"}.
         // JSONObject escapes quotes inside the text.
         JSONObject postData = new JSONObject();
         try {
-            postData.put("superlike_message", s);
+            postData.put("superlike_message", message);
         } catch (JSONException e) {
             e.printStackTrace();
         }
