@@ -113,13 +113,13 @@ public class WinkSentFragment extends Fragment implements EventTracker {
     }
 
     private void openSubscription() {
-        Intent msgScreen = new Intent(getActivity(), SubscriptionContainer.class);
+        Intent intent = new Intent(getActivity(), SubscriptionContainer.class);
         Bundle bundle = new Bundle();
         bundle.putString("userid", userId);
         bundle.putString("user_type", userType);
         bundle.putString("user_gender", userGender);
-        msgScreen.putExtra("user_bundle", bundle);
-        getActivity().startActivity(msgScreen);
+        intent.putExtra("user_bundle", bundle);
+        getActivity().startActivity(intent);
     }
 
     /**
