@@ -261,12 +261,12 @@ public class MyMatchesFragment extends Fragment implements EventTracker {
                                     // and is treated as data.
                                     if (!((WinkReceivedResponseModel) ((List) result.body()).get(0)).getErrorMsg().equalsIgnoreCase("")) {
                                         AppUiUtils.dismissDialog();
-                                        Intent intentMessage = new Intent(getActivity(), LoginContainer.class);
+                                        Intent intent = new Intent(getActivity(), LoginContainer.class);
                                         Bundle intentBundle = new Bundle();
                                         intentBundle.putString("fromActivity", "logout");
-                                        intentMessage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                        intentMessage.putExtras(intentBundle);
-                                        startActivity(intentMessage);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        intent.putExtras(intentBundle);
+                                        startActivity(intent);
                                         return;
                                     }
                                 } catch (Exception ignored) {
