@@ -111,14 +111,14 @@ public class SearchResultContainer extends FragmentBaseActivity implements MenuA
 
                         PrefsUtils.putBoolean(SearchResultContainer.this, "sharedpref_islogin", false);
 
-                        Intent mainActivity = new Intent(SearchResultContainer.this, LoginContainer.class);
+                        Intent intent = new Intent(SearchResultContainer.this, LoginContainer.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("fromActivity", "logout");
                         // NEW_TASK with CLEAR_TASK empties the task, so back from the login screen
                         // cannot return to a signed-in screen.
-                        mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.putExtras(bundle);
-                        startActivity(mainActivity);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
                         finish();
 
 

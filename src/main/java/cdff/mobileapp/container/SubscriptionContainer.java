@@ -158,13 +158,13 @@ public class SubscriptionContainer extends BaseActivity implements MenuActionLis
 
                         PrefsUtils.putBoolean(SubscriptionContainer.this, "sharedpref_islogin", false);
                         AppUiUtils.dismissDialog();
-                        Intent mainActivity = new Intent(SubscriptionContainer.this, LoginContainer.class);
+                        Intent intent = new Intent(SubscriptionContainer.this, LoginContainer.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("fromActivity", "logout");
                         // CLEAR_TASK also removes this activity, so no explicit finish follows.
-                        mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mainActivity.putExtras(bundle);
-                        startActivity(mainActivity);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.putExtras(bundle);
+                        startActivity(intent);
                     }
                 } catch (Exception ignored) {
                 }
