@@ -1063,7 +1063,7 @@ public abstract class AppUiUtils {
     }
 
     public static void openDetail(Activity activity, String liuserId, String liuType, String ligender, String fromuserId) {
-        Intent p = new Intent(activity, DetailContainer.class);
+        Intent intent = new Intent(activity, DetailContainer.class);
         // Unlike the others, the keys go straight into the intent's extras as "LoggedInUserID",
         // "LoggedInUserGender", "LoggedInUserType" and "fromuserid", not into a "user_bundle".
         Bundle mBundle = new Bundle();
@@ -1071,8 +1071,8 @@ public abstract class AppUiUtils {
         mBundle.putString("LoggedInUserGender", ligender);
         mBundle.putString("LoggedInUserType", liuType);
         mBundle.putString("fromuserid", fromuserId);
-        p.putExtras(mBundle);
-        activity.startActivity(p);
+        intent.putExtras(mBundle);
+        activity.startActivity(intent);
 
     }
 
@@ -1080,25 +1080,25 @@ public abstract class AppUiUtils {
      * Open Favorite Activity with the given from_receiver flag
      */
     public static void openFavoritesFrom(Activity activity, String liuserId, String liuType, String ligender, String isReceived) {
-        Intent p = new Intent(activity, FavoriteContainerActivity.class);
+        Intent intent = new Intent(activity, FavoriteContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
         myBundle.putString("from_receiver", isReceived);
-        p.putExtra("user_bundle", myBundle);
-        activity.startActivity(p);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
     public static void openFavorites(Activity activity, String liuserId, String liuType, String ligender) {
-        Intent p = new Intent(activity, FavoriteContainerActivity.class);
+        Intent intent = new Intent(activity, FavoriteContainerActivity.class);
         Bundle myBundle = new Bundle();
         myBundle.putString("userid", liuserId);
         myBundle.putString("user_type", liuType);
         myBundle.putString("user_gender", ligender);
-        p.putExtra("user_bundle", myBundle);
-        activity.startActivity(p);
+        intent.putExtra("user_bundle", myBundle);
+        activity.startActivity(intent);
 
     }
 
