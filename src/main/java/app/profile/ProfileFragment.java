@@ -659,7 +659,7 @@ public class ProfileFragment extends Fragment implements ActionHandler {
 
         // Needs a loaded profile, because the id and username come from it. The reason is passed
         // as the screen heading.
-        Intent some_intent = new Intent(getActivity(), ViewProfileAbuseReportContainer.class);
+        Intent intent = new Intent(getActivity(), ViewProfileAbuseReportContainer.class);
 
         Bundle bundle = new Bundle();
         bundle.putString("u_id", profile.getUId());
@@ -669,20 +669,20 @@ public class ProfileFragment extends Fragment implements ActionHandler {
         bundle.putString("user_type", userType);
         bundle.putString("heading", partAbuseReason);
 
-        some_intent.putExtra("bundle", bundle);
-        startActivity(some_intent);
+        intent.putExtra("bundle", bundle);
+        startActivity(intent);
     }
 
     private void openSubscription() {
-        Intent some_intent = new Intent(
+        Intent intent = new Intent(
                 getActivity(),
                 SubscriptionContainer.class);
-        Bundle some_bundle = new Bundle();
-        some_bundle.putString("userid", loginUserId);
-        some_bundle.putString("user_type", userType);
-        some_bundle.putString("user_gender", userGender);
-        some_intent.putExtra("user_bundle", some_bundle);
-        startActivity(some_intent);
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", loginUserId);
+        bundle.putString("user_type", userType);
+        bundle.putString("user_gender", userGender);
+        intent.putExtra("user_bundle", bundle);
+        startActivity(intent);
     }
 
     /**
