@@ -10,7 +10,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 
     @Override
-    public void onReceive(Context Context, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         // Tags the intent so BroadcastHub listeners can tell it came from this receiver.
         intent.putExtra("receiver", "myreceiver");
         BroadcastHub.getInstance().send(intent);
