@@ -86,7 +86,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                         binding.aboutUsText.setText(Html.fromHtml(((AboutUsResponseModel) response.body()).content));
 
                     }
-                } catch (Exception zz) {
+                } catch (Exception e) {
 
                 }
 
@@ -131,7 +131,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 try {
                     call.cancel();
                     AppUiUtils.dismissDialog();
-                } catch (Exception ee) {
+                } catch (Exception e) {
                 }
             }
 
@@ -174,7 +174,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                             AppUiUtils.showHtmlMessageDialog(getActivity(), finalMessage);
                         }
                     }
-                } catch (Exception cc) {
+                } catch (Exception e) {
 
                 }
             }
@@ -207,9 +207,9 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                     binding.regardingSpinner.setAdapter(adapter);
 
 
-                } catch (Exception xxcc) {
+                } catch (Exception e) {
                     ethnicityList = null;
-                    Log.e("ContactUsFragment", "Regarding list could not be loaded", xxcc);
+                    Log.e("ContactUsFragment", "Regarding list could not be loaded", e);
                 }
 
             }
@@ -237,7 +237,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 // still keeps the selection.
                 SelectedIndex = position;
                 ((TextView) binding.regardingSpinner.getSelectedView()).setTextColor(getResources().getColor(R.color.conversation_bubble_bg_color_red));
-            } catch (Exception c) {
+            } catch (Exception e) {
 
             }
         }
@@ -273,7 +273,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             if (userType.equalsIgnoreCase("0")) {
                 Log.d("usertype", "" + userType);
             }
-        } catch (Exception ef) {
+        } catch (Exception e) {
 
         }
 
@@ -297,7 +297,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
             } else {
                 AppUiUtils.showNoInternetDialog(getActivity());
             }
-        } catch (Exception x) {
+        } catch (Exception e) {
 
         }
 
@@ -317,7 +317,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
                 } else {
                     AppUiUtils.showNoInternetDialog(getActivity());
                 }
-            } catch (Exception x) {
+            } catch (Exception e) {
 
             }
 
@@ -334,7 +334,7 @@ public class ContactUsFragment extends Fragment implements View.OnClickListener 
         super.onResume();
         try {
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp//ContactUsScreen");
-        } catch (Exception x) {
+        } catch (Exception e) {
 
         }
     }
