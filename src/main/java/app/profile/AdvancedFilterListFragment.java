@@ -108,7 +108,7 @@ public class AdvancedFilterListFragment extends Fragment {
                     }else if(layoutName.equalsIgnoreCase("Restrictions")){
 
                     }
-                }catch (Exception uue){}
+                }catch (Exception e){}
             }
         });
     }
@@ -278,7 +278,7 @@ public class AdvancedFilterListFragment extends Fragment {
                 }
 
             }
-        }catch (Exception uue){
+        }catch (Exception e){
 
         }
 
@@ -312,20 +312,20 @@ public class AdvancedFilterListFragment extends Fragment {
             } else if (layoutName.equalsIgnoreCase("Restrictions")) {
 
             }
-        }catch (Exception uef){}
+        }catch (Exception e){}
 
         // With no tertiaryStore set, nobody is notified but the screen still closes.
         try{
             if (AppUiUtils.tertiaryStore != null) {
                 AppUiUtils.tertiaryStore.onFilterChanged(preCheckResponse,layoutName);
             }
-        }catch (Exception fg){}
+        }catch (Exception e){}
 
         // Runs after notifying, so the listener gets the change before the screen closes. Each
         // step has its own try, so an earlier failure does not stop this one.
         try {
             closeScreen();
-        } catch (Exception vg) {
+        } catch (Exception e) {
 
         }
     }
@@ -405,7 +405,7 @@ public class AdvancedFilterListFragment extends Fragment {
             } else if (layoutName.equalsIgnoreCase("Restrictions")) {
                 titleText.setText("Restrictions");
             }
-        }catch (Exception ee){
+        }catch (Exception e){
 
         }
 
@@ -413,13 +413,13 @@ public class AdvancedFilterListFragment extends Fragment {
             // If the arguments are missing, this throws and selectedKeys stays null. populateList
             // then throws, the catch below absorbs it, and the list stays empty.
             selectedKeys = getArguments().getParcelableArrayList("AdvMultiCheck");
-        } catch (Exception hg) {
+        } catch (Exception e) {
 
         }
 
         try{
             populateList(selectedKeys);
-        }catch (Exception ig){
+        }catch (Exception e){
 
         }
     }
