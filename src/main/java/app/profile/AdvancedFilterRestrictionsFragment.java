@@ -63,7 +63,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
                     if(layoutName.equalsIgnoreCase("Restrictions")) {
                         saveRestrictions();
                     }
-                }catch (Exception uue){}
+                }catch (Exception e){}
             }
         });
 
@@ -75,7 +75,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             }else{
                 photoOnlyBox.setChecked(false);
             }
-        }catch (Exception rrr){}
+        }catch (Exception e){}
 
         try{
             if(preCheckResponse.getAgeRestriction().equalsIgnoreCase("1")){
@@ -83,7 +83,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             }else{
                 ageRestrictionBox.setChecked(false);
             }
-        }catch (Exception dfre){}
+        }catch (Exception e){}
     }
 
     /**
@@ -114,11 +114,11 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             if (AppUiUtils.tertiaryStore != null) {
                 AppUiUtils.tertiaryStore.onFilterChanged(preCheckResponse,layoutName);
             }
-        }catch (Exception fg){}
+        }catch (Exception e){}
 
         try {
             closeScreen();
-        } catch (Exception vg) {
+        } catch (Exception e) {
         }
     }
 
@@ -160,7 +160,7 @@ public class AdvancedFilterRestrictionsFragment extends Fragment {
             if (layoutName.equalsIgnoreCase("Restrictions")) {
                 titleText.setText("Restrictions");
             }
-        }catch (Exception rr){}
+        }catch (Exception e){}
 
     }
 
