@@ -709,8 +709,8 @@ class OneToOneChatAdapter(mContext: Context, mRecyclerView: RecyclerView,
          * Same as calling setImageGetter on the given adapter. The getter is used only by text
          * binds that run after it is set.
          */
-        fun attachImageGetter(oneToOneSocketConversationAdapter1: OneToOneChatAdapter, imageGetter: Html.ImageGetter?) {
-            oneToOneSocketConversationAdapter1.setImageGetter(imageGetter)
+        fun attachImageGetter(adapter: OneToOneChatAdapter, imageGetter: Html.ImageGetter?) {
+            adapter.setImageGetter(imageGetter)
         }
     }
 }
