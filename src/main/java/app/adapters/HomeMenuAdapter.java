@@ -68,33 +68,33 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
 
         if (viewHolderType == viewType) {
 
-            final HomeBottomMenuItem obj = (HomeBottomMenuItem) items.get(position);
+            final HomeBottomMenuItem menuItem = (HomeBottomMenuItem) items.get(position);
 
             final MenuViewHolder vh = (MenuViewHolder) holder;
 
             try {
-                vh.iconView.setImageResource(obj.img);
+                vh.iconView.setImageResource(menuItem.img);
             } catch (Exception e) {
             }
 
             vh.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    notifyItemSelected(obj);
+                    notifyItemSelected(menuItem);
                 }
             });
 
             try {
-                vh.titleView.setText(obj.title);
+                vh.titleView.setText(menuItem.title);
             } catch (Exception e) {
             }
 
             try {
-                if (obj.notification_count.equalsIgnoreCase("") || (obj.notification_count.equalsIgnoreCase("0"))) {
+                if (menuItem.notification_count.equalsIgnoreCase("") || (menuItem.notification_count.equalsIgnoreCase("0"))) {
                     vh.badgeView.setVisibility(View.INVISIBLE);
                 } else {
                     vh.badgeView.setVisibility(View.VISIBLE);
-                    vh.badgeView.setText(obj.notification_count);
+                    vh.badgeView.setText(menuItem.notification_count);
                     vh.badgeView.setStrokeWidth(1);
                     vh.badgeView.setStrokeColor("#ffffff");
                     vh.badgeView.setSolidColor("#FF4081");
@@ -118,8 +118,8 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void notifyItemSelected(HomeBottomMenuItem obj) {
-        listener.onMenuItemSelected(obj);
+    private void notifyItemSelected(HomeBottomMenuItem menuItem) {
+        listener.onMenuItemSelected(menuItem);
     }
 
     static class MenuViewHolder extends RecyclerView.ViewHolder {
