@@ -103,20 +103,20 @@ public class GiftAdapter extends RecyclerView.Adapter {
         // if this is a GiftViewHolder, cast it to that type and bind its data
         if (viewHolderType == viewTypeGift) {
 
-            GiftItemModal obj = (GiftItemModal) items.get(position);
+            GiftItemModal gift = (GiftItemModal) items.get(position);
 
             GiftViewHolder viewHolder = (GiftViewHolder) holder;
 
             try {
-                viewHolder.coinsView.setText("" + obj.ccg_coins);
+                viewHolder.coinsView.setText("" + gift.ccg_coins);
             } catch (Exception e) {
             }
             try {
-                viewHolder.descriptionView.setText("" + obj.ccg_text);
+                viewHolder.descriptionView.setText("" + gift.ccg_text);
             } catch (Exception e) {
             }
             try {
-                Picasso.get().load(obj.ccg_small_image).placeholder(R.drawable.default_image).into(viewHolder.imageView);
+                Picasso.get().load(gift.ccg_small_image).placeholder(R.drawable.default_image).into(viewHolder.imageView);
             } catch (Exception e) {
             }
 
@@ -126,7 +126,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
                     try {
                         NetworkChecker networkChecker = new NetworkChecker(context);
                         if (networkChecker.isConnected()) {
-                            notifyGiftSelected(obj);
+                            notifyGiftSelected(gift);
                         }
                     } catch (Exception e) {
                     }
@@ -143,8 +143,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
     }
 
-    private void notifyGiftSelected(GiftItemModal obj) {
-        listener.onGiftSelected(obj);
+    private void notifyGiftSelected(GiftItemModal gift) {
+        listener.onGiftSelected(gift);
     }
 
 
