@@ -171,13 +171,13 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
         // Precondition: any non-null item that is not a NativeAd or ExtraItem must be a
         // WinkReceivedResponseModel with a non-null u_blur_status. Otherwise the cast or
         // equalsIgnoreCase throws here, outside any try.
-        Object obj = this.items.get(position);
+        Object item = this.items.get(position);
         if (this.items.get(position) == null) {
             return 1;
-        } else if (obj instanceof NativeAd) {
+        } else if (item instanceof NativeAd) {
             Log.i("viewtype", "NATIVE_CONTENT_AD_VIEW_TYPE");
             return 3;
-        } else if (obj instanceof ExtraItem) {
+        } else if (item instanceof ExtraItem) {
             return 4;
         } else {
             // Only the exact value "1" (case-insensitive) marks a row as blurred. Anything else
