@@ -180,8 +180,8 @@ public class EditProfileFragment2 extends Fragment implements ParentCallback {
                                     // has ended.
                                     return;
                                 }
-                        } catch (Exception w) {
-                            w.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         bindProfile(response.body());
                         Gson gson = new Gson();
