@@ -643,7 +643,7 @@ public class BasicEditFragment extends Fragment implements OptionSelectListener 
             try {
                 // Defaults to 0 when the argument is absent.
                 position = args.getInt("position", 0);
-            } catch (Exception es) {
+            } catch (Exception e) {
             }
         }
 
