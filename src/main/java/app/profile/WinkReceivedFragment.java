@@ -200,7 +200,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
 
             try {
                 ((ProgressBar) getView().findViewById(R.id.progressBar)).setVisibility(View.GONE);
-            } catch (Exception ec) {
+            } catch (Exception ex) {
             }
         // Adds updated data to the adapter
         winkListAdapter.notifyDataSetChanged();
@@ -409,7 +409,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
                     mAdView.loadAd(adRequest);
                 }
             }
-        }catch(Exception ec){}
+        }catch(Exception ex){}
         try {
 
             // Only free users get a banner, so paid users have the list's margins cleared. The new
@@ -464,7 +464,7 @@ public class WinkReceivedFragment extends Fragment implements EventTracker, Acti
 
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/WinkReceivedScreen");
         }
-        catch (Exception e13)
+        catch (Exception ex)
         {
 
         }
