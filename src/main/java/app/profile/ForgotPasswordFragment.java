@@ -194,7 +194,7 @@ public class ForgotPasswordFragment extends Fragment {
             // Sets the current activity and the name of the screen that the user is
             AnalyticsTracker.Analytics.trackScreen(getActivity(), "/nativeApp/ForgotPasswordScreen");
         }
-        catch (Exception e13)
+        catch (Exception ex)
         {
 
         }
