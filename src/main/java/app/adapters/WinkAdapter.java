@@ -276,7 +276,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -294,7 +294,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -424,7 +424,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -443,7 +443,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -459,7 +459,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -478,7 +478,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -494,7 +494,7 @@ public class WinkAdapter extends RecyclerView.Adapter {
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) context);
                             }
-                        } catch (Exception ne) {
+                        } catch (Exception e) {
 
                         }
                     }
