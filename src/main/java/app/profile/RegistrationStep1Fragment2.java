@@ -212,7 +212,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
      * here with the entered fields intact. The receiver reads the keys "Response" and
      * "FbUserDetail".
      */
-    private void addFragmentWithResponse(Fragment a, FirstStepResponseModel response) {
+    private void addFragmentWithResponse(Fragment fragment, FirstStepResponseModel response) {
         FbUserDetailModel userDetailModel = new FbUserDetailModel();
         userDetailModel.setId("");
         FragmentManager fm = getFragmentManager();
@@ -220,8 +220,8 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         Bundle bundle = new Bundle();
         bundle.putParcelable("Response", response);
         bundle.putParcelable("FbUserDetail", googleUser);
-        a.setArguments(bundle);
-        transaction.add(R.id.container, a);
+        fragment.setArguments(bundle);
+        transaction.add(R.id.container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -230,13 +230,13 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
      * This opens a static page; the target picks its content from the "pageName" argument ("terms"
      * or "privacy").
      */
-    private void addFragmentWithPageName(Fragment a, String pageName) {
+    private void addFragmentWithPageName(Fragment fragment, String pageName) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("pageName", pageName);
-        a.setArguments(bundle);
-        transaction.add(R.id.container, a);
+        fragment.setArguments(bundle);
+        transaction.add(R.id.container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -245,14 +245,14 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
      * response may be null, as the location picker call passes; "fromPage" = "REG" marks the
      * caller for the target fragment.
      */
-    private void addRegistrationFragment(Fragment a, FirstStepResponseModel response) {
+    private void addRegistrationFragment(Fragment fragment, FirstStepResponseModel response) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelable("Response", response);
         bundle.putString("fromPage", "REG");
-        a.setArguments(bundle);
-        transaction.add(R.id.container, a);
+        fragment.setArguments(bundle);
+        transaction.add(R.id.container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
