@@ -552,9 +552,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AppU
     private void queryPurchases() {
         billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
             @Override
-            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
-                if (billingResult.getResponseCode() == 0 && list != null) {
-                    for (Purchase purchase : list)
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+                if (billingResult.getResponseCode() == 0 && purchases != null) {
+                    for (Purchase purchase : purchases)
                         handlePurchase(purchase);
                 } else if (billingResult.getResponseCode() == 1) {
 
