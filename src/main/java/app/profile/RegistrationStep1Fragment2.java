@@ -568,10 +568,10 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
                                     if (response.body().getErrorMsg().getuStep() != null && !response.body().getErrorMsg().getuStep().equalsIgnoreCase("")) {
                                         hideErrorLabels();
                                         // The model passed on carries only the user id.
-                                        FirstStepResponseModel a = new FirstStepResponseModel();
-                                        a.setUId(response.body().getErrorMsg().getuId());
+                                        FirstStepResponseModel responseModel = new FirstStepResponseModel();
+                                        responseModel.setUId(response.body().getErrorMsg().getuId());
                                         if (response.body().getErrorMsg().getuStep().equalsIgnoreCase("2")) {
-                                            addFragmentWithResponse(new ProfileStepFragment(), a);
+                                            addFragmentWithResponse(new ProfileStepFragment(), responseModel);
                                         }
                                     }
                                 } catch (Exception e) {
