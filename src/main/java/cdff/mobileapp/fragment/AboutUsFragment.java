@@ -42,8 +42,8 @@ public class AboutUsFragment extends Fragment {
 	 * nothing loads. Exceptions from the check are swallowed, so the fragment still opens.
 	 */
 	@Override
-	public void O0(Bundle savedInstanceState) {
-		super.O0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		this.apiService = ApiClient.getClient().d(ApiService.class);
 		try {
 			if(new NetworkChecker(K()).isConnected()) {
@@ -61,7 +61,7 @@ public class AboutUsFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_prelogintermsandprivacy, container, false);
 		ButterKnife.bind(this, view);
-		Bundle args = this.Q();
+		Bundle args = this.getArguments();
 		if(args != null) {
 			try {
 				args.getString("pageName", "");
@@ -74,8 +74,8 @@ public class AboutUsFragment extends Fragment {
 	}
 
 	@Override
-	public void q1() {
-		super.q1();
+	public void onResume() {
+		super.onResume();
 		AnalyticsTracker.Companion.trackScreen(this.K(), "/nativeApp/About_us");
 	}
 

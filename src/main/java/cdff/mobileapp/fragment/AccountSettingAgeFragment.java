@@ -241,8 +241,8 @@ public class AccountSettingAgeFragment extends Fragment {
 	 * since all of them use both spinners.
 	 */
 	private void bindSpinners() {
-		fromAgeSpinner = x0().findViewById(R.id.spinner_fromage);
-		toAgeSpinner = x0().findViewById(R.id.spinner_toage);
+		fromAgeSpinner = getView().findViewById(R.id.spinner_fromage);
+		toAgeSpinner = getView().findViewById(R.id.spinner_toage);
 	}
 	/**
 	 * The whole accountSettings object is sent as the JSON body, including the age keys chosen in
@@ -306,8 +306,8 @@ public class AccountSettingAgeFragment extends Fragment {
 	}
 
 	@Override
-	public void O0(Bundle savedInstanceState) {
-		super.O0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		apiService = ApiClient.getClientFor(K()).d(ApiService.class);
 
 		consentManager = ConsentManager.getInstance(K().getApplicationContext());
@@ -326,7 +326,7 @@ public class AccountSettingAgeFragment extends Fragment {
 				BaseAdView adView = new AdView(K());
 				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(this.getResources().getString(R.string.admob_unit_id));
-				AdView mAdView = (AdView)this.x0().findViewById(R.id.adView);
+				AdView mAdView = (AdView)this.getView().findViewById(R.id.adView);
 				mAdView.setVisibility(View.VISIBLE);
 				AdRequest mAdRequest = new AdRequest.Builder().build();
 				mAdView.loadAd(mAdRequest);
@@ -342,7 +342,7 @@ public class AccountSettingAgeFragment extends Fragment {
 				DialogUtils.showNoInternetDialog(K());
 		} catch (Exception ignored) {
 		}
-		PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsettingage");
+		PrefsHelper.putString(getContext(), "sharedpref_currentpage", "accountsettingage");
 		btn_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -397,7 +397,7 @@ public class AccountSettingAgeFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// LoggedInUserID is sent with every request from this screen. Without arguments it stays
 		// null.
-		Bundle params = Q();
+		Bundle params = getArguments();
 		if(params != null) {
 			try {
 				loggedInUserId = params.getString("LoggedInUserID");
@@ -415,8 +415,8 @@ public class AccountSettingAgeFragment extends Fragment {
 		return view;
 	}
 	@Override
-	public void q1() {
-		super.q1();
+	public void onResume() {
+		super.onResume();
 		AnalyticsTracker.Companion.trackScreen(this.K(), "/nativeApp/AccountSettingAgeScreen");
 	}
 }

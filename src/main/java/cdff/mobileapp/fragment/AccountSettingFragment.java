@@ -287,7 +287,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
         change_password_cardview.setOnClickListener(this);
         txt_consent_privacypolicy.setOnClickListener(this);
         // This line is not inside a try block, so consentManager must be set before
-        // bindClickListeners runs (O0 sets it first). Otherwise the NullPointerException escapes.
+        // bindClickListeners runs (onActivityCreated sets it first). Otherwise the NullPointerException escapes.
         // INVISIBLE keeps the link's space in the layout; GONE would let the views below it move
         // up.
         txt_consent_privacypolicy.setVisibility(consentManager.isPrivacyOptionsRequired() ? View.VISIBLE : View.INVISIBLE);
@@ -309,8 +309,8 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
 
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registers this fragment as the single retry target. Any later assignment to
         // AppUtils.retryListener replaces it.
         AppUtils.retryListener = this;
@@ -347,7 +347,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                         adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
-                        mAdView = (AdView) x0().findViewById(R.id.adView);
+                        mAdView = (AdView) getView().findViewById(R.id.adView);
                         mAdView.setVisibility(View.VISIBLE);
                         AdRequest.Builder builder = new AdRequest.Builder();
                         AdRequest adRequest = builder.build();
@@ -376,7 +376,7 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
                         adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                         AdView mAdView;
-                        mAdView = (AdView) x0().findViewById(R.id.adView);
+                        mAdView = (AdView) getView().findViewById(R.id.adView);
                         mAdView.setVisibility(View.VISIBLE);
                         AdRequest.Builder builder = new AdRequest.Builder();
                         AdRequest adRequest = builder.build();
@@ -392,9 +392,9 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
             // User type "1" gets the scroll view's margins set to zero. A null type throws here
             // and is caught, so the margins stay as laid out.
             if (loggedInUserType.equalsIgnoreCase("1")) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((ScrollView) x0().findViewById(R.id.ac_scrollview)).getLayoutParams());
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(((ScrollView) getView().findViewById(R.id.ac_scrollview)).getLayoutParams());
                 params.setMargins(0, 0, 0, 0);
-                ((ScrollView) x0().findViewById(R.id.ac_scrollview)).setLayoutParams(params);
+                ((ScrollView) getView().findViewById(R.id.ac_scrollview)).setLayoutParams(params);
             }
 
         } catch (Exception e) {
@@ -423,10 +423,10 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
         // before it.
         ButterKnife.bind(this, view);
 
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
 
-            // Bundle.getString returns null when "FromPage" is missing. openFragment and O0 call
+            // Bundle.getString returns null when "FromPage" is missing. openFragment and onActivityCreated call
             // equalsIgnoreCase on fromPage, so it must not be null.
             fromPage = bundle.getString("FromPage");
 
@@ -669,15 +669,15 @@ public class AccountSettingFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // Screen tracking failures are swallowed so they never block the reload below.
             ScreenTracker.Companion.trackScreen(K(), "/nativeApp/AccountSettingScreen");
         } catch (Exception e) {
         }
         try {
-            // Settings are fetched again every time this runs, in addition to the fetch in O0. One
+            // Settings are fetched again every time this runs, in addition to the fetch in onActivityCreated. One
             // showing of the screen can therefore issue two requests.
             boolean isNetWorkConnected = new ConnectionDetector(K()).isConnected();
             if (isNetWorkConnected) {

@@ -127,8 +127,8 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
     String showRewardedAdsFlag;
     private OptionsPopupMenu optionsMenu;
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // If the host is not a DetailContainer, the ids stay null. The visibility switch below
         // calls userType.equalsIgnoreCase outside any try, so it requires a non-null userType.
         try {
@@ -188,7 +188,7 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
         } catch (Exception e) {
 
         }
-        ImageView menuIcon = (ImageView) x0().findViewById(R.id.menu_horizontal);
+        ImageView menuIcon = (ImageView) getView().findViewById(R.id.menu_horizontal);
         menuIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -236,8 +236,8 @@ public class AllUserPhotos extends Fragment implements RewardedAdListener, AdSta
         return view;
     }
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // The screen path embeds the login user id, e.g.
             // "/nativeApp/42/ViewProfilePhotosScreen".

@@ -137,7 +137,7 @@ public class BasicEditInfoFragment extends Fragment {
 
 
     /**
-     * Stays null if the setup block in O0 throws before this is assigned, so every later request
+     * Stays null if the setup block in onActivityCreated throws before this is assigned, so every later request
      * also fails inside its own catch.
      */
     ApiService apiService;
@@ -215,7 +215,7 @@ public class BasicEditInfoFragment extends Fragment {
 
     /**
      * Used both after a successful save and on cancel. It also overwrites the current-page marker
-     * that O0 set for this screen.
+     * that onActivityCreated set for this screen.
      */
     private void returnToProfile() {
         getParentFragmentManager().popBackStack();
@@ -1296,7 +1296,7 @@ public class BasicEditInfoFragment extends Fragment {
     };
     /**
      * Besides syncing the denomination, this is what shows or hides the other-religion card. That
-     * card starts hidden in O0.
+     * card starts hidden in onActivityCreated.
      */
     AdapterView.OnItemSelectedListener religionListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -1440,14 +1440,14 @@ public class BasicEditInfoFragment extends Fragment {
         });
     }
     private void saveCurrentPage(){
-        // Overwrites the "editprofile_basic" marker that O0 stores, so the stored marker reflects
+        // Overwrites the "editprofile_basic" marker that onActivityCreated stores, so the stored marker reflects
         // that this screen was left.
         PrefsHelper.putString(getActivity(),"sharedpref_currentpage","othrpage");
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Records that this screen is the current page. saveCurrentPage overwrites it when
         // leaving.
         PrefsHelper.putString(getContext(),"sharedpref_currentpage","editprofile_basic");
@@ -1738,10 +1738,10 @@ public class BasicEditInfoFragment extends Fragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
-            // The screen path embeds userId, which is null if O0 failed before reading it. Any
+            // The screen path embeds userId, which is null if onActivityCreated failed before reading it. Any
             // tracking failure is swallowed.
             AnalyticsTracker.INSTANCE.logScreenView(getActivity(), "/nativeApp/" + userId + "/BasicEditInfoScreen");
         }

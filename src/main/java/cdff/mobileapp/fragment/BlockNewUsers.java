@@ -48,11 +48,11 @@ public class BlockNewUsers extends Fragment {
 
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The service must exist before any click can reach blockUser, which uses it.
         apiService = ApiClient.getClient(K()).create(ApiService.class);
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         // Missing arguments leave userId null. The type and gender values are read but not kept.
         if (bundle != null) {try {
             userId = bundle.getString("LoggedInUserID");
@@ -168,8 +168,8 @@ public class BlockNewUsers extends Fragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // Tracking failures are ignored so they cannot affect the screen.
             AnalyticsTracker.instance.trackScreen(K(), "/nativeApp//BlockNewUserScreen");

@@ -73,8 +73,8 @@ public class BlockSmokersandDrinkers extends Fragment {
         saveCurrentPage();
     }
         @Override
-        public void O0(Bundle savedInstanceState) {
-            super.O0(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             apiService = ApiClient.getClient(K()).create(ApiService.class);
             firebaseToken=PrefsHelper.getString(K(),"firebase_token", "");
             consentManager = ConsentManager.getInstance(K().getApplicationContext());
@@ -101,13 +101,13 @@ public class BlockSmokersandDrinkers extends Fragment {
                     BaseAdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
-                    AdView adView2 =(AdView) x0().findViewById(R.id.adView);
+                    AdView adView2 =(AdView) getView().findViewById(R.id.adView);
                     adView2.setVisibility(View.VISIBLE);
                     adView2.loadAd(new AdRequest.Builder().build());
                 }
             }
             // Marks this screen as current. goBack later overwrites it with "othrpage".
-            PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_blocksmokerdrinkers");
+            PrefsHelper.putString(getContext(), "sharedpref_currentpage", "accountsetting_blocksmokerdrinkers");
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -272,7 +272,7 @@ public class BlockSmokersandDrinkers extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // userId is read from the arguments here. Gender is read but not kept.
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 userId = bundle.getString("LoggedInUserID");
@@ -290,8 +290,8 @@ public class BlockSmokersandDrinkers extends Fragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // Tracking failures are ignored so they cannot affect the screen.
             AnalyticsTracker.instance.trackScreen(K(), "/nativeApp//BlockSmokeAndDrinkersScreen");

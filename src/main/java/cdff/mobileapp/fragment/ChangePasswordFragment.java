@@ -252,7 +252,7 @@ public class ChangePasswordFragment extends Fragment {
                     mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
-                    AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);
+                    AdView adViewBottom = (AdView) getView().findViewById(R.id.adView);
 
                     adViewBottom.setVisibility(View.VISIBLE);
                     // Create an ad request.
@@ -265,7 +265,7 @@ public class ChangePasswordFragment extends Fragment {
         }
 
         // Marks this page as current. goBack() later overwrites it with "othrpage".
-        PrefUtils.putString(S(), "sharedpref_currentpage", "accountsetting_change_password");
+        PrefUtils.putString(getContext(), "sharedpref_currentpage", "accountsetting_change_password");
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -302,7 +302,7 @@ public class ChangePasswordFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.change_password, container, false);
         ButterKnife.bind(this, rootView);
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 // fromFragment is set here, before onActivityCreated reads it.

@@ -103,7 +103,7 @@ public class CopyMsgTextFragment extends Fragment {
                     mAdView.setAdSize(AdSize.BANNER);
                     mAdView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
-                    AdView adViewBottom = (AdView) x0().findViewById(R.id.adView);
+                    AdView adViewBottom = (AdView) getView().findViewById(R.id.adView);
 
                     adViewBottom.setVisibility(View.VISIBLE);
                     // Create an ad request.
@@ -114,7 +114,7 @@ public class CopyMsgTextFragment extends Fragment {
                 }
             }
         }
-        PrefUtils.putString(S(), "sharedpref_currentpage", "accountsetting_other_email");
+        PrefUtils.putString(getContext(), "sharedpref_currentpage", "accountsetting_other_email");
 
         // Cancel goes back without writing, so any change to the switch is discarded.
         btn_cancel.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class CopyMsgTextFragment extends Fragment {
                              Bundle savedInstanceState) {
 
 
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
 
         if (bundle != null) {
             try {

@@ -82,8 +82,8 @@ public class EditChurchInfoFragment extends Fragment {
   TextView btn_cancel;
 
   @Override
-  public void O0(Bundle savedInstanceState) {
-    super.O0(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     try {
       MyProfileContainerActivity mProfileActivity = (MyProfileContainerActivity) K();
       userId = mProfileActivity.getUserId();
@@ -104,7 +104,7 @@ public class EditChurchInfoFragment extends Fragment {
           public void onInitializationComplete(InitializationStatus initializationStatus) {
           }
         });
-        AdView mAdView = x0().findViewById(R.id.adView);
+        AdView mAdView = getView().findViewById(R.id.adView);
         mAdView.setVisibility(View.VISIBLE);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
@@ -119,7 +119,7 @@ public class EditChurchInfoFragment extends Fragment {
     firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
 
     // Marks this page as current. closeAndResetPage sets it back to "othrpage".
-    PrefsHelper.putString(S(), "sharedpref_currentpage", "editprofile_churchinfo");
+    PrefsHelper.putString(getContext(), "sharedpref_currentpage", "editprofile_churchinfo");
 
     try {
       NetworkChecker mChecker = new NetworkChecker(K());
@@ -190,7 +190,7 @@ public class EditChurchInfoFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Bundle bundle = Q();
+    Bundle bundle = getArguments();
     if (bundle != null) {
       try {
         bundle.getInt("position", 0);
@@ -459,8 +459,8 @@ public class EditChurchInfoFragment extends Fragment {
   }
 
   @Override
-  public void q1() {
-    super.q1();
+  public void onResume() {
+    super.onResume();
     try {
       // The screen path embeds userId, for example "/nativeApp/42/EditChurchInfoScreen".
       AnalyticsTracker.INSTANCE.trackScreen(K(), "/nativeApp/" + userId + "/EditChurchInfoScreen");

@@ -253,8 +253,8 @@ public class EditProfileEdittextFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The banner is shown only for user type "0". Any failure here, such as the cast below, is
         // swallowed so the editor still opens.
@@ -278,7 +278,7 @@ public class EditProfileEdittextFragment extends Fragment {
                 });
                 AdView mAdView;
 
-                mAdView = (AdView) x0().findViewById(R.id.adView);
+                mAdView = (AdView) getView().findViewById(R.id.adView);
 
                 mAdView.setVisibility(View.VISIBLE);
                 com.google.android.gms.ads.AdRequest adRequest = new
@@ -293,7 +293,7 @@ public class EditProfileEdittextFragment extends Fragment {
         firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
         // Stores "editprofile_headline" whatever field is edited. closeEditor replaces it with
         // "othrpage".
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "editprofile_headline");
+        PrefsHelper.putString(getContext(), "sharedpref_currentpage", "editprofile_headline");
 
 
         // Must be set before loadProfile below and before any save click.
@@ -410,7 +410,7 @@ public class EditProfileEdittextFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
 
         //read which field is being edited
         if (bundle != null) {
@@ -433,8 +433,8 @@ public class EditProfileEdittextFragment extends Fragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         // Report the screen view
         try {
             AnalyticsTracker  analyticsTracker = AnalyticsTracker.INSTANCE;

@@ -176,8 +176,8 @@ public class EditProfileFragment extends Fragment {
     private ConsentManager consentManager;
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setupRecycler();
         reserved();
@@ -223,7 +223,7 @@ public class EditProfileFragment extends Fragment {
 
                     AdView mAdView;
 
-                    mAdView = x0().findViewById(R.id.adView);
+                    mAdView = getView().findViewById(R.id.adView);
 
                     mAdView.setVisibility(View.VISIBLE);
                     com.google.android.gms.ads.AdRequest adRequest =
@@ -243,9 +243,9 @@ public class EditProfileFragment extends Fragment {
             {
                 RelativeLayout.LayoutParams params
                         = new RelativeLayout.LayoutParams(
-                        (x0().findViewById(R.id.edit_profile_recycler)).getLayoutParams());
+                        (getView().findViewById(R.id.edit_profile_recycler)).getLayoutParams());
                 params.setMargins(0, 0, 0, 0);//setMargins(int left, int top, int right, int bottom)
-                (x0().findViewById(R.id.edit_profile_recycler)).setLayoutParams(params);
+                (getView().findViewById(R.id.edit_profile_recycler)).setLayoutParams(params);
             }
         } catch (Exception e) {
             e.printStackTrace();

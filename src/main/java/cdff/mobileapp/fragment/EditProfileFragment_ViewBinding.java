@@ -17,7 +17,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     private EditProfileFragment target;
 
     /**
-     * The list must have the id edit_profile_recycler. O0 looks up the same id again to reset its
+     * The list must have the id edit_profile_recycler. onActivityCreated looks up the same id again to reset its
      * margins.
      */
     public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {

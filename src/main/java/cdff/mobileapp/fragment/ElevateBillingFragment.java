@@ -184,8 +184,8 @@ public class ElevateBillingFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The client and token are set up before any request is made, because both calls below
         // read them.
@@ -216,7 +216,7 @@ public class ElevateBillingFragment extends Fragment {
                     BaseAdView adView = new AdView(K());
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
-                    AdView mAdView = (AdView) x0().findViewById(R.id.adView);
+                    AdView mAdView = (AdView) getView().findViewById(R.id.adView);
                     mAdView.setVisibility(View.VISIBLE);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
@@ -225,7 +225,7 @@ public class ElevateBillingFragment extends Fragment {
         }
 
         // Marks this screen as current. goBackToPrevious replaces the value when leaving.
-        PrefsHelper.saveString(S(), "sharedpref_currentpage", "accountsetting_elevate_billing");
+        PrefsHelper.saveString(getContext(), "sharedpref_currentpage", "accountsetting_elevate_billing");
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public class ElevateBillingFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Without arguments, loggedInUserId stays null and is sent that way in both requests.
-        Bundle extras = Q();
+        Bundle extras = getArguments();
 
         if (extras != null) {
             try {
@@ -294,7 +294,7 @@ public class ElevateBillingFragment extends Fragment {
             }
         }
 
-        // userType defaults to "" when unset, which skips the ad branch in O0.
+        // userType defaults to "" when unset, which skips the ad branch in onActivityCreated.
         SharedPreferences usertypepreferences = FacebookSdk.getApplicationContext().getSharedPreferences("usertypepref", Context.MODE_PRIVATE);
         userType = usertypepreferences.getString("userType", "");
 

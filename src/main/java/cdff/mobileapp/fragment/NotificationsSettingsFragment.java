@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class NotificationsSettingsFragment extends Fragment {
 
     /**
-     * Read from preferences in O0, defaulting to "". It is passed with every request this screen
+     * Read from preferences in onActivityCreated, defaulting to "". It is passed with every request this screen
      * makes.
      */
     String firebaseToken;
@@ -340,13 +340,13 @@ public class NotificationsSettingsFragment extends Fragment {
     }
 
     @Override
-    public void O0(final Bundle bundle) {
-        super.O0(bundle);
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The service and token are set up first because every request below needs them.
         apiService = ApiClient.getClient(K()).create(ApiService.class);
         firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
         // Set to "menu_notifications" here. leaveScreen resets it to "othrpage".
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "menu_notifications");
+        PrefsHelper.putString(getContext(), "sharedpref_currentpage", "menu_notifications");
         try{
             // The host must be a MenuContainer. If it isn't, the cast throws, userId stays null,
             // and the ad code is skipped. The buttons and listeners below are still set up.
@@ -369,7 +369,7 @@ public class NotificationsSettingsFragment extends Fragment {
                 });
                 // The visible banner is the layout's adView. It stays hidden unless the branch
                 // above runs.
-                AdView adView = (AdView) x0().findViewById(R.id.adView);
+                AdView adView = (AdView) getView().findViewById(R.id.adView);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
@@ -416,8 +416,8 @@ public class NotificationsSettingsFragment extends Fragment {
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // The screen path is fixed. A tracking failure is caught so it can't stop the call
             // from finishing.

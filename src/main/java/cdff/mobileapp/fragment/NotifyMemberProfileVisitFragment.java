@@ -59,11 +59,11 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
 
     /**
      * Takes the user id from the arguments and the user type from the "usertypepref" preferences.
-     * A missing type becomes "", which keeps the ad block in O0 switched off.
+     * A missing type becomes "", which keeps the ad block in onActivityCreated switched off.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
 
             try {
@@ -80,8 +80,8 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         apiService = ApiClient.getClient(K()).d(ApiService.class);
         firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
 
@@ -107,14 +107,14 @@ public class NotifyMemberProfileVisitFragment extends Fragment {
 
                 // The banner loads into the layout's adView, so that view must exist in
                 // notify_member_profile_visits.
-                AdView mAdView = x0().findViewById(R.id.adView);
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             }
         }
         // Marks this page as current; returnToSettings later resets it to "othrpage".
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_notify_member_profile");
+        PrefsHelper.putString(getContext(), "sharedpref_currentpage", "accountsetting_notify_member_profile");
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,11 +60,11 @@ public class OthersEmailFragment extends Fragment {
 
     /**
      * Takes the user id from the arguments and the user type from the "usertypepref" preferences.
-     * A missing type becomes "", which keeps ads off in O0.
+     * A missing type becomes "", which keeps ads off in onActivityCreated.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
                 userId = bundle.getString("LoggedInUserID");
@@ -80,8 +80,8 @@ public class OthersEmailFragment extends Fragment {
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         apiService = ApiClient.getClient(K()).d(ApiService.class);
         firebaseToken = PrefsHelper.getString(K(), "firebase_token", "");
@@ -109,7 +109,7 @@ public class OthersEmailFragment extends Fragment {
 
                 // The banner loads into the layout's adView, so others_email must contain that
                 // view.
-                AdView mAdView = x0().findViewById(R.id.adView);
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
@@ -117,7 +117,7 @@ public class OthersEmailFragment extends Fragment {
         }
 
         // Marks this page as current; returnToSettings resets the marker to "othrpage".
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_other_email");
+        PrefsHelper.putString(getContext(), "sharedpref_currentpage", "accountsetting_other_email");
 
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {

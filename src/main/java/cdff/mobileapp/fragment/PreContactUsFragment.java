@@ -90,8 +90,8 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The success layout stays hidden until a send succeeds and showAboutUs has content to
         // show.
         succesLayout.setVisibility(View.GONE);
@@ -318,9 +318,9 @@ public class PreContactUsFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void q1() {
-        super.q1();
-        // The screen is reported each time q1 runs; a tracking failure is ignored.
+    public void onResume() {
+        super.onResume();
+        // The screen is reported each time onResume runs; a tracking failure is ignored.
         try {
             AnalyticsTracker.Companion.trackScreen(K(), "/nativeApp/PreLoginContactUs");
         } catch (Exception ignored) {

@@ -230,8 +230,8 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         profileApi = ApiClient.getClient(K()).d(ApiService.class);
         adManager = AdManager.getInstance(K());
         adManager.setListener(this);
@@ -260,7 +260,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-                AdView myNewProfileAdView = x0().findViewById(R.id.adView);
+                AdView myNewProfileAdView = getView().findViewById(R.id.adView);
                 myNewProfileAdView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 myNewProfileAdView.loadAd(adRequest);
@@ -292,7 +292,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
 
         }
         setupLayout();
-        viewPager = (ViewPager) x0().findViewById(R.id.viewPager);
+        viewPager = (ViewPager) getView().findViewById(R.id.viewPager);
         viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -320,7 +320,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
             }
         }catch (Exception e){}
 
-        ((ImageView) x0().findViewById(R.id.menu_horizontal)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) getView().findViewById(R.id.menu_horizontal)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If setupMenu failed, menuPopup is null and the tap does nothing.
@@ -347,21 +347,21 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     // natural size. A later measurement would return the shrunk heading height. A
                     // card whose content changes size after the first tap keeps the old figure.
                     if (basicCardHeight == 0) {
-                        basicCardHeight = ((CardView) x0().findViewById(R.id.basicCard)).getMeasuredHeight();
+                        basicCardHeight = ((CardView) getView().findViewById(R.id.basicCard)).getMeasuredHeight();
                     }
 
-                    TextView basicHeading = (TextView) x0().findViewById(R.id.heading_basic);
+                    TextView basicHeading = (TextView) getView().findViewById(R.id.heading_basic);
                     // This is 0 if the heading has not been laid out yet, and the card would then
                     // animate to zero height.
                     int collapsedHeight = basicHeading.getMeasuredHeight();
 
-                    expandCard(x0().findViewById(R.id.basicCard), 500, collapsedHeight);
+                    expandCard(getView().findViewById(R.id.basicCard), 500, collapsedHeight);
                     basic_dropdown_icon.setImageResource(R.drawable.dropdown_down);
 
                 }else{
                     basicExpanded=Boolean.FALSE;
                     basic_dropdown_icon.setImageResource(R.drawable.dropdown_up);
-                    collapseCard(x0().findViewById(R.id.basicCard), 500, basicCardHeight);
+                    collapseCard(getView().findViewById(R.id.basicCard), 500, basicCardHeight);
                 }
             }
         });
@@ -376,7 +376,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                         lookingForCardHeight = lookingForCard.getMeasuredHeight();
                     }
 
-                    TextView lookingforHeading = (TextView) x0().findViewById(R.id.heading_lookingfor);
+                    TextView lookingforHeading = (TextView) getView().findViewById(R.id.heading_lookingfor);
                     int collapsedHeight = lookingforHeading.getMeasuredHeight();
 
                     expandCard(lookingForCard, 200, collapsedHeight);
@@ -400,7 +400,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                         churchInfoCardHeight = churchInfoCard.getMeasuredHeight();
                     }
 
-                    TextView churchinfoHeading = (TextView) x0().findViewById(R.id.heading_churchinfo);
+                    TextView churchinfoHeading = (TextView) getView().findViewById(R.id.heading_churchinfo);
                     int collapsedHeight = churchinfoHeading.getMeasuredHeight();
 
                     expandCard(churchInfoCard, 200, collapsedHeight);
@@ -422,7 +422,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                         interestsCardHeight = interestsCard.getMeasuredHeight();
                     }
 
-                    TextView interestsHeading = (TextView) x0().findViewById(R.id.heading_interests);
+                    TextView interestsHeading = (TextView) getView().findViewById(R.id.heading_interests);
                     int collapsedHeight = interestsHeading.getMeasuredHeight();
 
                     expandCard(interestsCard, 300, collapsedHeight);
@@ -443,7 +443,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     if (aboutMeCardHeight == 0) {
                         aboutMeCardHeight = aboutMeCard.getMeasuredHeight();
                     }
-                    TextView aboutMeHeading = (TextView) x0().findViewById(R.id.heading_aboutme);
+                    TextView aboutMeHeading = (TextView) getView().findViewById(R.id.heading_aboutme);
                     int collapsedHeight = aboutMeHeading.getMeasuredHeight();
                     expandCard(aboutMeCard, 300, collapsedHeight);
                     aboutme_dropdown_icon.setImageResource(R.drawable.dropdown_down);
@@ -462,7 +462,7 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
                     if (firstDateCardHeight == 0) {
                         firstDateCardHeight = firstDateCard.getMeasuredHeight();
                     }
-                    TextView firstDateHeading = (TextView) x0().findViewById(R.id.heading_firstdate);
+                    TextView firstDateHeading = (TextView) getView().findViewById(R.id.heading_firstdate);
                     int collapsedHeight = firstDateHeading.getMeasuredHeight();
                     expandCard(firstDateCard, 300, collapsedHeight);
                     firstdate_dropdown_icon.setImageResource(R.drawable.dropdown_down);
@@ -885,8 +885,8 @@ public class ProfileDetailFragment extends Fragment  implements RewardedAdListen
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onResume() {
+        super.onResume();
         try {
             // This produces a path such as "/nativeApp/123/ViewProfileScreen", or
             // "/nativeApp/null/..." when the host supplied no id.

@@ -70,7 +70,7 @@ public class SendWeekReviewsFragment extends Fragment {
     private ConsentManager consentInformation;
 
     /**
-     * After this, the current-page key is "othrpage" instead of the value set in O0.
+     * After this, the current-page key is "othrpage" instead of the value set in onActivityCreated.
      */
     private void closeScreen() {
         getParentFragmentManager().popBackStack();
@@ -207,8 +207,8 @@ public class SendWeekReviewsFragment extends Fragment {
      * button handlers. The settings load comes last.
      */
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         apiService = ApiClient.getClient(K())
                 .d(ApiService.class);
 
@@ -247,7 +247,7 @@ public class SendWeekReviewsFragment extends Fragment {
                 adView.setAdUnitId(getResources().getString(R.string.admob_unit_id));
 
                 // The ad that is made visible and loaded is the AdView from the layout.
-                AdView mAdView = x0().findViewById(R.id.adView);
+                AdView mAdView = getView().findViewById(R.id.adView);
                 mAdView.setVisibility(View.VISIBLE);
 
                 // Create ad request.
@@ -259,7 +259,7 @@ public class SendWeekReviewsFragment extends Fragment {
         }
 
         // This marks the page as the current one until closeScreen overwrites the key.
-        PrefsHelper.putString(S(), "sharedpref_currentpage", "accountsetting_send_week_reviews");
+        PrefsHelper.putString(getContext(), "sharedpref_currentpage", "accountsetting_send_week_reviews");
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class SendWeekReviewsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Bundle bundle = Q();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             try {
 
