@@ -53,7 +53,7 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.listblock_html, null);
         }
         // entries are Base64-encoded HTML
-        ((TextView) convertView.findViewById(R.id.lblListItem)).setText(Html.fromHtml(new String(Base64.decode(html, 0), Charset.forName("UTF-8")).toString()));
+        ((TextView) convertView.findViewById(R.id.lblListItem)).setText(Html.fromHtml(new String(Base64.decode(html, Base64.DEFAULT), Charset.forName("UTF-8")).toString()));
         return convertView;
     }
 
@@ -88,7 +88,7 @@ public class HtmlListAdapter extends BaseExpandableListAdapter {
         // Style 1 is Typeface.BOLD.
         textView.setTypeface(null, Typeface.BOLD);
         // Groups are numbered from 1, so group 0 shows as "1) " followed by its decoded title.
-        textView.setText(groupPosition + 1 + ") " + Html.fromHtml(new String(Base64.decode(html, 0), StandardCharsets.UTF_8).toString()));
+        textView.setText(groupPosition + 1 + ") " + Html.fromHtml(new String(Base64.decode(html, Base64.DEFAULT), StandardCharsets.UTF_8).toString()));
         return convertView;
     }
 

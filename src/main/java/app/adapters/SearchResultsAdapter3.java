@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -862,12 +863,12 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
     private void showSuperLikeDialog(final ProfileViewHolder profileViewHolder, final BasicSearchResponseModel basicSearchResponseModel, final SuperLikeCountResponseModel superLikeCountResponseModel) {
         final Dialog dialog = new Dialog(this.context);
         final View dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.datepicker_layout1, null, false);
-        ((Activity) this.context).getWindow().setSoftInputMode(20);
+        ((Activity) this.context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full window width, height sized to the
         // content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         // The dialog is shown before its header, buttons and image are filled. They are set on the
         // same inflated view afterwards, so the order does not matter for what appears.

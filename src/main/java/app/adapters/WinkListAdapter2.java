@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -719,12 +720,12 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
         // The platform layout inflater service is used because the dialog has no parent view to
         // inflate into.
         View dialogView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.activity_super_like, null, false);
-        ((Activity) this.context).getWindow().setSoftInputMode(20);
+        ((Activity) this.context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Gravity 17 is CENTER, which
         // combines the horizontal (1) and vertical (16) bits.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);

@@ -42,6 +42,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -364,10 +365,10 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             Dialog dialog = new Dialog(getActivity());
                             View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
                                     .inflate(R.layout.subscription_fragment_item, null, false);
-                            getActivity().getWindow().setSoftInputMode(20);
+                            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
-                            window.setLayout(-1, -2);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             window.setGravity(Gravity.CENTER);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);
@@ -469,10 +470,10 @@ public class SubscriptionFragment extends Fragment implements View.OnClickListen
                             Dialog dialog = new Dialog(getActivity());
                             View dialogView = ((LayoutInflater) getActivity().getSystemService("layout_inflater"))
                                     .inflate(R.layout.subscription_fragment_item, null, false);
-                            getActivity().getWindow().setSoftInputMode(20);
+                            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                             dialog.setContentView(dialogView);
                             Window window = dialog.getWindow();
-                            window.setLayout(-1, -2);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             window.setGravity(Gravity.CENTER);
                             dialog.show();
                             dialog.setCanceledOnTouchOutside(false);

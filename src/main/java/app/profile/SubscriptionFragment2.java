@@ -386,7 +386,7 @@ public class SubscriptionFragment2 extends Fragment implements View.OnClickListe
                     intent.putExtra("userbundle", bundle);
                     // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home
                     // starts as the only activity in a new task.
-                    intent.setFlags(0x10008000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
 
                     //Close current page.

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             for (Signature signature : packageInfo.signatures) {
                 final MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                final String key = new String(Base64.encode(md.digest(), 0));
+                final String key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
             }
         } catch (final Exception e) {
         }
