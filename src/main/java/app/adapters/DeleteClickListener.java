@@ -50,16 +50,15 @@ class DeleteClickListener implements View.OnClickListener {
 
     /** The same confirmation for a WinkListAdapter4 row; "Yes" deletes through DeleteConfirmCallback. */
     private void onClickInAdapter4() {
-        WinkListAdapter4 adapter = adapter4;
         try {
-            NetworkChecker checker = new NetworkChecker(adapter.context);
+            NetworkChecker checker = new NetworkChecker(adapter4.context);
             if (checker.isConnected()) {
                 // Nothing is deleted here. The request is sent only after "Yes" is confirmed.
-                AppUiUtils.showConfirmDialog((Activity) adapter.context, "Are You Sure You Want to Delete?", "Yes", new DeleteConfirmCallback(this));
+                AppUiUtils.showConfirmDialog((Activity) adapter4.context, "Are You Sure You Want to Delete?", "Yes", new DeleteConfirmCallback(this));
 
             } else {
                 // With no connection, nothing is deleted and the user sees the no-internet dialog.
-                AppUiUtils.showNoInternetDialog((Activity) adapter.context);
+                AppUiUtils.showNoInternetDialog((Activity) adapter4.context);
             }
         } catch (Exception ex) {
         }

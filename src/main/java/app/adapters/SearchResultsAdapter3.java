@@ -163,12 +163,11 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        List list = this.items;
         // A null list counts as empty, so the adapter can exist before any results are set.
-        if (list == null) {
+        if (this.items == null) {
             return 0;
         }
-        return list.size();
+        return this.items.size();
     }
 
     /**

@@ -651,8 +651,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        final WinkReceivedResponseModel winkReceivedResponseModel = user;
-        this.apiService.sendSuperLike("TRUE", "30.4", "1", this.memberId, "10", "28", "zz_pg_superlikes_add.php", winkReceivedResponseModel.getId(), "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), superlikeMessage.toString())).enqueue(new Callback() {
+        this.apiService.sendSuperLike("TRUE", "30.4", "1", this.memberId, "10", "28", "zz_pg_superlikes_add.php", user.getId(), "", "", RequestBody.create(MediaType.parse("application/json; charset=utf-8"), superlikeMessage.toString())).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
@@ -667,7 +666,7 @@ public class WinkListAdapter2 extends RecyclerView.Adapter {
                     // is then marked as sent ("1"), and the whole list is redrawn to show the new
                     // status icon.
                     if (((SendSuperLikeResponseModel) response.body()).getErrMsg().equalsIgnoreCase(" ")) {
-                        winkReceivedResponseModel.setU_sl_status("1");
+                        user.setU_sl_status("1");
                         WinkListAdapter2.this.notifyDataSetChanged();
                         AppUiUtils.showHtmlMessageDialog((Activity) WinkListAdapter2.this.context, ((SendSuperLikeResponseModel) response.body()).getSuperlike_success_msg());
                         return;

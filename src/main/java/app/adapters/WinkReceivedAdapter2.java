@@ -276,8 +276,7 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
      * that calls it catches that.
      */
     private void trackMessage(String id) {
-        EventTracker eventTracker = this.analytics;
-        eventTracker.onEvent("msg", id, "");
+        this.analytics.onEvent("msg", id, "");
     }
 
     /**
@@ -285,15 +284,13 @@ public class WinkReceivedAdapter2 extends RecyclerView.Adapter {
      */
     private void trackSuperLike(String id) {
         try {
-            EventTracker eventTracker = this.analytics;
-            eventTracker.onEvent("superlike", id, "");
+            this.analytics.onEvent("superlike", id, "");
         } catch (Exception e) {
         }
     }
 
     private void trackDetail(String id) {
-        EventTracker eventTracker = this.analytics;
-        eventTracker.onEvent("Detail", id, "");
+        this.analytics.onEvent("Detail", id, "");
     }
 
     /**

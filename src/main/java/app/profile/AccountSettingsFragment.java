@@ -87,9 +87,8 @@ public class AccountSettingsFragment extends Fragment {
         // userType defaults to an empty string, so the ad block runs only when the stored value is
         // "0", ignoring case.
         if (userType != null && userType.equalsIgnoreCase("0")) {
-            AccountSettingsFragment settings = this;
             consentManager.requestConsent(getActivity(),
-                    consentInfo -> settings.onConsentUpdated(consentInfo));
+                    consentInfo -> onConsentUpdated(consentInfo));
 
             Log.d("usertype", "" + userType);
             // canShowAds is also checked here, separately from the consent callback.

@@ -78,8 +78,7 @@ public class AdvancedFilterHeightFragment extends Fragment {
                 }
             }
         } catch (Exception ex) {
-            Exception e = ex;
-            e.printStackTrace();
+            ex.printStackTrace();
         }
         return index;
     }

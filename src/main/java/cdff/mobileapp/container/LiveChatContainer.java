@@ -7,7 +7,6 @@ import listeners.MenuActionListener;
 import app.api.ApiService;
 import app.api.ApiClient;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -144,27 +143,25 @@ public class LiveChatContainer extends BaseActivity implements MenuActionListene
         }
     }
     private void logout() {
-        Activity activity = this;
-        AppUiUtils.showProgressDialog(activity);
-        String module = "30.4";
-        String appVersion = "1";
-        String deviceName = "10";
-        String deviceID = "28";
-        String androidVersion = "zz_pg_logout.php";
-        String imei = getUserId();
-        String msg = "";
-        // Arguments are positional: each value fills the logoutUser parameter at its place,
-        // whatever the local variable is called. The user id is sent twice, once as imei.
+        AppUiUtils.showProgressDialog(this);
+        String appVer = "30.4";
+        String platform = "1";
+        String pageSize = "10";
+        String appVerName = "28";
+        String wsReq = "zz_pg_logout.php";
+        String pageUid = getUserId();
+        String uuid = "";
+        // The user id is sent twice, once as pageUid.
         api_Service.logoutUser(
                 "TRUE",
-                module,
-                appVersion,
+                appVer,
+                platform,
                 getUserId(),
-                deviceName,
-                deviceID,
-                androidVersion,
-                imei,
-                msg,
+                pageSize,
+                appVerName,
+                wsReq,
+                pageUid,
+                uuid,
                 firebase_token
         ).enqueue(new Callback<LogoutResponseModel>() {
             @Override
