@@ -74,7 +74,6 @@ import cdff.mobileapp.container.SuperLikeListContainerActivity;
 import cdff.mobileapp.container.ViewedMeContainerActivity;
 import cdff.mobileapp.container.WinkContainerActivity;
 
-import androidx.media3.common.Player;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -509,9 +508,8 @@ public abstract class AppUiUtils {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
-                Player player = playerra;
-                if (player != null) {
-                    player.release();
+                if (playerra != null) {
+                    playerra.release();
                 }
             }
         });
