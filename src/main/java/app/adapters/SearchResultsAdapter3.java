@@ -591,7 +591,7 @@ public class SearchResultsAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
                             if (new NetworkChecker(SearchResultsAdapter3.this.context).isConnected()) {
                                 // The position is read from the holder at click time, so it
                                 // follows moves made after this bind rather than using the
-                                // bind-time index position.
+                                // position given at bind time.
                                 SearchResultsAdapter3.this.sendWink(profileViewHolder.winkButton, basicSearchResponseModel.getId(), viewHolder.getAdapterPosition(), basicSearchResponseModel);
                             } else {
                                 AppUiUtils.showNoInternetDialog((Activity) SearchResultsAdapter3.this.context);

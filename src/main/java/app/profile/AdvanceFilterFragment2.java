@@ -793,7 +793,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
     }
 
     /**
-     * position is the clicked row position passed from onItemClick, and each branch opens the
+     * position is the clicked row, passed from onItemClick, and each branch opens the
      * editor for that row. The list editors receive, as "AdvMultiCheck", the options stored by
      * loadDropdown; if the row is tapped before that response arrives, the list passed is null.
      * Each LayoutName value must equal the tag handled in onFilterChanged, for example "Body
@@ -1182,7 +1182,7 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
 
         firebaseToken = PrefsUtils.getString(getContext(), "firebase_token", "");
 
-        // position is the row position, which openFilterScreen maps to an editor screen.
+        // position is the clicked row, which openFilterScreen maps to an editor screen.
         filterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
