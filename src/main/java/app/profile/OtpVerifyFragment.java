@@ -120,6 +120,10 @@ public class OtpVerifyFragment extends Fragment implements View.OnClickListener{
                     @Override
                     public void onResponse(final Call<FirstStepResponseModel> call, final Response<FirstStepResponseModel> response) {
                         AppUiUtils.dismissDialog();
+                        // An error status has no body, and a screen left meanwhile has no activity.
+                        if (response.body() == null || getActivity() == null) {
+                            return;
+                        }
                         final Dialog dialog = new Dialog(getActivity());
                         LayoutInflater inflater = (LayoutInflater) getActivity()
                                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -143,7 +147,6 @@ public class OtpVerifyFragment extends Fragment implements View.OnClickListener{
                         dialog.setCanceledOnTouchOutside(false);
 
                         TextView text = (TextView) dialogView.findViewById(R.id.message);
-                        // Assumes a parsed body; an error status with no body would fail here.
                         text.setText(response.body().getMessage());
 
                         TextView okButton = (TextView) dialogView.findViewById(R.id.btn_ok);
@@ -195,6 +198,9 @@ public class OtpVerifyFragment extends Fragment implements View.OnClickListener{
                     @Override
                     public void onResponse(final Call<FirstStepResponseModel> call, final Response<FirstStepResponseModel> response) {
                         AppUiUtils.dismissDialog();
+                        if (response.body() == null || getActivity() == null) {
+                            return;
+                        }
                         // Inside these callbacks, "response" is the Retrofit reply, which hides
                         // the fragment's field of the same name. Status "true" with step "1" shows
                         // the server message first and only moves on to step two when OK is

@@ -125,6 +125,10 @@ public class PhoneRegisterFragment extends Fragment implements View.OnClickListe
             @Override
             public void onResponse(Call<FirstStepResponseModel> call, Response<FirstStepResponseModel> response) {
                 AppUiUtils.dismissDialog();
+                // An error status has no body, and a screen left meanwhile has no activity.
+                if (response.body() == null || getActivity() == null) {
+                    return;
+                }
                 // The status is compared with "true" ignoring case. Any other value shows the
                 // server message as an error.
                 if(response.body().getStatus().equalsIgnoreCase("true")){
