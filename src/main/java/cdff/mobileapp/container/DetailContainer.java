@@ -729,11 +729,16 @@ AppUiUtils.openMessages(DetailContainer.this,getUserId(),getUserType(),getUserGe
 
     @Override
     public void refreshProfile() {
-        conversationFragment.showRewardedAdSection();
+        // This container shows ProfileDetailFragment2, so neither of these pages may be there.
+        if (conversationFragment != null) {
+            conversationFragment.showRewardedAdSection();
+        }
     }
 
     @Override
     public void onRewardEarned() {
-        profileFragment.showContent();
+        if (profileFragment != null) {
+            profileFragment.showContent();
+        }
     }
 }
