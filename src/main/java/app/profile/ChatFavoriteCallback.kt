@@ -25,6 +25,7 @@ class ChatFavoriteCallback(private val favoriteIcon: ImageView, private val user
     }
 
     override fun onResponse(call: Call<AddFavoriteResponseModel>, response: Response<AddFavoriteResponseModel>) {
+        AppUiUtils.dismissDialog()
         try {
 
             val responseModel: AddFavoriteResponseModel? = response.body()

@@ -44,6 +44,7 @@ import cdff.mobileapp.Model.Msg;
 import cdff.mobileapp.container.SubscriptionContainer;
 import cdff.mobileapp.container.ShowDialogInForground;
 import cdff.mobileapp.notifications.MyFirebaseMessagingService;
+import cdff.mobileapp.utility.AppUiUtils;
 import com.google.firebase.messaging.RemoteMessage;
 import com.android.billingclient.api.BillingClient;
 import webservice.WebService;
@@ -249,6 +250,7 @@ public class MessagesTest {
 
         chat.findViewById(R.id.favorite_icon).performClick();
         AppHost.runUntil(() -> R.drawable.fav_selected == shadowOf(((ImageView) chat.findViewById(R.id.favorite_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(null, AppUiUtils.currentDialog);
         Activity danielsHome = AppHost.loginAs("danielw", "daniel-pass-2");
         AppHost.runUntil(() -> text(danielsHome, R.id.badge_message).equals("1"));
     }
