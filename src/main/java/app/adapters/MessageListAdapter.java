@@ -602,7 +602,9 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                 //Status Icons And Text
                 try {
                     // Replied and Sent are checked in separate try blocks, so a failure in one
-                    // does not skip the other. A null getIsSentRecived() skips both.
+                    // does not skip the other. A null getIsSentRecived() skips both. Any other
+                    // value hides the status that a recycled row may still show.
+                    messageViewHolder.statusView.setVisibility(View.GONE);
                     if (messageModel.getIsSentRecived().equalsIgnoreCase("Replied")) {
                         messageViewHolder.statusView.setText("Replied");
                         messageViewHolder.statusView.setTextColor(context.getResources().getColor(R.color.grey_500));
@@ -914,6 +916,7 @@ public class MessageListAdapter extends RecyclerView.Adapter implements Html.Ima
                 }
                 //Status Icons And Text
                 try {
+                    currentHolder.statusView.setVisibility(View.GONE);
                     if (messageModelTemp.getIsSentRecived().equalsIgnoreCase("Replied")) {
                         currentHolder.statusView.setText("Replied");
                         currentHolder.statusView.setTextColor(context.getResources().getColor(R.color.grey_500));

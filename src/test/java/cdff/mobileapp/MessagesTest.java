@@ -160,6 +160,7 @@ public class MessagesTest {
         server.message("1002", "1001", "Hello Grace!");
         server.message("1002", "1001", "How was the choir?");
         server.message("1003", "1001", "Hi there");
+        server.message("1001", "1003", "Hi Ruth");
         Activity home = AppHost.loginAs("gracehope", "grace-pass-1");
         AppHost.runUntil(() -> text(home, R.id.badge_message).equals("10"));
         Activity inbox = openInbox(home);
@@ -169,6 +170,15 @@ public class MessagesTest {
         assertTrue(texts(daniel).contains("2"));
         row(list, "Member services  ");
         assertEquals(10, list.getAdapter().getItemCount());
+        // Grace wrote last to Ruth: that row says Replied, and its holder reused for Daniel's row says nothing.
+        View ruth = row(list, "ruthann ");
+        TextView status = ruth.findViewById(R.id.listItemStatus);
+        assertTrue(status.isShown() && status.getText().toString().equals("Replied"));
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int ruthPosition = list.getChildAdapterPosition(ruth);
+        adapter.onBindViewHolder(list.getChildViewHolder(ruth), list.getChildAdapterPosition(daniel));
+        assertEquals(View.GONE, status.getVisibility());
+        adapter.onBindViewHolder(list.getChildViewHolder(ruth), ruthPosition);
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 600);
