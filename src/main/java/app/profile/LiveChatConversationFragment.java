@@ -170,10 +170,8 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                             HashMap usersColor = null;
 
                             try {
-                                // Refresh, send and exit all read the last message of this
-                                // conversation. They need this assignment to have run with at
-                                // least one message. Until then conversation is null and those
-                                // calls throw inside their catches.
+                                // Refresh, send and exit all send the id of the last message of
+                                // this conversation, or "0" while it has none.
                                 conversation = (ChatConversationResponseModel) response.body();
 
                                 Log.d("ZZZ", "onResponse: " + conversation.roomUsers);
@@ -233,11 +231,9 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
 
         try {
             // The crmId of the last loaded message goes with the request, and the returned
-            // messages are appended after the existing ones without merging or deduplication. An
-            // empty roomMessages makes get(size - 1) throw, which the outer catch swallows, and
-            // nothing is reposted.
+            // messages are appended after the existing ones without merging or deduplication.
             apiService
-                    .fetchChatConversationPing("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", firebaseToken).enqueue(new Callback() {
+                    .fetchChatConversationPing("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_refresh_messages.php", userId, room.crId, lastMessageId(), pingCounter, "", firebaseToken).enqueue(new Callback() {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
@@ -293,6 +289,14 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         }
     }
 
+    /** The crmId of the last loaded message, or "0" while none has loaded. */
+    private String lastMessageId() {
+        if (conversation == null || conversation.roomMessages == null || conversation.roomMessages.isEmpty()) {
+            return "0";
+        }
+        return conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString();
+    }
+
     private void markPageOther() {
         PrefsUtils.putString(getActivity(), "sharedpref_currentpage", "othrpage");
     }
@@ -300,7 +304,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
     private void sendMessage() {
         AppUiUtils.showProgressDialog(getActivity());
         apiService
-                .sendChatMessage("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_send_message.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), messageInput.getText().toString().trim(), "", firebaseToken)
+                .sendChatMessage("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_send_message.php", userId, room.crId, lastMessageId(), messageInput.getText().toString().trim(), "", firebaseToken)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
@@ -381,7 +385,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
         }
 
         apiService
-                .exitChat("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString(), pingCounter, "", "").enqueue(new Callback() {
+                .exitChat("TRUE", "30.4", "1", userId, "10", "28", "zz_pg_live_chat_exit.php", userId, room.crId, lastMessageId(), pingCounter, "", "").enqueue(new Callback() {
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
