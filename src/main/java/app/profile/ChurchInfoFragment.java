@@ -110,11 +110,11 @@ public class ChurchInfoFragment extends Fragment {
                         try {
                             // Decoding errors or a null church name are caught here, so the
                             // attendance options still load.
+                            binding.inputText.setText(profile.getUChurchName().toString());
+
                             byte[] data = Base64.decode(profile.getUDescription().toString(), Base64.DEFAULT);
                             String text = new String(data, Charset.forName("UTF-8"));
                             profile.setUDescription(text.toString());
-
-                            binding.inputText.setText(profile.getUChurchName().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
