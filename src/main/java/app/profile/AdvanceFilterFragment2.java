@@ -1169,6 +1169,8 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             mAdView.loadAd(adRequest);
         }
 
+        firebaseToken = PrefsUtils.getString(getContext(), "firebase_token", "");
+
         // Without a connection no request is sent, and every row shows only its name.
         try {
             NetworkChecker nc = new NetworkChecker(getContext());
@@ -1179,8 +1181,6 @@ public class AdvanceFilterFragment2 extends Fragment implements FilterChangeList
             }
         } catch (Exception e) {
         }
-
-        firebaseToken = PrefsUtils.getString(getContext(), "firebase_token", "");
 
         // position is the clicked row, which openFilterScreen maps to an editor screen.
         filterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
