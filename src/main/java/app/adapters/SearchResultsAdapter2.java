@@ -81,7 +81,7 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
     private final int typeBlurred = 7;
     private List items;
     RecyclerView recyclerView;
-    private int[] avatarPlaceholders = new int[]{R.drawable.offline_blue, R.drawable.online_green_outline};
+    private int[] avatarPlaceholders = new int[]{R.drawable.online_green_outline, R.drawable.offline_blue};
     ApiService api;
     Context context;
     String sessionToken, userId, firebaseToken, searchBlueText, searchBlackText;
@@ -872,8 +872,8 @@ public class SearchResultsAdapter2     extends RecyclerView.Adapter<RecyclerView
 
 
                     // An empty login status hides the online icon. Any non-empty status picks
-                    // index 0 of avatarPlaceholders (offline_blue) when it contains "online_now",
-                    // and index 1 (online_green_outline) otherwise.
+                    // index 0 of avatarPlaceholders (online_green_outline) when it contains
+                    // "online_now", and index 1 (offline_blue) otherwise.
                     if (!model.getLoginStatus().equalsIgnoreCase("")){
                          searchHolder.onlineIcon.setVisibility(View.VISIBLE);
                          if (model.getLoginStatus().contains("online_now")) {
