@@ -97,15 +97,15 @@ public final class AdSwitchRowBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.ad_view)));
         }
-        TextView title = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.title_text_4);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.title_text_4)));
         }
-        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.title_text_4);
+        TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.title_text_4)));
+                    .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
         }
         SwitchCompat sw = ViewBindings.findChildViewById(rootView, R.id.sw);
         if (sw == null) {

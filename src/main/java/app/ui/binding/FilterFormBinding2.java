@@ -168,7 +168,7 @@ public final class FilterFormBinding2 {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.list4)));
         }
-        // AdSwitchRowBinding binds this same ID as subtitleText. Lookup is confined to this root's
+        // AdSwitchRowBinding binds this same ID as titleText. Lookup is confined to this root's
         // subtree, so the two layouts do not interfere.
         TextView countText = ViewBindings.findChildViewById(rootView, R.id.title_text_4);
         if (countText == null) {
