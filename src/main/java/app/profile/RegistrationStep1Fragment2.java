@@ -210,7 +210,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
     /**
      * This adds the next step on top of this fragment instead of replacing it, so Back returns
      * here with the entered fields intact. The receiver reads the keys "Response" and
-     * "FbUserDetail".
+     * "FbUserDetail", or "GoogleUserDetail" for ProfileStepFragment.
      */
     private void addFragmentWithResponse(Fragment fragment, FirstStepResponseModel response) {
         FbUserDetailModel userDetailModel = new FbUserDetailModel();
@@ -220,6 +220,7 @@ public class RegistrationStep1Fragment2 extends Fragment implements GenderSelect
         Bundle bundle = new Bundle();
         bundle.putParcelable("Response", response);
         bundle.putParcelable("FbUserDetail", googleUser);
+        bundle.putParcelable("GoogleUserDetail", googleUser);
         fragment.setArguments(bundle);
         transaction.add(R.id.container, fragment);
         transaction.addToBackStack(null);

@@ -452,6 +452,16 @@ public class RegistrationTest {
         assertEquals("Active", server.member("1004").get("u_status").getAsString());
     }
 
+    /** Step 1 of a new Google sign-up, given the address of a registration left at step 2, opens that photo step. */
+    @Test
+    public void googleStepOneWithTheAddressOfAnUnfinishedRegistrationOpensItsPhotoStep() throws Exception {
+        Activity registration = googleRegistration("google-sub-78", "peter.new@example.org", "0");
+        View step1 = showing(registration, RegistrationStep1Fragment2.class);
+        ((EditText) step1.findViewById(R.id.email_input)).setText("mark@example.org");
+        tap(step1, "Continue");
+        assertTrue(AppHost.visibleTexts(showing(registration, ProfileStepFragment.class)).contains("Add a photo"));
+    }
+
     /** The welcome screen's Google sign-in: the Google registration that it opens, at the step it is given. */
     private Activity googleRegistration(String googleId, String email, String step) throws Exception {
         server = AppHost.server();
