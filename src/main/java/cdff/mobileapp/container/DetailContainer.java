@@ -729,7 +729,7 @@ AppUiUtils.openMessages(DetailContainer.this,getUserId(),getUserType(),getUserGe
 
     @Override
     public void refreshProfile() {
-        // This container shows ProfileDetailFragment2, so neither of these pages may be there.
+        // This container shows ProfileDetailFragment2 and sets neither of these page fields.
         if (conversationFragment != null) {
             conversationFragment.showRewardedAdSection();
         }
