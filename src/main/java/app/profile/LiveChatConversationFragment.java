@@ -291,7 +291,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
 
     /** The crmId of the last loaded message, or "0" while none has loaded. */
     private String lastMessageId() {
-        if (conversation == null || conversation.roomMessages == null || conversation.roomMessages.isEmpty()) {
+        if (conversation == null || conversation.roomMessages.isEmpty()) {
             return "0";
         }
         return conversation.roomMessages.get(conversation.roomMessages.size() - 1).crmId.toString();
