@@ -51,17 +51,73 @@ import retrofit2.Response;
  * editor fragment for one setting.
  */
 public class AccountSettingFragment extends Fragment implements View.OnClickListener, OnRetryListener {
-    @BindView
-    CardView age_range_cardview, block_drink_smokers_cardview, block_users_outsidetstates_cardview, blocked_userslist_cardview, notify_member_cardview, must_have_photo_cardview, hide_fav_count_cardview,
-            email_notifications_cardview, allow_member_tosee_online_cardview, send_weekly_matches_cardview, weekly_Reviews_cardview,
-            elevate_billing_cardview, other_email_cardview, cpy_msg_cardview, change_password_cardview;
+    @BindView(R.id.age_range_card_view)
+    CardView age_range_cardview;
+    @BindView(R.id.block_smoke_drink_card_view)
+    CardView block_drink_smokers_cardview;
+    @BindView(R.id.block_outside_country_card_view)
+    CardView block_users_outsidetstates_cardview;
+    @BindView(R.id.block_userlists_card_view)
+    CardView blocked_userslist_cardview;
+    @BindView(R.id.notify_members_card_view)
+    CardView notify_member_cardview;
+    @BindView(R.id.must_have_photo_card_view)
+    CardView must_have_photo_cardview;
+    @BindView(R.id.hide_fav_count_card_view)
+    CardView hide_fav_count_cardview;
+    @BindView(R.id.email_notifications_card_view)
+    CardView email_notifications_cardview;
+    @BindView(R.id.allow_member_to_see_online_card_view)
+    CardView allow_member_tosee_online_cardview;
+    @BindView(R.id.weekly_matches_card_view)
+    CardView send_weekly_matches_cardview;
+    @BindView(R.id.week_in_reviews_card_view)
+    CardView weekly_Reviews_cardview;
+    @BindView(R.id.elevate_program_billing_card_view)
+    CardView elevate_billing_cardview;
+    @BindView(R.id.others_email_card_view)
+    CardView other_email_cardview;
+    @BindView(R.id.cpy_msg_card_view)
+    CardView cpy_msg_cardview;
+    @BindView(R.id.change_password_card_view)
+    CardView change_password_cardview;
 
-    @BindView
-    TextView txt_block_outside_country_text, txt_weeklymatches, txt_weekinreviews, txt_elevatebilling, txt_blockoutsidecountryusers,
-            txt_blocksmoker, txt_blockdrinkers, txt_agerangevalue, txt_notifymember, txt_musthavephototocontactme, txt_hidefavcount,
-            txt_emailnotificationsheading, txt_recvawink, txt_recvprivatemsg, txt_addmeasfav, txt_othersemail, txt_cpymsg;
+    @BindView(R.id.txt_block_outside_country_text)
+    TextView txt_block_outside_country_text;
+    @BindView(R.id.txt_weeklymatches)
+    TextView txt_weeklymatches;
+    @BindView(R.id.txt_weekinreviews)
+    TextView txt_weekinreviews;
+    @BindView(R.id.txt_elevatebilling)
+    TextView txt_elevatebilling;
+    @BindView(R.id.txt_blockoutsidecountryusers)
+    TextView txt_blockoutsidecountryusers;
+    @BindView(R.id.txt_blocksmoker)
+    TextView txt_blocksmoker;
+    @BindView(R.id.txt_blockdrinkers)
+    TextView txt_blockdrinkers;
+    @BindView(R.id.txt_agerangevalue)
+    TextView txt_agerangevalue;
+    @BindView(R.id.txt_notifymember)
+    TextView txt_notifymember;
+    @BindView(R.id.txt_musthavephototocontactme)
+    TextView txt_musthavephototocontactme;
+    @BindView(R.id.txt_hidefavcount)
+    TextView txt_hidefavcount;
+    @BindView(R.id.txt_emailnotificationsheading)
+    TextView txt_emailnotificationsheading;
+    @BindView(R.id.txt_recvawink)
+    TextView txt_recvawink;
+    @BindView(R.id.txt_recvprivatemsg)
+    TextView txt_recvprivatemsg;
+    @BindView(R.id.txt_addmeasfav)
+    TextView txt_addmeasfav;
+    @BindView(R.id.txt_othersemail)
+    TextView txt_othersemail;
+    @BindView(R.id.txt_cpymsg)
+    TextView txt_cpymsg;
 
-    @BindView
+    @BindView(R.id.txt_consent_privacypolicy)
     TextView txt_consent_privacypolicy;
 
     ApiInterface apiService;

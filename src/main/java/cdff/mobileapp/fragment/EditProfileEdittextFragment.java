@@ -53,16 +53,16 @@ import org.json.JSONObject;
  * value leaves both the heading and the body empty.
  */
 public class EditProfileEdittextFragment extends Fragment {
-    @BindView
+    @BindView(R.id.txtHeading)
     TextView txt_heading;
 
-    @BindView
+    @BindView(R.id.cancelbtn)
     TextView btn_cancel;
 
-    @BindView
+    @BindView(R.id.savebtn)
     TextView btn_save;
 
-    @BindView
+    @BindView(R.id.editText_detail)
     EditText txt_body;
 
     String userId;
