@@ -93,9 +93,8 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                 }
                 NetworkChecker network = new NetworkChecker(getActivity());
                 if (network.isConnected()) {
-                    // Only the offline branch reposts here. On the online path, the single repost
-                    // is inside refreshMessages, after a non-null response, so a failed or empty
-                    // refresh stops polling until the next onResume.
+                    // Only the offline branch reposts here. On the online path, refreshMessages
+                    // posts the next refresh once its request ends, whatever the outcome.
                     refreshMessages();
                 } else {
                     handler.postDelayed(refreshRunnable, 12000);
@@ -136,6 +135,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                         try {
                             _apiCall.cancel();
                             AppUiUtils.dismissDialog();
+                            AppUiUtils.showNoInternetDialog(getActivity());
                         } catch (Exception e) {
                         }
                     }
@@ -238,6 +238,7 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     call.cancel();
+                    scheduleRefresh();
                 }
 
                 @Override
@@ -276,16 +277,24 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
                                 });
                             } catch (Exception e) {
                             }
-
-                            // Rescheduling only after a non-null body is what keeps polling alive.
-                            // Moving or removing this ends the loop after one refresh.
-                            handler.postDelayed(refreshRunnable, 12000);
                         }
                     } catch (Exception e) {
                     }
+                    scheduleRefresh();
                 }
             });
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Posts the next refresh in 12 s while the screen is resumed; onResume posts again after a
+     * pause. A refresh already posted is replaced, so only one chain polls.
+     */
+    private void scheduleRefresh() {
+        if (isResumed()) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, 12000);
         }
     }
 
@@ -672,8 +681,8 @@ public class LiveChatConversationFragment extends Fragment implements View.OnCli
 
         try {
             // The first refresh runs 12 s after resume and onPause removes it. If the initial load
-            // has not finished by then, conversation is still null and that refresh ends without
-            // reposting.
+            // has not finished by then, conversation is still null and that refresh only posts the
+            // next one.
             handler.postDelayed(refreshRunnable, 12000);
         } catch (Exception e) {
         }

@@ -429,4 +429,54 @@ public class MessagesTest {
         assertTrue(call("zz_pg_live_chat_refresh_messages.php", "sess_uid=1002&cr_id=1&chat_msg_id=0").contains("gracehope left the room"));
         assertTrue(call("zz_pg_chat_room_list.php", "sess_uid=1002").contains("\"cr_name\":\"General Christian Chat\",\"cr_description\":\"Talk about anything with members from everywhere\",\"rooms_user_count\":\"1\""));
     }
+
+    /**
+     * A room that can't be reached says so, and leaving it and joining again loads it. A refresh that fails, or
+     * one still on its way while the screen pauses, leaves one refresh every 12 s: each message shows once.
+     */
+    @Test
+    public void aRoomThatCannotLoadSaysSoAndRefreshingGoesOnOnceThroughAFailureAndAPause() throws Exception {
+        AppHost.server();
+        Activity liveChat = openLiveChat(AppHost.loginAs("gracehope", "grace-pass-1"));
+        View general = row(liveChat.findViewById(R.id.rvViewChatRoomList), "General Christian Chat");
+        AppHost.stopServer();
+        general.findViewById(R.id.JoinButton).performClick();
+        AppHost.tap(AppHost.dialogShowing("No Internet connection.").getWindow().getDecorView(), "Cancel");
+        AppHost.server();
+        liveChat.findViewById(R.id.btn_logout).performClick();
+        AppHost.runUntil(() -> liveChat.findViewById(R.id.messagesList) == null);
+        row(liveChat.findViewById(R.id.rvViewChatRoomList), "General Christian Chat").findViewById(R.id.JoinButton).performClick();
+        RecyclerView messages = row(liveChat, R.id.messagesList);
+        row(messages, "gracehope joined the room");
+
+        AppHost.stopServer();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        AppHost.settle();
+        WebService server = AppHost.server();
+        call("zz_pg_chat_room_conversation_detail.php", "sess_uid=1002&cr_id=1");
+        call("zz_pg_live_chat_send_message.php", "sess_uid=1002&cr_id=1&chat_msg_id=0&u_message=Good+morning+all");
+        row(messages, "Good morning all");
+
+        // The member switches away while a refresh waits at the web service, and back: one refresh goes on every 12 s.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.api.ApiClient.getClient().callFactory()).dispatcher();
+        synchronized (server) {
+            AppHost.runUntil(() -> calls.runningCalls().stream().anyMatch(c -> c.request().url().toString().contains("refresh_messages")));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(liveChat);
+        }
+        AppHost.settle();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, liveChat, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        call("zz_pg_live_chat_send_message.php", "sess_uid=1002&cr_id=1&chat_msg_id=0&u_message=Anyone+here");
+        synchronized (server) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(13));
+        }
+        AppHost.settle();
+        row(messages, "Anyone here");
+        int shown = 0;
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            shown += texts(messages.getChildAt(i)).contains("Anyone here") ? 1 : 0;
+        }
+        assertEquals(1, shown);
+    }
 }
