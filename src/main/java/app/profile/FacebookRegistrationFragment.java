@@ -499,10 +499,9 @@ public class FacebookRegistrationFragment extends Fragment implements GenderSele
         jsonParams.put("u_email_address", fbUser.getEmail().equalsIgnoreCase("NA") ? emailField.getText().toString() : fbUser.getEmail());
 
         try {
-            // A non-empty Facebook birthday always takes precedence over the picked date, even
-            // after the user picks a new one. The picked date is sent only when the Facebook value
-            // is empty or reading it throws.
-            if (fbUser.getBirthday().equalsIgnoreCase("")) {
+            // A date picked in the date picker is sent. Without one, the Facebook birthday is
+            // sent, or the empty picked date when Facebook gave none or reading it throws.
+            if (fbUser.getBirthday().equalsIgnoreCase("") || !birthday.equalsIgnoreCase("")) {
                 jsonParams.put("u_dob", birthday);
             } else {
                 jsonParams.put("u_dob", fbUser.getBirthday());

@@ -344,7 +344,7 @@ public class RegistrationTest {
         assertEquals("Active", member.get("u_status").getAsString());
     }
 
-    /** Facebook gives the birth date; one under 18 years ago is refused. */
+    /** Facebook gives the birth date; one under 18 years ago is refused, and a date picked instead is sent. */
     @Test
     public void anUnderAgeBirthDateIsRefused() throws Exception {
         String birthDate = java.time.LocalDate.now().minusYears(16).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
@@ -354,6 +354,10 @@ public class RegistrationTest {
         TextView error = step1.findViewById(R.id.dob_error);
         AppHost.runUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("You must be at least 18 years old to register.", error.getText().toString());
+        // The date picked instead is the one sent.
+        pickBirthDate(registration, step1.findViewById(R.id.birthday), 1990);
+        tap(step1, "Continue");
+        showing(registration, RegistrationStep2Fragment2.class);
     }
 
     /** A Facebook registration left after its step 1 (the server keeps step "2") goes on at step III. */
