@@ -851,8 +851,8 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                 try {
 
                     final GridLayoutManager mLayoutManager;
-                    // A null body is treated as "no results". Only a refresh reacts to it. Paging
-                    // leaves the list as it is.
+                    // A null body is treated as "no results". Paging leaves the list as it is,
+                    // clears isLoading and hides the bottom progress bar.
                     if(response.body() != null) {
                         try{
                             // A non-empty error message on the first result sends the user to the
@@ -1001,6 +1001,9 @@ public class BasicSearchFragment2 extends Fragment implements EventTracker {
                             adapter.setActionListener(BasicSearchFragment2.this);
 
                             AppUiUtils.dismissDialog();
+                        } else {
+                            isLoading = false;
+                            getView().findViewById(R.id.progressBar6).setVisibility(View.GONE);
                         }
                     }
                     PagerSnapHelper snapHelper = new PagerSnapHelper();
