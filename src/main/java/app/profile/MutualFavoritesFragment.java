@@ -356,6 +356,10 @@ public class MutualFavoritesFragment extends Fragment implements EventTracker {
                         }
                     }
                 } catch (Exception e) {
+                    // When a step throws (the view is gone, for one), the dialog still closes and a
+                    // later page can load.
+                    AppUiUtils.dismissDialog();
+                    MutualFavoritesFragment.this.loadingMore = Boolean.FALSE;
                 }
             }
         });
